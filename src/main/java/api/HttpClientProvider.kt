@@ -1,0 +1,7 @@
+package api
+
+import okhttp3.OkHttpClient
+
+interface HttpClientProvider {
+    fun get(): OkHttpClient
+}

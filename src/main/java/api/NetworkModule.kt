@@ -1,0 +1,6 @@
+package api
+
+class NetworkModule(
+    val httpUrlProvider: HttpUrlProvider,
+    val certificateConfig: HttpClientProvider,
+)

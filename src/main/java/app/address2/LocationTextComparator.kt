@@ -1,0 +1,10 @@
+package app.address2
+
+import java.util.Comparator
+
+class LocationTextComparator<T : Location2> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        // Compares names only, case-sensitively. Equal names give zero whatever the codes.
+        return compareValues(o1.name, o2.name)
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth2
+
+import app.mvp.Presenter
+import javax.inject.Inject
+
+class AuthPresenter
+@Inject constructor(
+): Presenter {
+
+    var _view: AuthView? = null
+
+    // Clears the view reference so the presenter no longer holds the detached view.
+    override fun detachView() {
+        this._view = null
+    }
+
+}

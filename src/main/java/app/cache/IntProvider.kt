@@ -1,0 +1,8 @@
+package app.cache
+
+/**
+ * Supplies an Int on demand through a single get() call.
+ */
+interface IntProvider {
+    fun get(): Int
+}

@@ -1,0 +1,11 @@
+package app.coroutine2
+
+interface Continuation<in T> {
+    val context: CoroutineContext
+
+
+    /**
+     * Result is typed Any?, so T does not constrain it here.
+     */
+    fun resumeWith(result: Any?)
+}

@@ -1,0 +1,6 @@
+package app.function
+
+/**
+ * Eleven in-parameters let wider argument handlers substitute for narrower ones.
+ */
+interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R>

@@ -1,0 +1,804 @@
+package app.injection;
+import android.content.ContentResolver;
+import android.content.Context;
+import java.util.Objects;
+
+import app.config.AppConfig;
+import app.auth2.AuthPresenter;
+import category.CategoryGateway;
+import category.CategoryListInteractor;
+import category.ClearCategoriesInteractor;
+import config.InitializeProvider;
+import config.SessionStateChecker;
+import content.ContentGateway;
+import dagger.android.AndroidInjector;
+import dispatchers.DispatcherProvider;
+import app.eventbus.EventPublisher;
+import app.eventbus.EventRegistry;
+import app.feature.faq.FaqPresenter;
+import app.image.ImageLoader;
+import javax.inject.Provider;
+import app.navigation2.ReservationFormLauncher;
+import app.navigation2.SelectLocationLauncher;
+import launchers.SignInLauncher;
+import launchers.VerificationLauncher;
+import app.navigation2.VerifyMobileNumberLauncher;
+import location.LocationRepository;
+import maintenance.MaintenancePresenter;
+import app.di.AppBindingsModule;
+import modules.AppModule;
+import modules.ContentModule;
+import app.navigation.AppNavigator;
+import net.tornerel.hungrily.engine.core.app.ValidateAppVersionUseCase;
+import net.tornerel.hungrily.engine.core.category.data.CategoryRepository;
+import net.tornerel.hungrily.engine.core.category.domain.DownloadCategoriesByAccountUseCase;
+import net.tornerel.hungrily.engine.core.category.domain.DownloadCategoriesUseCase;
+import net.tornerel.hungrily.engine.core.profile.data.ProfileRepository;
+import net.tornerel.hungrily.engine.core.profile.domain.FetchCustomerProfileUseCase;
+import net.tornerel.hungrily.engine.core.remoteconfig.data.RemoteConfigRepository;
+import net.tornerel.hungrily.engine.core.remoteconfig.data.ReportRepository;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchMinimumAppVersionUseCase;
+import net.tornerel.hungrily.engine.core.reports.domain.FetchReportByOrderIdUseCase;
+import net.tornerel.hungrily.engine.core.reports.domain.FetchReportsUseCase;
+import net.tornerel.hungrily.engine.core.reports.domain.SendReportUseCase;
+import net.tornerel.hungrily.engine.services.HGAppVersionService;
+import net.tornerel.hungrily.engine.services.HGCartService;
+import net.tornerel.hungrily.engine.services.HGCategoryService;
+import net.tornerel.hungrily.engine.services.HGFavoriteService;
+import net.tornerel.hungrily.engine.services.HGMerchantService;
+import net.tornerel.hungrily.engine.services.HGProductService;
+import net.tornerel.hungrily.engine.services.HGProfileService;
+import net.tornerel.hungrily.engine.services.HGReportService;
+import net.tornerel.hungrily.engine.services.HGReservationService;
+import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.feature.addtocart.AddToCartPresenter;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberPresenter;
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberPresenter;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsPresenter;
+import net.tornerel.module.feature.faq.FAQActivity;
+import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordPresenter;
+import net.tornerel.module.feature.help.HelpActivity;
+import net.tornerel.module.feature.help.HelpPresenter;
+import net.tornerel.module.feature.maintenance.MaintenanceActivity;
+import net.tornerel.module.feature.splash.SplashActivity;
+import net.tornerel.module.feature.splash.SplashPresenter;
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuPresenter;
+import net.tornerel.module.report.ReportProblemActivity;
+import net.tornerel.module.report.ReportProblemPresenter;
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
+import net.tornerel.module.reservations.checkout.ReservationCheckoutPresenter;
+import net.tornerel.module.reservations.list.ReservationListActivity;
+import net.tornerel.module.reservations.list.ReservationListPresenter;
+import remoteconfig.RemoteConfigGateway;
+import reports.ReportGateway;
+import schedulers.SchedulerProvider;
+import app.verification2.VerificationPresenter;
+import feature.welcome.WelcomePresenter;
+
+/**
+ * This component wires each activity listed here. Every activity has a Factory whose create checks
+ * the incoming object and builds an Impl, and that Impl's inject assigns the activity's fields
+ * directly. Anything made with new inside inject belongs to that one injection. Whether values
+ * taken from a Provider field or a component method are shared depends on how those are set up.
+ */
+public final class ApplicationComponent implements AndroidInjector {
+    public final AppModule appModule;
+    /**
+     * These factory providers are typed as Provider<Object>, so nothing in their declarations ties
+     * each field to its activity's factory type.
+     */
+    public Provider<Object> addToCartActivityInjectorFactoryProvider;
+    public Provider<Object> changeMobileNumberActivityInjectorFactoryProvider;
+    public Provider<Object> editPersonalDetailsActivityInjectorFactoryProvider;
+    public Provider<Object> faqActivityInjectorFactoryProvider;
+    public Provider<Object> foodDeliveryMenuActivityInjectorFactoryProvider;
+    public Provider<Object> forgotPasswordActivityInjectorFactoryProvider;
+    public Provider<Object> helpActivityInjectorFactoryProvider;
+    public Provider<Object> maintenanceActivityInjectorFactoryProvider;
+    public Provider<Object> reportProblemActivityInjectorFactoryProvider;
+    public Provider<Object> reservationCheckoutActivityInjectorFactoryProvider;
+    public Provider<Object> reservationListActivityInjectorFactoryProvider;
+    public Provider<Object> setNewPasswordActivityInjectorFactoryProvider;
+    public Provider<Object> splashActivityInjectorFactoryProvider;
+    public Provider<Object> verificationForForgotPasswordActivityInjectorFactoryProvider;
+    public Provider<Object> verifyNewMobileNumberActivityInjectorFactoryProvider;
+    public Provider<Object> welcomeActivityInjectorFactoryProvider;
+    public Provider<Object> homeActivityInjectorFactoryProvider;
+    public Provider<Object> cartActivityInjectorFactoryProvider;
+    /**
+     * These providers are public and not final, and the inject methods here call get() on them
+     * with no null check. Each one read below must be assigned before the first injection that
+     * uses it, or that injection fails with a NullPointerException.
+     */
+    public Provider<SessionDao> sessionDaoProvider;
+    public Provider<Context> contextProvider;
+    public Provider<LocationRepository> locationRepositoryProvider;
+    public Provider<EventPublisher> eventPublisherProvider;
+    public Provider<AppNavigator> appNavigatorProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<EventRegistry> eventRegistryProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+    public Provider<ReportRepository> reportRepositoryProvider;
+    public Provider<CategoryRepository> categoryRepositoryProvider;
+
+    /**
+     * A new use case is built on every call, and nothing is cached here. The repository comes from
+     * profileRepositoryProvider, so that provider decides whether callers share one repository.
+     */
+    public final FetchCustomerProfileUseCase fetchCustomerProfileUseCase() {
+        return new FetchCustomerProfileUseCase(dispatcherProvider(), profileRepositoryProvider.get(),
+                saveCustomerProfileUseCase());
+    }
+
+    /**
+     * Only the component is kept. The activity passed to the constructor is not stored, so inject
+     * works on whatever instance it is handed.
+     */
+    public static final class MaintenanceActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public MaintenanceActivitySubcomponentImpl(ApplicationComponent component, MaintenanceActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            // The cast throws ClassCastException for any object that is not a MaintenanceActivity.
+            // A null instance gets through the cast and then fails with NullPointerException on
+            // the first field assignment.
+            MaintenanceActivity activity = (MaintenanceActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // A fresh presenter is made on each inject, so injecting the same activity again
+            // replaces it and drops any state the old presenter held.
+            activity.presenter = new MaintenancePresenter();
+        }
+    }
+
+    /**
+     * Every Factory in this class follows this shape: cast, reject null, then build an Impl bound
+     * to the component it was given.
+     */
+    public static final class MaintenanceActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        // The second parameter only marks this constructor and is not used.
+        public MaintenanceActivitySubcomponentFactory(ApplicationComponent component, MaintenanceActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            MaintenanceActivity activity = (MaintenanceActivity) instance;
+            // A cast lets null through, so this line is what rejects a null activity, throwing
+            // before any Impl exists.
+            Objects.requireNonNull(activity);
+            return new MaintenanceActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class FoodDeliveryMenuActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public FoodDeliveryMenuActivitySubcomponentImpl(ApplicationComponent component, FoodDeliveryMenuActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            HGCartService cartService = component.cartService();
+            SessionStateChecker sessionStateChecker = ApplicationComponent.sessionStateChecker(component);
+            HGProductService productService = ApplicationComponent.productService(component);
+            HGMerchantService merchantService = ApplicationComponent.merchantService(component);
+            HGProfileService profileService = ApplicationComponent.profileService(component);
+            // appComponent is only a local alias, and it refers to the same object as component.
+            ApplicationComponent appComponent = component;
+            // Each of the four category use cases gets its own dispatcherProvider() result and its
+            // own get() from the category repository provider. Whether those four calls return
+            // shared objects is decided by the providers, so changing the repository's scope
+            // changes whether the use cases share state.
+            DispatcherProvider listDispatcher = appComponent.dispatcherProvider();
+            CategoryGateway listGateway = appComponent.categoryRepositoryProvider.get();
+            CategoryListInteractor categoryListInteractor = new CategoryListInteractor(listDispatcher, listGateway);
+            DispatcherProvider clearDispatcher = appComponent.dispatcherProvider();
+            CategoryGateway clearGateway = appComponent.categoryRepositoryProvider.get();
+            ClearCategoriesInteractor clearCategoriesInteractor = new ClearCategoriesInteractor(clearDispatcher, clearGateway);
+            DispatcherProvider byAccountDispatcher = appComponent.dispatcherProvider();
+            CategoryGateway byAccountGateway = appComponent.categoryRepositoryProvider.get();
+            DownloadCategoriesByAccountUseCase downloadByAccount = new DownloadCategoriesByAccountUseCase(byAccountDispatcher, byAccountGateway);
+            DispatcherProvider downloadDispatcher = appComponent.dispatcherProvider();
+            CategoryGateway downloadGateway = appComponent.categoryRepositoryProvider.get();
+            DownloadCategoriesUseCase downloadCategories = new DownloadCategoriesUseCase(downloadDispatcher, downloadGateway);
+            // Arguments are positional and must follow HGCategoryService's parameter order: list,
+            // clear, download by account, then download all.
+            HGCategoryService categoryService = new HGCategoryService(categoryListInteractor, clearCategoriesInteractor,
+                    downloadByAccount, downloadCategories);
+            HGFavoriteService favoriteService = ApplicationComponent.favoriteService(component);
+            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
+            EventPublisher eventPublisher = component.eventPublisherProvider.get();
+            // The nine dependencies go in the order FoodDeliveryMenuPresenter's constructor
+            // declares them. The category service above is built fresh on every inject, so each
+            // presenter gets its own.
+            activity.presenter = new FoodDeliveryMenuPresenter(cartService, sessionStateChecker, productService,
+                    merchantService, profileService, categoryService, favoriteService, schedulerProvider, eventPublisher);
+            activity.imageLoader = component.imageLoaderProvider.get();
+        }
+    }
+
+    public static final class FoodDeliveryMenuActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public FoodDeliveryMenuActivitySubcomponentFactory(ApplicationComponent component, FoodDeliveryMenuActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) instance;
+            Objects.requireNonNull(activity);
+            return new FoodDeliveryMenuActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class FAQActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public FAQActivitySubcomponentImpl(ApplicationComponent component, FAQActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            FAQActivity activity = (FAQActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            activity.presenter = new FaqPresenter();
+        }
+    }
+
+    public static final class FAQActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public FAQActivitySubcomponentFactory(ApplicationComponent component, FAQActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FAQActivity activity = (FAQActivity) instance;
+            Objects.requireNonNull(activity);
+            return new FAQActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class ReservationListActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReservationListActivitySubcomponentImpl(ApplicationComponent component, ReservationListActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReservationListActivity activity = (ReservationListActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // The presenter takes the scheduler provider first and the reservation service second.
+            activity.presenter = new ReservationListPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.reservationService(component));
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // A new launcher is created per injection, and no launcher is shared between
+            // activities.
+            activity.reservationFormLauncher = new ReservationFormLauncher();
+        }
+    }
+
+    public static final class ReservationListActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ReservationListActivitySubcomponentFactory(ApplicationComponent component, ReservationListActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReservationListActivity activity = (ReservationListActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ReservationListActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class ReservationCheckoutActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReservationCheckoutActivitySubcomponentImpl(ApplicationComponent component, ReservationCheckoutActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReservationCheckoutActivity activity = (ReservationCheckoutActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
+            HGProfileService profileService = ApplicationComponent.profileService(component);
+            HGReservationService reservationService = ApplicationComponent.reservationService(component);
+            // contextProvider must be set before any checkout screen is injected, because the
+            // content resolver is taken from this Context.
+            Context context = component.contextProvider.get();
+            ContentResolver resolver = ContentModule.INSTANCE.provideContentResolver(context);
+            // A null resolver stops injection here with a NullPointerException carrying this
+            // message. This keeps the failure at injection instead of inside ContentGateway later.
+            Objects.requireNonNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
+            ContentGateway contentGateway = new ContentGateway(resolver);
+            // The order is scheduler provider, profile service, reservation service, content
+            // gateway, matching ReservationCheckoutPresenter's parameters.
+            activity.presenter = new ReservationCheckoutPresenter(schedulerProvider, profileService, reservationService,
+                    contentGateway);
+            activity.imageLoader = component.imageLoaderProvider.get();
+        }
+    }
+
+    public static final class ReservationCheckoutActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ReservationCheckoutActivitySubcomponentFactory(ApplicationComponent component, ReservationCheckoutActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReservationCheckoutActivity activity = (ReservationCheckoutActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ReservationCheckoutActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentImpl(ApplicationComponent component, AddToCartActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // This presenter receives the event registry, while the food delivery menu presenter
+            // receives the event publisher. The two come from separate provider fields.
+            activity.presenter = new AddToCartPresenter(ApplicationComponent.productService(component),
+                    AppBindingsModule.provideSchedulerProvider(), component.eventRegistryProvider.get(),
+                    ApplicationComponent.favoriteService(component), ApplicationComponent.merchantService(component),
+                    component.cartService());
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // provideSchedulerProvider() is called a second time for the activity's own field.
+            // Whether this result is the same object as the presenter's depends on that method.
+            activity.schedulerProvider = AppBindingsModule.provideSchedulerProvider();
+        }
+    }
+
+    public static final class AddToCartActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentFactory(ApplicationComponent component, AddToCartActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AddToCartActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class WelcomeActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public WelcomeActivitySubcomponentImpl(ApplicationComponent component, WelcomeActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            WelcomeActivity activity = (WelcomeActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // The welcome presenter takes both the cart service and the logout service, each
+            // fetched once for this injection.
+            activity.presenter = new WelcomePresenter(AppBindingsModule.provideSchedulerProvider(),
+                    component.cartService(), ApplicationComponent.logoutService(component));
+            activity.selectLocationLauncher = new SelectLocationLauncher();
+        }
+    }
+
+    public static final class WelcomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public WelcomeActivitySubcomponentFactory(ApplicationComponent component, WelcomeActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            WelcomeActivity activity = (WelcomeActivity) instance;
+            Objects.requireNonNull(activity);
+            return new WelcomeActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class VerifyNewMobileNumberActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public VerifyNewMobileNumberActivitySubcomponentImpl(ApplicationComponent component, VerifyNewMobileNumberActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            VerifyNewMobileNumberActivity activity = (VerifyNewMobileNumberActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // Both mobile-number screens take their dependency from
+            // changeMobileNumberProvider(component), with one call per injection.
+            activity.presenter = new VerifyNewMobileNumberPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.changeMobileNumberProvider(component));
+        }
+    }
+
+    public static final class VerifyNewMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public VerifyNewMobileNumberActivitySubcomponentFactory(ApplicationComponent component, VerifyNewMobileNumberActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            VerifyNewMobileNumberActivity activity = (VerifyNewMobileNumberActivity) instance;
+            Objects.requireNonNull(activity);
+            return new VerifyNewMobileNumberActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivitySubcomponentImpl(ApplicationComponent component, ChangeMobileNumberActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            activity.presenter = new ChangeMobileNumberPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.changeMobileNumberProvider(component));
+            // The verify launcher is made here per injection, so the change-number screen and its
+            // verify step do not share a launcher instance.
+            activity.verifyMobileNumberLauncher = new VerifyMobileNumberLauncher();
+        }
+    }
+
+    public static final class ChangeMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivitySubcomponentFactory(ApplicationComponent component, ChangeMobileNumberActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class SplashActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public SplashActivitySubcomponentImpl(ApplicationComponent component, SplashActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SplashActivity activity = (SplashActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
+            SessionStateChecker sessionStateChecker = ApplicationComponent.sessionStateChecker(component);
+            InitializeProvider initializeProvider = ApplicationComponent.initializeProvider(component);
+            ApplicationComponent appComponent = component;
+            // There are two separate dispatcherProvider() calls: one for the validator and one for
+            // the minimum-version fetch it wraps.
+            DispatcherProvider validateDispatcher = appComponent.dispatcherProvider();
+            DispatcherProvider fetchDispatcher = appComponent.dispatcherProvider();
+            RemoteConfigGateway remoteConfigGateway = appComponent.remoteConfigRepositoryProvider.get();
+            // The fetch use case has to be built before the validator, because
+            // ValidateAppVersionUseCase takes it as a constructor argument.
+            FetchMinimumAppVersionUseCase fetchMinimumAppVersion = new FetchMinimumAppVersionUseCase(fetchDispatcher,
+                    remoteConfigGateway);
+            AppConfig appConfig = appComponent.appConfig();
+            ValidateAppVersionUseCase validateAppVersion = new ValidateAppVersionUseCase(validateDispatcher,
+                    fetchMinimumAppVersion, appConfig);
+            // HGAppVersionService receives only the validator. The fetch use case reaches it
+            // through the validator.
+            HGAppVersionService appVersionService = new HGAppVersionService(validateAppVersion);
+            HGCartService cartService = component.cartService();
+            // The splash presenter gets the app version service built just above, which is new for
+            // this injection, along with the shared session and initialize dependencies.
+            activity.presenter = new SplashPresenter(schedulerProvider, sessionStateChecker, initializeProvider,
+                    appVersionService, cartService);
+        }
+    }
+
+    public static final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public SplashActivitySubcomponentFactory(ApplicationComponent component, SplashActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SplashActivity activity = (SplashActivity) instance;
+            Objects.requireNonNull(activity);
+            return new SplashActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class ReportProblemActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReportProblemActivitySubcomponentImpl(ApplicationComponent component, ReportProblemActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReportProblemActivity activity = (ReportProblemActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
+            ApplicationComponent appComponent = component;
+            // The send, fetch-all and fetch-by-order use cases each get their own dispatcher and
+            // their own repository get(), following the same pattern as the category use cases.
+            DispatcherProvider sendDispatcher = appComponent.dispatcherProvider();
+            ReportGateway sendGateway = appComponent.reportRepositoryProvider.get();
+            SendReportUseCase sendReport = new SendReportUseCase(sendDispatcher, sendGateway);
+            DispatcherProvider fetchDispatcher = appComponent.dispatcherProvider();
+            ReportGateway fetchGateway = appComponent.reportRepositoryProvider.get();
+            FetchReportsUseCase fetchReports = new FetchReportsUseCase(fetchDispatcher, fetchGateway);
+            DispatcherProvider byOrderIdDispatcher = appComponent.dispatcherProvider();
+            ReportGateway byOrderIdGateway = appComponent.reportRepositoryProvider.get();
+            FetchReportByOrderIdUseCase fetchReportByOrderId = new FetchReportByOrderIdUseCase(byOrderIdDispatcher,
+                    byOrderIdGateway);
+            // HGReportService takes the three use cases in the order send, fetch all, fetch by
+            // order id.
+            HGReportService reportService = new HGReportService(sendReport, fetchReports, fetchReportByOrderId);
+            activity.presenter = new ReportProblemPresenter(schedulerProvider, reportService);
+        }
+    }
+
+    public static final class ReportProblemActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ReportProblemActivitySubcomponentFactory(ApplicationComponent component, ReportProblemActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReportProblemActivity activity = (ReportProblemActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ReportProblemActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class HelpActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public HelpActivitySubcomponentImpl(ApplicationComponent component, HelpActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            HelpActivity activity = (HelpActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            activity.presenter = new HelpPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.supportService(component));
+            // Of the screens here, only Help gets AppConfig assigned directly on the activity. It
+            // is read from the component on each injection.
+            activity.appConfig = component.appConfig();
+        }
+    }
+
+    public static final class HelpActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public HelpActivitySubcomponentFactory(ApplicationComponent component, HelpActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            HelpActivity activity = (HelpActivity) instance;
+            Objects.requireNonNull(activity);
+            return new HelpActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class VerificationForForgotPasswordActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public VerificationForForgotPasswordActivitySubcomponentImpl(ApplicationComponent component,
+                VerificationForForgotPasswordActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            VerificationForForgotPasswordActivity activity = (VerificationForForgotPasswordActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // This screen and ForgotPasswordActivity both use verificationService(component), but
+            // each wraps it in a different presenter class.
+            activity.presenter = new VerificationForForgotPasswordPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.verificationService(component));
+        }
+    }
+
+    public static final class VerificationForForgotPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public VerificationForForgotPasswordActivitySubcomponentFactory(ApplicationComponent component,
+                VerificationForForgotPasswordActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            VerificationForForgotPasswordActivity activity = (VerificationForForgotPasswordActivity) instance;
+            Objects.requireNonNull(activity);
+            return new VerificationForForgotPasswordActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class SetNewPasswordActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public SetNewPasswordActivitySubcomponentImpl(ApplicationComponent component, SetNewPasswordActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SetNewPasswordActivity activity = (SetNewPasswordActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // AuthPresenter and SignInLauncher take no arguments here, so each injection gets
+            // fresh instances with no shared state.
+            activity.presenter = new AuthPresenter();
+            activity.signInLauncher = new SignInLauncher();
+        }
+    }
+
+    public static final class SetNewPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public SetNewPasswordActivitySubcomponentFactory(ApplicationComponent component, SetNewPasswordActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SetNewPasswordActivity activity = (SetNewPasswordActivity) instance;
+            Objects.requireNonNull(activity);
+            return new SetNewPasswordActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class ForgotPasswordActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ForgotPasswordActivitySubcomponentImpl(ApplicationComponent component, ForgotPasswordActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ForgotPasswordActivity activity = (ForgotPasswordActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // ForgotPasswordActivity is given VerificationPresenter, not a presenter from its own
+            // package, and a new VerificationLauncher to start the next step.
+            activity.presenter = new VerificationPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.verificationService(component));
+            activity.verificationLauncher = new VerificationLauncher();
+        }
+    }
+
+    public static final class ForgotPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ForgotPasswordActivitySubcomponentFactory(ApplicationComponent component, ForgotPasswordActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ForgotPasswordActivity activity = (ForgotPasswordActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ForgotPasswordActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class EditPersonalDetailsActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivitySubcomponentImpl(ApplicationComponent component, EditPersonalDetailsActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
+            activity.androidInjector = component.dispatchingAndroidInjector();
+            activity.appNavigator = component.appNavigatorProvider.get();
+            // The profile service reaches this presenter through profileService(component), which
+            // is the same route the checkout and food delivery menu screens use.
+            activity.presenter = new EditPersonalDetailsPresenter(AppBindingsModule.provideSchedulerProvider(),
+                    ApplicationComponent.profileService(component));
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // As with AddToCart, the activity gets its own provideSchedulerProvider() result,
+            // separate from the presenter's call.
+            activity.schedulerProvider = AppBindingsModule.provideSchedulerProvider();
+        }
+    }
+
+    public static final class EditPersonalDetailsActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivitySubcomponentFactory(ApplicationComponent component, EditPersonalDetailsActivityModule module) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
+            Objects.requireNonNull(activity);
+            return new EditPersonalDetailsActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class ActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ActivitySubcomponentImpl(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+        }
+    }
+}

@@ -1,0 +1,601 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+import di.AppModule;
+import di.BroadcasterFactory;
+import di.EventBroadcasterFactory;
+import app.di.SubscriptionSettingsFactory;
+import app.eventbus.EventRegistry;
+import app.image.ImageLoader;
+import app.navigation.AppNavigator;
+import net.tornerel.hungrily.engine.core.favoriteproduct.data.FavoritesRepository;
+import net.tornerel.hungrily.engine.core.registration.data.RegistrationRepository;
+import net.tornerel.hungrily.engine.services.HGRecentSearchService;
+import net.tornerel.hungrily.feature.address.AddressActivity;
+import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.feature.authentication.AuthenticationActivity;
+import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpActivity;
+import net.tornerel.module.feature.authentication.verification.VerificationForSignUpActivity;
+import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity;
+import net.tornerel.module.feature.cart.CartActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
+import net.tornerel.module.feature.changepassword.ChangePasswordActivity;
+import net.tornerel.module.feature.checkout2.CheckoutActivity;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity;
+import net.tornerel.module.feature.faq.FAQActivity;
+import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity;
+import net.tornerel.module.feature.help.HelpActivity;
+import net.tornerel.module.feature.maintenance.MaintenanceActivity;
+import net.tornerel.module.feature.notifications.NotificationsActivity;
+import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
+import net.tornerel.module.feature.profile.ProfileActivity;
+import net.tornerel.module.feature.searchaccount.SearchAccountActivity;
+import net.tornerel.module.feature.searchaccount.placeholder.SearchAccountPlaceHolderFragment;
+import net.tornerel.module.feature.searchaccount.results.SearchAccountResultsFragment;
+import net.tornerel.module.feature.searchaccount.results.SearchAccountResultsPresenter;
+import net.tornerel.module.feature.searchproduct.SearchProductActivity;
+import net.tornerel.module.feature.searchproduct.placeholder.SearchProductPlaceHolderFragment;
+import net.tornerel.module.feature.searchproduct.placeholder.SearchProductPlaceHolderPresenter;
+import net.tornerel.module.feature.searchproduct.results.SearchProductResultsFragment;
+import net.tornerel.module.feature.searchproduct.results.SearchProductResultsPresenter;
+import net.tornerel.module.feature.services.home.ServicesHomeActivity;
+import net.tornerel.module.feature.splash.SplashActivity;
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity;
+import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity;
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity;
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
+import net.tornerel.module.report.ReportProblemActivity;
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
+import net.tornerel.module.reservations.form.ReservationFormActivity;
+import net.tornerel.module.reservations.home.RecommendCateringDialog;
+import net.tornerel.module.reservations.home.RecommendRestaurantsDialog;
+import net.tornerel.module.reservations.home.ReservationHomeActivity;
+import net.tornerel.module.reservations.home.SendCateringInquiriesDialog;
+import net.tornerel.module.reservations.list.ReservationListActivity;
+import app.recentsearch3.RecentSearchRemoveInteractor;
+import app.recentsearch3.RecentSearchSaveInteractor;
+import search.Broadcaster;
+import search.SearchPresenter;
+import searchaccount.EventBroadcaster;
+import searchaccount.SearchAccountPresenter;
+import util.MapBuilder;
+
+// Generated component holding the subcomponents and injector factories of the app's screens.
+public final class ApplicationComponent implements AndroidInjector {
+    public final ApplicationComponent applicationComponent = this;
+    public final AppModule appModule;
+    /**
+     * Factory providers are read from these fields each time a dispatching injector is built, so
+     * whatever a field holds at that moment is what goes into the map.
+     */
+    public Provider<Object> addressActivitySubcomponentFactoryProvider;
+    public Provider<Object> authenticationActivitySubcomponentFactoryProvider;
+    public Provider<Object> transactionHistoryActivitySubcomponentFactoryProvider;
+    public Provider<Object> selectLocationActivitySubcomponentFactoryProvider;
+    public Provider<Object> searchAccountActivitySubcomponentFactoryProvider;
+    public Provider<Object> searchProductActivitySubcomponentFactoryProvider;
+    public Provider<Object> reservationHomeActivitySubcomponentFactoryProvider;
+    public Provider<Object> profileActivitySubcomponentFactoryProvider;
+    public Provider<Object> deleteMyAccountActivitySubcomponentFactoryProvider;
+    public Provider<Object> cartActivitySubcomponentFactoryProvider;
+    public Provider<Object> businessDetailsActivitySubcomponentFactoryProvider;
+    public Provider<Object> maintenanceActivitySubcomponentFactoryProvider;
+    /**
+     * Shared by every subcomponent below through its reference to this component; each inject call
+     * asks these providers again instead of keeping a value.
+     */
+    public Provider<EventRegistry> eventRegistryProvider;
+    public Provider<AppNavigator> appNavigatorProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<RecentSearchRemoveInteractor> recentSearchRemoveInteractorProvider;
+    public Provider<RecentSearchSaveInteractor> recentSearchSaveInteractorProvider;
+    public Provider<HGRecentSearchService> hGRecentSearchServiceProvider;
+    public Provider<FavoritesRepository> favoritesRepositoryProvider;
+    public Provider<RegistrationRepository> registrationRepositoryProvider;
+
+    // Subcomponent of ReservationHomeActivity and the dialogs it shows.
+    public static final class ReservationHomeActivitySubcomponentImpl implements AndroidInjector {
+        public final ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+
+        /**
+         * Static nested class, so it reaches the activity subcomponent and the application
+         * component only through the references passed to its constructor.
+         */
+        public static final class SendCateringInquiriesDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl;
+
+            public SendCateringInquiriesDialogSubcomponentFactory(ApplicationComponent applicationComponent, ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.reservationHomeActivitySubcomponentImpl = reservationHomeActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                SendCateringInquiriesDialog dialog = (SendCateringInquiriesDialog) instance;
+                // The cast above lets null through, so this check is what makes a null instance
+                // fail with NullPointerException before any subcomponent is built. An object of
+                // another class fails earlier, with ClassCastException at the cast.
+                Objects.requireNonNull(dialog);
+                return new SendCateringInquiriesDialogSubcomponentImpl(applicationComponent, reservationHomeActivitySubcomponentImpl, dialog);
+            }
+        }
+
+        /**
+         * Injects a RecommendCateringDialog with its activity's dispatching injector, the
+         * navigator and a presenter from the application component.
+         */
+        public static final class RecommendCateringDialogSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl;
+
+            public RecommendCateringDialogSubcomponentImpl(ApplicationComponent applicationComponent, ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl, RecommendCateringDialog dialog) {
+                this.applicationComponent = applicationComponent;
+                this.reservationHomeActivitySubcomponentImpl = reservationHomeActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                RecommendCateringDialog dialog = (RecommendCateringDialog) instance;
+                // The dialog is given its activity subcomponent's injector, so it can inject only
+                // what that activity's map lists.
+                dialog.androidInjector = reservationHomeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject();
+                dialog.appNavigator = applicationComponent.appNavigatorProvider.get();
+                // Each inject call asks the application component for a new presenter value;
+                // nothing here keeps one per dialog.
+                dialog.presenter = applicationComponent.dialogPresenter();
+            }
+        }
+
+        /**
+         * Builds the RecommendCateringDialog subcomponent bound to one reservation-home activity
+         * subcomponent.
+         */
+        public static final class RecommendCateringDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl;
+
+            public RecommendCateringDialogSubcomponentFactory(ApplicationComponent applicationComponent, ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.reservationHomeActivitySubcomponentImpl = reservationHomeActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                RecommendCateringDialog dialog = (RecommendCateringDialog) instance;
+                // Rejects null, which the cast above passes through, before the subcomponent is
+                // built.
+                Objects.requireNonNull(dialog);
+                return new RecommendCateringDialogSubcomponentImpl(applicationComponent, reservationHomeActivitySubcomponentImpl, dialog);
+            }
+        }
+
+        /**
+         * Injects a RecommendRestaurantsDialog with its activity's dispatching injector, the
+         * navigator and a presenter from the application component.
+         */
+        public static final class RecommendRestaurantsDialogSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl;
+
+            public RecommendRestaurantsDialogSubcomponentImpl(ApplicationComponent applicationComponent, ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl, RecommendRestaurantsDialog dialog) {
+                this.applicationComponent = applicationComponent;
+                this.reservationHomeActivitySubcomponentImpl = reservationHomeActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                RecommendRestaurantsDialog dialog = (RecommendRestaurantsDialog) instance;
+                // The dialog is given its activity subcomponent's injector, so it can inject only
+                // what that activity's map lists.
+                dialog.androidInjector = reservationHomeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject();
+                dialog.appNavigator = applicationComponent.appNavigatorProvider.get();
+                // Each inject call asks the application component for a new presenter value;
+                // nothing here keeps one per dialog.
+                dialog.presenter = applicationComponent.dialogPresenter();
+            }
+        }
+
+        /**
+         * Builds the RecommendRestaurantsDialog subcomponent bound to one reservation-home
+         * activity subcomponent.
+         */
+        public static final class RecommendRestaurantsDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl;
+
+            public RecommendRestaurantsDialogSubcomponentFactory(ApplicationComponent applicationComponent, ReservationHomeActivitySubcomponentImpl reservationHomeActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.reservationHomeActivitySubcomponentImpl = reservationHomeActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                RecommendRestaurantsDialog dialog = (RecommendRestaurantsDialog) instance;
+                // Rejects null, which the cast above passes through, before the subcomponent is
+                // built.
+                Objects.requireNonNull(dialog);
+                return new RecommendRestaurantsDialogSubcomponentImpl(applicationComponent, reservationHomeActivitySubcomponentImpl, dialog);
+            }
+        }
+    }
+
+    /**
+     * Builds one ReservationHomeActivity subcomponent per activity passed in.
+     */
+    public static final class ReservationHomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent applicationComponent;
+
+        public ReservationHomeActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReservationHomeActivity activity = (ReservationHomeActivity) instance;
+            // Rejects null, which the cast above passes through. Each call builds a separate
+            // subcomponent for the given activity.
+            Objects.requireNonNull(activity);
+            return new ReservationHomeActivitySubcomponentImpl(applicationComponent, activity);
+        }
+    }
+
+    // Subcomponent of SearchProductActivity and its placeholder and results fragments.
+    public static final class SearchProductActivitySubcomponentImpl implements AndroidInjector {
+        public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider<Object> searchProductPlaceHolderFragmentSubcomponentFactoryProvider;
+        public Provider<Object> searchProductResultsFragmentSubcomponentFactoryProvider;
+        public Provider<Broadcaster> broadcasterProvider;
+
+        public SearchProductActivitySubcomponentImpl(ApplicationComponent applicationComponent, SearchProductActivity activity) {
+            this.applicationComponent = applicationComponent;
+            // Both fragment factory providers are given this subcomponent, so the fragments they
+            // inject use this activity's broadcaster provider and dispatching injector rather than
+            // ones of their own.
+            searchProductPlaceHolderFragmentSubcomponentFactoryProvider = new SearchProductPlaceHolderFragmentFactoryProvider(this);
+            searchProductResultsFragmentSubcomponentFactoryProvider = new SearchProductResultsFragmentFactoryProvider(this);
+            // Built once per activity subcomponent, so the activity's SearchPresenter and both
+            // fragments' presenters draw from this one provider. Another SearchProductActivity
+            // gets its own subcomponent and its own provider.
+            broadcasterProvider = dagger.internal.b_2.a(BroadcasterFactory.InstanceHolder.INSTANCE);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SearchProductActivity activity = (SearchProductActivity) instance;
+            // The injector handed to the activity lists its two fragments as well, which is how
+            // those fragments reach their own subcomponents.
+            activity.androidInjector = dispatchingAndroidInjectorOfObject();
+            activity.appNavigator = applicationComponent.appNavigatorProvider.get();
+            // A new presenter is built on every inject call, so injecting the same activity again
+            // replaces its presenter.
+            activity.presenter = new SearchPresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), broadcasterProvider.get());
+        }
+
+        public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+            // The capacity 38 is the count of entries put below: 36 screens whose factory
+            // providers live on the application component plus this activity's two fragments.
+            // Every call builds a new map and a new injector, and the application-level provider
+            // fields are read at that moment rather than captured once.
+            MapBuilder mapBuilder = new MapBuilder(38);
+            ((Map) mapBuilder.contributions).put(AddressActivity.class, applicationComponent.addressActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(AuthenticationActivity.class, applicationComponent.authenticationActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(TransactionHistoryActivity.class, applicationComponent.transactionHistoryActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(TransactionHistoryDetailsActivity.class, applicationComponent.transactionHistoryDetailsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(CheckoutActivity.class, applicationComponent.checkoutActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(NotificationsActivity.class, applicationComponent.notificationsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SelectLocationActivity.class, applicationComponent.selectLocationActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ServicesHomeActivity.class, applicationComponent.servicesHomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationFormActivity.class, applicationComponent.reservationFormActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchAccountActivity.class, applicationComponent.searchAccountActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchProductActivity.class, applicationComponent.searchProductActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationHomeActivity.class, applicationComponent.reservationHomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(FoodDeliveryHomeActivity.class, applicationComponent.foodDeliveryHomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ProfileActivity.class, applicationComponent.profileActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(DeleteMyAccountActivity.class, applicationComponent.deleteMyAccountActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(CartActivity.class, applicationComponent.cartActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(BusinessDetailsActivity.class, applicationComponent.businessDetailsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SetPasswordForSignUpActivity.class, applicationComponent.setPasswordForSignUpActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(VerificationForSignUpActivity.class, applicationComponent.verificationForSignUpActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ChangePasswordActivity.class, applicationComponent.changePasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(EditPersonalDetailsActivity.class, applicationComponent.editPersonalDetailsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ForgotPasswordActivity.class, applicationComponent.forgotPasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SetNewPasswordActivity.class, applicationComponent.setNewPasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(VerificationForForgotPasswordActivity.class, applicationComponent.verificationForForgotPasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(HelpActivity.class, applicationComponent.helpActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReportProblemActivity.class, applicationComponent.reportProblemActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SplashActivity.class, applicationComponent.splashActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ChangeMobileNumberActivity.class, applicationComponent.changeMobileNumberActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(VerifyNewMobileNumberActivity.class, applicationComponent.verifyNewMobileNumberActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(WelcomeActivity.class, applicationComponent.welcomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(AddToCartActivity.class, applicationComponent.addToCartActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationCheckoutActivity.class, applicationComponent.reservationCheckoutActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationListActivity.class, applicationComponent.reservationListActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(FAQActivity.class, applicationComponent.fAQActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(FoodDeliveryMenuActivity.class, applicationComponent.foodDeliveryMenuActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(MaintenanceActivity.class, applicationComponent.maintenanceActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchProductPlaceHolderFragment.class, searchProductPlaceHolderFragmentSubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchProductResultsFragment.class, searchProductResultsFragmentSubcomponentFactoryProvider);
+            // Keys are exact classes, so an object whose class is not put above finds no factory
+            // here. The string-keyed map passed second is always empty, so only the class keys are
+            // used.
+            return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap());
+        }
+
+        /**
+         * Injects the product-search results fragment; its presenter joins recent-search, product
+         * and cart services with the activity's broadcaster.
+         */
+        public static final class SearchProductResultsFragmentSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl;
+
+            public SearchProductResultsFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl, SearchProductResultsFragment fragment) {
+                this.applicationComponent = applicationComponent;
+                this.searchProductActivitySubcomponentImpl = searchProductActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SearchProductResultsFragment fragment = (SearchProductResultsFragment) instance;
+                // The fragment gets a freshly built injector with the same entries as its
+                // activity's, so it can inject only the classes listed there.
+                fragment.androidInjector = searchProductActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject();
+                fragment.appNavigator = applicationComponent.appNavigatorProvider.get();
+                // The broadcaster comes from the owning activity subcomponent's provider, the same
+                // one the activity's presenter and the placeholder fragment's presenter use.
+                fragment.presenter = new SearchProductResultsPresenter(applicationComponent.hGRecentSearchServiceProvider.get(), SubscriptionSettingsFactory.provideSubscriptionSettings(), searchProductActivitySubcomponentImpl.broadcasterProvider.get(), ApplicationComponent.newHGProductService(applicationComponent), applicationComponent.createCartService());
+                fragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Builds the results-fragment subcomponent bound to one product-search activity
+         * subcomponent.
+         */
+        public static final class SearchProductResultsFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl;
+
+            public SearchProductResultsFragmentSubcomponentFactory(ApplicationComponent applicationComponent, SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.searchProductActivitySubcomponentImpl = searchProductActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                SearchProductResultsFragment fragment = (SearchProductResultsFragment) instance;
+                // Rejects null, which the cast above passes through, before the subcomponent is
+                // built.
+                Objects.requireNonNull(fragment);
+                return new SearchProductResultsFragmentSubcomponentImpl(applicationComponent, searchProductActivitySubcomponentImpl, fragment);
+            }
+        }
+
+        /**
+         * Injects the product-search placeholder fragment with the navigator, a presenter and its
+         * activity's dispatching injector.
+         */
+        public static final class SearchProductPlaceHolderFragmentSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl;
+
+            public SearchProductPlaceHolderFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl, SearchProductPlaceHolderFragment fragment) {
+                this.applicationComponent = applicationComponent;
+                this.searchProductActivitySubcomponentImpl = searchProductActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SearchProductPlaceHolderFragment fragment = (SearchProductPlaceHolderFragment) instance;
+                fragment.androidInjector = searchProductActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject();
+                fragment.appNavigator = applicationComponent.appNavigatorProvider.get();
+                // The broadcaster comes from the owning activity subcomponent's provider, shared
+                // with the activity's presenter and the results fragment's presenter.
+                fragment.presenter = new SearchProductPlaceHolderPresenter(searchProductActivitySubcomponentImpl.broadcasterProvider.get(), applicationComponent.hGRecentSearchServiceProvider.get(), SubscriptionSettingsFactory.provideSubscriptionSettings());
+            }
+        }
+
+        /**
+         * Builds the placeholder-fragment subcomponent bound to one product-search activity
+         * subcomponent.
+         */
+        public static final class SearchProductPlaceHolderFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl;
+
+            public SearchProductPlaceHolderFragmentSubcomponentFactory(ApplicationComponent applicationComponent, SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.searchProductActivitySubcomponentImpl = searchProductActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                SearchProductPlaceHolderFragment fragment = (SearchProductPlaceHolderFragment) instance;
+                // Rejects null, which the cast above passes through, before the subcomponent is
+                // built.
+                Objects.requireNonNull(fragment);
+                return new SearchProductPlaceHolderFragmentSubcomponentImpl(applicationComponent, searchProductActivitySubcomponentImpl, fragment);
+            }
+        }
+    }
+
+    /**
+     * Builds one SearchProductActivity subcomponent per activity passed in.
+     */
+    public static final class SearchProductActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent applicationComponent;
+
+        public SearchProductActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SearchProductActivity activity = (SearchProductActivity) instance;
+            // Rejects null, which the cast above passes through. Each call builds a separate
+            // subcomponent, so two activity instances never share its providers.
+            Objects.requireNonNull(activity);
+            return new SearchProductActivitySubcomponentImpl(applicationComponent, activity);
+        }
+    }
+
+    // Subcomponent of SearchAccountActivity and its placeholder and results fragments.
+    public static final class SearchAccountActivitySubcomponentImpl implements AndroidInjector {
+        public final SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider<Object> searchAccountPlaceHolderFragmentSubcomponentFactoryProvider;
+        public Provider<Object> searchAccountResultsFragmentSubcomponentFactoryProvider;
+        public Provider<EventBroadcaster> eventBroadcasterProvider;
+
+        public SearchAccountActivitySubcomponentImpl(ApplicationComponent applicationComponent, SearchAccountActivity activity) {
+            this.applicationComponent = applicationComponent;
+            // Both fragment factory providers are given this subcomponent, so the fragments they
+            // inject use this activity's event broadcaster provider and dispatching injector.
+            searchAccountPlaceHolderFragmentSubcomponentFactoryProvider = new SearchAccountPlaceHolderFragmentFactoryProvider(this);
+            searchAccountResultsFragmentSubcomponentFactoryProvider = new SearchAccountResultsFragmentFactoryProvider(this);
+            // Built once per activity subcomponent, so the activity's presenter and the results
+            // fragment's presenter draw from this one provider.
+            eventBroadcasterProvider = dagger.internal.b_2.a(EventBroadcasterFactory.InstanceHolder.INSTANCE);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SearchAccountActivity activity = (SearchAccountActivity) instance;
+            // The injector handed to the activity lists its two fragments as well, which is how
+            // those fragments reach their own subcomponents.
+            activity.androidInjector = dispatchingAndroidInjectorOfObject();
+            activity.appNavigator = applicationComponent.appNavigatorProvider.get();
+            // A new presenter is built on every inject call, so injecting the same activity again
+            // replaces its presenter.
+            activity.presenter = new SearchAccountPresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), eventBroadcasterProvider.get(), ApplicationComponent.newHGMerchantService(applicationComponent), applicationComponent.eventRegistryProvider.get());
+        }
+
+        public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+            // The same 36 application-level entries as in the product-search subcomponent,
+            // followed by this activity's own two fragments, again 38 in all. A new map and
+            // injector are built on every call.
+            MapBuilder mapBuilder = new MapBuilder(38);
+            ((Map) mapBuilder.contributions).put(AddressActivity.class, applicationComponent.addressActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(AuthenticationActivity.class, applicationComponent.authenticationActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(TransactionHistoryActivity.class, applicationComponent.transactionHistoryActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(TransactionHistoryDetailsActivity.class, applicationComponent.transactionHistoryDetailsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(CheckoutActivity.class, applicationComponent.checkoutActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(NotificationsActivity.class, applicationComponent.notificationsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SelectLocationActivity.class, applicationComponent.selectLocationActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ServicesHomeActivity.class, applicationComponent.servicesHomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationFormActivity.class, applicationComponent.reservationFormActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchAccountActivity.class, applicationComponent.searchAccountActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchProductActivity.class, applicationComponent.searchProductActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationHomeActivity.class, applicationComponent.reservationHomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(FoodDeliveryHomeActivity.class, applicationComponent.foodDeliveryHomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ProfileActivity.class, applicationComponent.profileActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(DeleteMyAccountActivity.class, applicationComponent.deleteMyAccountActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(CartActivity.class, applicationComponent.cartActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(BusinessDetailsActivity.class, applicationComponent.businessDetailsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SetPasswordForSignUpActivity.class, applicationComponent.setPasswordForSignUpActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(VerificationForSignUpActivity.class, applicationComponent.verificationForSignUpActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ChangePasswordActivity.class, applicationComponent.changePasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(EditPersonalDetailsActivity.class, applicationComponent.editPersonalDetailsActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ForgotPasswordActivity.class, applicationComponent.forgotPasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SetNewPasswordActivity.class, applicationComponent.setNewPasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(VerificationForForgotPasswordActivity.class, applicationComponent.verificationForForgotPasswordActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(HelpActivity.class, applicationComponent.helpActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReportProblemActivity.class, applicationComponent.reportProblemActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SplashActivity.class, applicationComponent.splashActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ChangeMobileNumberActivity.class, applicationComponent.changeMobileNumberActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(VerifyNewMobileNumberActivity.class, applicationComponent.verifyNewMobileNumberActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(WelcomeActivity.class, applicationComponent.welcomeActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(AddToCartActivity.class, applicationComponent.addToCartActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationCheckoutActivity.class, applicationComponent.reservationCheckoutActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(ReservationListActivity.class, applicationComponent.reservationListActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(FAQActivity.class, applicationComponent.fAQActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(FoodDeliveryMenuActivity.class, applicationComponent.foodDeliveryMenuActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(MaintenanceActivity.class, applicationComponent.maintenanceActivitySubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchAccountPlaceHolderFragment.class, searchAccountPlaceHolderFragmentSubcomponentFactoryProvider);
+            ((Map) mapBuilder.contributions).put(SearchAccountResultsFragment.class, searchAccountResultsFragmentSubcomponentFactoryProvider);
+            // As in the product-search subcomponent, only the class-keyed map carries entries; the
+            // string-keyed one is always empty.
+            return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap());
+        }
+
+        /**
+         * Injects the account-search results fragment; its presenter joins the recent-search and
+         * merchant services with the activity's event broadcaster.
+         */
+        public static final class SearchAccountResultsFragmentSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl;
+
+            public SearchAccountResultsFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl, SearchAccountResultsFragment fragment) {
+                this.applicationComponent = applicationComponent;
+                this.searchAccountActivitySubcomponentImpl = searchAccountActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SearchAccountResultsFragment fragment = (SearchAccountResultsFragment) instance;
+                // The fragment gets a freshly built injector with the same entries as its
+                // activity's, so it can inject only the classes listed there.
+                fragment.androidInjector = searchAccountActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject();
+                fragment.appNavigator = applicationComponent.appNavigatorProvider.get();
+                // The event broadcaster comes from the owning activity subcomponent's provider,
+                // the same one the activity's presenter uses.
+                fragment.presenter = new SearchAccountResultsPresenter(applicationComponent.hGRecentSearchServiceProvider.get(), SubscriptionSettingsFactory.provideSubscriptionSettings(), searchAccountActivitySubcomponentImpl.eventBroadcasterProvider.get(), ApplicationComponent.newHGMerchantService(applicationComponent));
+                fragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Builds the results-fragment subcomponent bound to one account-search activity
+         * subcomponent.
+         */
+        public static final class SearchAccountResultsFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl;
+
+            public SearchAccountResultsFragmentSubcomponentFactory(ApplicationComponent applicationComponent, SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.searchAccountActivitySubcomponentImpl = searchAccountActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                SearchAccountResultsFragment fragment = (SearchAccountResultsFragment) instance;
+                // Rejects null, which the cast above passes through, before the subcomponent is
+                // built.
+                Objects.requireNonNull(fragment);
+                return new SearchAccountResultsFragmentSubcomponentImpl(applicationComponent, searchAccountActivitySubcomponentImpl, fragment);
+            }
+        }
+
+        /**
+         * Holds the account-search placeholder fragment's link to its activity subcomponent and
+         * the application component.
+         */
+        public static final class SearchAccountPlaceHolderFragmentSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl;
+
+            public SearchAccountPlaceHolderFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl, SearchAccountPlaceHolderFragment fragment) {
+                this.applicationComponent = applicationComponent;
+                this.searchAccountActivitySubcomponentImpl = searchAccountActivitySubcomponentImpl;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.listing
+
+import elribex.model.Elribex
+
+interface ItemSource {
+    /**
+     * Suspends until the item list for the given string arguments is loaded.
+     */
+    suspend fun load(args: Map<String, String>): List<Elribex>
+}

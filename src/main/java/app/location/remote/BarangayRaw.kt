@@ -1,0 +1,11 @@
+package app.location.remote
+
+import e4.b_2
+
+/**
+ * Name and code of one barangay; both are non-null strings.
+ */
+data class BarangayRaw(
+    @field:b_2("name") val name: String,
+    @field:b_2("code") val code: String
+)

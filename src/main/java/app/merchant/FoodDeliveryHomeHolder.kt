@@ -1,0 +1,6 @@
+package app.merchant
+
+/**
+ * Declares no members of its own.
+ */
+object FoodDeliveryHomeHolder

@@ -1,0 +1,10 @@
+package app.merchant2
+
+import java.util.Date
+
+/**
+ * Source of a Date; implementations decide which moment is returned.
+ */
+interface DateProvider {
+    fun getDate(): Date
+}

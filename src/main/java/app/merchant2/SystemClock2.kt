@@ -1,0 +1,15 @@
+package app.merchant2
+
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+class SystemClock2 : DateProvider {
+    /**
+     * This is the current instant, and the zone chosen does not change the returned Date.
+     */
+    override fun getDate(): Date {
+        val calendar = Calendar.getInstance(TimeZone.getDefault())
+        return calendar.getTime()
+    }
+}

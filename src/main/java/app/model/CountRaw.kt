@@ -1,0 +1,5 @@
+package app.model
+
+import json.JsonName
+
+data class CountRaw(@JsonName("count") val count: Int)

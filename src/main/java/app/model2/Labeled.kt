@@ -1,0 +1,8 @@
+package app.model2
+
+/**
+ * Supplies a display string. CateringReservation returns its id.
+ */
+interface Labeled {
+    fun getLabel(): String
+}

@@ -1,0 +1,8 @@
+package app.qualefen.state
+
+import app.eventbus.Event
+
+/**
+ * Declared as an object, so every refresh shares one instance.
+ */
+object RefreshState : Event()

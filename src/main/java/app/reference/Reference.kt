@@ -1,0 +1,6 @@
+package app.reference
+
+data class Reference(
+    val reference: String,
+    var iterator: Int,
+)

@@ -1,0 +1,12 @@
+package app.region
+
+import address4.ServiceableArea
+
+/**
+ * Orders areas by city name; String comparison here is case-sensitive.
+ */
+class CityMatchComparator<T> : Comparator<ServiceableArea> {
+    override fun compare(p1: ServiceableArea, p2: ServiceableArea): Int {
+        return compareValues(p1.city.name, p2.city.name)
+    }
+}

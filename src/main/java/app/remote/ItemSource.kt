@@ -1,0 +1,12 @@
+package app.remote
+
+import app.packageimage.CateringPackage
+
+interface ItemSource {
+    /**
+     * Loads packages for the given string parameters, suspending until the result is ready.
+     */
+    suspend fun load(params: Map<String, String>): List<CateringPackage>
+
+
+}

@@ -1,0 +1,9 @@
+package app.search
+
+import app.orders2.OrderStatus
+import java.text.ParseException
+
+interface ItemSearchService {
+    @Throws(ParseException::class)
+    suspend fun searchItems(queryParams: Map<String, String>): List<OrderStatus>
+}

@@ -1,0 +1,8 @@
+package app.service
+
+interface TokenProvider {
+    /**
+     * Suspending call that yields the token as a plain String.
+     */
+    suspend fun getToken(): String
+}

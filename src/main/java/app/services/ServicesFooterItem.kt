@@ -1,0 +1,54 @@
+package app.services
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import net.tornerel.hungrily.R
+import r5.e_2
+import ui.holder.ItemHolderBase
+
+/**
+ * Footer item of the services home list.
+ */
+class ServicesFooterItem(
+    val id: String = "Footer"
+) : ItemHolderBase() {
+
+    /**
+     * Footers compare by id alone, so two footers with the default id are equal and hash alike.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // An is check, so unlike ServicesMenuItem a subclass instance can equal a footer.
+        if (other !is ServicesFooterItem) return false
+        return id == other.id
+    }
+
+    override fun hashCode(): Int = id.hashCode()
+
+    override fun getLayoutRes(): Int =
+        R.layout.serviceshome_footer_communitymart
+
+    override fun createViewHolder(
+        view: View,
+        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
+    ): RecyclerView.ViewHolder = ServicesFooterViewHolder(view, adapter)
+
+    /**
+     * The cast still throws ClassCastException for a holder that isn't an ItemHolder.
+     */
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: List<Any?>
+    ) {
+        // The footer has no data to bind.
+        holder as ItemHolder
+    }
+
+    class ServicesFooterViewHolder(
+        view: View,
+        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
+    ) : ItemHolder(view, adapter, false)
+}

@@ -1,0 +1,12 @@
+package cart
+
+import app.overlay.request.UnitValue
+import app.request.ApiRequest
+import javax.inject.Inject
+
+/**
+ * Returns UnitValue and accepts any parameter, as its ApiRequest type arguments show.
+ */
+class CartActionUseCase @Inject constructor(
+  private val gateway: CartGateway
+) : ApiRequest<UnitValue, Any>()

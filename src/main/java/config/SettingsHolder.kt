@@ -1,0 +1,15 @@
+package config
+
+import app.service.SettingsService
+import app.settings.AppSettings
+import javax.inject.Inject
+
+/**
+ * Holds the injected AppSettings for SettingsService.
+ */
+class SettingsHolder @Inject constructor(
+    private val settings: AppSettings
+) : SettingsService {
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package home.items
+
+import home.model.CarouselItem
+import home.model.CarouselItem.BannerItem
+import net.tornerel.hungrily.feature.shared.helpers.CarouselHelper
+
+class CarouselFlexiListener(
+    val carousel: CarouselFlexiItem,
+    val helper: CarouselHelper
+): CarouselHelper.CarouselListener {
+    /**
+     * The auto-scroll job is cancelled only when the helper has more than one item.
+     * onScrollStopped restarts scrolling.
+     */
+    override fun onScrollStarted() {
+        if (helper.hasMultipleItems)
+            helper.scrollJob?.cancel()
+    }
+
+    override fun onScrollStopped() {
+        helper.startScrolling()
+    }
+
+    override fun onItemClicked(item: CarouselItem) {
+        carousel.onItemClick.invoke(item as BannerItem)
+    }
+}

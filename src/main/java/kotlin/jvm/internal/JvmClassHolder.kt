@@ -1,0 +1,10 @@
+package kotlin.jvm.internal
+
+import reflection.DeclarationContainer
+
+interface JvmClassHolder : DeclarationContainer {
+    /**
+     * The Java class this container is backed by.
+     */
+    val jClass: java.lang.Class<*>
+}

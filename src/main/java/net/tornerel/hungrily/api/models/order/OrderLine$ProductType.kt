@@ -1,0 +1,7 @@
+package net.tornerel.hungrily.api.models.order
+
+enum class `OrderLine$ProductType` {
+    PRODUCT,
+    UNIT,
+    ADDON
+}

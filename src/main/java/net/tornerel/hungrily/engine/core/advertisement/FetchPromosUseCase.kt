@@ -1,0 +1,108 @@
+package net.tornerel.hungrily.engine.core.advertisement
+
+import elribex.model.Elribex
+import advertisement.OrderedSets
+import carousel.CarouselItem
+import javax.inject.Inject
+import app.listing.ItemSource
+import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
+import net.tornerel.androidtoolbox.interactor.Interactor
+import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
+import app.request.RequestCallbacks
+
+class FetchPromosUseCase @Inject constructor(
+    interactorHandler: RequestCallbacks,
+    private val gateway: ItemSource
+) : Interactor<Unit, FetchPromosUseCase.Response>(interactorHandler) {
+
+    override suspend fun doWork(params: Unit): Response {
+        return fetchPromos()
+    }
+
+    private suspend fun fetchPromos(): Response {
+        val outputSet = OrderedSets.newOrderedSet<Elribex>()
+        var page = 0
+
+        do {
+            page++
+            val adflacks = try {
+                gateway.fetchItems(RequestParameterHelper().apply {
+                    setStatus("active")
+                    addParam("app", "hungrily")
+                    addParam("ad_type", "P1")
+                    setPage(page)
+                }.params)
+            } catch (e: Exception) {
+                // A not-available error on any page counts as an empty page and ends the loop. Any
+                // other error aborts the whole fetch.
+                when (e) {
+                    is TornerelDataNotAvailableException -> emptyList()
+                    else -> throw e
+                }
+            }
+            outputSet.addAll(adflacks.map { (it as Elribex) })
+            // A page with fewer than 20 items is the last one
+            if (adflacks.isEmpty() || adflacks.size != 20) break
+        } while (true)
+
+        // Duplicate labels keep the first one seen, so earlier pages win. No items at all throws,
+        // even when only the first page was not available.
+        val adflacksList = outputSet.toList()
+            .distinctBy { s -> s.label }
+            .takeIf { !it.isNullOrEmpty() }
+            ?: throw TornerelDataNotAvailableException("No data found for type ${Elribex::class.java.simpleName}")
+
+        // Dropping ads without a photo URL is what lets the url!! calls below hold.
+        val withImages = adflacksList.filter { ad ->
+            ad.photo.url != null
+        }
+
+        val promos = mutableListOf<CarouselItem.Promo>()
+
+        // Both product and restaurant promos need a non-empty actionValue, but only products use
+        // it, as the title.
+        promos.addAll(
+            withImages.filter { !it.action.isBlank() && it.action == "product" }.filter { ad ->
+                ad.actionValue?.isNotEmpty() == true
+            }
+                .map { ad ->
+                    CarouselItem.Promo.Product(
+                        imageUrl = ad.photo.url!!,
+                        seq = ad.seq,
+                        accountName = ad.accountName,
+                        title = ad.actionValue!!
+                    )
+                })
+
+        promos.addAll(
+            withImages.filter { !it.action.isBlank() && it.action == "restaurant" }.filter { ad ->
+                ad.actionValue?.isNotEmpty() == true
+            }
+                .map { ad ->
+                    CarouselItem.Promo.Restaurant(
+                        imageUrl = ad.photo.url!!,
+                        seq = ad.seq,
+                        accountName = ad.accountName
+                    )
+                })
+
+        // Null seq values sort first, then ascending: seq 3, null, 1 gives null, 1, 3. The sort is
+        // stable, so items with equal seq keep products ahead of restaurants.
+        val compareByOS = nullsFirst<Int>(naturalOrder())
+        if (promos.isEmpty()) throw TornerelDataNotAvailableException("No promos")
+        val sortedPromos = promos.sortedWith(PromosComparator(compareByOS))
+
+        return Response(sortedPromos)
+    }
+
+    class PromosComparator<T>(private val comparator: Comparator<in T>) : Comparator<CarouselItem.Promo> {
+        override fun compare(o1: CarouselItem.Promo, o2: CarouselItem.Promo) =
+            comparator.compare(o1.seq as T, o2.seq as T)
+    }
+
+    data class Response(
+        val advertisements: List<CarouselItem.Promo>
+    )
+
+    companion object {}
+}

@@ -1,0 +1,27 @@
+package net.tornerel.hungrily.engine.core.changenumber.domain
+
+import app.product.service.ProductService
+import handler.InteractorCallbacks
+import javax.inject.Inject
+import net.tornerel.androidtoolbox.interactor.Interactor
+import profile.ProfileRepository
+
+class ChangeMobileNumberUseCase @Inject constructor(
+    interactorHandler: InteractorCallbacks,
+    private val changeMobileNumberGateway: ProductService,
+    private val profileGateway: ProfileRepository
+) : Interactor<Unit, ChangeMobileNumberUseCase.Param>(interactorHandler) {
+
+    /**
+     * The profile is updated only after verify returns, so a failed verification never changes the
+     * stored number.
+     */
+    override suspend fun run(params: Param): Unit {
+        changeMobileNumberGateway.verify(params.code)
+        profileGateway.updateMobileNumber(params.mobileNumber)
+        return Unit
+    }
+
+    data class Param(val code: String, val mobileNumber: String)
+
+}

@@ -1,0 +1,93 @@
+package net.tornerel.hungrily.engine.core.devicetoken.data
+
+import api.NetworkModule
+import app.client.setClientResultCallBack
+import app.network.ResultCache
+import app.network.ResultCallAdapterFactory
+import app.network.unwrap
+import session.SessionDataSource
+import app.settings.AppSettings
+import com.google.firebase.messaging.FirebaseMessaging
+import converter.ConverterFactory
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.suspendCancellableCoroutine
+import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
+
+@Singleton
+open class DeviceTokenRepository @Inject constructor(
+        private val option: NetworkModule,
+        private val settings: AppSettings,
+        private val firebaseMessaging: FirebaseMessaging
+) : ResultCache(), SessionDataSource {
+
+    // Builds the endpoint once per key and reuses the cached instance afterwards.
+    private fun getService(key: String): DeviceTokenServiceEndpoint {
+        // A key present with a null value throws instead of rebuilding, so a null entry is never
+        // silently replaced.
+        return if (cache.containsKey(key)) {
+            if (cache[key] == null)
+                throw IllegalStateException("Oops, service is null")
+            else
+                cache[key] as DeviceTokenServiceEndpoint
+        } else {
+            // Built with the result call adapter and converter, then cached under the key. The
+            // send and remove keys each get their own instance.
+            val service = option.setClientResultCallBack(
+                    ResultCallAdapterFactory()
+            ).apply {
+                addConverterFactory(ConverterFactory.create())
+            }.create(DeviceTokenServiceEndpoint::class.java)
+            cache.put(key, service)
+            service
+        }
+    }
+
+    override fun saveSession(token: String) {
+        settings.putString(PREF_FIREBASE_TOKEN, token)
+    }
+
+    override fun clearSession() {
+        settings.remove(PREF_FIREBASE_TOKEN)
+    }
+
+    /**
+     * Suspends until the completion listener resumes the continuation with the Firebase token.
+     */
+    override suspend fun loadToken() = suspendCancellableCoroutine<String?> { continuation ->
+        firebaseMessaging.getToken().addOnCompleteListener(TokenCompletionListener(continuation))
+    }
+
+    @Throws(TornerelDataNotAvailableException::class)
+    override fun getToken(): String {
+        // A missing or blank stored token counts as absent and throws, so callers never get a
+        // blank token.
+        val token = settings.getString(PREF_FIREBASE_TOKEN, "")
+        return (if (token.isNullOrBlank().not())
+            token
+        else null) ?: throw TornerelDataNotAvailableException("Firebase token not found")
+    }
+
+    /**
+     * Returns as soon as the deletion is requested. The listener handles the result later, so
+     * callers do not wait for it.
+     */
+    override suspend fun validateSession() {
+        firebaseMessaging.deleteToken().addOnCompleteListener(TokenValidationListener(this))
+    }
+
+    override suspend fun sendDeviceToken(token: String) {
+        unwrap(getService("send_${KEY_DEVICE_TOKEN}")
+                .registerDevice(DeviceTokenRaw(token)))
+    }
+
+    override suspend fun removeDeviceToken(token: String) {
+        unwrap(getService("remove_${KEY_DEVICE_TOKEN}")
+                .unregisterDevice(DeviceTokenRaw(token)))
+    }
+
+    companion object {
+        private const val PREF_FIREBASE_TOKEN = "key-firebase-token"
+        private const val KEY_DEVICE_TOKEN = "device_token"
+    }
+}

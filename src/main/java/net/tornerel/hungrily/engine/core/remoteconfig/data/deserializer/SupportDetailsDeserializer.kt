@@ -1,0 +1,23 @@
+package net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer
+
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+import app.settings.raw.SupportDetailsRaw
+
+class SupportDetailsDeserializer : JsonDeserializer<SupportDetailsRaw> {
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): SupportDetailsRaw {
+        // Only the "support" object is read. A null element throws, and so does a "support" value
+        // that is not an object.
+        return Gson().fromJson(
+            json!!.asJsonObject.getAsJsonObject("support"),
+            SupportDetailsRaw::class.java
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package net.tornerel.hungrily.engine.core.resetpassword.data
+
+import address.BindingHelper
+import api.NetworkModule
+import converter.ConverterFactoryProvider
+import endpoint.ResetPasswordEndpoint
+import app.network2.ApiService
+import model.ResetPasswordResult
+import password.reset.ResetPasswordToken
+import app.network.ResultCache
+import app.network.ResultCallAdapterFactory
+import network.unwrap
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton, so the endpoints cached below are built once per injection graph and then shared by
+ * every caller of this instance.
+ */
+@Singleton
+open class ResetPasswordRepository @Inject constructor(
+    val option: NetworkModule
+) : ApiService, ResultCache() {
+
+    /**
+     * Each public call keeps its own cached endpoint, under "get_reset_token" and
+     * "reset_password", so the same endpoint type is built once per key.
+     */
+    override suspend fun getResetToken(request: String): ResetPasswordToken {
+        return getResetTokenImpl(mobileNumber = request)
+    }
+
+    override suspend fun resetPassword(
+        resetPasswordToken: String,
+        resetPasswordCode: String,
+        newPassword: String
+    ): ResetPasswordResult {
+        return resetPasswordImpl(
+            resetPasswordToken = resetPasswordToken,
+            resetPasswordCode = resetPasswordCode,
+            newPassword = newPassword
+        )
+    }
+
+    private suspend fun getResetTokenImpl(mobileNumber: String): ResetPasswordToken {
+        val api: ResetPasswordEndpoint
+
+        // The endpoint is built once and then reused from the cache under its key
+        if (!cache.containsKey("get_reset_token")) {
+            val callFactoryListener = ResultCallAdapterFactory()
+
+            api = BindingHelper
+                .withListener(option, callFactoryListener)
+                .addConverterFactory(ConverterFactoryProvider.create())
+                .create(ResetPasswordEndpoint::class.java)
+
+            cache.put("get_reset_token", api)
+        } else {
+            // A key that is present but maps to null is not rebuilt; the call fails with
+            // IllegalStateException instead.
+            if (cache["get_reset_token"] != null) {
+                api = cache["get_reset_token"] as ResetPasswordEndpoint
+            } else {
+                throw IllegalStateException("Oops, service is null")
+            }
+        }
+
+        // Only the token and message are copied from the unwrapped response.
+        return unwrap(api.requestPasswordReset(mobileNumber = mobileNumber)).let {
+            ResetPasswordToken(
+                token = it.resetPasswordToken,
+                message = it.message
+            )
+        }
+    }
+
+    private suspend fun resetPasswordImpl(
+        resetPasswordToken: String,
+        resetPasswordCode: String,
+        newPassword: String
+    ): ResetPasswordResult {
+        val api: ResetPasswordEndpoint
+
+        // The endpoint is built once and then reused from the cache under its key
+        if (!cache.containsKey("reset_password")) {
+            val callFactoryListener = ResultCallAdapterFactory()
+
+            api = BindingHelper
+                .withListener(option, callFactoryListener)
+                .addConverterFactory(ConverterFactoryProvider.create())
+                .create(ResetPasswordEndpoint::class.java)
+
+            cache.put("reset_password", api)
+        } else {
+            if (cache["reset_password"] != null) {
+                api = cache["reset_password"] as ResetPasswordEndpoint
+            } else {
+                throw IllegalStateException("Oops, service is null")
+            }
+        }
+
+        return unwrap(
+            api.resetPassword(
+                resetPasswordToken = resetPasswordToken,
+                resetPasswordCode = resetPasswordCode,
+                newPassword = newPassword
+            )
+        ).let {
+            // Only the message is kept from the response.
+            ResetPasswordResult(
+                message = it.message
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package net.tornerel.hungrily.engine.services
+
+import app.overlay.request.UnitValue
+import app.service.TokenProvider
+import javax.inject.Inject
+import javax.inject.Singleton
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.LoadQuoteUseCase
+
+@Singleton
+class HGQuoteService @Inject constructor(
+    private val loadQuoteUseCase: LoadQuoteUseCase,
+) : TokenProvider {
+    /**
+     * Runs the use case on every call; the singleton scope does not cache the quote.
+     */
+    override suspend fun getCurrentQuote(): String {
+        val resp = loadQuoteUseCase.execute(UnitValue.UNIT)
+        return resp.quote
+    }
+}

@@ -1,0 +1,81 @@
+package net.tornerel.hungrily.feature.shared.mvp
+
+import ui.dialog.LoadingHolderActivity
+import dialogs.AlertDialogFragment
+import dialogs.LoadingDialog
+import javax.inject.Inject
+import app.common.ActionsView
+import viewutil.DialogLauncher
+import app.mvp.MvpView
+
+abstract class HGBaseDialogFragment : LoadingHolderActivity(), MvpView {
+
+    @Inject
+    lateinit var navigator: ActionsView
+
+
+    override fun showMessage(title: String?, message: String) {
+        // Updates the loading dialog if one is already open; a new one is created only when none
+        // exists.
+        loadingDialog?.update(title, message) ?: apply {
+            loadingDialog = LoadingDialog.newInstance(title, message).also {
+                // If show() throws, DialogLauncher.showRestoredAfterFailure handles the same
+                // dialog under the same tag.
+                try {
+                    it.show(childFragmentManager, "loading_with_message_dialog")
+                } catch (e: Exception) {
+                    DialogLauncher.showRestoredAfterFailure(
+                        it, childFragmentManager, "loading_with_message_dialog"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showConfirmDialog(
+        title: String,
+        message: String,
+        positiveTitle: String,
+        onPositiveClicked: Function0<Unit>,
+        negativeTitle: String,
+        onNegativeClicked: Function0<Unit>
+    ) {
+        val fm = childFragmentManager
+        AlertDialogFragment().apply {
+            this.title = title
+            this.message = message
+            // Back press and outside taps cannot dismiss it.
+            isCancelable = false
+
+
+            this.positiveButton(positiveTitle) { onPositiveClicked() }
+
+            this.negativeButton(negativeTitle) { onNegativeClicked() }
+
+            DialogLauncher.show(
+                this, fm, "dialog"
+            )
+        }
+    }
+
+    override fun showAlertDialog(
+        title: String,
+        message: String,
+        buttonTitle: String,
+        onButtonClicked: Function0<Unit>?
+    ) {
+        val fm = childFragmentManager
+        AlertDialogFragment().apply {
+            this.title = title
+            this.message = message
+            isCancelable = false
+
+            // A null callback still shows the button, but tapping it runs nothing.
+            positiveButton(buttonTitle) { onButtonClicked?.invoke() }
+
+            DialogLauncher.show(
+                this, fm, "dialog"
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package net.tornerel.hungrily.feature.shared.mvp
+
+enum class ToastType {
+    WARNING, SUCCESS, ERROR
+}

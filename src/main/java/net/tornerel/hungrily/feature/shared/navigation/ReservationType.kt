@@ -1,0 +1,5 @@
+package net.tornerel.hungrily.feature.shared.navigation
+
+enum class ReservationType {
+    TABLE, VENUE, CATERING
+}

@@ -1,0 +1,6 @@
+package net.tornerel.hungrily.theme.launcher
+
+import androidx.annotation.Keep
+
+@Keep
+class Default

@@ -1,0 +1,78 @@
+package net.tornerel.module.feature.checkout2.payment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding2.PagerBinding
+import app.view.KeyboardUtils
+import app.order2.PaymentChoice
+import ui.BaseBottomSheet
+
+class PaymentMethodBottomsheet(private val availablePayments: List<PaymentChoice>) : BaseBottomSheet() {
+    interface PaymentSelectionListener {
+        fun onPaymentSelected(payment: PaymentChoice)
+    }
+
+    var selectionListener: PaymentSelectionListener? = null
+    /**
+     * Bundle.getDouble returns 0.0 when nothing was stored under KEY_AMOUNT_DUE.
+     */
+    fun getAmountDue() = requireArguments().getDouble(KEY_AMOUNT_DUE)
+
+    companion object {
+        private const val KEY_PAYMENT = "bottomsheets.paymentmethod.args-payment"
+        private const val KEY_AMOUNT_DUE = "bottomsheets.paymentmethod.args-payment2"
+    }
+
+    val binding by lazy { PagerBinding.inflate(layoutInflater) }
+    private lateinit var adapter: PaymentPagerAdapter
+
+    fun hideKeyboard() {
+        KeyboardUtils.hideKeyboard(requireView())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments must carry a PaymentChoice under KEY_PAYMENT, or the !! throws.
+        val currentPayment = (requireArguments().getParcelable(KEY_PAYMENT) as PaymentChoice?)!!
+        adapter = PaymentPagerAdapter(
+            currentPayment,
+            requireContext(),
+            getAmountDue(),
+            availablePayments
+        ).apply {
+            selectionListener = {
+                hideKeyboard()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding.pager.run {
+            clipToPadding = false
+            // Keeps two pages alive on each side, so up to five payment pages stay instantiated
+            // instead of being destroyed and rebuilt.
+            offscreenPageLimit = 2
+        }
+        binding.icon.setOnClickListener {
+            dismiss()
+        }
+        binding.title.setOnClickListener {
+            dismiss()
+        }
+        binding.pager.adapter = adapter
+        binding.pager.addOnPageChangeListener(adapter)
+
+        val currentPayment = (requireArguments().getParcelable(KEY_PAYMENT) as PaymentChoice?)!!
+        // indexOf compares with equals, so the starting page is found only when the argument
+        // equals an entry in availablePayments.
+        val scrollTo = availablePayments.indexOf(currentPayment)
+        binding.pager.setCurrentItem(scrollTo, true)
+        return binding.root
+    }
+}

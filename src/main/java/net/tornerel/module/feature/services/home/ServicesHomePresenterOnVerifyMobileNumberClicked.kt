@@ -1,0 +1,5 @@
+package net.tornerel.module.feature.services.home
+
+fun ServicesHomePresenter.onVerifyMobileNumberClicked() {
+    closeDrawer()
+}

@@ -1,0 +1,14 @@
+package net.tornerel.module.feature.transactionhistory.details
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Deferred close of the table view; does nothing when view is null.
+ */
+internal class TableFinishAction(
+    private val presenter: TransactionHistoryDetailsPresenter
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        presenter.view?.finish2()
+    }
+}

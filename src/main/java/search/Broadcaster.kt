@@ -1,0 +1,19 @@
+package search
+
+import java.util.concurrent.ConcurrentHashMap
+
+public class Broadcaster {
+	/**
+	 * Listeners are keyed by name, so one key holds one listener.
+	 */
+	public var listeners: ConcurrentHashMap<String, Listener> = ConcurrentHashMap()
+
+	public var topic: String? = null
+
+
+	public interface Listener {
+		public fun onAdded(value: String)
+
+		public fun onRemoved(value: String)
+	}
+}

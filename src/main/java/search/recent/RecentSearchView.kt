@@ -1,0 +1,11 @@
+package search.recent
+
+import app.mvp.MvpView
+
+/**
+ * View for the recent-search list, which is passed as plain search strings.
+ */
+interface RecentSearchView : MvpView {
+    fun showRecentSearches(list: MutableList<String>)
+    fun onRecentSearchesEmpty()
+}

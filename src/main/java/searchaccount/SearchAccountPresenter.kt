@@ -1,0 +1,62 @@
+package searchaccount
+
+import app.errors.ScopeHolder
+import app.eventbus.Event
+import eventbus.EventListener
+import app.eventbus.EventRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import app.mvp.Presenter
+import app.service.MerchantService
+import app.qualefen.state.DismissState
+import javax.inject.Inject
+
+class SearchAccountPresenter @Inject constructor(
+  val scope: ScopeHolder,
+  val broadcaster: EventBroadcaster,
+  val merchantService: MerchantService,
+  val eventBusSubscriber: EventRegistry
+) : Presenter,
+  EventListener {
+
+  var view: SearchAccountView? = null
+  var searchJob: Job? = null
+
+  var hasResults = false
+
+  suspend fun onSearchKeyChanged(text: String) {
+    // Stored before the request because the request reads the key back from here.
+    broadcaster.currentKey = text
+    try {
+      withContext(Dispatchers.Main) {
+        val response = merchantService.searchAddress(input = broadcaster.currentKey!!)
+        broadcaster.listeners[TAG]?.onSuccess(response)
+      }
+    } catch (throwable: Throwable) {
+      withContext(Dispatchers.Main) {
+        broadcaster.listeners[TAG]?.onFailure("")
+      }
+    }
+  }
+
+  /**
+   * Clears the view, then removes the listener and event subscription, both registered under the
+   * same TAG.
+   */
+  override fun detachView() {
+    this.view = null
+    broadcaster.listeners.remove(TAG)
+    eventBusSubscriber.unsubscribe(TAG)
+  }
+
+  override fun onEvent(event: Event) {
+    if (event is DismissState) {
+      view?.dismiss()
+    }
+  }
+
+  companion object {
+    val TAG = SearchAccountPresenter::class.java.name
+  }
+}

@@ -1,0 +1,45 @@
+package servicearea
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import eu.davidea.flexibleadapter.d_2
+import net.tornerel.hungrily.R
+import network.setOnClick
+
+class ServiceAreaFooterFlexiItem
+    :ServiceAreaFlexiItem() {
+
+    // Any two footers are equal and share one hash, so the adapter treats them as the same item.
+    override fun equals(other: Any?): Boolean {
+        return other is ServiceAreaFooterFlexiItem
+    }
+
+    override fun hashCode(): Int {
+        return ServiceAreaFooterFlexiItem::class.java.hashCode()
+    }
+
+    override fun j(view: View, adapter: d_2<*>): RecyclerView.ViewHolder {
+        return ServiceAreaViewHolder(view, adapter)
+    }
+
+    override fun q(
+        adapter: d_2<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any?>?
+    ) {
+        (holder as ServiceAreaViewHolder).itemView.also { view ->
+            val btnRecommend = view.findViewById<MaterialButton>(R.id.btnRecommend)
+            // Taps are passed to the adapter's item click listener with this row's position;
+            // nothing happens when no listener is set.
+            btnRecommend.setOnClick {
+                adapter.mItemClickListener?.onItemClick(btnRecommend, position)
+            }
+        }
+    }
+
+    override fun c(): Int {
+        return R.layout.selectlocation_item_footer
+    }
+}

@@ -1,0 +1,18 @@
+package ui.views
+
+import app.mvp.MvpView
+
+/**
+ * Calls the home screen gets for content state, lifecycle, drawer and title.
+ */
+interface HomeScreenView : MvpView {
+    fun showEmptyState()
+    fun showContent()
+    fun refresh()
+    fun hideLoading3()
+    fun onResume()
+    fun onPause()
+    fun openDrawer()
+    fun closeDrawer()
+    fun showTitle(title: String)
+}
