@@ -26,7 +26,7 @@ import address3.NotificationStore;
 import session.SessionRepository;
 import settings.AppSettings;
 import storage.LocalStore;
-import storage.PreferenceStore;
+import cipher.PreferenceStore;
 import app.storehours.GetAllStoreHours;
 import app.storehours.GetStoreHoursByAccount;
 import app.storehours.GetStoreHoursByDay;

@@ -2,11 +2,11 @@ package norrario
 
 import app.network.ApiResult
 import app.venue.CreateNorraRioRequest
-import ph.Body
-import ph.GET
-import ph.Path
-import ph.POST
-import ph.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 interface NorraRioService {
     @GET("/api/public/v3/reservations/venues")

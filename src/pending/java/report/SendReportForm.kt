@@ -1,6 +1,6 @@
 package report
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON names are set on the backing fields; orderId is written as order_id.

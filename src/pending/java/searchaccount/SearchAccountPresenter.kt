@@ -2,7 +2,7 @@ package searchaccount
 
 import app.errors.ScopeHolder
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

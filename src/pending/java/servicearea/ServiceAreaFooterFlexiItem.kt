@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import eu.davidea.flexibleadapter.d_2
 import net.tornerel.hungrily.R
-import network.setOnClick
+import app.network.setOnClick
 
 class ServiceAreaFooterFlexiItem
     :ServiceAreaFlexiItem() {

@@ -20,7 +20,7 @@ import com.skydoves.balloon.vectortext.VectorTextView
 import ui.textparams.VectorTextViewParams
 import dialogs.DialogParams
 import drawables.resize
-import drawables.tint
+import app.ui.tint
 import forms.IconParams
 import forms.TextForm
 import kotlin.coroutines.Continuation

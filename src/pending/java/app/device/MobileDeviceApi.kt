@@ -1,15 +1,15 @@
 package app.device
 
-import http.Body
-import http.Http
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.HTTP
+import retrofit2.http.POST
 import network.ApiResponse
 
 interface MobileDeviceApi {
 
-    @Post("api/public/v3/mobile_devices/add")
+    @POST("api/public/v3/mobile_devices/add")
     suspend fun registerDevice(@Body deviceToken: DeviceTokenRaw): ApiResponse<Any>
 
-    @Http(path = "api/public/v3/mobile_devices/delete", method = "DELETE", hasBody = true)
+    @HTTP(path = "api/public/v3/mobile_devices/delete", method = "DELETE", hasBody = true)
     suspend fun unregisterDevice(@Body deviceToken: DeviceTokenRaw): ApiResponse<Any>
 }

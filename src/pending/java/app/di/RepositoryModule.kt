@@ -53,7 +53,7 @@ import service.remote.RemoteService
 import session.SessionDataSource
 import session2.SessionGateway
 import paymentmethod.PaymentMethodContract
-import subscription.SubscriptionContract
+import app.subscription2.SubscriptionContract
 import venue.VenuesContract
 import verification.VerificationContract
 import analytics.VerificationManager

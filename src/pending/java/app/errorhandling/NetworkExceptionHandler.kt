@@ -4,7 +4,7 @@ import app.callback.ResultCallback
 import app.errors.ErrorMessages
 import app.network.AuthSession
 import app.request.RequestCallbacks
-import e4.b_2
+import com.google.gson.annotations.SerializedName
 import javax.inject.Inject
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
@@ -127,9 +127,9 @@ class NetworkExceptionHandler @Inject constructor(
      * requestMadeFor=NA, requestMadeBy=...).
      */
     data class ExceptionLog(
-        @field:b_2("exception_name") val name: String,
-        @field:b_2("request_made_for") val requestMadeFor: String,
-        @field:b_2("request_made_by") val requestMadeBy: String,
+        @field:SerializedName("exception_name") val name: String,
+        @field:SerializedName("request_made_for") val requestMadeFor: String,
+        @field:SerializedName("request_made_by") val requestMadeBy: String,
     )
 
     companion object

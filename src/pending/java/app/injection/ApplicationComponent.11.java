@@ -7,7 +7,7 @@ import api.HGApiBuilder;
 import app.checkout.SuccessDialog;
 import config.RemoteConfigSource;
 import coroutines.DispatcherProvider;
-import di.AppModule;
+import injection.AppModule;
 import app.di.SubscriptionSettingsFactory;
 import app.errors.ScopeHolder;
 import app.eventbus.EventPublisher;
@@ -17,7 +17,7 @@ import ordering.CheckoutDataSource;
 import app.recentsearch3.RecentSearchRemoveInteractor;
 import app.recentsearch3.RecentSearchSaveInteractor;
 import resources.ResourceProvider;
-import ui.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import util.MapBuilder;
 
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.AppModule;
+import injection.AppModule;
 import app.di.SubscriptionSettingsFactory;
 import app.eventbus.EventPublisher;
 import app.eventbus.EventRegistry;

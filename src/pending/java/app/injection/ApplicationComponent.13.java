@@ -6,7 +6,7 @@ import app.address.model.AddressSorter;
 import app.common.ActivityTracker;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import di.AppModule;
+import injection.AppModule;
 import di.GoogleMapRequirementFactory;
 import app.di.SubscriptionSettingsFactory;
 import app.eventbus.EventPublisher;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import app.di.AppModule;
+import injection.AppModule;
 import app.di.ApplicationContextFactory;
 import app.di.CacheDatabaseFactory;
 import app.di.ConfigStoreFactory;

@@ -31,7 +31,7 @@ import app.claim.ClaimToggleInteractor;
 import collections.MapBuilder;
 import app.config.AppConfig;
 import app.di.AppBindingsModule;
-import di.AppModule;
+import injection.AppModule;
 import app.di.RepositoryModule;
 import app.errorhandling.ErrorHandlingProvider;
 import app.errorhandling.MaintenanceModeHandler;

@@ -11,7 +11,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 import account.ChangePasswordPresenter;
 import app.common.ActivityTracker;
-import app.di.AppModule;
+import injection.AppModule;
 import app.di.GoogleMapRequirementFactory;
 import app.di.SubscriptionSettingsFactory;
 import app.eventbus.EventPublisher;

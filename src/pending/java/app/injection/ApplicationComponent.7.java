@@ -62,7 +62,7 @@ import net.tornerel.module.reservations.home.strategy.CateringReservationLoading
 import net.tornerel.module.reservations.home.strategy.TableReservationLoadingStrategy;
 import net.tornerel.module.reservations.home.strategy.NorraRioLoadingStrategy;
 import net.tornerel.module.reservations.list.ReservationListActivity;
-import app.di.AppModule;
+import injection.AppModule;
 import app.di.SubscriptionSettingsFactory;
 import app.common.ActivityTracker;
 import app.eventbus.EventPublisher;

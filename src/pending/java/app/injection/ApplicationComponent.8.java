@@ -9,9 +9,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Provider;
-import di.AppModule;
-import di.BroadcasterFactory;
-import di.EventBroadcasterFactory;
+import injection.AppModule;
+import app.di.BroadcasterFactory;
+import app.di.EventBroadcasterFactory;
 import app.di.SubscriptionSettingsFactory;
 import app.eventbus.EventRegistry;
 import app.image.ImageLoader;

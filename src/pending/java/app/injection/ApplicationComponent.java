@@ -16,7 +16,7 @@ import app.customer2.CustomerDao;
 import app.customer2.CustomerSettingDao;
 import dagger.android.AndroidInjector;
 import app.db.ReferenceDao;
-import di.AppModule;
+import injection.AppModule;
 import app.errorhandling.ErrorHandlingProvider;
 import app.errorhandling.MaintenanceModeHandler;
 import app.errorhandling.NetworkExceptionHandler;

@@ -5,7 +5,7 @@ import app.eventbus.EventPublisher
 import app.mvp.Presenter
 import app.service.AuthService
 import app.service.BooleanFlagStore
-import app.service.NotificationService
+import messaging.NotificationService
 import app.service.VerificationService
 import app.util.StringUtils
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.network
 
-import http.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 import okhttp3.HttpUrl
 import okhttp3.Interceptor

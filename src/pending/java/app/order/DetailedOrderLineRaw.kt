@@ -1,58 +1,58 @@
 package app.order
 
 import app.factory.ProductRaw
-import e4.b_2
+import com.google.gson.annotations.SerializedName
 
 class DetailedOrderLineRaw {
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     var accountId: Int = 0
 
-    @b_2("cost")
+    @SerializedName("cost")
     var cost: Double = 0.toDouble()
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null
 
-    @b_2("discount")
+    @SerializedName("discount")
     var discount: String? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     var orderId: Int = 0
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     var productId: Int = 0
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     var quantity: Double = 0.toDouble()
 
-    @b_2("remark")
+    @SerializedName("remark")
     var remark: String? = null
 
-    @b_2("retail_price")
+    @SerializedName("retail_price")
     var retailPrice: Double = 0.toDouble()
 
-    @b_2("sku")
+    @SerializedName("sku")
     var sku: String? = null
 
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @b_2("subtotal")
+    @SerializedName("subtotal")
     var subtotal: Double = 0.toDouble()
 
-    @b_2("unit_name")
+    @SerializedName("unit_name")
     var unitName: String? = null
 
-    @b_2("product")
+    @SerializedName("product")
     var product: ProductRaw? = null
 
-    @b_2("mods")
+    @SerializedName("mods")
     var modifiers: List<DetailedProductModifierRaw>? = null
 
     /**

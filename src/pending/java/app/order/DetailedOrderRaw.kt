@@ -1,7 +1,7 @@
 package app.order
 
 import account2.AccountRaw
-import e4.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -11,76 +11,76 @@ import java.util.Date
  */
 data class DetailedOrderRaw(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("account")
+    @SerializedName("account")
     val account: AccountRaw,
 
-    @b_2("customer_id")
+    @SerializedName("customer_id")
     val customerId: Int,
 
-    @b_2("delivery_address_id")
+    @SerializedName("delivery_address_id")
     val addressId: Int,
 
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: String?,
 
-    @b_2("lat")
+    @SerializedName("lat")
     val latitude: Double?,
 
-    @b_2("long")
+    @SerializedName("long")
     val longitude: Double?,
 
-    @b_2("reference")
+    @SerializedName("reference")
     val reference: String,
 
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String?,
 
-    @b_2("subtotal")
+    @SerializedName("subtotal")
     val subtotal: Double?,
 
-    @b_2("total_discount")
+    @SerializedName("total_discount")
     val totalDiscount: Double?,
 
-    @b_2("total_quantity")
+    @SerializedName("total_quantity")
     val totalQuantity: Double,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
 
-    @b_2("change_for")
+    @SerializedName("change_for")
     val changeFor: Double?,
 
-    @b_2("fees")
+    @SerializedName("fees")
     val fees: @JvmSuppressWildcards List<Fee>,
 
-    @b_2("order_lines")
+    @SerializedName("order_lines")
     val lines: @JvmSuppressWildcards List<DetailedOrderLineRaw>,
 
-    @b_2("order_type")
+    @SerializedName("order_type")
     val orderType: String,
 
-    @b_2("cancel_reason")
+    @SerializedName("cancel_reason")
     val cancelReason: String?,
 
-    @b_2("version")
+    @SerializedName("version")
     val version: String?,
 
-    @b_2("enterprise_customer")
+    @SerializedName("enterprise_customer")
     val detailedOrderCustomer: DetailedOrderCustomer,
 
-    @b_2("auto_cancel_at")
+    @SerializedName("auto_cancel_at")
     val autoCancelAt: Int?,
 
-    @b_2("auto_cancel_in")
+    @SerializedName("auto_cancel_in")
     val autoCancelIn: Int?,
 
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String?
 ) {
 
@@ -122,13 +122,13 @@ data class DetailedOrderRaw(
      * amount and type but different ids are not equal.
      */
     class Fee {
-        @b_2("id")
+        @SerializedName("id")
         private val id: Int = 0
 
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Double = 0.0
 
-        @b_2("fee_type")
+        @SerializedName("fee_type")
         val feeType: String? = null
 
         override fun equals(other: Any?): Boolean {

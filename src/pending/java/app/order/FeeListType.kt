@@ -1,6 +1,6 @@
 package app.order
 
-import app.reflect.typetoken.a_2
+import app.reflect.typetoken.TypeToken
 
 // Captures the generic type List<DetailedOrderRaw.Fee> at runtime.
-class FeeListType : a_2<List<DetailedOrderRaw.Fee>>()
+class FeeListType : TypeToken<List<DetailedOrderRaw.Fee>>()

@@ -1,9 +1,9 @@
 package app.registration
 
 import form.RegistrationForm
-import http.Body
-import http.Headers
-import http.Post
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import network.ApiResult
 
 interface RegistrationApi {
@@ -12,7 +12,7 @@ interface RegistrationApi {
      * The form is sent as the JSON request body, so the header declares that type.
      */
     @Headers("Content-Type: application/json")
-    @Post("/api/public/v3/registration")
+    @POST("/api/public/v3/registration")
     suspend fun register(
         @Body form: RegistrationForm
     ): ApiResult<RegistrationResultRaw>

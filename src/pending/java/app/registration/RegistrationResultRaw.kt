@@ -1,13 +1,13 @@
 package app.registration
 
 import app.customer2.CustomerRaw
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RegistrationResultRaw(
 
-    @JsonName("customer")
+    @SerializedName("customer")
     val customer: CustomerRaw,
 
-    @JsonName("token")
+    @SerializedName("token")
     val token: String
 )

@@ -1,8 +1,8 @@
 package ui.dialog
 
 import app.base.BaseActivity
-import ui.dialogs.InfoDialog
-import ui.dialogs.LoadingDialog
+import app.ui.dialog.InfoDialog
+import app.ui.dialog.LoadingDialog
 import viewutil.DialogLauncher
 
 abstract class LoadingActivity : BaseActivity() {

@@ -5,8 +5,8 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.base.BaseFragment
-import ui.dialogs.InfoDialog
-import ui.dialogs.LoadingDialog
+import app.ui.dialog.InfoDialog
+import app.ui.dialog.LoadingDialog
 import viewutil.DialogLauncher
 
 open class LoadingFragment : BaseFragment() {

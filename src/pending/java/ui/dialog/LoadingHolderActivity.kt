@@ -1,7 +1,7 @@
 package ui.dialog
 
 import app.base.BaseHolderActivity
-import ui.dialogs.LoadingDialog
+import app.ui.dialog.LoadingDialog
 
 /**
  * Adds only a loadingDialog reference to BaseHolderActivity.

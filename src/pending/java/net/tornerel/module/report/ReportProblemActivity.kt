@@ -16,9 +16,9 @@ import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import reportbinding.ReportProblemBinding
 import app.search2.SearchScreen
-import viewextensions.gone
-import viewextensions.setOnClick
-import viewextensions.visible
+import app.network.gone
+import app.network.setOnClick
+import app.network.visible
 
 class ReportProblemActivity : HungrilyActivity(), SearchScreen {
   companion object {

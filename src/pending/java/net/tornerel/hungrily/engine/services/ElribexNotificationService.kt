@@ -1,7 +1,7 @@
 package net.tornerel.hungrily.engine.services
 
 import app.account.Account
-import app.service.NotificationService
+import messaging.NotificationService
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.hungrily.engine.core.notification.domain.FetchHungrilyNotificationsUseCase

@@ -7,7 +7,7 @@ import app.catalog2.Product
 import app.hash.Amount
 import app.hash.Overridable
 import app.hash.SelectedProduct
-import mapper.mapSearchItem
+import app.network.mapSearchItem
 import app.service.CartService
 import cart.CartActionUseCase
 import cart.CartItemsUseCase

@@ -3,7 +3,7 @@ package net.tornerel.hungrily.engine.services
 import app.catalog2.Product
 import app.hash.ProductSource
 import app.hash.SelectedProduct
-import app.service.ProductService
+import app.product.service.ProductService
 import javax.inject.Inject
 import net.tornerel.hungrily.engine.core.addtocart.FetchSelectedProductUseCase
 import net.tornerel.hungrily.engine.core.product.domain.FetchProductUseCase

@@ -8,7 +8,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
-import extensions.setOnClick
+import app.network.setOnClick
 import app.address.model.AddressItem
 import net.tornerel.hungrily.R
 

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import alerts.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import addtocart.AddToCartClickHandler
 import addtocart.AddToCartOverlay
 import addtocart.AddToCartView
@@ -33,10 +33,10 @@ import app.catalog2.ProductModifier
 import databinding.AddtocartActivityBinding
 import dialogs.showDialog
 import app.qualefen.state.RetryState
-import extensions.gone
-import extensions.invisible
-import extensions.setOnClick
-import extensions.visible
+import app.network.gone
+import app.network.invisible
+import app.network.setOnClick
+import app.network.visible
 import helpers.orFalse
 import app.image.ImageLoader
 import app.image.ImageRequest

@@ -30,7 +30,7 @@ import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt
 import app.service.CartService
 import service.FavoriteService
 import app.service.MerchantService
-import app.service.ProductService
+import app.product.service.ProductService
 import app.qualefen.state.PlaceholderState
 import app.qualefen.state.ProductState
 import app.qualefen.state.RetryState

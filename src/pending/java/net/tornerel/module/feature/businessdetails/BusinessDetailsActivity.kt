@@ -15,7 +15,7 @@ import app.view.ImageLoaderHelper
 import javax.inject.Inject
 import launcher.ExternalAppLauncher
 import app.image.ImageLoader
-import logging.logMessage
+import app.network.logMessage
 import app.model3.Bounds
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
@@ -24,8 +24,8 @@ import net.tornerel.module.feature.businessdetails.scheduledialog.RenriLiaDialog
 import businessdetails.BusinessDetailsClickListener
 import businessdetails.BusinessDetailsPresenter
 import businessdetails.BusinessDetailsView
-import textstyle.setItalicTextAndColor
-import textstyle.setTextColorAndLayout
+import util.date.setItalicTextAndColor
+import util.date.setTextColorAndLayout
 
 class BusinessDetailsActivity : HungrilyActivity(), BusinessDetailsView {
 

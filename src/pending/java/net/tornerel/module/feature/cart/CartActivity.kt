@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.cart
 
-import alerts.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
@@ -14,7 +14,7 @@ import app.cart.CartItemMapper
 import app.cart.CartLineItemView
 import app.cart.CartView
 import app.cart.NonDraggableAppBarCallback
-import clicks.setOnClick
+import app.network.setOnClick
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.appbar.AppBarLayout
 import de.ContentBinding
@@ -35,8 +35,8 @@ import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBott
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.format2
 import ui.recycler.RecyclerLayoutHelper
-import textstyle.removeStrikethrough
-import textstyle.setDefaultTextColor
+import util.date.removeStrikethrough
+import util.date.setDefaultTextColor
 
 class CartActivity :
 		HungrilyActivity(), CartView, CartLineItemView, FlexibleAdapter.OnItemClickListener {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import ui.holder.ItemHolderBase
 import app.cart.CartLineItemView
 import cart.DelayedBindAction
-import cart.RemoveClickListener
+import app.recentsearch.RemoveClickListener
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.imageview.ShapeableImageView
@@ -22,9 +22,9 @@ import net.tornerel.hungrily.engine.services.HGCartService
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.format2
 import numbers.isZero
 import app.service.CartService
-import views.gone
+import app.network.gone
 import views.safeClicks
-import views.visible
+import app.network.visible
 
 /**
  * List row for one cart line. Swipe state is keyed by the line's id, and the row hands itself to

@@ -24,7 +24,7 @@ import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import personaldetails.EditPersonalDetailsView
-import viewextensions.setOnClick
+import app.network.setOnClick
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

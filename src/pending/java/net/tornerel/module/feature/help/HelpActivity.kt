@@ -8,7 +8,7 @@ import app.network.logMessage
 import app.network.setOnClick
 import contract.HelpView
 import databinding.HelpActivityBinding
-import dialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import launcher.withMessenger
 import launcher.withPhoneCall
 import launcher.withSMS

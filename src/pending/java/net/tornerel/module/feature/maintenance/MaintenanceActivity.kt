@@ -3,7 +3,7 @@ package net.tornerel.module.feature.maintenance
 import android.os.Bundle
 import app.auth2.AuthPresenter
 import app.auth2.AuthView
-import network.setOnClick
+import app.network.setOnClick
 import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity

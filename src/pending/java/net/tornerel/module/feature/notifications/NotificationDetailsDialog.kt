@@ -14,8 +14,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.services.ElribexNotificationService
-import network.setOnClick
-import app.service.NotificationService
+import app.network.setOnClick
+import messaging.NotificationService
 import ui.dialog.LoadingHolderActivity
 import app.view.ImageLoaderHelper
 

@@ -9,10 +9,10 @@ import notifications.NotificationDateComparator
 import notifications.NotificationsView
 import app.service.BooleanFlagStore
 import app.service.MerchantService
-import app.service.NotificationService
+import messaging.NotificationService
 import app.service.OrderService2
 import app.service.PendingOrdersOverlayService
-import app.service.ProductService
+import app.product.service.ProductService
 import app.service.result.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.async

@@ -16,7 +16,7 @@ import notifications.NotificationsExpandListener
 import notifications.NotificationsView
 import items.FlexiItem
 import javax.inject.Inject
-import logging.logMessage
+import app.network.logMessage
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.enums.TransactionType
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity

@@ -20,7 +20,7 @@ import ui.holder.ItemHolderBase
 import util.date.DateFormatter
 import util.date.setItalicTextAndColor
 import util.date.setTextColorAndLayout
-import viewutil.setOnClick
+import app.network.setOnClick
 
 /**
  * List row for one order in a notifications section, showing its total, latest status and the

@@ -10,7 +10,7 @@ import net.tornerel.hungrily.api.toolbox.extension.formatPhoneNumber
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import profiledelete.ProfileDeleteView
-import dialogs.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import viewutil.launch
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.cart.events.ProfileService
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -16,10 +16,10 @@ import app.ui.text.ProgressBarAnimation
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import contract.SplashView
-import dialog.AlertDialogFragment
-import extensions.gone
-import extensions.invisible
-import extensions.visible
+import app.ui.dialog.AlertDialogFragment
+import app.network.gone
+import app.network.invisible
+import app.network.visible
 import javax.inject.Inject
 import app.listeners.ClickDispatcher
 import loadingbinding.LoadingScreenBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import extensions.setOnClick
+import app.network.setOnClick
 import net.tornerel.hungrily.databinding.FooddeliveryDeliverystorehoursmessagedialogLayoutSinglebuttonBinding
 
 /**

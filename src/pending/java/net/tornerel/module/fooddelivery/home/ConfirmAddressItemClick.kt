@@ -1,6 +1,6 @@
 package net.tornerel.module.fooddelivery.home
 
-import address.Address
+import address2.Address
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import app.errors.ErrorMessages

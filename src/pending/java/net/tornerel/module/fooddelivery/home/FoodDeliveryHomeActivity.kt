@@ -22,10 +22,10 @@ import app.merchant.BalloonFactory
 import databinding.FoodDeliveryHomeBinding
 import app.merchant2.CompanyInfo
 import app.merchant2.Classification
-import extensions.gone
-import extensions.visible
-import extensions.dpToPx
-import extensions.setOnClick
+import app.network.gone
+import app.network.visible
+import app.network.dpToPx
+import app.network.setOnClick
 import spans.highlight
 import spans.styled
 import dialogs.launch
@@ -46,7 +46,7 @@ import address2.Address2
 import address4.City
 import address4.Province
 import app.ui.GridSpacingDecoration
-import alerts.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import app.errors.ScopeHolder
 import home.items.CarouselFlexiItem
 import home.items.ClassificationFlexiHeader

@@ -1,13 +1,13 @@
 package net.tornerel.module.fooddelivery.home
 
-import address.Address
+import address2.Address
 import app.area.Area
 import util.date.DateFormatter
 import delivery.DeliveringTo
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventPublisher
 import app.eventbus.EventRegistry
 import formatting.MerchantFormatter
@@ -26,10 +26,10 @@ import app.service.CartService
 import service.DeliveryService
 import app.service.InitializationService
 import app.service.MerchantService
-import app.service.NotificationService
+import messaging.NotificationService
 import app.service.OrderService
 import app.service.PendingOrdersOverlayService
-import app.service.ProductService
+import app.product.service.ProductService
 import service.ServiceAreaService
 import service.SessionService
 import app.service.SettingsService

@@ -1,6 +1,6 @@
 package net.tornerel.module.fooddelivery.home
 
-import address.Address
+import address2.Address
 import kotlinx.coroutines.delay
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.engine.services.HGCartService

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.config.AppConfig
 import databinding.FooddeliveryHomeRecommendRestoDialogBinding
-import extensions.setOnClick
+import app.network.setOnClick
 import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment

@@ -1,7 +1,7 @@
 package net.tornerel.module.fooddelivery.home
 
 import app.cart.events.ProfileService
-import service.OrderService
+import app.service.OrderService
 import service.SessionService
 import app.service.StickerService
 import usecase.CountUpdater

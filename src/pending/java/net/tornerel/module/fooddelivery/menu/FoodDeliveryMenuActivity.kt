@@ -30,9 +30,9 @@ import menu.ToolbarIcons
 import javax.inject.Inject
 
 import app.image.ImageLoader
-import extensions.logMessage
-import extensions.setOnClick
-import extensions.visible
+import app.network.logMessage
+import app.network.setOnClick
+import app.network.visible
 import app.product.ProductAdapterItem
 import app.product.ProductItem
 import app.product.ProductItemMapper
@@ -50,7 +50,7 @@ import net.tornerel.module.fooddelivery.deliverystorehours.DeliveryStoreHoursMes
 
 import logging.Logger
 
-import animation.TranslationAnimator
+import app.helper.TranslationAnimator
 
 import ui.holder.ItemHolderBase
 

@@ -6,7 +6,7 @@ import util.date.DateFormatter
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -29,7 +29,7 @@ import app.service.CartService
 import services.CategoryService
 import services.FavoriteService
 import app.service.MerchantService
-import app.service.ProductService
+import app.product.service.ProductService
 import app.qualefen.state.DismissState
 import app.qualefen.state.EmptyState
 import app.qualefen.state.LoadingState

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import common.EventBusSubscriber
 import app.view.ImageLoaderHelper
-import dialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import app.image.ImageLoader
 import javax.inject.Inject
 import app.ui.form.DetailBinding
@@ -19,7 +19,7 @@ import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import app.reservation.ReservationView
-import ui.setOnClick
+import app.network.setOnClick
 import viewutil.DialogLauncher
 
 /**

@@ -6,7 +6,7 @@ import util.date.DateFormatter
 import device.DeviceHelper
 import app.reservations.timeduration.ReservationMapper
 import app.mvp.Presenter
-import navigation.ReservationCheckoutDestination.ReservationCheckoutArgument
+import app.navigation.args.ReservationCheckoutArgument
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType

@@ -15,9 +15,9 @@ import android.widget.ArrayAdapter
 
 import androidx.core.content.ContextCompat
 
-import alerts.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import callbacks.DatePickerCallback
-import clicks.setOnClick
+import app.network.setOnClick
 import app.ui.form.EditorBinding
 import databinding.ReservationFormActivityVenueOtherShimmerItemBinding
 import dialogs.showBottomSheet
@@ -38,14 +38,14 @@ import reservationform.ReservationLongClickListener
 import reservationform.ReservationRunnable
 import reservationform.ReservationSecondLongClickListener
 import reservationform.ReservationSpinnerAdapter
-import reservationform.ReservationView
-import reservationform.TimeRange
+import app.reservation.ReservationView
+import app.merchant2.TimeRange
 import app.reservations.timeduration.TimeDurationBottomSheet
 import ui.ActivityView
 import app.view.ImageLoaderHelper
 import app.view.KeyboardUtils
-import views.setItalicTextAndColor
-import views.setTextColorAndLayout
+import util.date.setItalicTextAndColor
+import util.date.setTextColorAndLayout
 
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord

@@ -3,8 +3,8 @@ package net.tornerel.module.reservations.form
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import util.date.DateFormatter
-import formview.ReservationView
-import formview.TimeRange
+import app.reservation.ReservationView
+import app.merchant2.TimeRange
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import address4.Coordinates

@@ -53,7 +53,7 @@ import home.items.HeaderEndLineFlexiItem
 import home.items.RecommendMerchantItem
 import models.Account
 import flexibleitems.AbstractFlexibleItem
-import ui.dialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 
 /*
 The ReservationHomeActivity class is responsible for handling the logic and interactions of the reservation

@@ -14,10 +14,10 @@ import app.address.model.AddressType
 import address2.Address2
 import app.listeners.ClickDispatcher
 import app.location.view.LocationView
-import viewext.setOnClick
+import app.network.setOnClick
 import app.ui.binding.ListScreenBinding
 import app.view.DebouncedItemClickListener
-import alertdialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import viewutil.DialogLauncher
 import javax.inject.Inject
 import net.tornerel.hungrily.feature.address.AddressFlexiItem

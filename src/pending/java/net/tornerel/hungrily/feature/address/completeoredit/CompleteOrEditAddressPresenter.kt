@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.feature.address.completeoredit
 
-import address.Address
+import address2.Address
 import address2.CreateAddressRequest
 import address2.UpdateAddressRequest
 import app.addressedit.AddressEditView
@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.parcelize.Parcelize
-import location.Location
+import app.session2.Location
 import app.mvp.Presenter
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord

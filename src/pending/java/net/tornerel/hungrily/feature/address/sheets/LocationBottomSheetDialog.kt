@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.DetailBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import extensions.setOnClick
+import app.network.setOnClick
 import ui.holder.ItemHolderBase
 import app.address2.ActivatedLocationFlexiItem
 import app.address2.ActivatedLocationHeaderFlexiItem

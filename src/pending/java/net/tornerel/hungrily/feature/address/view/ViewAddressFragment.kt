@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import clicks.onClick
-import dialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
 import javax.inject.Inject

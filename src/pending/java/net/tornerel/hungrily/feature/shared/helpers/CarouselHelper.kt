@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import models.CarouselItem
-import pager.CarouselPageChangeCallback
+import app.carousel.CarouselPageChangeCallback
 import ui.recycler.DirectionalScroll
 import app.errors.ScopeHolder
 import viewpager.getRecyclerView

@@ -1,8 +1,8 @@
 package net.tornerel.hungrily.feature.shared.mvp
 
 import ui.dialog.LoadingHolderActivity
-import dialogs.AlertDialogFragment
-import dialogs.LoadingDialog
+import app.ui.dialog.AlertDialogFragment
+import app.ui.dialog.LoadingDialog
 import javax.inject.Inject
 import app.common.ActionsView
 import viewutil.DialogLauncher

@@ -1,8 +1,8 @@
 package net.tornerel.hungrily.feature.shared.mvp
 
 import ui.dialog.LoadingFragment
-import dialogs.AlertDialogFragment
-import dialogs.InfoDialog
+import app.ui.dialog.AlertDialogFragment
+import app.ui.dialog.InfoDialog
 import javax.inject.Inject
 import app.common.ActionsView
 import app.ui.text.ToastHelper

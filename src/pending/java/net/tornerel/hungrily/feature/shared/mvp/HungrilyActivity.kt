@@ -2,8 +2,8 @@ package net.tornerel.hungrily.feature.shared.mvp
 
 import android.os.SystemClock
 import ui.dialog.LoadingActivity
-import dialogs.AlertDialogFragment
-import dialogs.InfoDialog
+import app.ui.dialog.AlertDialogFragment
+import app.ui.dialog.InfoDialog
 import javax.inject.Inject
 import app.common.ActionsView
 import app.ui.text.ToastHelper

@@ -9,7 +9,7 @@ import app.ui.text.EditTextReader
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment
 import app.util2.RegexUtils
-import views.setOnClick
+import app.network.setOnClick
 
 class ChangeMobileNumberDialog : HGBaseDialogFragment() {
 

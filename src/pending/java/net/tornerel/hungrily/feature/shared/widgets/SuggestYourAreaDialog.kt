@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import binding.TwoEditTextBinding
 import app.config.AppConfig
-import extensions.setOnClick
+import app.network.setOnClick
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment
 import app.ui.text.EditTextReader

@@ -5,7 +5,7 @@ import app.eventbus.EventBusPublisher
 import app.result.VerificationResult
 import app.service.AuthenticationService
 import app.service.BooleanFlagStore
-import app.service.NotificationService
+import messaging.NotificationService
 import app.service.VerificationService
 import app.qualefen.state.LoadingState
 import app.util2.AccountLockedErrorChecker

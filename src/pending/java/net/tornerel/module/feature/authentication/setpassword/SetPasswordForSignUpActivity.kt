@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import signup.SignUpForm
 import app.binding3.ConstraintFormBinding
-import extensions.setOnClick
+import app.network.setOnClick
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.module.feature.authentication.SignUpFlowContract

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import app.binding3.PinEntryBinding
-import dialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import javax.inject.Inject
-import listeners.setOnClick
+import app.network.setOnClick
 import feature.welcome.nav.WelcomeNavigator
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.formatPhoneNumber

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.navigation.args.MobileTokenArguments
 import app.errors.ErrorMessages
-import extensions.setOnClick
+import app.network.setOnClick
 import forgotpassword.ForgotPasswordPresenter
 import app.verification2.VerificationView
 import forgotpasswordbinding.ForgotpasswordActivityBinding

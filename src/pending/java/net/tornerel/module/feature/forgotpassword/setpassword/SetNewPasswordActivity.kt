@@ -16,7 +16,7 @@ import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import app.chucker.ui.ActivityResultDispatcher
 import setpasswordcontract.SetNewPasswordPresenter
 import setpasswordcontract.SetNewPasswordView
-import viewextensions.setOnClick
+import app.network.setOnClick
 
 /**
  * Takes the new password twice, checks it locally, then opens verification with the mobile number,

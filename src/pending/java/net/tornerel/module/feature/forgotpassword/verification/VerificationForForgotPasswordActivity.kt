@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.google.android.material.button.MaterialButton
 import dialogextensions.showDialog
-import dialogs.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import app.ixnonix.PinEntryFormBinding
 import javax.inject.Inject
 import net.tornerel.hungrily.R
@@ -18,7 +18,7 @@ import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import verificationcontract.VerificationPresenterView
 import verificationshared.VerificationView
-import viewextensions.setOnClick
+import app.network.setOnClick
 
 /**
  * Pin entry screen for the reset flow. It calls finishWithSuccess with -1 (RESULT_OK), which is

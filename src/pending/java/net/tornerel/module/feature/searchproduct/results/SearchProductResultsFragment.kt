@@ -20,7 +20,7 @@ import net.tornerel.hungrily.feature.shared.widgets.ProgressItem
 import app.product.ProductAdapterItem
 import app.product.ProductItem
 import app.product.ProductItemMapper
-import searchresults.BroadcastListener
+import searchaccount.BroadcastListener
 import searchresults.CartObserver
 import searchresults.LoadMoreListener
 import searchresults.SearchProductResultsContract

@@ -6,7 +6,7 @@ import app.mvp.Presenter
 import app.product.ProductItem
 import app.service.AccountRepository
 import app.service.CartService
-import app.service.ProductService
+import app.product.service.ProductService
 import javax.inject.Inject
 import kotlin.math.ceil
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package net.tornerel.module.feature.services.home
 
-import addresses.Address
-import alert.AlertDialogFragment
+import address2.Address
+import app.ui.dialog.AlertDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -53,9 +53,9 @@ import spans.toColoredSpan
 import app.view.DebouncedItemClickListener
 import app.view.ImageLoaderHelper
 import app.view.KeyboardUtils
-import views.gone
-import views.setOnClick
-import views.visible
+import app.network.gone
+import app.network.setOnClick
+import app.network.visible
 
 class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
 

@@ -18,9 +18,9 @@ import app.service.CartService
 import app.service.DeviceTokenService
 import app.service.InitializationService
 import app.service.MerchantService
-import app.service.NotificationService
+import messaging.NotificationService
 import app.service.OrderService2
-import app.service.ProductService
+import app.product.service.ProductService
 import app.service.ServiceAreaService
 import app.service.StickerService
 import app.service.SubscriptionService
@@ -37,7 +37,7 @@ import app.qualefen.state.PlaceholderState
 import app.qualefen.state.SuccessState
 import app.ui.layout2.AddressState
 import helpers.GreetingsHelper
-import helpers.TransactionDetailsMapper
+import app.helper.TransactionDetailsMapper
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

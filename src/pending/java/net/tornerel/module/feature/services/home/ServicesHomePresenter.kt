@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.services.home
 
-import address.Address
+import address2.Address
 import app.cart.events.ProfileService
 import app.errors.ErrorMessages
 import app.service.AddressService

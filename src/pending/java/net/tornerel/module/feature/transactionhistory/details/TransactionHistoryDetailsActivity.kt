@@ -29,7 +29,7 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.module.feature.transactionhistory.trackorder.TrackOrderBottomSheet
 import net.tornerel.widgets.extensions.directionsIntent
 import net.raquezha.hookr.Hookrs
-import ui.dialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import ui.holder.ItemHolderBase
 import ui.recycler.RecyclerLayoutHelper
 import app.view.ImageLoaderHelper

@@ -5,7 +5,7 @@ import address2.Address2
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventPublisher
 import app.eventbus.EventRegistry
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import net.tornerel.hungrily.feature.shared.engine.AddressExt.completeAddressWit
 import net.tornerel.hungrily.feature.shared.enums.TransactionType
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
-import notification.TransactionDetailsMapper
+import app.helper.TransactionDetailsMapper
 import app.order2.DetailedOrderWithLines
 import app.order2.PaymentChoice
 import app.orders.DisplayableOrderLine

@@ -14,9 +14,9 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import extensions.gone
-import extensions.setOnClick
-import extensions.visible
+import app.network.gone
+import app.network.setOnClick
+import app.network.visible
 import flexible.FlexibleItem
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
@@ -28,8 +28,8 @@ import strings.StringUtils
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
 import util.date.DateFormatter
-import util.setItalicTextAndColor
-import util.setTextColorAndLayout
+import util.date.setItalicTextAndColor
+import util.date.setTextColorAndLayout
 
 class OrderFlexiItem(
     val detailedOrder: DetailedOrderWithStatuses,

@@ -15,7 +15,7 @@ import app.view.ImageLoaderHelper
 import items.AbstractSectionableItem
 import items.FlexibleItem
 import net.tornerel.hungrily.R
-import network.setOnClick
+import app.network.setOnClick
 import reservation.CateringServiceModel
 import ui.holder.ItemHolderBase
 

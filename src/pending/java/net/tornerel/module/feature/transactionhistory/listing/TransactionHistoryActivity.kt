@@ -22,7 +22,7 @@ import net.tornerel.module.feature.transactionhistory.listing.delivery.DeliveryF
 import net.tornerel.module.feature.transactionhistory.listing.table.TableFragment
 import net.tornerel.module.feature.transactionhistory.listing.venue.VenueFragment
 import net.raquezha.buttonindicator.ButtonIndicator
-import network.setOnClick
+import app.network.setOnClick
 import strategy.TransitionWrapper
 import app.transition.ErrorListener
 import app.transition.SharedElementOptions

@@ -2,8 +2,8 @@ package net.tornerel.module.feature.transactionhistory.trackorder
 
 import android.view.View
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import network.gone
-import network.visible
+import app.network.gone
+import app.network.visible
 import app.renbemex.ThreeLabelBinding
 import app.renbemex.TwoLabelBinding
 import app.renbemex.TwoLabelFooterBinding

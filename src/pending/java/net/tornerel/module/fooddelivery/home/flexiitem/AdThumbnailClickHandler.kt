@@ -1,7 +1,7 @@
 package net.tornerel.module.fooddelivery.home.flexiitem
 
 import android.view.View
-import flexiitems.AdThumbnailFlexiItem
+import ui.home.ads.AdThumbnailFlexiItem
 
 class AdThumbnailClickHandler(private val section: AdThumbnailFlexiItem) : Function2<View, Int, Unit> {
   override fun invoke(view: View, index: Int) {

@@ -6,7 +6,7 @@ import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import datasource.AccountDataSource
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import kotlinx.coroutines.launch
 import app.mvp.MvpView

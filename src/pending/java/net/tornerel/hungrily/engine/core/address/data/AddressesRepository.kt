@@ -12,14 +12,14 @@ import javax.inject.Singleton
 import mapper.fromDb
 import mapper.fromRaw
 import mapper.toDb
-import model.Address
+import address2.Address
 import address2.CreateAddressRequest
 import address2.SetDefaultAddressRequest
 import address2.UpdateAddressRequest
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import app.repository.ItemStore
 
 @Singleton

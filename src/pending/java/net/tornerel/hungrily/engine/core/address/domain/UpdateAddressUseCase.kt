@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address.Address
+import address2.Address
 import address2.UpdateAddressRequest
 import app.request.RequestCallbacks
 import javax.inject.Inject

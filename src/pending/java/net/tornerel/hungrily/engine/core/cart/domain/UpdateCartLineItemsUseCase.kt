@@ -11,7 +11,7 @@ import logging.Logger2
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.hungrily.engine.core.product.domain.FetchProductsByIdsUseCase
-import network.categoryLabel
+import app.network.categoryLabel
 import app.request.RequestCallbacks
 
 /**

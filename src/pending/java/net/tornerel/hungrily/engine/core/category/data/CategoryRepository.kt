@@ -10,7 +10,7 @@ import app.category.CategoryRaw
 import app.category2.Category
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import reflect.GenericType
 import category.CategoryGateway
 import com.google.gson.GsonBuilder

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 
 @Singleton
 class ChangeMobileNumberRepository @Inject constructor(

@@ -4,7 +4,7 @@ import app.product.service.ProductService
 import handler.InteractorCallbacks
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.interactor.Interactor
-import profile.ProfileRepository
+import net.tornerel.hungrily.engine.core.profile.data.ProfileRepository
 
 class ChangeMobileNumberUseCase @Inject constructor(
     interactorHandler: InteractorCallbacks,

@@ -14,7 +14,7 @@ import net.tornerel.hungrily.api.models.cart.MultiCartException
 import net.tornerel.hungrily.api.models.order.CopyOrderException
 import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase
 import net.tornerel.hungrily.engine.core.product.domain.FetchProductsByIdsUseCase
-import network.mapSearchItem
+import app.network.mapSearchItem
 import app.order2.ReorderedItems
 import app.request.RequestCallbacks
 

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.ordermanifest.domain
 
-import address.DeliveryDetails
+import app.history.DeliveryDetails
 import cart.CartItemsUseCase
 import app.cart3.Cart
 import app.cart3.CartLineItem

@@ -17,7 +17,7 @@ import mapper.toCustomerDb
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

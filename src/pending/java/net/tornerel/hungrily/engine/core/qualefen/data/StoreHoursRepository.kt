@@ -7,8 +7,8 @@ import app.merchant2.QualeFen
 import app.merchant2.QualeFenTimeRange
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.toRecord
-import network.unwrap
+import app.network.toRecord
+import app.network.unwrap
 import app.qualefen.data.QualeFenDao
 import app.qualefen.data.QualeFenDb
 import app.qualefen.data.QualeFenRemoteApi

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.db.Reference
+import app.reference.Reference
 import app.db.ReferenceDao
 
 @Database(

@@ -3,7 +3,7 @@ package net.tornerel.hungrily.engine.core.reference.data
 import address.BindingHelper
 import address.ServiceCreator
 import api.NetworkModule
-import app.db.Reference
+import app.reference.Reference
 import app.db.ReferenceDao
 import app.db.ReferenceRaw
 import app.db.ReferenceServicesEndpoint

@@ -9,7 +9,7 @@ import app.customer2.CustomerSettingDao
 import app.customer2.CustomerSettingDb
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import address.BindingHelper
 import address.ServiceCreator
 import address4.Coordinates

@@ -6,13 +6,13 @@ import api.NetworkModule
 import app.catalog.CatalogSource
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.reflect.typetoken.a_2
+import app.reflect.typetoken.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.tornerel.hungrily.engine.core.reports.data.ReportsDeserializer
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import report.Report
 import report.SendReportForm
 import reportdata.ReportEndpoint
@@ -82,9 +82,9 @@ class ReportRepository @Inject constructor(private val option: NetworkModule) : 
      * Both tokens carry List<ReportRaw>. Each fetch method registers its own token with its own
      * Gson.
      */
-    class ReportListTypeToken : a_2<List<ReportRaw>>()
+    class ReportListTypeToken : TypeToken<List<ReportRaw>>()
 
-    class ReportByIdListTypeToken : a_2<List<ReportRaw>>()
+    class ReportByIdListTypeToken : TypeToken<List<ReportRaw>>()
 
     override suspend fun fetchReportById(query: Map<String, String>): List<Report> {
         val mapper = ReportMapper.instance

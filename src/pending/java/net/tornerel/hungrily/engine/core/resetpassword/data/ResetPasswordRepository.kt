@@ -9,7 +9,7 @@ import model.ResetPasswordResult
 import password.reset.ResetPasswordToken
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -3,14 +3,14 @@ package net.tornerel.hungrily.engine.core.subscription.data
 import address.ServiceCreator
 import address.withListener
 import api.NetworkModule
-import app.mapper.toDomain
+import app.favorite.toDomain
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import app.subscription.AccountSubscriptionApi
 import app.subscriber.AccountSubscriber
 import app.subscriber.AccountSubscriptions
-import app.subscription.SubscriptionContract
+import app.subscription2.SubscriptionContract
 import com.google.gson.Gson
 import javax.inject.Inject
 import javax.inject.Singleton

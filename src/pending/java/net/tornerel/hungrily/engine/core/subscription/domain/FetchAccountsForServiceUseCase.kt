@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.subscription.domain
 
 import app.request.RequestCallbacks
 import app.subscriber.AccountSubscriber
-import app.subscription.SubscriptionContract
+import app.subscription2.SubscriptionContract
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor

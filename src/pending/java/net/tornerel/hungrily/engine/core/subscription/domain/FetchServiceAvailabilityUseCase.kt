@@ -1,7 +1,7 @@
 package net.tornerel.hungrily.engine.core.subscription.domain
 
 import app.request.RequestCallbacks
-import app.subscription.SubscriptionContract
+import app.subscription2.SubscriptionContract
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.hungrily.api.models.subscription.SubscriptionKey

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.subscription.domain
 
-import gateway.SubscriptionContract
+import app.subscription2.SubscriptionContract
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -9,7 +9,7 @@ import app.repository2.ItemRepository
 import app.request.RequestCallbacks
 import reservation.Reservations
 import reservation2.TableReservation
-import util.isInFuture
+import app.util2.isInFuture
 
 class FetchTableReservationsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,

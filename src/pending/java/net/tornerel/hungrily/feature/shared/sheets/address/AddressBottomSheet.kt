@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
 
-import addresssheet.BottomSheetShowListener
+import app.address2.BottomSheetShowListener
 import app.ui.address.AddressBottomSheetItem
 import binding.MotionListBinding
 import helpers.EmptyViewHelper

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import javax.inject.Inject
 
-import app.address.BottomSheetShowListener
+import app.address2.BottomSheetShowListener
 import app.chucker.CallbackMultiplexer
 import app.common.ActionsView
 import app.listeners.ClickDispatcher
@@ -29,8 +29,8 @@ import net.tornerel.hungrily.engine.services.HGVerificationService
 import net.tornerel.hungrily.feature.shared.widgets.ChangeMobileNumberDialog
 
 import ui.dialog.BaseDialogFragment
-import ui.dialog.fragment.AlertDialogFragment
-import ui.dialog.fragment.LoadingDialog
+import app.ui.dialog.AlertDialogFragment
+import app.ui.dialog.LoadingDialog
 
 import viewutil.DialogLauncher
 

@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.transactionhistory.listing.delivery
 
-import alertdialog.AlertDialogFragment
+import app.ui.dialog.AlertDialogFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import app.view.DebouncedItemClickListener
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import bririvel.DeliveryHeaderFilter
 import bririvel.DeliveryListView
-import dialoglauncher.showAlertDialog
+import net.tornerel.hungrily.feature.shared.mvp.showAlertDialog
 import dialoglauncher.showDialogFragment
 import emptyview.EmptyViewHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter

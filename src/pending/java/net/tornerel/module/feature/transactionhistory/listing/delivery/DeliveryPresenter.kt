@@ -5,7 +5,7 @@ import bririvel.DeliveryListView
 import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import app.eventbus.Event
-import eventbus.EventListener
+import app.eventbus.EventListener
 import app.eventbus.EventPublisher
 import app.eventbus.EventRegistry
 import javax.inject.Inject

@@ -9,8 +9,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.toOutletModel
-import network.unwrap
+import app.network.toOutletModel
+import app.network.unwrap
 import app.packageimage.CateringPackage
 import app.remote.ItemSource
 

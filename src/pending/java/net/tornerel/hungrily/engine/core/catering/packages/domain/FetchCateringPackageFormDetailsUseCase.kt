@@ -5,7 +5,7 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase
 import net.tornerel.hungrily.engine.core.qualefen.domain.LoadStoreHoursByAccountUseCase
-import network.toCategoryItems
+import app.network.toCategoryItems
 import occasion.OccasionInteractor
 import app.request.RequestCallbacks
 import reservation.ReservationFormDetails

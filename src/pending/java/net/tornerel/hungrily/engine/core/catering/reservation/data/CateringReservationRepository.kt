@@ -8,11 +8,11 @@ import app.catering2.CateringRaw
 import app.catering2.CateringSummary
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import app.packageimage.CateringReservation
 import app.packageimage.CreateCateringRequest
 import app.packageimage.CreateCateringResult
-import app.reflect.typetoken.a_2
+import app.reflect.typetoken.TypeToken
 import app.remote2.RemoteSource
 import app.remote2.ResponseMapper
 import com.google.gson.GsonBuilder
@@ -85,5 +85,5 @@ class CateringReservationRepository @Inject constructor(
     }
 
     // Carries the generic list type used to register the list deserializer
-    class CateringListTypeToken: a_2<List<CateringRaw>>()
+    class CateringListTypeToken: TypeToken<List<CateringRaw>>()
 }

@@ -5,14 +5,14 @@ import address.ServiceCreator
 import api.NetworkModule
 import com.google.gson.GsonBuilder
 import gateway.VenuesContract
-import app.reflect.typetoken.a_2
+import app.reflect.typetoken.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
 import mapper.toVenue
 import app.venue.Venue
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import network.unwrap
+import app.network.unwrap
 import venue.VenueRaw
 import venue.VenuesEndpoints
 
@@ -20,7 +20,7 @@ import venue.VenuesEndpoints
 class VenuesRepository @Inject constructor(
     private val option: NetworkModule
 ) : ResultCache(), VenuesContract {
-    class VenuesTypeToken : a_2<List<VenueRaw>>()
+    class VenuesTypeToken : TypeToken<List<VenueRaw>>()
 
     override suspend fun fetch(params: Map<String, String>): List<Venue> {
         val adapterFactory = ResultCallAdapterFactory()

@@ -1,0 +1,16 @@
+package app.location.remote
+
+import app.network.Result2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
+/**
+ * Cities by params map; getCityById is the only call here that doesn't suspend.
+ */
+interface CityApi {
+    @GET("/api/public/v3/available_locations/cities")
+    suspend fun fetchCities(@QueryMap params:Map<String, String>): Result2<List<CityRaw>>
+    @GET("/api/locations/cities/{id}")
+    fun getCityById(@Path("id") cityId: String): Result2<CityRaw>
+}

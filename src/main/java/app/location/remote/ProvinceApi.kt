@@ -1,0 +1,16 @@
+package app.location.remote
+
+import app.network.Result2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
+/**
+ * fetchProvinces suspends; getProvinceById does not, so call it off the main thread.
+ */
+interface ProvinceApi {
+    @GET("/api/public/v3/available_locations/provinces")
+    suspend fun fetchProvinces(@QueryMap params:Map<String, String>): Result2<List<ProvinceRaw>>
+    @GET("/api/locations/provinces/{id}")
+    fun getProvinceById(@Path("id") provinceId: String): Result2<ProvinceRaw>
+}

@@ -1,5 +1,0 @@
-package app.model
-
-import json.JsonName
-
-data class CountRaw(@JsonName("count") val count: Int)

@@ -1,5 +1,0 @@
-package app.model
-
-import json.JsonName
-
-data class PhotoUrlRaw(@JsonName("url") val url: String)
