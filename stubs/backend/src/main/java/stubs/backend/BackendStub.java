@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The server and its router; handlers live in AccountApi, CatalogApi and OrderApi. */
@@ -67,6 +68,12 @@ public final class BackendStub {
     private final List<Route> routes = new ArrayList<>();
     private final Store store;
     private final HttpServer server;
+    /** Daemon workers, so a test JVM can end while a stand-in still runs. */
+    private final ExecutorService workers = Executors.newFixedThreadPool(4, job -> {
+        Thread t = new Thread(job, "backend-stub");
+        t.setDaemon(true);
+        return t;
+    });
 
     private BackendStub(HttpServer server) {
         this.server = server;
@@ -81,7 +88,7 @@ public final class BackendStub {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             BackendStub stub = new BackendStub(http);
             http.createContext("/", stub::serve);
-            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.setExecutor(stub.workers);
             http.start();
             System.out.println("Backend stand-in listening on " + stub.url());
             return stub;
@@ -94,7 +101,10 @@ public final class BackendStub {
 
     public String url() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { server.stop(0); }
+    public void stop() {
+        server.stop(0);
+        workers.shutdownNow();
+    }
 
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);

@@ -255,6 +255,7 @@ final class OrderApi {
             return Json.obj(one, full(s, x, kind));
         });
         app.on("POST", path, CUSTOMER, r -> {
+            if (!"active".equals(r.customer().status())) throw new ApiError(422, "O001", "Please verify your mobile number first.");
             JsonObject in = Json.child(r.json, one);
             JsonObject m = s.merchant(Json.integer(in, "account_id", 0));
             if (!Store.has(m, "services", service)) throw new ApiError(422, "RS02", Json.str(m, "name") + " does not take these reservations.");

@@ -181,7 +181,7 @@ final class Store {
 
     private static boolean within(ZonedDateTime now, String start, String end) {
         LocalTime t = now.toLocalTime();
-        return !t.isBefore(LocalTime.parse(start)) && !t.isAfter(LocalTime.parse(end));
+        return !t.isBefore(LocalTime.parse(start)) && !t.isAfter(LocalTime.parse(end).plusSeconds(59));
     }
 
     /** One day's hours: {"start","end","closed"} from the merchant's "hours" seed. */
