@@ -2,7 +2,6 @@
 // serves every path the app's Retrofit interfaces call. Not the real service.
 package stubs.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -133,15 +132,9 @@ public final class BackendStub {
             }
         } catch (ApiError e) {
             status = e.status;
-            JsonObject err = new JsonObject();
-            err.addProperty("error_code", e.code);
-            // HttpErrorParser lets "messages" replace "error_code": logout codes go without it
-            if (!e.code.equals("C002") && !e.code.equals("C003")) {
-                JsonArray messages = new JsonArray();
-                messages.add(e.getMessage());
-                err.add("messages", messages);
-            }
-            body = err;
+            // HttpErrorParser lets "messages" replace "error_code": the logout codes go alone
+            boolean logout = e.code.equals("C002") || e.code.equals("C003");
+            body = logout ? Json.obj("error_code", e.code) : Json.obj("error_code", e.code, "messages", Json.arr(e.getMessage()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
