@@ -296,7 +296,11 @@ final class CatalogApi {
     /** Venues or catering packages of the merchants subscribed to that service. */
     private static List<JsonObject> offers(Store s, Req r, String list, String images) {
         List<JsonObject> out = new ArrayList<>();
-        long since = r.q("since_id") == null ? 0 : Long.parseLong(r.q("since_id"));
+        // cursor paging: the app's helper sends the last id it has (sinceId / afterId / startAfter)
+        long since = 0;
+        for (String key : new String[] {"since_id", "after_id", "start_after", "after"}) {
+            if (r.q(key) != null) since = Long.parseLong(r.q(key));
+        }
         for (JsonObject v : s.all(list)) {
             JsonObject m = s.merchant(v.get("account_id").getAsInt());
             if (r.q("account_id") != null && !r.q("account_id").equals(Json.str(v, "account_id"))) continue;

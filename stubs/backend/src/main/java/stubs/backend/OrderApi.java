@@ -18,14 +18,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Set;
 import stubs.backend.BackendStub.ApiError;
 import stubs.backend.BackendStub.Req;
 import stubs.backend.Store.Customer;
 
 final class OrderApi {
     private static final String V3 = "/api/public/v3";
-    private static final Set<String> DONE = Set.of("delivered", "completed", "cancelled");
 
     private OrderApi() {}
 
@@ -33,13 +31,21 @@ final class OrderApi {
         app.on("POST", V3 + "/order_manifests/create_v3", CUSTOMER, r -> manifest(s, r, false));
         app.on("POST", V3 + "/order_manifests/create_via_stickers_v3", CUSTOMER, r -> manifest(s, r, true));
         app.on("GET", V3 + "/orders", CUSTOMER, r -> {
+            s.progress();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : Store.page(orders(s, r), r.query)) out.add(s.orderJson(o));
             return Json.obj("orders", Json.list(out));
         });
-        app.on("GET", V3 + "/orders/count", CUSTOMER, r -> Json.obj("count", orders(s, r).size()));
-        app.on("GET", V3 + "/orders/*", CUSTOMER, r -> Json.obj("order", s.orderJson(order(s, r.customer(), r.var(0)))));
+        app.on("GET", V3 + "/orders/count", CUSTOMER, r -> {
+            s.progress();
+            return Json.obj("count", orders(s, r).size());
+        });
+        app.on("GET", V3 + "/orders/*", CUSTOMER, r -> {
+            s.progress();
+            return Json.obj("order", s.orderJson(order(s, r.customer(), r.var(0))));
+        });
         app.on("GET", V3 + "/order_delivery_statuses", CUSTOMER, r -> {
+            s.progress();
             String ids = r.query.getOrDefault("order_ids", r.q("order_id"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject st : s.statuses) {
@@ -108,7 +114,7 @@ final class OrderApi {
         for (JsonObject o : made) {
             s.orders.put(o.get("id").getAsInt(), o);
             s.references.put(Json.str(o, "reference"), true);
-            s.setStatus(o, "pending", "Order placed");
+            s.progress();
             ids.add(Json.obj("id", o.get("id")));
         }
         return Json.obj("order_manifest", Json.obj("id", manifestId, "orders", ids));
@@ -158,7 +164,7 @@ final class OrderApi {
             "delivery_address_id", address.get("id"), "order_manifest_id", manifestId, "delivery_date", null,
             "discount", "0.00", "lat", Json.num(address, "lat", 0), "long", Json.num(address, "long", 0),
             "reference", ref, "remark", Json.str(in, "remark"), "subtotal", subtotal, "total_discount", 0.0,
-            "total_quantity", quantity, "total", subtotal + deliveryFee, "status", "pending", "created_at", now,
+            "total_quantity", quantity, "total", subtotal + deliveryFee, "status", "active", "created_at", now,
             "updated_at", now, "change_for", Json.num(in, "change_for", 0), "order_type", type, "cancel_reason", null,
             "version", Json.str(in, "version", "0"), "auto_cancel_at", null, "auto_cancel_in", null,
             "payment_method", payment, "platform", Json.str(in, "platform", "android"),
@@ -216,13 +222,13 @@ final class OrderApi {
     /** The customer's orders filtered and sorted as the query asks. */
     private static List<JsonObject> orders(Store s, Req r) {
         List<JsonObject> out = new ArrayList<>();
-        String status = Store.status(r.query);
+        String status = Store.status(r.query), statuses = r.query.getOrDefault("statuses", status);
         boolean incomplete = "true".equals(r.q("active_incomplete_only"));
         for (JsonObject o : s.orders.values()) {
             if (o.get("customer_id").getAsInt() != r.customer().id) continue;
-            // "active" is the record status every stored order has; other values name order states
-            if (status != null && !status.equals("active") && !Arrays.asList(status.split(",")).contains(Json.str(o, "status"))) continue;
-            if (incomplete && DONE.contains(Json.str(o, "status"))) continue;
+            // an order's status is its record status, "active" or "voided"; delivery progress is in its statuses
+            if (statuses != null && !Arrays.asList(statuses.split(",")).contains(Json.str(o, "status"))) continue;
+            if (incomplete && (!"active".equals(Json.str(o, "status")) || Store.FINAL.contains(s.lastAction(o)))) continue;
             if (r.q("account_id") != null && !r.q("account_id").equals(Json.str(o, "account_id"))) continue;
             out.add(o);
         }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -351,20 +352,54 @@ final class Store {
         return v;
     }
 
-    /** Adds a delivery status to an order and makes it the order's status. */
-    void setStatus(JsonObject order, String action, String label) {
-        String now = Json.now();
-        order.addProperty("status", action);
+    /** Delivery actions after which an order is no longer under way (the app's OrderStatuses). */
+    static final List<String> FINAL = List.of("document_delivered", "job_completed", "merchant_cancelled", "job_voided",
+        "order_auto_cancelled");
+
+    /** Adds a delivery status to an order; a cancelling one voids the order. */
+    void addStatus(JsonObject order, String action, String label, String now) {
         order.addProperty("updated_at", now);
+        if (FINAL.contains(action) && !action.equals("document_delivered") && !action.equals("job_completed")) {
+            order.addProperty("status", "voided");
+        }
         statuses.add(Json.obj("id", id(), "account_id", order.get("account_id"), "order_id", order.get("id"),
             "action", action, "label_name", label, "visible", true, "created_at", now, "updated_at", now));
     }
 
-    /** Stickers earned: one per regular order not cancelled, less the goal for each stickered order. */
+    /**
+     * Moves every active order along the seed's order_flow: the first step when it is placed, then
+     * one step each step_seconds, stamped with the time the step fell due, up to the last step.
+     */
+    void progress() {
+        JsonObject flow = seed.getAsJsonObject("order_flow");
+        long step = flow.get("step_seconds").getAsLong() * 1000;
+        JsonArray steps = flow.getAsJsonArray("steps");
+        for (JsonObject o : orders.values()) {
+            if (!"active".equals(Json.str(o, "status"))) continue;
+            int done = 0;
+            for (JsonObject st : statuses) if (st.get("order_id").equals(o.get("id"))) done++;
+            long placed = Instant.parse(Json.str(o, "created_at")).toEpochMilli();
+            // step_seconds 0 keeps every order at its first step
+            long due = step <= 0 ? 1 : (System.currentTimeMillis() - placed) / step + 1;
+            for (int i = done; i < Math.min(steps.size(), due); i++) {
+                JsonArray next = steps.get(i).getAsJsonArray();
+                addStatus(o, next.get(0).getAsString(), next.get(1).getAsString(), Json.time(new Date(placed + i * step)));
+            }
+        }
+    }
+
+    /** The latest delivery action of an order. */
+    String lastAction(JsonObject order) {
+        String action = null;
+        for (JsonObject st : statuses) if (st.get("order_id").equals(order.get("id"))) action = Json.str(st, "action");
+        return action;
+    }
+
+    /** Stickers earned: one per regular order not voided, less the goal for each stickered order. */
     int stickers(Customer c) {
         int goal = seed.getAsJsonObject("fees").get("sticker_goal").getAsInt(), count = 0;
         for (JsonObject o : orders.values()) {
-            if (o.get("customer_id").getAsInt() != c.id || "cancelled".equals(Json.str(o, "status"))) continue;
+            if (o.get("customer_id").getAsInt() != c.id || "voided".equals(Json.str(o, "status"))) continue;
             count += "stickered".equals(Json.str(o, "order_type")) ? -goal : 1;
         }
         return Math.max(0, count);
