@@ -1,0 +1,15 @@
+// A stand-in written for this project for Hookr (net.raquezha.hookr), because that library is not
+// served. The outside apps it can open, each with the Intent that opens it for a value.
+package net.raquezha.hookr
+
+import android.content.Intent
+import android.net.Uri
+
+enum class Hookrs {
+    /** Opens the phone dialer with the number filled in. */
+    PHONE_CALL {
+        override fun intent(value: String) = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", value, null))
+    };
+
+    abstract fun intent(value: String): Intent
+}
