@@ -7,9 +7,9 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.edwnmrtnz.locationprovider.enums.LocationUpdateStatus
@@ -22,10 +22,15 @@ class LocationProvider private constructor(var context: Context?) {
 
     /**
      * Starts updates from the GPS and network providers that are on; when that can't be done the
-     * listener gets the status that says why.
+     * listener gets the status that says why. The outcome reaches the listener from the main
+     * looper, so a listener set right after this call still gets it.
      */
-    @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
+        Handler(Looper.getMainLooper()).post { requestUpdates() }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun requestUpdates() {
         val context = context ?: return
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         val providers = manager?.allProviders.orEmpty().filter { it == LocationManager.GPS_PROVIDER || it == LocationManager.NETWORK_PROVIDER }
