@@ -11,7 +11,9 @@ class SharedElementOptions private constructor(builder: Builder) {
     val sharedElements: List<Pair<View, String>> = builder.sharedElements
     val allowOverlap: Boolean = builder.allowOverlap
 
-    companion object {}
+    companion object {
+        fun build(block: Builder.() -> Unit): SharedElementOptions = Builder().apply(block).build()
+    }
 
     class Builder {
         fun build(): SharedElementOptions {

@@ -41,27 +41,27 @@ class FragNavController(private val fragmentManager: FragmentManager, @param:IdR
     var navigationStrategy: NavigationStrategy? = null
 
     private var currentStackIndex: Int = -1
-    private var rootTags: Array<String?> = emptyArray()
+    private var tabCount: Int = 0
 
+    /**
+     * Shows the tab at index (or the one saved in savedInstanceState). Roots the FragmentManager
+     * restored are taken up again rather than added twice.
+     */
     fun initialize(index: Int, savedInstanceState: Bundle?) {
         reported("Could not initialize tab $index") {
             val listener = rootFragmentListener ?: throw IllegalStateException("No RootFragmentListener set")
-            val saved = savedInstanceState?.getStringArray(KEY_TAGS)
-            if (saved != null) {
-                // The FragmentManager restores the fragments themselves; only their tags are read.
-                rootTags = saved
-                currentStackIndex = savedInstanceState.getInt(KEY_INDEX)
-                return@reported
-            }
-            rootTags = arrayOfNulls(listener.numberOfRootFragments)
+            tabCount = listener.numberOfRootFragments
+            val current = savedInstanceState?.getInt(KEY_INDEX, index) ?: index
             val transaction = fragmentManager.beginTransaction()
-            if (createEager && fragmentHideStrategy != REMOVE) {
-                for (tab in rootTags.indices) {
-                    if (tab != index) leave(transaction, addRoot(transaction, tab))
+            for (tab in 0 until tabCount) {
+                val existing = fragmentManager.findFragmentByTag(tagOf(tab))
+                when {
+                    tab == current -> showRoot(transaction, tab)
+                    existing != null -> leave(transaction, existing)
+                    createEager && fragmentHideStrategy != REMOVE -> leave(transaction, showRoot(transaction, tab))
                 }
             }
-            addRoot(transaction, index)
-            currentStackIndex = index
+            currentStackIndex = current
             transaction.commitNow()
         }
     }
@@ -69,17 +69,11 @@ class FragNavController(private val fragmentManager: FragmentManager, @param:IdR
     fun switchTab(index: Int, transactionOptions: SharedElementOptions? = null) {
         if (index == currentStackIndex) return
         reported("Could not switch to tab $index") {
-            require(index in rootTags.indices) { "No tab at index $index" }
+            require(index in 0 until tabCount) { "No tab at index $index" }
             val transaction = fragmentManager.beginTransaction()
             transactionOptions?.sharedElements?.forEach { (view, name) -> transaction.addSharedElement(view, name) }
-            rootTags.getOrNull(currentStackIndex)?.let { fragmentManager.findFragmentByTag(it) }
-                ?.let { leave(transaction, it) }
-            val root = rootTags[index]?.let { fragmentManager.findFragmentByTag(it) }
-            val shown = when {
-                root == null -> addRoot(transaction, index)
-                root.isDetached -> root.also { transaction.attach(it) }
-                else -> root.also { transaction.show(it) }
-            }
+            fragmentManager.findFragmentByTag(tagOf(currentStackIndex))?.let { leave(transaction, it) }
+            val shown = showRoot(transaction, index)
             transactionOptions?.let {
                 shown.allowEnterTransitionOverlap = it.allowOverlap
                 shown.allowReturnTransitionOverlap = it.allowOverlap
@@ -90,16 +84,21 @@ class FragNavController(private val fragmentManager: FragmentManager, @param:IdR
     }
 
     fun onSaveInstanceState(outState: Bundle) {
-        outState.putStringArray(KEY_TAGS, rootTags)
         outState.putInt(KEY_INDEX, currentStackIndex)
     }
 
-    private fun addRoot(transaction: FragmentTransaction, index: Int): Fragment {
-        val fragment = rootFragmentListener!!.getRootFragment(index)
-        val tag = "fragnav-root-$index"
-        rootTags[index] = tag
-        transaction.add(containerId, fragment, tag)
-        return fragment
+    private fun tagOf(index: Int) = "fragnav-root-$index"
+
+    /**
+     * Shows the tab's root, making it with the RootFragmentListener when it isn't there yet.
+     */
+    private fun showRoot(transaction: FragmentTransaction, index: Int): Fragment {
+        val root = fragmentManager.findFragmentByTag(tagOf(index))
+        return when {
+            root == null -> rootFragmentListener!!.getRootFragment(index).also { transaction.add(containerId, it, tagOf(index)) }
+            root.isDetached -> root.also { transaction.attach(it) }
+            else -> root.also { transaction.show(it) }
+        }
     }
 
     private fun leave(transaction: FragmentTransaction, fragment: Fragment) {
@@ -123,7 +122,6 @@ class FragNavController(private val fragmentManager: FragmentManager, @param:IdR
         const val REMOVE = 1
         const val HIDE = 2
 
-        private const val KEY_TAGS = "fragnav.rootTags"
         private const val KEY_INDEX = "fragnav.currentIndex"
     }
 }
