@@ -133,7 +133,7 @@ class Balloon(context: Context, private val builder: Builder) {
         animateIn()
     }
 
-    fun dismiss() {
+    private fun dismiss() {
         if (popup.isShowing) popup.dismiss()
     }
 
