@@ -1,7 +1,7 @@
 package address3
 
 import app.account.Account
-import settings.AppSettings
+import app.settings.AppSettings
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException

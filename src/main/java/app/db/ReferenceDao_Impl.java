@@ -11,6 +11,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.reference.Reference;
+
+import java.util.Collections;
+import java.util.List;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReferenceDao_Impl implements ReferenceDao {
   public final RoomDatabase __db;
@@ -32,12 +37,12 @@ public final class ReferenceDao_Impl implements ReferenceDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, Reference value) {
         // A null reference is bound as SQL NULL, because bindString does not take null.
-        if (value.reference == null) {
+        if (value.getReference() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.reference);
+          stmt.bindString(1, value.getReference());
         }
-        stmt.bindLong(2, value.iterator);
+        stmt.bindLong(2, value.getIterator());
       }
     };
     // The insert-or-abort, delete and update adapters are built but never stored.
@@ -49,12 +54,12 @@ public final class ReferenceDao_Impl implements ReferenceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Reference value) {
-        if (value.reference == null) {
+        if (value.getReference() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.reference);
+          stmt.bindString(1, value.getReference());
         }
-        stmt.bindLong(2, value.iterator);
+        stmt.bindLong(2, value.getIterator());
       }
     };
     new EntityDeletionOrUpdateAdapter<Reference>(__db) {
@@ -65,10 +70,10 @@ public final class ReferenceDao_Impl implements ReferenceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Reference value) {
-        if (value.reference == null) {
+        if (value.getReference() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.reference);
+          stmt.bindString(1, value.getReference());
         }
       }
     };
@@ -80,16 +85,16 @@ public final class ReferenceDao_Impl implements ReferenceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Reference value) {
-        if (value.reference == null) {
+        if (value.getReference() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.reference);
+          stmt.bindString(1, value.getReference());
         }
-        stmt.bindLong(2, value.iterator);
-        if (value.reference == null) {
+        stmt.bindLong(2, value.getIterator());
+        if (value.getReference() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.reference);
+          stmt.bindString(3, value.getReference());
         }
       }
     };
@@ -165,5 +170,9 @@ public final class ReferenceDao_Impl implements ReferenceDao {
       __db.endTransaction();
       __preparedStmtOfClear.release(_stmt);
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

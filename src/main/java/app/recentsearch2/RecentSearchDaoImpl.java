@@ -52,12 +52,12 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
       public void bind(SupportSQLiteStatement stmt, RecentSearchData value) {
         // Placeholders are 1-based and follow the column list in createQuery. A null key is bound
         // as SQL NULL rather than skipped, so every placeholder gets a value.
-        if (value.searchKey == null) {
+        if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.searchKey);
+          stmt.bindString(1, value.getKey());
         }
-        stmt.bindLong(2, value.sequence);
+        stmt.bindLong(2, value.getSeq());
       }
     };
     this.__insertionAdapterOfAccountRecentSearchData = new EntityInsertionAdapter<AccountRecentSearchData>(__db) {
@@ -68,14 +68,14 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AccountRecentSearchData value) {
-        if (value.searchKey == null) {
+        if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.searchKey);
+          stmt.bindString(1, value.getKey());
         }
-        stmt.bindLong(2, value.sequence);
+        stmt.bindLong(2, value.getSeq());
         // The int id is widened to long for binding, and the reads take it back with getInt.
-        stmt.bindLong(3, value.accountId);
+        stmt.bindLong(3, value.getAccountId());
       }
     };
     this.__insertionAdapterOfSectionRecentSearchData = new EntityInsertionAdapter<SectionRecentSearchData>(__db) {
@@ -86,13 +86,13 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SectionRecentSearchData value) {
-        if (value.searchKey == null) {
+        if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.searchKey);
+          stmt.bindString(1, value.getKey());
         }
-        stmt.bindLong(2, value.sequence);
-        stmt.bindLong(3, value.sectionId);
+        stmt.bindLong(2, value.getSeq());
+        stmt.bindLong(3, value.getSectionId());
       }
     };
     this.__insertionAdapterOfCategoryRecentSearchData = new EntityInsertionAdapter<CategoryRecentSearchData>(__db) {
@@ -103,13 +103,13 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CategoryRecentSearchData value) {
-        if (value.searchKey == null) {
+        if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.searchKey);
+          stmt.bindString(1, value.getKey());
         }
-        stmt.bindLong(2, value.sequence);
-        stmt.bindLong(3, value.categoryId);
+        stmt.bindLong(2, value.getSeq());
+        stmt.bindLong(3, value.getCategoryId());
       }
     };
     this.__preparedStmtOfClearRecentSearches = new SharedSQLiteStatement(__db) {
@@ -143,7 +143,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
   }
 
   @Override
-  public void insertRecentSearch(final RecentSearchData recentSearch) {
+  public void insertSearch(final RecentSearchData recentSearch) {
     // This is Room's check that a blocking call is not made inside a suspending transaction. It
     // throws before any database work starts.
     __db.assertNotSuspendingTransaction();
@@ -263,7 +263,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
   }
 
   @Override
-  public List<RecentSearchData> getRecentSearches() {
+  public List<RecentSearchData> getAllSearches() {
     final String _sql = "SELECT * FROM recent_searches";
     // The second argument is the number of bind arguments: 0 here and 1 in the filtered queries.
     // It has to match the placeholders in the SQL.

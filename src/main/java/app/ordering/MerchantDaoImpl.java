@@ -31,7 +31,7 @@ public final class MerchantDaoImpl implements MerchantDao {
    * Kept for the object's lifetime so the compiled insert statement is reused across calls instead
    * of being prepared again each time.
    */
-  public final EntityInsertionAdapter<MerchantEntity> __insertionAdapterOfMerchantEntity;
+  public final EntityInsertionAdapter<MerchantDB> __insertionAdapterOfMerchantEntity;
 
   /**
    * Shared compiled statement for deleteInactive. Each use must acquire it and then release it, or
@@ -41,7 +41,7 @@ public final class MerchantDaoImpl implements MerchantDao {
 
   public MerchantDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMerchantEntity = new EntityInsertionAdapter<MerchantEntity>(__db) {
+    this.__insertionAdapterOfMerchantEntity = new EntityInsertionAdapter<MerchantDB>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -55,141 +55,141 @@ public final class MerchantDaoImpl implements MerchantDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final MerchantEntity entity) {
+          @NonNull final MerchantDB entity) {
         // The two id columns are bound with no null branch, so the entity must always carry them.
         // They are read back with getInt, so stored values must fit in a Java int.
-        statement.bindLong(1, entity.accountId);
-        statement.bindLong(2, entity.branchId);
+        statement.bindLong(1, entity.getAccountId());
+        statement.bindLong(2, entity.getBranchId());
         // Each nullable field takes the explicit bindNull branch because bindString does not
         // accept null. The column then holds SQL NULL, and the read paths turn that back into Java
         // null.
-        if (entity.company == null) {
+        if (entity.getCompany() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.company);
+          statement.bindString(3, entity.getCompany());
         }
-        if (entity.accountName == null) {
+        if (entity.getAccountName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.accountName);
+          statement.bindString(4, entity.getAccountName());
         }
-        if (entity.description == null) {
+        if (entity.getDescription() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.description);
+          statement.bindString(5, entity.getDescription());
         }
-        if (entity.shortDescription == null) {
+        if (entity.getShortDescription() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.shortDescription);
+          statement.bindString(6, entity.getShortDescription());
         }
-        if (entity.coverPhotoUrlDefault == null) {
+        if (entity.getCoverDefaultUrl() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.coverPhotoUrlDefault);
+          statement.bindString(7, entity.getCoverDefaultUrl());
         }
-        if (entity.coverPhotoUrlLarge == null) {
+        if (entity.getCoverLargeUrl() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.coverPhotoUrlLarge);
+          statement.bindString(8, entity.getCoverLargeUrl());
         }
-        if (entity.coverPhotoUrlMedium == null) {
+        if (entity.getCoverMediumUrl() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.coverPhotoUrlMedium);
+          statement.bindString(9, entity.getCoverMediumUrl());
         }
-        if (entity.coverPhotoUrlSmall == null) {
+        if (entity.getCoverSmallUrl() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.coverPhotoUrlSmall);
+          statement.bindString(10, entity.getCoverSmallUrl());
         }
-        if (entity.logoPhotoUrlDefault == null) {
+        if (entity.getLogoDefaultUrl() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.logoPhotoUrlDefault);
+          statement.bindString(11, entity.getLogoDefaultUrl());
         }
-        if (entity.logoPhotoUrlLarge == null) {
+        if (entity.getLogoLargeUrl() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.logoPhotoUrlLarge);
+          statement.bindString(12, entity.getLogoLargeUrl());
         }
-        if (entity.logoPhotoUrlMedium == null) {
+        if (entity.getLogoMediumUrl() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.logoPhotoUrlMedium);
+          statement.bindString(13, entity.getLogoMediumUrl());
         }
-        if (entity.logoPhotoUrlSmall == null) {
+        if (entity.getLogoSmallUrl() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, entity.logoPhotoUrlSmall);
+          statement.bindString(14, entity.getLogoSmallUrl());
         }
-        if (entity.cityId == null) {
+        if (entity.getCityId() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.cityId);
+          statement.bindString(15, entity.getCityId());
         }
-        if (entity.branchName == null) {
+        if (entity.getBranchName() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.branchName);
+          statement.bindString(16, entity.getBranchName());
         }
-        if (entity.provinceId == null) {
+        if (entity.getProvinceId() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.provinceId);
+          statement.bindString(17, entity.getProvinceId());
         }
         // Coordinates are stored as REAL from boxed Doubles. A missing coordinate stays NULL
         // rather than becoming 0.0, which would be a real position.
-        if (entity.latitude == null) {
+        if (entity.getLatitude() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindDouble(18, entity.latitude);
+          statement.bindDouble(18, entity.getLatitude());
         }
-        if (entity.longitude == null) {
+        if (entity.getLongitude() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindDouble(19, entity.longitude);
+          statement.bindDouble(19, entity.getLongitude());
         }
-        if (entity.supportAddress == null) {
+        if (entity.getSupportAddress() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(20, entity.supportAddress);
+          statement.bindString(20, entity.getSupportAddress());
         }
-        if (entity.supportNumber == null) {
+        if (entity.getSupportNumber() == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(21, entity.supportNumber);
+          statement.bindString(21, entity.getSupportNumber());
         }
         // Status decides visibility. Only the exact texts 'active' and 'inactive' are matched by
         // the queries below, so any other value written here hides the row from both reads.
-        if (entity.status == null) {
+        if (entity.getStatus() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, entity.status);
+          statement.bindString(22, entity.getStatus());
         }
-        if (entity.launchedAt == null) {
+        if (entity.getLaunchedAt() == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, entity.launchedAt);
+          statement.bindString(23, entity.getLaunchedAt());
         }
-        if (entity.classification == null) {
+        if (entity.getClassification() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, entity.classification);
+          statement.bindString(24, entity.getClassification());
         }
-        if (entity.classificationName == null) {
+        if (entity.getClassificationName() == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(25, entity.classificationName);
+          statement.bindString(25, entity.getClassificationName());
         }
-        if (entity.servicePeriod == null) {
+        if (entity.getServicePeriod() == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(26, entity.servicePeriod);
+          statement.bindString(26, entity.getServicePeriod());
         }
       }
     };
-    new EntityDeletionOrUpdateAdapter<MerchantEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<MerchantDB>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -198,8 +198,8 @@ public final class MerchantDaoImpl implements MerchantDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final MerchantEntity entity) {
-        statement.bindLong(1, entity.accountId);
+          @NonNull final MerchantDB entity) {
+        statement.bindLong(1, entity.getAccountId());
       }
     };
     new SharedSQLiteStatement(__db) {
@@ -228,7 +228,7 @@ public final class MerchantDaoImpl implements MerchantDao {
    * the later one wins because of OR REPLACE.
    */
   @Override
-  public void insert(final List<MerchantEntity> merchants) {
+  public void insert(final List<MerchantDB> merchants) {
     // Fails fast if called from inside a suspending transaction, where this blocking call must not
     // run.
     __db.assertNotSuspendingTransaction();
@@ -250,7 +250,7 @@ public final class MerchantDaoImpl implements MerchantDao {
    * There is no ORDER BY, so callers must not rely on row order.
    */
   @Override
-  public List<MerchantEntity> get() {
+  public List<MerchantDB> get() {
     final String _sql = "SELECT * FROM merchant WHERE status = 'active'";
     // The query comes from a shared pool with zero bind arguments. It must be released in the
     // finally block below or the pooled object is never returned.
@@ -291,9 +291,9 @@ public final class MerchantDaoImpl implements MerchantDao {
       final int _cursorIndexOfServicePeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "service_period");
       // Presized to the row count so the list does not grow while rows are added; zero rows gives
       // an empty list.
-      final List<MerchantEntity> _result = new ArrayList<MerchantEntity>(_cursor.getCount());
+      final List<MerchantDB> _result = new ArrayList<MerchantDB>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final MerchantEntity _item;
+        final MerchantDB _item;
         final int _tmpAccountId;
         // Read with no isNull check, unlike every other column, so account_id and branch_id are
         // expected never to be NULL in stored rows.
@@ -448,10 +448,10 @@ public final class MerchantDaoImpl implements MerchantDao {
         } else {
           _tmpServicePeriod = _cursor.getString(_cursorIndexOfServicePeriod);
         }
-        // Arguments are positional and must follow the MerchantEntity constructor's parameter
+        // Arguments are positional and must follow the MerchantDB constructor's parameter
         // order exactly. Most of them are Strings, so swapping two would still compile and
         // silently put data in the wrong fields.
-        _item = new MerchantEntity(_tmpAccountId,_tmpBranchId,_tmpCompany,_tmpAccountName,_tmpDescription,_tmpShortDescription,_tmpCoverPhotoUrlDefault,_tmpCoverPhotoUrlLarge,_tmpCoverPhotoUrlMedium,_tmpCoverPhotoUrlSmall,_tmpLogoPhotoUrlDefault,_tmpLogoPhotoUrlLarge,_tmpLogoPhotoUrlMedium,_tmpLogoPhotoUrlSmall,_tmpCityId,_tmpBranchName,_tmpProvinceId,_tmpLatitude,_tmpLongitude,_tmpSupportAddress,_tmpSupportNumber,_tmpStatus,_tmpLaunchedAt,_tmpClassification,_tmpClassificationName,_tmpServicePeriod);
+        _item = new MerchantDB(_tmpAccountId,_tmpBranchId,_tmpCompany,_tmpAccountName,_tmpDescription,_tmpShortDescription,_tmpCoverPhotoUrlDefault,_tmpCoverPhotoUrlLarge,_tmpCoverPhotoUrlMedium,_tmpCoverPhotoUrlSmall,_tmpLogoPhotoUrlDefault,_tmpLogoPhotoUrlLarge,_tmpLogoPhotoUrlMedium,_tmpLogoPhotoUrlSmall,_tmpCityId,_tmpBranchName,_tmpProvinceId,_tmpLatitude,_tmpLongitude,_tmpSupportAddress,_tmpSupportNumber,_tmpStatus,_tmpLaunchedAt,_tmpClassification,_tmpClassificationName,_tmpServicePeriod);
         _result.add(_item);
       }
       return _result;
@@ -488,10 +488,10 @@ public final class MerchantDaoImpl implements MerchantDao {
   /**
    * Returns merchants with status exactly 'inactive', or an empty list when there are none; row
    * order is unspecified. The column lookups and row mapping below must be kept in step with
-   * get(), since both build MerchantEntity the same way.
+   * get(), since both build MerchantDB the same way.
    */
   @Override
-  public List<MerchantEntity> getInactive() {
+  public List<MerchantDB> getInactive() {
     final String _sql = "SELECT * FROM merchant WHERE status = 'inactive'";
     // This pooled query is released in finally, in the same way as in get().
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -524,9 +524,9 @@ public final class MerchantDaoImpl implements MerchantDao {
       final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
       final int _cursorIndexOfClassificationName = CursorUtil.getColumnIndexOrThrow(_cursor, "classification_name");
       final int _cursorIndexOfServicePeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "service_period");
-      final List<MerchantEntity> _result = new ArrayList<MerchantEntity>(_cursor.getCount());
+      final List<MerchantDB> _result = new ArrayList<MerchantDB>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final MerchantEntity _item;
+        final MerchantDB _item;
         final int _tmpAccountId;
         // As in get(), the id columns are read without a null check and must hold values that fit
         // in an int.
@@ -677,9 +677,9 @@ public final class MerchantDaoImpl implements MerchantDao {
         } else {
           _tmpServicePeriod = _cursor.getString(_cursorIndexOfServicePeriod);
         }
-        // This is the same positional order as in get(). A change to MerchantEntity's constructor
+        // This is the same positional order as in get(). A change to MerchantDB's constructor
         // must be applied to both call sites.
-        _item = new MerchantEntity(_tmpAccountId,_tmpBranchId,_tmpCompany,_tmpAccountName,_tmpDescription,_tmpShortDescription,_tmpCoverPhotoUrlDefault,_tmpCoverPhotoUrlLarge,_tmpCoverPhotoUrlMedium,_tmpCoverPhotoUrlSmall,_tmpLogoPhotoUrlDefault,_tmpLogoPhotoUrlLarge,_tmpLogoPhotoUrlMedium,_tmpLogoPhotoUrlSmall,_tmpCityId,_tmpBranchName,_tmpProvinceId,_tmpLatitude,_tmpLongitude,_tmpSupportAddress,_tmpSupportNumber,_tmpStatus,_tmpLaunchedAt,_tmpClassification,_tmpClassificationName,_tmpServicePeriod);
+        _item = new MerchantDB(_tmpAccountId,_tmpBranchId,_tmpCompany,_tmpAccountName,_tmpDescription,_tmpShortDescription,_tmpCoverPhotoUrlDefault,_tmpCoverPhotoUrlLarge,_tmpCoverPhotoUrlMedium,_tmpCoverPhotoUrlSmall,_tmpLogoPhotoUrlDefault,_tmpLogoPhotoUrlLarge,_tmpLogoPhotoUrlMedium,_tmpLogoPhotoUrlSmall,_tmpCityId,_tmpBranchName,_tmpProvinceId,_tmpLatitude,_tmpLongitude,_tmpSupportAddress,_tmpSupportNumber,_tmpStatus,_tmpLaunchedAt,_tmpClassification,_tmpClassificationName,_tmpServicePeriod);
         _result.add(_item);
       }
       return _result;

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.ordering.MerchantConverters
 import app.ordering.MerchantDao
-import app.ordering.MerchantEntity
+import app.ordering.MerchantDB
 import app.ordering.MerchantFts
 import app.ordering.MerchantRawDao
 import app.ordering.OrderingPeriodDao
@@ -20,7 +20,7 @@ import app.ordering.PreparationTimeDao
  * to destructive migration.
  */
 @Database(entities = [
-    MerchantEntity::class,
+    MerchantDB::class,
     PreparationTime::class,
     OrderingPeriodEntity::class,
     MerchantFts::class], version = 4, exportSchema = false)

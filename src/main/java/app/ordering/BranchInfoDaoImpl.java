@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps the rows of a caller-supplied raw query to MerchantEntity objects. Columns are looked up by
+ * Maps the rows of a caller-supplied raw query to MerchantDB objects. Columns are looked up by
  * name, so the query may select any subset of them, in any order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class BranchInfoDaoImpl extends BranchInfoDao {
+public final class BranchInfoDaoImpl extends MerchantRawDao {
   public final RoomDatabase __db;
 
   public BranchInfoDaoImpl(RoomDatabase __db) {
@@ -22,7 +22,7 @@ public final class BranchInfoDaoImpl extends BranchInfoDao {
   }
 
   @Override
-  public List<MerchantEntity> runRawQuery(SupportSQLiteQuery query) {
+  public List<MerchantDB> runRawQuery(SupportSQLiteQuery query) {
     // Room rejects this blocking read while a suspending transaction is open on the database, so
     // it must not run from inside one.
     __db.assertNotSuspendingTransaction();
@@ -31,9 +31,9 @@ public final class BranchInfoDaoImpl extends BranchInfoDao {
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       // The list is sized from the row count. An empty result gives an empty list, never null.
-      final List<MerchantEntity> _result = new ArrayList<MerchantEntity>(_cursor.getCount());
+      final List<MerchantDB> _result = new ArrayList<MerchantDB>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final MerchantEntity _item = merchantEntityFromCursor(_cursor);
+        final MerchantDB _item = merchantEntityFromCursor(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -44,7 +44,7 @@ public final class BranchInfoDaoImpl extends BranchInfoDao {
   }
 
   // Columns missing from the cursor fall back to 0 or null.
-  public final MerchantEntity merchantEntityFromCursor(Cursor cursor) {
+  public final MerchantDB merchantEntityFromCursor(Cursor cursor) {
     // getColumnIndex returns -1 for a column the query did not select, where getColumnIndexOrThrow
     // would throw. The lookups run again for every row, because this method is called once per
     // row.
@@ -74,7 +74,7 @@ public final class BranchInfoDaoImpl extends BranchInfoDao {
     final int _cursorIndexOfClassification = cursor.getColumnIndex("classification");
     final int _cursorIndexOfClassificationName = cursor.getColumnIndex("classification_name");
     final int _cursorIndexOfServicePeriod = cursor.getColumnIndex("service_period");
-    final MerchantEntity _entity;
+    final MerchantDB _entity;
     final int _tmpAccountId;
     // account_id and branch_id are primitive ints, so a missing column becomes 0. A NULL value has
     // no isNull check here, so the result for NULL is whatever getInt gives.
@@ -333,10 +333,10 @@ public final class BranchInfoDaoImpl extends BranchInfoDao {
         _tmpServicePeriod = cursor.getString(_cursorIndexOfServicePeriod);
       }
     }
-    // Arguments are positional and must match the order of MerchantEntity's constructor. Most of
+    // Arguments are positional and must match the order of MerchantDB's constructor. Most of
     // them are Strings, so a swapped pair would still compile and would put values into the wrong
     // fields.
-    _entity = new MerchantEntity(_tmpAccountId,_tmpBranchId,_tmpCompany,_tmpAccountName,_tmpDescription,_tmpShortDescription,_tmpCoverPhotoUrlDefault,_tmpCoverPhotoUrlLarge,_tmpCoverPhotoUrlMedium,_tmpCoverPhotoUrlSmall,_tmpLogoPhotoUrlDefault,_tmpLogoPhotoUrlLarge,_tmpLogoPhotoUrlMedium,_tmpLogoPhotoUrlSmall,_tmpCityId,_tmpBranchName,_tmpProvinceId,_tmpLatitude,_tmpLongitude,_tmpSupportAddress,_tmpSupportNumber,_tmpStatus,_tmpLaunchedAt,_tmpClassification,_tmpClassificationName,_tmpServicePeriod);
+    _entity = new MerchantDB(_tmpAccountId,_tmpBranchId,_tmpCompany,_tmpAccountName,_tmpDescription,_tmpShortDescription,_tmpCoverPhotoUrlDefault,_tmpCoverPhotoUrlLarge,_tmpCoverPhotoUrlMedium,_tmpCoverPhotoUrlSmall,_tmpLogoPhotoUrlDefault,_tmpLogoPhotoUrlLarge,_tmpLogoPhotoUrlMedium,_tmpLogoPhotoUrlSmall,_tmpCityId,_tmpBranchName,_tmpProvinceId,_tmpLatitude,_tmpLongitude,_tmpSupportAddress,_tmpSupportNumber,_tmpStatus,_tmpLaunchedAt,_tmpClassification,_tmpClassificationName,_tmpServicePeriod);
     return _entity;
   }
 }

@@ -28,11 +28,11 @@ public final class PreparationTimeDaoImpl implements PreparationTimeDao {
       public void bind(SupportSQLiteStatement statement, PreparationTime entity) {
         // Bind indices follow the column order in the INSERT. The minute values are ints widened
         // to long.
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.accountId);
-        statement.bindLong(3, entity.branchId);
-        statement.bindLong(4, entity.minMinutes);
-        statement.bindLong(5, entity.maxMinutes);
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getAccountId());
+        statement.bindLong(3, entity.getBranchId());
+        statement.bindLong(4, entity.getMinMinutes());
+        statement.bindLong(5, entity.getMaxMinutes());
       }
 
       @Override

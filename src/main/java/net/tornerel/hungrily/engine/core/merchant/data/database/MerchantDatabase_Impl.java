@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.ordering.MerchantDao;
 import app.ordering.MerchantDaoImpl;
 import app.ordering.MerchantRawDao;
-import ordering.MerchantRawDaoImpl;
+import app.ordering.BranchInfoDaoImpl;
 import app.ordering.OrderingPeriodDao;
 import app.ordering.OrderingPeriodDaoImpl;
 import app.ordering.PreparationTimeDao;
@@ -273,7 +273,7 @@ public final class MerchantDatabase_Impl extends MerchantDatabase {
   }
 
   @Override
-  public OrderingPeriodDao getOrderingPeriodDao() {
+  public OrderingPeriodDao getMenuDao() {
     // Double-checked locking: the fast path skips the lock once the DAO exists. The second check
     // under the lock stops two threads from both creating one.
     if (orderingPeriodDao != null) {
@@ -289,13 +289,13 @@ public final class MerchantDatabase_Impl extends MerchantDatabase {
   }
 
   @Override
-  public MerchantRawDao getMerchantRawDao() {
+  public MerchantRawDao getCartDao() {
     if (merchantRawDao != null) {
       return merchantRawDao;
     } else {
       synchronized(this) {
         if(merchantRawDao == null) {
-          merchantRawDao = new MerchantRawDaoImpl(this);
+          merchantRawDao = new BranchInfoDaoImpl(this);
         }
         return merchantRawDao;
       }
@@ -303,7 +303,7 @@ public final class MerchantDatabase_Impl extends MerchantDatabase {
   }
 
   @Override
-  public PreparationTimeDao getPreparationTimeDao() {
+  public PreparationTimeDao getOrderDao() {
     if (preparationTimeDao != null) {
       return preparationTimeDao;
     } else {

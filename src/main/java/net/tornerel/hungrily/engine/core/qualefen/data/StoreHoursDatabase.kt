@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.qualefen.data.QualeFenConverters
 import app.qualefen.data.QualeFenDao
-import app.qualefen.data.QualeFenDb
+import app.qualefen.data.StoreHoursDB
 
 @Database(
-    entities = [QualeFenDb::class],
+    entities = [StoreHoursDB::class],
     version = 1, exportSchema = false
 )
 @TypeConverters(QualeFenConverters::class)

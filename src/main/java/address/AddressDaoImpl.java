@@ -20,15 +20,15 @@ import java.util.List;
  */
 public final class AddressDaoImpl implements AddressDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<AddressDb> insertAdapter;
-    public final EntityDeletionOrUpdateAdapter<AddressDb> deleteAdapter;
+    public final EntityInsertionAdapter<AddressDB> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<AddressDB> deleteAdapter;
     public final SharedSQLiteStatement clearStatement;
 
     public AddressDaoImpl(RoomDatabase database2) {
         this.database = database2;
         // INSERT OR REPLACE means a row with a clashing key is replaced as a whole, not merged.
         // Every column is rewritten from the new object.
-        this.insertAdapter = new EntityInsertionAdapter<AddressDb>(database2) {
+        this.insertAdapter = new EntityInsertionAdapter<AddressDB>(database2) {
             @Override
             public String createQuery() {
                 // The column order here fixes the bind indexes below (id is 1, updated_at is 16).
@@ -38,95 +38,95 @@ public final class AddressDaoImpl implements AddressDao {
 
             // Nullable fields bind SQL NULL rather than a placeholder value. The id is always
             // bound as given, so this statement never leaves the id for the database to assign.
-            public void bind(SupportSQLiteStatement stmt, AddressDb value) {
-                stmt.bindLong(1, (long) value.id);
-                if (value.name == null) {
+            public void bind(SupportSQLiteStatement stmt, AddressDB value) {
+                stmt.bindLong(1, (long) value.getId());
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.getName());
                 }
-                if (value.building == null) {
+                if (value.getBuilding() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.building);
+                    stmt.bindString(3, value.getBuilding());
                 }
-                if (value.street == null) {
+                if (value.getStreet() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.street);
+                    stmt.bindString(4, value.getStreet());
                 }
-                if (value.barangayId == null) {
+                if (value.getBarangayId() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.barangayId);
+                    stmt.bindString(5, value.getBarangayId());
                 }
-                if (value.barangayName == null) {
+                if (value.getBarangayName() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.barangayName);
+                    stmt.bindString(6, value.getBarangayName());
                 }
-                if (value.provinceId == null) {
+                if (value.getProvinceId() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.provinceId);
+                    stmt.bindString(7, value.getProvinceId());
                 }
-                if (value.provinceName == null) {
+                if (value.getProvinceName() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.provinceName);
+                    stmt.bindString(8, value.getProvinceName());
                 }
-                if (value.cityId == null) {
+                if (value.getCityId() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.cityId);
+                    stmt.bindString(9, value.getCityId());
                 }
-                if (value.cityName == null) {
+                if (value.getCityName() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.cityName);
+                    stmt.bindString(10, value.getCityName());
                 }
-                if (value.landmark == null) {
+                if (value.getLandmark() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.landmark);
+                    stmt.bindString(11, value.getLandmark());
                 }
                 // Coordinates are stored as REAL. A null latitude or longitude stays NULL and is
                 // not written as 0.
-                if (value.latitude == null) {
+                if (value.getLatitude() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindDouble(12, value.latitude.doubleValue());
+                    stmt.bindDouble(12, value.getLatitude().doubleValue());
                 }
-                if (value.longitude == null) {
+                if (value.getLongitude() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindDouble(13, value.longitude.doubleValue());
+                    stmt.bindDouble(13, value.getLongitude().doubleValue());
                 }
-                if (value.status == null) {
+                if (value.getStatus() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.status);
+                    stmt.bindString(14, value.getStatus());
                 }
                 // Stored as 1 or 0. findDefault matches exactly 1, so values written here must
                 // stay 0/1.
-                stmt.bindLong(15, value.isDefault ? 1 : 0);
-                if (value.updatedAt == null) {
+                stmt.bindLong(15, value.isDefault() ? 1 : 0);
+                if (value.getUpdatedAt() == null) {
                     stmt.bindNull(16);
                 } else {
-                    stmt.bindString(16, value.updatedAt);
+                    stmt.bindString(16, value.getUpdatedAt());
                 }
             }
         };
         // Only the id is bound, so every other field of the passed object is ignored when
         // deleting.
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AddressDb>(database2) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AddressDB>(database2) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `addresses` WHERE `id` = ?";
             }
 
-            public void bind(SupportSQLiteStatement stmt, AddressDb value) {
-                stmt.bindLong(1, (long) value.id);
+            public void bind(SupportSQLiteStatement stmt, AddressDB value) {
+                stmt.bindLong(1, (long) value.getId());
             }
         };
         // Removes every row, whatever its status or default flag.
@@ -143,7 +143,7 @@ public final class AddressDaoImpl implements AddressDao {
      * is skipped and endTransaction rolls the change back.
      */
     @Override
-    public void insert(AddressDb o) {
+    public void insert(AddressDB o) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -177,7 +177,7 @@ public final class AddressDaoImpl implements AddressDao {
      * left out. With no matches the result is an empty list, never null.
      */
     @Override
-    public List<AddressDb> get() {
+    public List<AddressDB> get() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM addresses WHERE status = 'active'", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
@@ -200,7 +200,7 @@ public final class AddressDaoImpl implements AddressDao {
             int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             // getCount only sizes the list up front. Rows are still added one by one as the cursor
             // advances.
-            List<AddressDb> _result = new ArrayList<>(_cursor.getCount());
+            List<AddressDB> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
                 String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
@@ -222,7 +222,7 @@ public final class AddressDaoImpl implements AddressDao {
                 // though findDefault would not match it.
                 boolean _tmpIsDefault = _cursor.getInt(_cursorIndexOfIsDefault) != 0;
                 String _tmpUpdatedAt = _cursor.isNull(_cursorIndexOfUpdatedAt) ? null : _cursor.getString(_cursorIndexOfUpdatedAt);
-                _result.add(new AddressDb(_tmpId, _tmpName, _tmpBuilding, _tmpStreet, _tmpBarangayId, _tmpBarangayName, _tmpProvinceId, _tmpProvinceName, _tmpCityId, _tmpCityName, _tmpLandmark, _tmpLatitude, _tmpLongitude, _tmpStatus, _tmpIsDefault, _tmpUpdatedAt));
+                _result.add(new AddressDB(_tmpId, _tmpName, _tmpBuilding, _tmpStreet, _tmpBarangayId, _tmpBarangayName, _tmpProvinceId, _tmpProvinceName, _tmpCityId, _tmpCityName, _tmpLandmark, _tmpLatitude, _tmpLongitude, _tmpStatus, _tmpIsDefault, _tmpUpdatedAt));
             }
             // The cursor and the pooled query are closed on both the normal and the failing path.
             // The original exception is rethrown unchanged.
@@ -240,8 +240,8 @@ public final class AddressDaoImpl implements AddressDao {
      * Returns null both when no row has this id and when the row exists but is not 'active'.
      */
     @Override
-    public AddressDb findActiveById(int id) {
-        AddressDb addressDb;
+    public AddressDB findActiveById(int id) {
+        AddressDB addressDb;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM addresses WHERE status = 'active' AND id = ?", 1);
         // The query is built with one argument slot, and the id fills slot 1.
         _statement.bindLong(1, (long) id);
@@ -282,11 +282,11 @@ public final class AddressDaoImpl implements AddressDao {
                 String _tmpStatus = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                 boolean _tmpIsDefault = _cursor.getInt(_cursorIndexOfIsDefault) != 0;
                 String _tmpUpdatedAt = _cursor.isNull(_cursorIndexOfUpdatedAt) ? null : _cursor.getString(_cursorIndexOfUpdatedAt);
-                addressDb = new AddressDb(_tmpId, _tmpName, _tmpBuilding, _tmpStreet, _tmpBarangayId, _tmpBarangayName, _tmpProvinceId, _tmpProvinceName, _tmpCityId, _tmpCityName, _tmpLandmark, _tmpLatitude, _tmpLongitude, _tmpStatus, _tmpIsDefault, _tmpUpdatedAt);
+                addressDb = new AddressDB(_tmpId, _tmpName, _tmpBuilding, _tmpStreet, _tmpBarangayId, _tmpBarangayName, _tmpProvinceId, _tmpProvinceName, _tmpCityId, _tmpCityName, _tmpLandmark, _tmpLatitude, _tmpLongitude, _tmpStatus, _tmpIsDefault, _tmpUpdatedAt);
             } else {
                 addressDb = null;
             }
-            AddressDb addressDb2 = addressDb;
+            AddressDB addressDb2 = addressDb;
             _cursor.close();
             _statement.release();
             return addressDb2;
@@ -302,8 +302,8 @@ public final class AddressDaoImpl implements AddressDao {
      * default.
      */
     @Override
-    public AddressDb findDefault() {
-        AddressDb addressDb;
+    public AddressDB findDefault() {
+        AddressDB addressDb;
         // No ORDER BY. If several rows have is_default = 1, which one comes first is not defined,
         // and only that one is returned.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM addresses WHERE is_default = 1", 0);
@@ -343,12 +343,12 @@ public final class AddressDaoImpl implements AddressDao {
                 String _tmpStatus = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                 boolean _tmpIsDefault = _cursor.getInt(_cursorIndexOfIsDefault) != 0;
                 String _tmpUpdatedAt = _cursor.isNull(_cursorIndexOfUpdatedAt) ? null : _cursor.getString(_cursorIndexOfUpdatedAt);
-                addressDb = new AddressDb(_tmpId, _tmpName, _tmpBuilding, _tmpStreet, _tmpBarangayId, _tmpBarangayName, _tmpProvinceId, _tmpProvinceName, _tmpCityId, _tmpCityName, _tmpLandmark, _tmpLatitude, _tmpLongitude, _tmpStatus, _tmpIsDefault, _tmpUpdatedAt);
+                addressDb = new AddressDB(_tmpId, _tmpName, _tmpBuilding, _tmpStreet, _tmpBarangayId, _tmpBarangayName, _tmpProvinceId, _tmpProvinceName, _tmpCityId, _tmpCityName, _tmpLandmark, _tmpLatitude, _tmpLongitude, _tmpStatus, _tmpIsDefault, _tmpUpdatedAt);
             } else {
                 // No row with is_default = 1 gives null, not an exception.
                 addressDb = null;
             }
-            AddressDb addressDb2 = addressDb;
+            AddressDB addressDb2 = addressDb;
             _cursor.close();
             _statement.release();
             return addressDb2;
@@ -364,7 +364,7 @@ public final class AddressDaoImpl implements AddressDao {
      * raised.
      */
     @Override
-    public void delete(AddressDb o) {
+    public void delete(AddressDB o) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

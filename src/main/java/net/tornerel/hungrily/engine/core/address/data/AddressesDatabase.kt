@@ -1,13 +1,13 @@
 package net.tornerel.hungrily.engine.core.address.data
 
 import address.AddressDao
-import address.AddressDb
+import address.AddressDB
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-@Database(entities = [AddressDb::class], version = 2, exportSchema = false)
+@Database(entities = [AddressDB::class], version = 2, exportSchema = false)
 abstract class AddressesDatabase : RoomDatabase() {
   abstract fun addressDao(): AddressDao
 

@@ -34,35 +34,35 @@ public final class SessionDao2 implements SessionDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionEntity value) {
         // bindString rejects null, so each nullable field is bound as SQL NULL explicitly.
-        if (value.token == null) {
+        if (value.getToken() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.token);
+          stmt.bindString(1, value.getToken());
         }
-        if (value.provinceCode == null) {
+        if (value.getProvinceCode() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.provinceCode);
+          stmt.bindString(2, value.getProvinceCode());
         }
-        if (value.provinceName == null) {
+        if (value.getProvinceName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.provinceName);
+          stmt.bindString(3, value.getProvinceName());
         }
-        if (value.cityName == null) {
+        if (value.getCityName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.cityName);
+          stmt.bindString(4, value.getCityName());
         }
-        if (value.cityCode == null) {
+        if (value.getCityCode() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.cityCode);
+          stmt.bindString(5, value.getCityCode());
         }
-        if (value.type == null) {
+        if (value.getType() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.type);
+          stmt.bindString(6, value.getType());
         }
       }
     };

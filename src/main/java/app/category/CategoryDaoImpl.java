@@ -41,75 +41,75 @@ public final class CategoryDaoImpl implements CategoryDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, CategoryDB value) {
         // The id and accountId fields are primitives, so they are always bound and never NULL.
-        stmt.bindLong(1, value.id);
-        stmt.bindLong(2, value.accountId);
-        if (value.banner == null) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getAccountId());
+        if (value.getBanner() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.banner);
+          stmt.bindString(3, value.getBanner());
         }
-        if (value.code == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.code);
+          stmt.bindString(4, value.getCode());
         }
         final String _tmp;
         // Dates are stored as text through the Converters.fromDate method; a null result from it
         // is stored as NULL.
-        _tmp = __converters.fromDate(value.createdAt);
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __converters.fromDate(value.updatedAt);
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        if (value.createdAtRaw == null) {
+        if (value.getCreatedAtRaw() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.createdAtRaw);
+          stmt.bindString(7, value.getCreatedAtRaw());
         }
-        if (value.updatedAtRaw == null) {
+        if (value.getUpdatedAtRaw() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.updatedAtRaw);
+          stmt.bindString(8, value.getUpdatedAtRaw());
         }
-        if (value.description == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.description);
+          stmt.bindString(9, value.getDescription());
         }
         // The seq field is a nullable Integer, so NULL is kept distinct from 0; non-null values
         // are widened to long for binding.
-        if (value.seq == null) {
+        if (value.getSeq() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, value.seq);
+          stmt.bindLong(10, value.getSeq());
         }
-        if (value.name == null) {
+        if (value.getName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.name);
+          stmt.bindString(11, value.getName());
         }
-        if (value.status == null) {
+        if (value.getStatus() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.status);
+          stmt.bindString(12, value.getStatus());
         }
-        if (value.thumbnail == null) {
+        if (value.getThumbnail() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.thumbnail);
+          stmt.bindString(13, value.getThumbnail());
         }
         final int _tmp_2;
         // SQLite has no boolean type, so the flag is stored as 1 or 0 and read back as nonzero
         // meaning true.
-        _tmp_2 = value.withProductCategories ? 1 : 0;
+        _tmp_2 = value.getWithProductCategories() ? 1 : 0;
         stmt.bindLong(14, _tmp_2);
       }
     };
@@ -121,69 +121,69 @@ public final class CategoryDaoImpl implements CategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CategoryDB value) {
-        stmt.bindLong(1, value.id);
-        stmt.bindLong(2, value.accountId);
-        if (value.banner == null) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getAccountId());
+        if (value.getBanner() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.banner);
+          stmt.bindString(3, value.getBanner());
         }
-        if (value.code == null) {
+        if (value.getCode() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.code);
+          stmt.bindString(4, value.getCode());
         }
         final String _tmp;
-        _tmp = __converters.fromDate(value.createdAt);
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __converters.fromDate(value.updatedAt);
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        if (value.createdAtRaw == null) {
+        if (value.getCreatedAtRaw() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.createdAtRaw);
+          stmt.bindString(7, value.getCreatedAtRaw());
         }
-        if (value.updatedAtRaw == null) {
+        if (value.getUpdatedAtRaw() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.updatedAtRaw);
+          stmt.bindString(8, value.getUpdatedAtRaw());
         }
-        if (value.description == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.description);
+          stmt.bindString(9, value.getDescription());
         }
-        if (value.seq == null) {
+        if (value.getSeq() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, value.seq);
+          stmt.bindLong(10, value.getSeq());
         }
-        if (value.name == null) {
+        if (value.getName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.name);
+          stmt.bindString(11, value.getName());
         }
-        if (value.status == null) {
+        if (value.getStatus() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.status);
+          stmt.bindString(12, value.getStatus());
         }
-        if (value.thumbnail == null) {
+        if (value.getThumbnail() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.thumbnail);
+          stmt.bindString(13, value.getThumbnail());
         }
         final int _tmp_2;
-        _tmp_2 = value.withProductCategories ? 1 : 0;
+        _tmp_2 = value.getWithProductCategories() ? 1 : 0;
         stmt.bindLong(14, _tmp_2);
       }
     };
@@ -195,7 +195,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CategoryDB value) {
-        stmt.bindLong(1, value.id);
+        stmt.bindLong(1, value.getId());
       }
     };
     // This single shared statement is reused across calls; clear() must acquire and release it.

@@ -33,25 +33,25 @@ public final class OrderingPeriodDaoImpl implements OrderingPeriodDao {
       public void bind(SupportSQLiteStatement statement, OrderingPeriodEntity entity) {
         // Bind indices 1 to 12 follow the column list in createQuery. Adding or moving a column
         // means renumbering every index after it.
-        statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.accountId);
-        statement.bindLong(3, entity.branchId);
-        final String _tmpDay = entity.day;
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getAccountId());
+        statement.bindLong(3, entity.getBranchId());
+        final String _tmpDay = entity.getDay();
         if (_tmpDay == null) {
           statement.bindNull(4);
         } else {
           statement.bindString(4, _tmpDay);
         }
         // The boolean is stored as 0 or 1. When read back, any nonzero value counts as true.
-        final int _tmp = entity.isClosed ? 1 : 0;
+        final int _tmp = entity.isClosed() ? 1 : 0;
         statement.bindLong(5, _tmp);
-        final String _tmpOrderingPeriodStatus = entity.orderingPeriodStatus;
+        final String _tmpOrderingPeriodStatus = entity.getOrderingPeriodStatus();
         if (_tmpOrderingPeriodStatus == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmpOrderingPeriodStatus);
         }
-        final String _tmpStatus = entity.status;
+        final String _tmpStatus = entity.getStatus();
         if (_tmpStatus == null) {
           statement.bindNull(7);
         } else {
@@ -59,31 +59,31 @@ public final class OrderingPeriodDaoImpl implements OrderingPeriodDao {
         }
         // When the converter returns null, SQL NULL is bound, because bindLong cannot take a null
         // Long.
-        final Long _tmpStartTime = __merchantConverters.toTimestamp(entity.startTime);
+        final Long _tmpStartTime = __merchantConverters.toTimestamp(entity.getStartTime());
         if (_tmpStartTime == null) {
           statement.bindNull(8);
         } else {
           statement.bindLong(8, _tmpStartTime);
         }
-        final Long _tmpEndTime = __merchantConverters.toTimestamp(entity.endTime);
+        final Long _tmpEndTime = __merchantConverters.toTimestamp(entity.getEndTime());
         if (_tmpEndTime == null) {
           statement.bindNull(9);
         } else {
           statement.bindLong(9, _tmpEndTime);
         }
-        final Long _tmpStoreStartsAt = __merchantConverters.toTimestamp(entity.storeStartsAt);
+        final Long _tmpStoreStartsAt = __merchantConverters.toTimestamp(entity.getStoreStartsAt());
         if (_tmpStoreStartsAt == null) {
           statement.bindNull(10);
         } else {
           statement.bindLong(10, _tmpStoreStartsAt);
         }
-        final Long _tmpStoreEndsAt = __merchantConverters.toTimestamp(entity.storeEndsAt);
+        final Long _tmpStoreEndsAt = __merchantConverters.toTimestamp(entity.getStoreEndsAt());
         if (_tmpStoreEndsAt == null) {
           statement.bindNull(11);
         } else {
           statement.bindLong(11, _tmpStoreEndsAt);
         }
-        final String _tmpUpdatedAt = entity.updatedAt;
+        final String _tmpUpdatedAt = entity.getUpdatedAt();
         if (_tmpUpdatedAt == null) {
           statement.bindNull(12);
         } else {
