@@ -1,6 +1,5 @@
 package app.ordering
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Fts4
 
@@ -9,13 +8,4 @@ import androidx.room.Fts4
  */
 @Entity(tableName = "merchantFts")
 @Fts4(contentEntity = MerchantDB::class)
-class MerchantFts(
-    @ColumnInfo(name = "company")
-    val company: String,
-
-    @ColumnInfo(name = "account_name")
-    val accountName: String,
-
-    @ColumnInfo(name = "classification")
-    val classification: String
-)
+class MerchantFts

@@ -9,19 +9,21 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Room DAO for the `session` table. Each method runs synchronously on the calling thread and must
  * not be called inside a suspending transaction.
  */
-public final class SessionDao2 implements SessionDao {
+public final class SessionDao_Impl implements SessionDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<SessionEntity> __insertionAdapterOfSessionEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public SessionDao2(RoomDatabase __db) {
+  public SessionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSessionEntity = new EntityInsertionAdapter<SessionEntity>(__db) {
       @Override
@@ -171,5 +173,9 @@ public final class SessionDao2 implements SessionDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -12,13 +12,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Runs fixed SQL against four recent-search tables: one with no owner column, and three filtered
  * by account, section or category id. Every write runs in its own transaction. Every read returns
  * rows in whatever order SQLite yields them, because no query has ORDER BY.
  */
-public final class RecentSearchDaoImpl implements RecentSearchDao {
+public final class RecentSearchDao_Impl implements RecentSearchDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<RecentSearchData> __insertionAdapterOfRecentSearchData;
@@ -37,7 +38,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteCategorySearches;
 
-  public RecentSearchDaoImpl(RoomDatabase __db) {
+  public RecentSearchDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRecentSearchData = new EntityInsertionAdapter<RecentSearchData>(__db) {
       @Override
@@ -404,5 +405,9 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

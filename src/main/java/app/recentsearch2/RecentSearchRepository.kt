@@ -22,10 +22,10 @@ class RecentSearchRepository @Inject constructor(
         dao.deleteCategorySearches(categoryId)
     }
 
-    override fun getBuckets(categoryId: Int): List<ShortLivedEntry> {
+    override fun getBuckets(categoryId: Int): List<LongLivedEntry> {
         val buckets = dao.getCategorySearches(categoryId).map {
             // The category id comes from the argument, which matches the query filter.
-            ShortLivedEntry(it.key, it.seq, categoryId)
+            LongLivedEntry(it.key, it.seq, categoryId)
         }
         if (buckets.isEmpty()) {
             val message = "No data"
@@ -60,10 +60,10 @@ class RecentSearchRepository @Inject constructor(
         dao.deleteSectionSearches(sectionId)
     }
 
-    override fun getAccountSearches(accountId: Int): List<LongLivedEntry> {
+    override fun getAccountSearches(accountId: Int): List<ShortLivedEntry> {
         val buckets = dao.getAccountSearches(accountId).map {
             // The account id is read back from the row itself.
-            LongLivedEntry(it.key, it.seq, it.accountId)
+            ShortLivedEntry(it.key, it.seq, it.accountId)
         }
         if (buckets.isEmpty()) {
             val message = "No data"
@@ -90,7 +90,7 @@ class RecentSearchRepository @Inject constructor(
         )
     }
 
-    override fun saveBucket(recentSearch: ShortLivedEntry) {
+    override fun saveBucket(recentSearch: LongLivedEntry) {
         // priority becomes category_id, so getBuckets finds it under that id.
         dao.insertCategorySearch(
             CategoryRecentSearchData(
@@ -99,7 +99,7 @@ class RecentSearchRepository @Inject constructor(
         )
     }
 
-    override fun saveAccountSearch(recentSearch: LongLivedEntry) {
+    override fun saveAccountSearch(recentSearch: ShortLivedEntry) {
         dao.insertAccountSearch(
             AccountRecentSearchData(
                 recentSearch.key, recentSearch.ttl, recentSearch.priority

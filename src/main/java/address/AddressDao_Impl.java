@@ -13,18 +13,19 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Room data access for the `addresses` table. Each query reads columns by name, so a missing
  * column throws instead of shifting values into the wrong fields.
  */
-public final class AddressDaoImpl implements AddressDao {
+public final class AddressDao_Impl implements AddressDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<AddressDB> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<AddressDB> deleteAdapter;
     public final SharedSQLiteStatement clearStatement;
 
-    public AddressDaoImpl(RoomDatabase database2) {
+    public AddressDao_Impl(RoomDatabase database2) {
         this.database = database2;
         // INSERT OR REPLACE means a row with a clashing key is replaced as a whole, not merged.
         // Every column is rewritten from the new object.
@@ -374,4 +375,8 @@ public final class AddressDaoImpl implements AddressDao {
             this.database.endTransaction();
         }
     }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

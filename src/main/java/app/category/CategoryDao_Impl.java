@@ -14,12 +14,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Room DAO for the `categories` table, mapping CategoryDB fields to columns by fixed position.
  */
 @SuppressWarnings("unchecked")
-public final class CategoryDaoImpl implements CategoryDao {
+public final class CategoryDao_Impl implements CategoryDao {
   public final Converters __converters = new Converters();
 
   public final RoomDatabase __db;
@@ -28,7 +29,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public CategoryDaoImpl(RoomDatabase __db) {
+  public CategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCategoryDB = new EntityInsertionAdapter<CategoryDB>(__db) {
       @Override
@@ -370,5 +371,9 @@ public final class CategoryDaoImpl implements CategoryDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }
