@@ -39,7 +39,7 @@ class ProfileStorageTest {
 
     @Test
     fun referenceSavedAgainReplacesItsIterator() {
-        val dao = ReferenceDatabase.getDatabase(context).referenceDao()
+        val dao = ReferenceDatabase.getInstance(context).referenceDao()
         dao.clear()
         dao.insert(Reference("REF-1", 0))
         dao.insert(Reference("REF-1", 4))

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class RecentSearchStorageTest {
 
     private val repository = RecentSearchRepository(
-        RecentSearchDatabase.getDatabase(RuntimeEnvironment.getApplication()).searchDao())
+        RecentSearchDatabase.getInstance(RuntimeEnvironment.getApplication()).searchDao())
 
     @Test
     fun searchSavedAgainKeepsOneRowAndMovesLastInSequenceOrder() {

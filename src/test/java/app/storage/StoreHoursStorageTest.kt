@@ -23,7 +23,7 @@ class StoreHoursStorageTest {
 
     @Test
     fun activeHoursAreFoundByBranchAndDayWithTheirTimes() {
-        val dao = StoreHoursDatabase.getDatabase(context).qualeFenDao()
+        val dao = StoreHoursDatabase.getInstance(context).qualeFenDao()
         dao.deleteByAccount(5)
         dao.insert(hours(1, "MON", "active"))
         dao.insert(hours(2, "TUE", "inactive"))

@@ -22,7 +22,7 @@ abstract class StoreHoursDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: StoreHoursDatabase? = null
 
-        fun getDatabase(context: Context): StoreHoursDatabase {
+        fun getInstance(context: Context): StoreHoursDatabase {
             // Callers after the first read INSTANCE without taking the lock. @Volatile makes a
             // finished instance visible to those reads.
             return INSTANCE ?: synchronized(this) {

@@ -27,7 +27,7 @@ abstract class RecentSearchDatabase: RoomDatabase() {
         companion object {
                 private var instance: RecentSearchDatabase? = null
 
-                fun getDatabase(context: Context): RecentSearchDatabase {
+                fun getInstance(context: Context): RecentSearchDatabase {
                         if (instance == null) {
                                 synchronized (RecentSearchDatabase::class.java) {
                                         // Using applicationContext stops the database from holding

@@ -18,7 +18,7 @@ abstract class ReferenceDatabase: RoomDatabase() {
                 @Volatile
                 private var instance: ReferenceDatabase? = null
 
-                fun getDatabase(context: Context): ReferenceDatabase {
+                fun getInstance(context: Context): ReferenceDatabase {
                         return instance ?: synchronized (this) {
                                 // No destructive fallback is set here, so raising the version
                                 // without a migration makes Room fail on open instead of wiping
