@@ -6,8 +6,8 @@ import cipher.PreferenceStore
 import net.tornerel.androidtoolbox.settings.KryptoType
 
 /**
- * The app's key-value settings, kept in SharedPreferences, one instance per process. The app asks
- * for KryptoType.NO_CRYPT: values are stored as they are given.
+ * The app's key-value settings, kept in SharedPreferences. The app asks for KryptoType.NO_CRYPT:
+ * values are stored as they are given.
  */
 class AppSettings private constructor(val store: Store) : PreferenceStore by store {
 
@@ -56,18 +56,14 @@ class AppSettings private constructor(val store: Store) : PreferenceStore by sto
     companion object {
         private const val PREFERENCES_NAME = "hungrily_settings"
 
-        @Volatile
-        private var instance: AppSettings? = null
-
         /**
-         * Only NO_CRYPT is served here; the encrypted types wait for the cipher/ store.
+         * Every instance reads and writes the same preferences file, so a value set through one is
+         * seen by the others and by the next start. Only NO_CRYPT is served here; the encrypted
+         * types wait for the cipher/ store.
          */
         fun getInstance(context: Context, type: KryptoType): AppSettings {
             if (type != KryptoType.NO_CRYPT) throw UnsupportedOperationException("$type settings are not available")
-            return instance ?: synchronized(this) {
-                instance ?: AppSettings(Store(context.applicationContext
-                    .getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE))).also { instance = it }
-            }
+            return AppSettings(Store(context.applicationContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)))
         }
     }
 }
