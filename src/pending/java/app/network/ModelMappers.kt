@@ -115,19 +115,6 @@ fun logMessage(message: String) {
   Logger2.log(message)
 }
 
-inline fun <T> Result2<T>.unwrap(): T {
-  return when (this) {
-    is Result2.Success -> {
-      // A successful but empty list also throws TornerelDataNotAvailableException, so callers never
-      // get an empty list back.
-      if (value is List<*> && (value as List<*>).isEmpty()) {
-        throw TornerelDataNotAvailableException("No data available")
-      } else value
-    }
-    is Result2.Failure -> throw exception
-  }
-}
-
 /**
  * Does nothing unless the layout params carry margins. requestLayout is needed for the new margins
  * to show.

@@ -1,6 +1,6 @@
 package norrario
 
-import app.network.ApiResult
+import app.network.Result2 as ApiResult
 import app.venue.CreateNorraRioRequest
 import retrofit2.http.Body
 import retrofit2.http.GET

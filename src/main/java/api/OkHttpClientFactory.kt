@@ -2,7 +2,6 @@ package api
 
 import android.content.Context
 import androidx.annotation.RawRes
-import app.chucker.CallbackMultiplexer
 import java.io.IOException
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -14,33 +13,32 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import pool.IdleConnectionPool
-import timing.TimeoutSetting
-import util.Durations
+import time.Timeout as TimeoutSetting
 
 class OkHttpClientFactory private constructor(
-    val certificateConfig: Certificate?,
+    val certificateConfig: CertificateConfig?,
     val connectTimeout: TimeoutSetting?,
     val loggerSetting: HttpLoggerSetting?,
     val interceptors: Set<Interceptor>
 ) : HttpClientProvider {
 
-    data class Certificate(val context: Context, @RawRes val certificate: Int?)
+    data class CertificateConfig(val context: Context, @RawRes val certificate: Int?)
 
     class Builder {
 
-        private var certificateConfig: Certificate? = null
+        private var certificateConfig: CertificateConfig? = null
         private var connectTimeout: TimeoutSetting? = null
         private var loggerSetting: HttpLoggerSetting? = null
         private var interceptors: MutableSet<Interceptor> = LinkedHashSet()
-        fun setCertificate(config: Certificate?) = apply { this.certificateConfig = config }
-        fun setConnectTimeout(connectTimeOut: TimeoutSetting) =
+        fun setCertificate(config: CertificateConfig?) = apply { this.certificateConfig = config }
+        fun setConnectTimeoutSeconds(connectTimeOut: TimeoutSetting) =
             apply { this.connectTimeout = connectTimeOut }
 
-        fun addInterceptor(interceptor: Interceptor) = apply { this.interceptors.add(interceptor) }
+        fun withInterceptor(interceptor: Interceptor) = apply { this.interceptors.add(interceptor) }
         fun setLoggerSetting(setting: HttpLoggerSetting?) =
             apply { this.loggerSetting = setting }
 
@@ -59,14 +57,11 @@ class OkHttpClientFactory private constructor(
                 val sslSocketFactory = sslContext.socketFactory
                 // set the custom trust manager
                 builder.sslSocketFactory(sslSocketFactory, trustAllCerts)
-                builder.m = CustomHostnameVerifier.INSTANCE
+                builder.hostnameVerifier(CustomHostnameVerifier.INSTANCE)
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }
         } else {
-            if (CertificateLoader.instance == null) {
-                CertificateLoader.instance = CertificateLoader()
-            }
             val cf = CertificateFactory.getInstance("X.509")
             val caInput = certificateConfig.context.resources.openRawResource(certificateConfig.certificate!!)
             val caCerts = cf.generateCertificates(caInput)
@@ -89,9 +84,6 @@ class OkHttpClientFactory private constructor(
             val trustManagers = tmf.trustManagers
             check(!(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)) { "Unexpected default trust managers:" + trustManagers.contentToString() }
             val trustManager: X509TrustManager = trustManagers[0] as X509TrustManager
-            if (EventBusSubscriber.instance == null) {
-                EventBusSubscriber.instance = EventBusSubscriber()
-            }
             // Create a TLS SSLContext that uses our TrustManager
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
@@ -99,21 +91,22 @@ class OkHttpClientFactory private constructor(
             val sslSocketFactory = sslContext.socketFactory
             builder.sslSocketFactory(sslSocketFactory, trustManager)
         }
-        builder.q = IdleConnectionPool(0, 1, TimeUnit.NANOSECONDS)
-        builder.u = true
+        builder.connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
+        builder.retryOnConnectionFailure(true)
         for (interceptor in interceptors) {
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
         }
         if (connectTimeout != null) {
-            builder.v = Durations.checkDuration("timeout", connectTimeout.value, connectTimeout.unit)
+            builder.connectTimeout(connectTimeout.value, connectTimeout.unit)
         }
         if (loggerSetting != null) {
-            val logger = HttpLoggingInterceptor(CallbackMultiplexer(this))
+            val setting = loggerSetting
+            val logger = HttpLoggingInterceptor { if (setting.isEnabled) setting.logger.log(setting.tag, it) }
             val level = loggerSetting?.level
             logger.level =
                 level ?: throw NullPointerException("level == null. Use Level.NONE instead.")
-            builder.a(logger)
+            builder.addInterceptor(logger)
         }
-        return OkHttpClient(builder)
+        return builder.build()
     }
 }

@@ -2,7 +2,7 @@ package address;
 
 import app.animation.ApiClient;
 import com.google.gson.Gson;
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ public final class ServiceCreator {
 
     public static Object createService(Gson gson, ApiClient apiClient, Class serviceClass) {
         // Each call adds another converter to the client before building the service.
-        GsonConverter converter = new GsonConverter(gson);
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
         ((Set) apiClient.converterFactories).add(converter);
         return apiClient.create(serviceClass);
     }

@@ -1,12 +1,13 @@
 package api
 
 import config.ServerConfig
-import okhttp3.n_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class ConfiguredHttpUrlProvider(
     private val config: ServerConfig,
 ) : HttpUrlProvider {
-    override fun get(): n_2 {
-        return n_2.j(config.baseUrl)
+    override fun get(): HttpUrl {
+        return config.baseUrl.toHttpUrl()
     }
 }

@@ -3,7 +3,7 @@ package app.device
 import retrofit2.http.Body
 import retrofit2.http.HTTP
 import retrofit2.http.POST
-import network.ApiResponse
+import app.network.Result2 as ApiResponse
 
 interface MobileDeviceApi {
 

@@ -3,7 +3,7 @@ package address
 import address2.CreateAddressRequest
 import address2.SetDefaultAddressRequest
 import address2.UpdateAddressRequest
-import app.network.ApiResult
+import app.network.Result2 as ApiResult
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -33,15 +33,15 @@ class ResultCallback(
                 when (t) {
                     is IOException -> Result2.Failed(
                         TornerelServiceFailureException(
-                            message = t.message ?: t.javaClass.simpleName,
-                            cause = t,
-                            url = request.url().toString()
+                            t.message ?: t.javaClass.simpleName,
+                            t,
+                            request.url.toString()
                         )
                     )
                     else -> Result2.Failed(
                         TornerelUnknownFailureException(
-                            cause = t,
-                            url = request.url().toString()
+                            t,
+                            request.url.toString()
                         )
                     )
                 }
@@ -57,23 +57,23 @@ class ResultCallback(
         val request = call.request()
         val httpResponse = response.raw()
 
-        val code = httpResponse.code()
+        val code = httpResponse.code
 
         val value = when {
             // Only status codes 200 to 299 count as success, e.g. 204 is included but 304 is not.
             code in 200..299 -> Result2.Success(response.body()!!)
             else -> Result2.Failed(
                 TornerelHttpRequestException(
-                    statusCode = code,
+                    code,
                     // the error body, when present, replaces the status message
-                    message = response.errorBody()?.string() ?: when {
+                    response.errorBody()?.string() ?: when {
                         // The elvis above falls back only on a null error body, so an empty body
                         // yields an empty message. Example: a 404 with no error body and an empty
                         // reason phrase gives "No message".
-                        httpResponse.message().isNullOrEmpty() -> "No message"
-                        else -> httpResponse.message()
+                        httpResponse.message.isNullOrEmpty() -> "No message"
+                        else -> httpResponse.message
                     },
-                    url = request.url().toString()
+                    request.url.toString()
                 )
             )
         }

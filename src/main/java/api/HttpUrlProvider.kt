@@ -1,0 +1,7 @@
+package api
+
+import okhttp3.HttpUrl
+
+interface HttpUrlProvider {
+    fun get(): HttpUrl
+}
