@@ -1,10 +1,10 @@
 package app.registration
 
-import form.RegistrationForm
+import registration.RegistrationForm
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import network.ApiResult
+import app.network.Result2 as ApiResult
 
 interface RegistrationApi {
 

@@ -1,5 +1,6 @@
 package net.tornerel.hungrily.engine.core.table.data
 
+import app.reservation.table.CreateTableResultRaw
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

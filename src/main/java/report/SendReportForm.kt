@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * JSON names are set on the backing fields; orderId is written as order_id.
  */
 data class SendReportForm(
-    @field:JsonName("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:JsonName("order_id")
+    @field:SerializedName("order_id")
     val orderId: Int
 )

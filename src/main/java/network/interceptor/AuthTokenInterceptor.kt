@@ -12,7 +12,7 @@ class AuthTokenInterceptor(private val context: Context) : Interceptor {
         val originalRequest = chain.request()
         val newRequestBuilder = originalRequest.newBuilder()
         // Retrieve tokens from local DB
-        val token = HungrilySessionDatabase(context).sessionDao().get()?.token
+        val token = HungrilySessionDatabase.getInstance(context).sessionDao().get()?.token
         // Without a stored token the request goes out unchanged.
         if (token != null) {
             newRequestBuilder.header("X-TAPIDEE-TOKEN", token)

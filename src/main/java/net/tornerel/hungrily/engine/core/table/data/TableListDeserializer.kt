@@ -1,6 +1,7 @@
 package net.tornerel.hungrily.engine.core.table.data
 
 import address.GsonFactory
+import app.reservation.table.TableRaw
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

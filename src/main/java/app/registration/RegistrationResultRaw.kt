@@ -1,6 +1,6 @@
 package app.registration
 
-import app.customer2.CustomerRaw
+import app.di2.AuthCustomerRaw as CustomerRaw
 import com.google.gson.annotations.SerializedName
 
 data class RegistrationResultRaw(

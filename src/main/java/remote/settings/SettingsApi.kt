@@ -3,7 +3,7 @@ package remote.settings
 import app.network.Result2
 import app.settings.raw.AppVersionRaw
 import app.settings.raw.DeliveryTimeRaw
-import app.settings.raw.FreeDeliveryForFirstTimeUserRaw
+import app.settings.raw.FreeDeliveryForFistTimeUserRaw as FreeDeliveryForFirstTimeUserRaw
 import app.settings.raw.PaymentMethodSettingsRaw
 import app.settings.raw.PendingOrdersViewRaw
 import app.settings.raw.QuoteRaw
