@@ -13,5 +13,5 @@ data class CreateAddressRequest(
     val landmark: String?,
     val latitude: Double?,
     val longitude: Double?,
-    val default: Boolean,
+    val isDefault: Boolean,
 )

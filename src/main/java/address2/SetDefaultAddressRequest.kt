@@ -5,5 +5,5 @@ package address2
  */
 data class SetDefaultAddressRequest(
     val id: Int,
-    val default: Boolean,
+    val isDefault: Boolean,
 )

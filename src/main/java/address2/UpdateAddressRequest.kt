@@ -14,5 +14,5 @@ data class UpdateAddressRequest(
     val landmark: String?,
     val latitude: Double?,
     val longitude: Double?,
-    val default: Boolean,
+    val isDefault: Boolean,
 )

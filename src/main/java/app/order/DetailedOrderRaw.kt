@@ -60,7 +60,7 @@ data class DetailedOrderRaw(
     val fees: @JvmSuppressWildcards List<Fee>,
 
     @SerializedName("order_lines")
-    val lines: @JvmSuppressWildcards List<DetailedOrderLineRaw>,
+    val orderLines: @JvmSuppressWildcards List<DetailedOrderLineRaw>,
 
     @SerializedName("order_type")
     val orderType: String,
@@ -106,7 +106,7 @@ data class DetailedOrderRaw(
             " createdAt=$createdAt," +
             " changeFor=$changeFor," +
             " fees=$fees," +
-            " lines=$lines," +
+            " lines=$orderLines," +
             " orderType=$orderType," +
             " cancelReason=$cancelReason," +
             " version=$version," +

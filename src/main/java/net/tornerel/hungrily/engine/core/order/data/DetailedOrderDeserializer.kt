@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.order.data
 
-import app.order.DetailedFeeRaw
+import app.order.DetailedOrderRaw.Fee as DetailedFeeRaw
 import app.order.DetailedOrderLineRaw
 import app.order.DetailedOrderRaw
 import app.order.FeeListType

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.favoriteproduct.data
 
-import app.favorite.AddFavoriteRequest
+import app.favorite.AddFavoriteRaw as AddFavoriteRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext

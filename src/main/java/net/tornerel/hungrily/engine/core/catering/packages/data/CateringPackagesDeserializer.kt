@@ -19,11 +19,11 @@ class CateringPackagesDeserializer: JsonDeserializer<List<CateringPackageRaw>> {
         context: JsonDeserializationContext?
     ): List<CateringPackageRaw> {
         return GsonBuilder()
-            .a()
-            .c<List<CateringPackageRaw>>(
+            .create()
+            .fromJson<List<CateringPackageRaw>>(
                 json
-                    .g()
-                    .r("catering_packages"),
+                    .asJsonObject
+                    .get("catering_packages"),
                 CateringPackagesTypeToken().type
             )
     }

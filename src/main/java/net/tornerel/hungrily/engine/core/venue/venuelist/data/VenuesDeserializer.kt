@@ -12,13 +12,13 @@ class VenuesDeserializer : JsonDeserializer<List<VenueRaw>> {
     override fun deserialize(json: JsonElement, type: Type?, context: JsonDeserializationContext?): List<VenueRaw> {
         val jsonObj = json.asJsonObject
 
-        val venuesJson = jsonObj.r("venues")
+        val venuesJson = jsonObj.get("venues")
 
         // A plain Gson without this adapter parses the "venues" element, so the list type does not
         // re-enter this deserializer.
         return GsonBuilder().create().fromJson(
             venuesJson,
-            VenueListType().b
+            VenueListType().type
         )
     }
 }

@@ -20,6 +20,6 @@ class FavoritesDeserializer : JsonDeserializer<List<FavoriteProductRaw>> {
         // not an object.
         val favoriteProducts = json!!.asJsonObject.getAsJsonArray("favorites")
 
-        return gson.fromJson(favoriteProducts, FavoriteProductListType().b)
+        return gson.fromJson(favoriteProducts, FavoriteProductListType().type)
     }
 }
