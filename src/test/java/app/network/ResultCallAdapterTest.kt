@@ -4,6 +4,7 @@ import address.AddressApi
 import address.AddressRaw
 import address.BindingHelper
 import address.ServiceCreator
+import app.errors.ErrorMessages.toErrorMessage
 import api.NetworkModule
 import api.OkHttpClientFactory
 import com.google.gson.GsonBuilder
@@ -91,6 +92,8 @@ class ResultCallAdapterTest {
         assertEquals("""{"messages":["Invalid address"]}""", error.message)
         assertEquals(server.url("/api/public/v3/addresses/7").toString(), error.requestMadeFor)
         assertEquals(error, runCatching { result.unwrap() }.exceptionOrNull())
+        assertEquals("Invalid address.", error.toErrorMessage())
+        assertTrue(TornerelHttpRequestException(500, "<html>").toErrorMessage().endsWith("Error code: 500"))
     }
 
     @Test
@@ -98,5 +101,6 @@ class ResultCallAdapterTest {
         server.shutdown()
         val error = (api.getAddress(7) as Result2.Failed).exception
         assertTrue(error is TornerelServiceFailureException)
+        assertEquals("Failed to connect. Please check your connection and try again.", error.toErrorMessage())
     }
 }

@@ -39,7 +39,7 @@ object ErrorMessages {
             }
         } else if (this is TornerelHttpRequestException) {
             // The error text parsed from the server response, when present, replaces the generic message.
-            val cause = HttpErrorParser().parseErrorMessage(this.message.orEmpty())
+            val cause = HttpErrorParser().parseErrorCode(this.message.orEmpty())
             ("We’re having some trouble with your request. Please try again. " +
                     "Error code: $code").let {
                         if (cause.isNullOrBlank()) {
