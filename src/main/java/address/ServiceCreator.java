@@ -1,0 +1,17 @@
+package address;
+
+import app.animation.ApiClient;
+import com.google.gson.Gson;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.Set;
+
+public final class ServiceCreator {
+
+    public static Object createService(Gson gson, ApiClient apiClient, Class serviceClass) {
+        // Each call adds another converter to the client before building the service.
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
+        ((Set) apiClient.converterFactories).add(converter);
+        return apiClient.create(serviceClass);
+    }
+}
