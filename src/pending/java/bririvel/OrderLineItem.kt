@@ -16,7 +16,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import flexible.FlexibleItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.R.id as ViewIds
-import textutil.StringUtils
+import strings.StringUtils
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
 

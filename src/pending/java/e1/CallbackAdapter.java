@@ -15,7 +15,7 @@ import f5.ChangeHost;
 import g1.TaskQueue;
 import h3.LoggerHolder;
 import j2.OptionHost;
-import m6.StringUtils;
+import strings.StringUtils;
 import s2.ResultSource;
 import u3.TaskCallbacks;
 import u3.TaskEvent;

@@ -7,7 +7,7 @@ import app.service.AuthService
 import app.service.BooleanFlagStore
 import messaging.NotificationService
 import app.service.VerificationService
-import app.util.StringUtils
+import strings.StringUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 import app.overlay.request.UnitValue
-import util.StringUtils
+import strings.StringUtils
 
 /**
  * Builds the banner carousel list from every page of active "C1" ads. It throws

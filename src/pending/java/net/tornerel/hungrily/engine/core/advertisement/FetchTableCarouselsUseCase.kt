@@ -6,7 +6,7 @@ import app.listing.ItemSource
 import app.model2.Labeled
 import app.overlay.request.UnitValue
 import app.request.RequestCallbacks
-import app.util.StringUtils
+import strings.StringUtils
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor

@@ -48,9 +48,9 @@ class LoadMerchantsUseCase @Inject constructor(
                 currentOffset++
 
                 gateway.searchMerchants(RequestParameterHelper().apply {
-                    e("inactive")
-                    b(currentOffset)
-                }.a)
+                    status("inactive")
+                    page(currentOffset)
+                }.params)
             } catch (e: Exception) {
                 // A no-data error counts as an empty page and ends the loop. Any other error
                 // aborts the whole load.

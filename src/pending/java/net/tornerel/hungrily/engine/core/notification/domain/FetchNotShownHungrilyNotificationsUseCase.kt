@@ -9,7 +9,7 @@ import app.model2.Labeled
 import app.overlay.request.UnitValue
 import app.request.RequestCallbacks
 import app.text.StringHelper
-import app.text.StringUtils
+import strings.StringUtils
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor

@@ -32,11 +32,11 @@ class FetchProductsByIdsUseCase @Inject constructor(
         for (idsList: List<Int> in request.ids.chunked(10)) {
             val queryParams = RequestParameterHelper()
 
-            queryParams.e("active")
-            queryParams.a("ids", idsList.joinToString(","))
+            queryParams.status("active")
+            queryParams.add("ids", idsList.joinToString(","))
 
             try {
-                productsList.addAll(gateway.fetch(queryParams.a))
+                productsList.addAll(gateway.fetch(queryParams.params))
             } catch (e: TornerelDataNotAvailableException) {
                 // A batch with no data is skipped. Any other exception aborts the whole request.
                 continue

@@ -21,7 +21,7 @@ import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.Delivery
 import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.MinimumAppVersionDeserializer
 import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.PaymentMethodSettingsDeserializer
 import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.SupportDetailsDeserializer
-import net.tornerel.hungrily.engine.core.util.StringUtils
+import strings.StringUtils
 
 // Each endpoint is created once per key and then reused from the shared cache.
 @Singleton

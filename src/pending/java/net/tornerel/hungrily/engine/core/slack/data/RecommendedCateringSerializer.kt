@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import text.StringUtils
+import strings.StringUtils
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 
 /**
