@@ -1,5 +1,8 @@
 package net.tornerel.hungrily.feature.shared.mvp
 
+/**
+ * Kinds of toast that MvpView.showToast shows.
+ */
 enum class ToastType {
-    WARNING, SUCCESS, ERROR
+    SUCCESS, WARNING, ERROR
 }

@@ -29,11 +29,11 @@ abstract class HungrilyActivity : LoadingActivity(), MvpView {
         if (infoDialog == null) {
             infoDialog = InfoDialog().also {
                 try {
-                    // If show() throws, the dialog is handed to DialogLauncher.showRestored under
+                    // If show() throws, the dialog is handed to DialogLauncher.show under
                     // the same tag.
                     it.show(supportFragmentManager, "loading_dialog")
                 } catch (e: Exception) {
-                    DialogLauncher.showRestored(
+                    DialogLauncher.show(
                         it, supportFragmentManager, "loading_dialog"
                     )
                 }
@@ -86,9 +86,9 @@ abstract class HungrilyActivity : LoadingActivity(), MvpView {
             isCancelable = false
 
 
-            this.positiveButton(positiveTitle) { onPositiveClicked() }
+            this.setConfirmButton(positiveTitle) { onPositiveClicked() }
 
-            this.negativeButton(negativeTitle) { onNegativeClicked() }
+            this.setCancelButton(negativeTitle) { onNegativeClicked() }
 
             DialogLauncher.show(
                 this, fm, "dialog"
@@ -108,7 +108,7 @@ abstract class HungrilyActivity : LoadingActivity(), MvpView {
             this.message = message
             isCancelable = false
 
-            positiveButton(buttonTitle) { onButtonClicked?.invoke() }
+            setConfirmButton(buttonTitle) { onButtonClicked?.invoke() }
 
             DialogLauncher.show(
                 this, fm, "dialog"

@@ -14,7 +14,7 @@ import net.tornerel.hungrily.feature.shared.widgets.SuperEditText
  */
 class ImeDoneListener(
   val editText: SuperEditText,
-  val listener: SuperEditText.OnSuperEditTextListener
+  val listener: SuperEditText.Listener
 ) : TextView.OnEditorActionListener {
   /**
    * Invoked when an action is performed.
@@ -35,9 +35,9 @@ class ImeDoneListener(
         // Hide keyboard
         val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE)
           as InputMethodManager
-        // The keyboard is hidden before onActionDone runs.
+        // The keyboard is hidden before onSubmit runs.
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
-        listener.onActionDone()
+        listener.onSubmit()
       }
     }
     // Returns true for every action, so default editor handling never runs, even for actions

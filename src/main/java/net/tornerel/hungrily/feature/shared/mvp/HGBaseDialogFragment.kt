@@ -17,14 +17,14 @@ abstract class HGBaseDialogFragment : LoadingHolderActivity(), MvpView {
     override fun showMessage(title: String?, message: String) {
         // Updates the loading dialog if one is already open; a new one is created only when none
         // exists.
-        loadingDialog?.update(title, message) ?: apply {
+        loadingDialog?.setProgressText(title, message) ?: apply {
             loadingDialog = LoadingDialog.newInstance(title, message).also {
-                // If show() throws, DialogLauncher.showRestoredAfterFailure handles the same
+                // If show() throws, DialogLauncher.show adds the same
                 // dialog under the same tag.
                 try {
                     it.show(childFragmentManager, "loading_with_message_dialog")
                 } catch (e: Exception) {
-                    DialogLauncher.showRestoredAfterFailure(
+                    DialogLauncher.show(
                         it, childFragmentManager, "loading_with_message_dialog"
                     )
                 }
@@ -48,9 +48,9 @@ abstract class HGBaseDialogFragment : LoadingHolderActivity(), MvpView {
             isCancelable = false
 
 
-            this.positiveButton(positiveTitle) { onPositiveClicked() }
+            this.setConfirmButton(positiveTitle) { onPositiveClicked() }
 
-            this.negativeButton(negativeTitle) { onNegativeClicked() }
+            this.setCancelButton(negativeTitle) { onNegativeClicked() }
 
             DialogLauncher.show(
                 this, fm, "dialog"
@@ -71,7 +71,7 @@ abstract class HGBaseDialogFragment : LoadingHolderActivity(), MvpView {
             isCancelable = false
 
             // A null callback still shows the button, but tapping it runs nothing.
-            positiveButton(buttonTitle) { onButtonClicked?.invoke() }
+            setConfirmButton(buttonTitle) { onButtonClicked?.invoke() }
 
             DialogLauncher.show(
                 this, fm, "dialog"

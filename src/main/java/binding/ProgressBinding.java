@@ -41,7 +41,7 @@ public final class ProgressBinding implements ViewBinding {
     public static ProgressBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -19,12 +19,12 @@ abstract class HGBaseFragment : LoadingFragment(), MvpView {
         if (infoDialog == null) {
             infoDialog = InfoDialog().also {
                 try {
-                    // If show() throws, the dialog is handed to DialogLauncher.showRestored under
+                    // If show() throws, the dialog is handed to DialogLauncher.show under
                     // the same "loading_dialog" tag.
-                    it.show(requireChildManager(), "loading_dialog")
+                    it.show(requireChildManager, "loading_dialog")
                 } catch (e: Exception) {
-                    DialogLauncher.showRestored(
-                        it, requireChildManager(), "loading_dialog"
+                    DialogLauncher.show(
+                        it, requireChildManager, "loading_dialog"
                     )
                 }
             }
@@ -35,7 +35,7 @@ abstract class HGBaseFragment : LoadingFragment(), MvpView {
         showLoading(title, message)
     }
 
-    override fun showToast(type: MvpView.ToastType, message: String) {
+    override fun showToast(type: ToastType, message: String) {
         // Toast types other than these three show nothing.
         when (type) {
             ToastType.WARNING -> ToastHelper.getInstance(requireActivity()).showWarning(requireActivity(), message, 1)
@@ -61,9 +61,9 @@ abstract class HGBaseFragment : LoadingFragment(), MvpView {
             // Back press and outside taps cannot dismiss it.
             isCancelable = false
 
-            this.positiveButton(positiveTitle) { onPositiveClicked() }
+            this.setConfirmButton(positiveTitle) { onPositiveClicked() }
 
-            this.negativeButton(negativeTitle) { onNegativeClicked() }
+            this.setCancelButton(negativeTitle) { onNegativeClicked() }
 
             DialogLauncher.show(
                 this, fm, "dialog"
@@ -84,7 +84,7 @@ abstract class HGBaseFragment : LoadingFragment(), MvpView {
             isCancelable = false
 
             // A null callback still shows the button, but tapping it runs nothing.
-            positiveButton(buttonTitle) { onButtonClicked?.invoke() }
+            setConfirmButton(buttonTitle) { onButtonClicked?.invoke() }
 
             DialogLauncher.show(
                 this, fm, "dialog"

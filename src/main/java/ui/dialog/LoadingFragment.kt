@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import app.base.BaseFragment
+import dagger.android.support.DaggerFragment as BaseFragment
 import app.ui.dialog.InfoDialog
 import app.ui.dialog.LoadingDialog
 import viewutil.DialogLauncher
@@ -41,7 +41,7 @@ open class LoadingFragment : BaseFragment() {
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
     }
 
-    fun showLoading(title: String, message: String) {
+    fun showLoading(title: String?, message: String) {
 
         // One loading dialog per fragment, owned by the child fragment manager; later calls only
         // update its text.
@@ -51,11 +51,11 @@ open class LoadingFragment : BaseFragment() {
                 loadingDialog!!.show(requireChildManager, "loading_with_message_dialog")
             } catch (ex: Exception) {
                 // Fall back to the launcher when the dialog can't be shown directly
-                DialogLauncher.showDialog(loadingDialog!!, requireChildManager, "loading_with_message_dialog")
+                DialogLauncher.show(loadingDialog!!, requireChildManager, "loading_with_message_dialog")
             }
 
         } else {
-            loadingDialog!!.updateMessage(title, message)
+            loadingDialog!!.setProgressText(title, message)
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import net.tornerel.hungrily.R
-import net.tornerel.hungrily.databinding.TornerelDialogSimpleLoadingBinding
+import binding.ProgressBinding
 
 class InfoDialog : DialogFragment() {
 
@@ -31,7 +31,7 @@ class InfoDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = TornerelDialogSimpleLoadingBinding.inflate(inflater)
+        val binding = ProgressBinding.inflate(inflater)
         val view = binding.root
 
         // Back press cannot dismiss this loading dialog.

@@ -1,6 +1,6 @@
 package ui.dialog
 
-import app.base.BaseHolderActivity
+import dagger.android.support.DaggerDialogFragment as BaseHolderActivity
 import app.ui.dialog.LoadingDialog
 
 /**

@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment
 import net.tornerel.hungrily.R
 
 class AlertDialogFragment : DialogFragment() {
-    private var title: String? = ""
-    private var message = ""
+    var title: String? = ""
+    var message = ""
     private var confirmText: String? = ""
     var confirmListener: ((View) -> Unit)? = null
     var cancelListener: ((View) -> Unit)? = null

@@ -1,6 +1,6 @@
 package ui.dialog
 
-import app.base.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
 import app.ui.dialog.InfoDialog
 import app.ui.dialog.LoadingDialog
 import viewutil.DialogLauncher
@@ -10,7 +10,7 @@ abstract class LoadingActivity : BaseActivity() {
     var loadingDialog: LoadingDialog? = null
     var infoDialog: InfoDialog? = null
 
-    fun showLoadingDialog(title: String, message: String) {
+    fun showLoadingDialog(title: String?, message: String) {
 
         // Only one loading dialog is kept; calling again while it exists updates its title and
         // message instead of stacking another.
@@ -20,10 +20,10 @@ abstract class LoadingActivity : BaseActivity() {
                 loadingDialog!!.show(supportFragmentManager, "loading_with_message_dialog")
             } catch (ex: Exception) {
                 // Fall back to the launcher when the dialog can't be shown directly
-                DialogLauncher.showDialog(loadingDialog!!, supportFragmentManager, "loading_with_message_dialog")
+                DialogLauncher.show(loadingDialog!!, supportFragmentManager, "loading_with_message_dialog")
             }
         } else {
-            loadingDialog!!.updateMessage(title, message)
+            loadingDialog!!.setProgressText(title, message)
         }
     }
 
