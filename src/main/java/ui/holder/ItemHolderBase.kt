@@ -9,5 +9,5 @@ abstract class ItemHolderBase : AbstractFlexibleItem<ItemHolderBase.ItemHolder>(
 	/**
 	 * A null payload is passed on as false.
 	 */
-	abstract class ItemHolder (view: View, flexibleAdapter: FlexibleAdapter<*>, payload: Boolean?) : FlexibleViewHolder(view, flexibleAdapter, payload ?: false)
+	abstract class ItemHolder (view: View?, flexibleAdapter: FlexibleAdapter<*>?, payload: Boolean?) : FlexibleViewHolder(view, flexibleAdapter, payload ?: false)
 }

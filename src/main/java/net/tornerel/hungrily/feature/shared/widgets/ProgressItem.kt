@@ -3,7 +3,7 @@ package net.tornerel.hungrily.feature.shared.widgets
 import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProgressItemLayoutBinding
+import binding.ProgressBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.Payload
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -30,7 +30,7 @@ class ProgressItem : ItemHolderBase() {
     override fun hashCode(): Int = ProgressItem::class.java.hashCode()
     override fun getLayoutRes(): Int = R.layout.progress_item_layout
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
         return ProgressViewHolder(view, adapter)
     }
 
@@ -76,6 +76,6 @@ class ProgressItem : ItemHolderBase() {
 
     class ProgressViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?) :
         ItemHolderBase.ItemHolder(view, adapter, false) {
-        var progressBar: ProgressBar = ProgressItemLayoutBinding.bind(view).progressBar
+        var progressBar: ProgressBar = ProgressBinding.bind(view).progressBar
     }
 }

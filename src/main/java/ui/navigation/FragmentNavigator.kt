@@ -43,6 +43,7 @@ internal class FragmentNavigator(
                     animation.popExitAnim
                 )
             }
+            null -> {}
         }
     }
 
@@ -63,7 +64,7 @@ internal fun FragmentNavigator.hideAndAdd(
     reorderingAllowed: Boolean = false
 ): Boolean {
     // Throws NullPointerException when the container holds no fragment.
-    val topFragment = Objects.requireNonNull(fragmentManager.findFragmentById(containerId), "No top fragment found")
+    val topFragment = Objects.requireNonNull(fragmentManager.findFragmentById(containerId), "No top fragment found")!!
     val transaction = fragmentManager.beginTransaction()
     applyAnimations(animation, transaction)
     if (reorderingAllowed) {

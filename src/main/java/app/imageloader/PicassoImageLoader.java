@@ -154,7 +154,7 @@ public class PicassoImageLoader implements ImageLoader {
         // Resizing needs both dimensions; if either is null no resize is applied.
         if (request.resizeHeight != null && request.resizeWidth != null) {
             requestCreator.resize(request.resizeWidth, request.resizeHeight);
-            requestCreator.f();
+            requestCreator.onlyScaleDown();
         }
 
         if (request.error != null) {
@@ -277,7 +277,7 @@ public class PicassoImageLoader implements ImageLoader {
 
             if (!this.interceptors.isEmpty()) {
                 for (final Interceptor interceptor : this.interceptors) {
-                    okHttpClientBuilder.a(interceptor);
+                    okHttpClientBuilder.addInterceptor(interceptor);
                 }
             }
 

@@ -7,6 +7,6 @@ public final class RegexUtils {
      * A new Regex is built from the pattern on every call, then applied to input.
      */
     public static final boolean matches(String $this$matches, String input) {
-        return new Regex($this$matches).a(input);
+        return new Regex($this$matches).matches(input);
     }
 }
