@@ -1,8 +1,5 @@
 package net.tornerel.hungrily.feature.shared.mvp
 
-/**
- * Kinds of toast that MvpView.showToast shows.
- */
 enum class ToastType {
-    SUCCESS, WARNING, ERROR
+    WARNING, SUCCESS, ERROR
 }
