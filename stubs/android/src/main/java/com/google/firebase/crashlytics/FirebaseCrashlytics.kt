@@ -1,8 +1,8 @@
 // A stand-in written for this project for FirebaseCrashlytics (com.google.firebase:firebase-crashlytics).
 // The served library starts only in an app that holds a Firebase project's options and the Crashlytics
 // Gradle plugin's build id, which this app doesn't, and it reports to Firebase's servers. This one keeps
-// the user id and custom keys it is given and writes logs and recorded exceptions to the device log,
-// with them. No network.
+// the user id and custom keys it is given and writes logs and recorded exceptions to the device log.
+// No network.
 package com.google.firebase.crashlytics
 
 import android.util.Log
@@ -12,15 +12,19 @@ class FirebaseCrashlytics private constructor() {
     var userId: String = ""
         private set
 
+    private val keys = linkedMapOf<String, String>()
+
     /** The custom keys set so far, by key. */
-    val customKeys: MutableMap<String, String> = linkedMapOf()
+    val customKeys: Map<String, String>
+        get() = synchronized(keys) { keys.toMap() }
 
     fun log(message: String) {
-        Log.i(TAG, "$message ${context()}")
+        Log.i(TAG, message)
     }
 
+    /** Logged with the user id and custom keys, as a report would carry them. */
     fun recordException(throwable: Throwable) {
-        Log.w(TAG, "Non-fatal exception ${context()}", throwable)
+        Log.w(TAG, "Non-fatal exception (user '$userId', keys $customKeys)", throwable)
     }
 
     fun setUserId(identifier: String) {
@@ -28,10 +32,8 @@ class FirebaseCrashlytics private constructor() {
     }
 
     fun setCustomKey(key: String, value: String) {
-        synchronized(customKeys) { customKeys[key] = value }
+        synchronized(keys) { keys[key] = value }
     }
-
-    private fun context(): String = synchronized(customKeys) { "(user '$userId', keys $customKeys)" }
 
     companion object {
         private const val TAG = "FirebaseCrashlytics"

@@ -14,8 +14,11 @@ class FirebaseMessaging private constructor() {
 
     private var token: String? = null
 
+    private val subscribed = linkedSetOf<String>()
+
     /** The topics this install is subscribed to. */
-    val topics: MutableSet<String> = linkedSetOf()
+    val topics: Set<String>
+        get() = synchronized(subscribed) { subscribed.toSet() }
 
     /** This install's token, made on first request and kept until deleteToken. */
     fun getToken(): Task<String> = synchronized(this) {
@@ -28,13 +31,13 @@ class FirebaseMessaging private constructor() {
     }
 
     fun subscribeToTopic(topic: String): Task<Void> {
-        synchronized(topics) { topics.add(topic) }
+        synchronized(subscribed) { subscribed.add(topic) }
         Log.d(TAG, "Subscribed to topic $topic")
         return Tasks.forResult(null)
     }
 
     fun unsubscribeFromTopic(topic: String): Task<Void> {
-        synchronized(topics) { topics.remove(topic) }
+        synchronized(subscribed) { subscribed.remove(topic) }
         Log.d(TAG, "Unsubscribed from topic $topic")
         return Tasks.forResult(null)
     }
