@@ -1,9 +1,9 @@
 package auth
 
 /**
- * authCustomer may be null, but token is always a non-null String.
+ * The customer that signed in and its token.
  */
 data class AuthResult (
-    val authCustomer: AuthCustomer?,
+    val authCustomer: AuthCustomer,
     val token: String
 )

@@ -35,7 +35,7 @@ interface ActionsView {
 
     fun showAlert(title: String, message: String? = null, footer: String? = null)
 
-    fun onResult(key: String, value: String)
+    fun onResult(key: String?, value: String?)
 
     fun onBack()
     fun setColor(color: Int)

@@ -9,14 +9,14 @@ interface RemoteService {
     /**
      * Call login API
      */
-    suspend fun signIn(username: String, password: String): AuthResult
+    suspend fun fetchCustomerToken(mobileNumber: String, password: String): AuthResult
 
     /**
-     * Takes the user id plus token and returns a ReissueTokenResult.
+     * Takes the province and city codes and returns a ReissueTokenResult.
      */
-    suspend fun fetchProfile(userId: String, token: String): ReissueTokenResult
+    suspend fun reissueToken(provinceCode: String, cityCode: String): ReissueTokenResult
 
-    suspend fun fetchMessage(userId: String, token: String): String
+    suspend fun fetchGuestToken(provinceCode: String, cityCode: String): String
 
     suspend fun submitRequest(authCustomer: AuthCustomer): Unit
 }

@@ -6,11 +6,11 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
- * Cities by params map; getCityById is the only call here that doesn't suspend.
+ * Cities by params map, and one city by its id.
  */
 interface CityApi {
     @GET("/api/public/v3/available_locations/cities")
     suspend fun fetchCities(@QueryMap params:Map<String, String>): Result2<List<CityRaw>>
     @GET("/api/locations/cities/{id}")
-    fun getCityById(@Path("id") cityId: String): Result2<CityRaw>
+    suspend fun getCityById(@Path("id") cityId: String): Result2<CityRaw>
 }

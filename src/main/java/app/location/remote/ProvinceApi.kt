@@ -6,11 +6,11 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
- * fetchProvinces suspends; getProvinceById does not, so call it off the main thread.
+ * Both calls suspend.
  */
 interface ProvinceApi {
     @GET("/api/public/v3/available_locations/provinces")
     suspend fun fetchProvinces(@QueryMap params:Map<String, String>): Result2<List<ProvinceRaw>>
     @GET("/api/locations/provinces/{id}")
-    fun getProvinceById(@Path("id") provinceId: String): Result2<ProvinceRaw>
+    suspend fun getProvinceById(@Path("id") provinceId: String): Result2<ProvinceRaw>
 }

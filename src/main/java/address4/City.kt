@@ -1,0 +1,11 @@
+package address4
+
+import app.model2.Labeled
+
+data class City(val name: String, val code: String) : Labeled {
+
+    /**
+     * Name and code joined by a hyphen, e.g. "Alpha-01".
+     */
+    override fun getLabel(): String = "$name-$code"
+}

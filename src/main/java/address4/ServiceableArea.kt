@@ -1,0 +1,12 @@
+package address4
+
+import app.model2.Labeled
+import service.ServicePeriod
+
+data class ServiceableArea(val province: Province, val city: City, val servicePeriod: ServicePeriod) : Labeled {
+
+    /**
+     * Province and city codes only, e.g. "P1-C1"; servicePeriod plays no part.
+     */
+    override fun getLabel(): String = "${province.code}-${city.code}"
+}
