@@ -23,7 +23,6 @@ data class Address(
     /**
      * The label is the numeric id alone, so renaming or moving the address never changes it.
      */
-    override fun getLabel(): String {
-        return "$id"
-    }
+    override val label: String
+        get() = "$id"
 }

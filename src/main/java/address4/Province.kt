@@ -7,5 +7,6 @@ data class Province(val name: String, val code: String) : Labeled {
     /**
      * Name and code joined by a hyphen, e.g. "Alpha-01".
      */
-    override fun getLabel(): String = "$name-$code"
+    override val label: String
+        get() = "$name-$code"
 }

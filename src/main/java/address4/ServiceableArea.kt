@@ -8,5 +8,6 @@ data class ServiceableArea(val province: Province, val city: City, val servicePe
     /**
      * Province and city codes only, e.g. "P1-C1"; servicePeriod plays no part.
      */
-    override fun getLabel(): String = "${province.code}-${city.code}"
+    override val label: String
+        get() = "${province.code}-${city.code}"
 }

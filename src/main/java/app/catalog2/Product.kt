@@ -40,7 +40,6 @@ data class Product(
      * The label is the id rather than the name, so products sharing a name still get distinct
      * labels.
      */
-    override fun getLabel(): String {
-        return id.toString()
-    }
+    override val label: String
+        get() = id.toString()
 }

@@ -66,7 +66,6 @@ data class MinifiedOrder(
     /**
      * The label is the order id as text, e.g. id 42 gives "42".
      */
-    override fun getLabel(): String {
-        return id.toString()
-    }
+    override val label: String
+        get() = id.toString()
 }

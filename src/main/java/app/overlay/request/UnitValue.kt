@@ -3,4 +3,11 @@ package app.overlay.request
 /**
  * toString yields the same text Kotlin's own Unit object prints.
  */
-object UnitValue { override fun toString() = "kotlin.Unit" }
+object UnitValue {
+    /**
+     * The one value, under the name the use cases' callers give it.
+     */
+    val UNIT: UnitValue get() = this
+
+    override fun toString() = "kotlin.Unit"
+}

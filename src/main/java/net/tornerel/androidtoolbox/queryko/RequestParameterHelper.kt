@@ -13,7 +13,8 @@ class RequestParameterHelper {
     val filters: HashMap<String, String> get() = params
 
     fun add(key: String, value: String) { params[key] = value }
-    fun addParameter(key: String, value: String) = add(key, value)
+    // A missing value leaves the key out of the query.
+    fun addParameter(key: String, value: String?) { if (value != null) add(key, value) }
     fun addParam(key: String, value: String) = add(key, value)
     fun addQuery(key: String, value: String) = add(key, value)
     fun put(key: String, value: String) = add(key, value)

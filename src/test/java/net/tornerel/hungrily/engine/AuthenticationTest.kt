@@ -2,15 +2,9 @@ package net.tornerel.hungrily.engine
 
 import address4.City
 import address4.Province
-import app.location.CityInteractor
-import app.location.ProvinceInteractor
 import app.session3.SessionState
 import kotlinx.coroutines.runBlocking
-import net.tornerel.hungrily.engine.core.authentication.data.AuthenticationRepository
-import net.tornerel.hungrily.engine.core.authentication.domain.AuthenticateCustomerUseCase
 import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
-import net.tornerel.hungrily.engine.core.location.data.LocationRepository
-import net.tornerel.hungrily.engine.services.HGAuthenticationService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -41,23 +35,11 @@ class AuthenticationTest {
     }
 
     private lateinit var graph: EngineGraph
-    private lateinit var fetchGuestToken: FetchGuestTokenUseCase
-    private lateinit var authenticationService: HGAuthenticationService
 
     @Before
     fun setUp() {
         graph = EngineGraph(RuntimeEnvironment.getApplication())
         graph.sessionDao.clear()
-        val repository = AuthenticationRepository(graph.customerDao, graph.customerSettingDao, graph.apiClient)
-        val locations = LocationRepository(graph.apiClient)
-        fetchGuestToken = FetchGuestTokenUseCase(graph.callbacks, repository, graph.setSession)
-        authenticationService = HGAuthenticationService(
-            AuthenticateCustomerUseCase(
-                graph.callbacks, repository, graph.setSession, graph.getSession,
-                ProvinceInteractor(graph.callbacks, locations), CityInteractor(graph.callbacks, locations)
-            ),
-            graph.setSession, graph.getSession
-        )
     }
 
     @Test
@@ -66,13 +48,13 @@ class AuthenticationTest {
 
         val cebu = Province("Cebu", "0722")
         val cebuCity = City("Cebu City", "072217000")
-        val guest = fetchGuestToken.execute(FetchGuestTokenUseCase.Param(cebu, cebuCity))
+        val guest = graph.fetchGuestToken.execute(FetchGuestTokenUseCase.Param(cebu, cebuCity))
 
         assertTrue(graph.sessionStateChecker.isEnabled())
         val guestRow = graph.sessionDao.get()!!
         assertEquals(guest.guestToken to "GUEST", guestRow.token to guestRow.type)
 
-        authenticationService.authenticate("09171234567", "password123")
+        graph.authenticationService.authenticate("09171234567", "password123")
 
         assertTrue(graph.sessionStateChecker.isValid())
         val session = graph.getSession.execute(Unit).session as SessionState.SignedIn.Pending
@@ -85,7 +67,7 @@ class AuthenticationTest {
 
     @Test
     fun onlyAGuestMayLogIn() = runBlocking {
-        val error = runCatching { authenticationService.authenticate("09171234567", "password123") }.exceptionOrNull()
+        val error = runCatching { graph.authenticationService.authenticate("09171234567", "password123") }.exceptionOrNull()
         assertTrue(error is IllegalStateException)
         assertTrue(graph.sessionStateChecker.isAvailable())
     }

@@ -12,13 +12,22 @@ import app.errorhandling.ErrorHandlingProvider
 import app.errorhandling.MaintenanceModeHandler
 import app.errorhandling.NetworkExceptionHandler
 import app.network.AuthInterceptor
+import address4.City
+import address4.Province
+import app.location.CityInteractor
+import app.location.ProvinceInteractor
 import app.session2.LegacySessionReader
 import app.session2.SessionRepositoryImpl
 import config.SessionStateChecker
 import host.ServiceHost
 import java.lang.reflect.Proxy
+import net.tornerel.hungrily.engine.core.authentication.data.AuthenticationRepository
+import net.tornerel.hungrily.engine.core.authentication.domain.AuthenticateCustomerUseCase
+import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
 import net.tornerel.hungrily.engine.core.customer.CustomerDatabase
+import net.tornerel.hungrily.engine.core.location.data.LocationRepository
 import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import net.tornerel.hungrily.engine.services.HGAuthenticationService
 import net.tornerel.hungrily.interactor.UnauthorizedOrForbiddenHandler
 import network.interceptor.AuthTokenInterceptor
 import session2.GetSessionInteractor
@@ -66,4 +75,21 @@ class EngineGraph(val context: Application) {
     )
     val callbacks = ErrorHandlingProvider(networkExceptionHandler)
     val setSession = SetSessionInteractor(callbacks, sessionRepository)
+
+    val authenticationRepository = AuthenticationRepository(customerDao, customerSettingDao, apiClient)
+    val locationRepository = LocationRepository(apiClient)
+    val fetchGuestToken = FetchGuestTokenUseCase(callbacks, authenticationRepository, setSession)
+    val authenticationService = HGAuthenticationService(
+        AuthenticateCustomerUseCase(
+            callbacks, authenticationRepository, setSession, getSession,
+            ProvinceInteractor(callbacks, locationRepository), CityInteractor(callbacks, locationRepository)
+        ),
+        setSession, getSession
+    )
+
+    /** A guest session in Cebu City, then the seed customer's login, as the app makes them. */
+    suspend fun logIn() {
+        fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Cebu", "0722"), City("Cebu City", "072217000")))
+        authenticationService.authenticate("09171234567", "password123")
+    }
 }

@@ -26,7 +26,7 @@ class GetServiceAreaUseCase @Inject constructor(
     suspend fun resolveServiceArea(): Response {
 
         // resolve area
-        val userState = getHungrilySessionUseCase.execute(Unit).state
+        val userState = getHungrilySessionUseCase.execute(Unit).session
         // Signed-out sessions are rejected; each signed-in state maps to a different Area kind.
         when (userState) {
             is SessionState.SignedOut -> {
@@ -39,7 +39,7 @@ class GetServiceAreaUseCase @Inject constructor(
                 return Response(area)
             }
 
-            is SessionState.SignedIn.Unconfirmed -> {
+            is SessionState.SignedIn.Pending -> {
                 val customerProfile = getCustomerProfileUseCase.execute(Unit).profile
                 // The default address is only looked up for a complete profile; an incomplete
                 // profile or any TornerelException from the lookup leaves address null.

@@ -25,7 +25,7 @@ class UpdateServiceAreaTokenUseCase @Inject constructor(
     suspend fun refreshServiceAreaToken(): Unit {
 
         // update service area token
-        val userState = getHungrilySessionUseCase.execute(Unit).state
+        val userState = getHungrilySessionUseCase.execute(Unit).session
         // Only unconfirmed sessions can reissue a token; confirmed sessions return with nothing
         // changed, and signed-out sessions are rejected.
         return when (userState) {
@@ -35,7 +35,7 @@ class UpdateServiceAreaTokenUseCase @Inject constructor(
             is SessionState.SignedIn.Confirmed -> {
                 Unit
             }
-            is SessionState.SignedIn.Unconfirmed -> {
+            is SessionState.SignedIn.Pending -> {
                 // If loading addresses reports no data, the token is left unchanged and the
                 // default address is never read.
                 try {

@@ -8,21 +8,16 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 
-class FetchAvailableProvincesUseCase @Inject constructor(
+class FetchAvailableProvincesByMerchantUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: AddressGateway
-) : Interactor<FetchAvailableProvincesUseCase.Response, Unit>(interactorHandler) {
+) : Interactor<FetchAvailableProvincesByMerchantUseCase.Response, FetchAvailableProvincesByMerchantUseCase.Params>(interactorHandler) {
 
-    override suspend fun doWork(parameter: Unit): Response {
-        return fetchProvinces()
-    }
-
-    /**
-     * Only the page number is sent, with no filter, so every province the gateway returns is
-     * collected.
-     */
-    suspend fun fetchProvinces(): Response {
+    override suspend fun doWork(parameter: Params): Response {
         val requestParamHelper = RequestParameterHelper()
+        // Both ids go out as text, so with the Params defaults an unset id is sent as "0".
+        requestParamHelper.addParameter("branch_id", parameter.branchId.toString())
+        requestParamHelper.addParameter("account_id", parameter.accountId.toString())
         val returnValue = mutableSetOf<Province>()
 
         // Keep requesting pages while each one comes back full (20 items).
@@ -31,18 +26,20 @@ class FetchAvailableProvincesUseCase @Inject constructor(
             pageCount++
             requestParamHelper.setPage(pageCount)
 
-            // An exception here counts as an empty page and ends the loop.
+            // A page that throws TornerelDataNotAvailableException is treated as empty, which stops
+            // paging while keeping provinces from earlier pages.
             val response = try {
-                gateway.fetchProvinces(requestParamHelper.parameters)
+                gateway.fetchAvailableProvinces(requestParamHelper.parameters)
             } catch (e: TornerelDataNotAvailableException) {
                 mutableListOf()
             }
             returnValue.addAll(response)
         } while (response.size == 20)
 
-        // Among provinces sharing a label, the one from the earliest page is kept.
+        // Insertion order is kept, so when labels repeat, the province from the earliest page is
+        // the one returned.
         val final = returnValue.toList().distinctBy { it.label }
-        // Also reached when page one threw.
+        // Also reached when page one threw; callers see the exception instead of an empty list.
         if (final.isEmpty()) {
             throw TornerelDataNotAvailableException(
                 "No data found for type ${Province::class.java.simpleName}"
@@ -53,6 +50,10 @@ class FetchAvailableProvincesUseCase @Inject constructor(
     }
 
     data class Response(
-        val activatedProvinces: List<Province>
+        val provinces: List<Province>
     )
+
+    data class Params(val accountId: Int = 0, val branchId: Int = 0)
+
+    companion object
 }

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.repository.ItemStore
 import app.request.RequestCallbacks
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class FetchFilteredAddressUseCase @Inject constructor(
 
         // The branch id is passed straight to getItemsPage, and the resulting list is returned
         // unchanged with no further filtering here.
-        val deliveryAddresses = addressesGateway.getItemsPage(param.branchId)
+        val deliveryAddresses = addressesGateway.fetchFilteredByMerchant(param.branchId)
 
         return Response(deliveryAddresses)
     }

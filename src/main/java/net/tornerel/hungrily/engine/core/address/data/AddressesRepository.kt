@@ -2,8 +2,9 @@ package net.tornerel.hungrily.engine.core.address.data
 
 import address.AddressDao
 import address.AddressRaw
-import address.createClient
-import address.createService
+import address.AddressApi
+import address.BindingHelper
+import address.ServiceCreator
 import api.NetworkModule
 import com.google.gson.GsonBuilder
 import app.reflect.typetoken.TypeToken
@@ -64,21 +65,21 @@ open class AddressesRepository @Inject constructor(
         // Each operation uses its own cache key because each builds Gson with different adapters.
         // Sharing a key would make the second method reuse the endpoint built with the first
         // method's Gson setup.
-        val endpoint = (if (!services.containsKey("delete_address")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("delete_address")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder()
                 .registerTypeAdapter(AddressRaw::class.java, AddressDeserializer())
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["delete_address"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["delete_address"] = it }
         } else {
             // A key that is present but holds null fails here rather than being rebuilt.
-            if (services["delete_address"] == null) {
+            if (cache["delete_address"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["delete_address"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["delete_address"] as AddressApi
+        }) as AddressApi
 
-        unwrap(endpoint.deleteAddress(entity.id)).fromRaw()
+        endpoint.deleteAddress(entity.id).unwrap().fromRaw()
         // The local row is removed only after the remote delete returns, so if that call throws,
         // the cached address stays in the table.
         dao.delete(entity.toDb())
@@ -86,8 +87,8 @@ open class AddressesRepository @Inject constructor(
 
     override suspend fun update(updateRequest: UpdateAddressRequest): Address {
         val callAdapterFactory = ResultCallAdapterFactory()
-        val endpoint = (if (!services.containsKey("update_address")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("update_address")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             // serializeNulls makes null fields go out as explicit JSON nulls instead of being
             // dropped, so a PATCH can carry cleared fields.
             val gson = GsonBuilder()
@@ -96,79 +97,79 @@ open class AddressesRepository @Inject constructor(
                 .registerTypeAdapter(UpdateAddressRequest::class.java, UpdateAddressRequestSerializer())
                 .enableComplexMapKeySerialization()
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["update_address"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["update_address"] = it }
         } else {
-            if (services["update_address"] == null) {
+            if (cache["update_address"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["update_address"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["update_address"] as AddressApi
+        }) as AddressApi
 
         // The result comes straight from the server. Nothing is written to the local table here.
-        return unwrap(endpoint.patchAddress(updateRequest.id, updateRequest)).fromRaw()
+        return endpoint.updateAddress(updateRequest.id, updateRequest).unwrap().fromRaw()
     }
 
     override suspend fun fetchFilteredByMerchant(key: Int): List<Address> {
         val callAdapterFactory = ResultCallAdapterFactory()
-        val endpoint = (if (!services.containsKey("fetch_filtered_addresses")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("fetch_filtered_addresses")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder()
                 .enableComplexMapKeySerialization()
-                .registerTypeAdapter(object : TypeToken<List<AddressRaw>>() {}.type, AddressesDeserializer())
+                .registerTypeAdapter(object : TypeToken<List<@JvmSuppressWildcards AddressRaw>>() {}.type, AddressesDeserializer())
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["fetch_filtered_addresses"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["fetch_filtered_addresses"] = it }
         } else {
-            if (services["fetch_filtered_addresses"] == null) {
+            if (cache["fetch_filtered_addresses"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["fetch_filtered_addresses"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["fetch_filtered_addresses"] as AddressApi
+        }) as AddressApi
 
-        return unwrap(endpoint.getFilteredAddresses(key)).map { it.fromRaw() }
+        return endpoint.getFilteredAddresses(key).unwrap().map { it.fromRaw() }
     }
 
-    override suspend fun fetch(query: Map<String, String?>): List<Address> {
+    override suspend fun fetch(query: Map<String, String>): List<Address> {
         val callAdapterFactory = ResultCallAdapterFactory()
-        val endpoint = (if (!services.containsKey("fetch_addresses")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("fetch_addresses")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder()
                 .enableComplexMapKeySerialization()
-                .registerTypeAdapter(object : TypeToken<List<AddressRaw>>() {}.type, AddressesDeserializer())
+                .registerTypeAdapter(object : TypeToken<List<@JvmSuppressWildcards AddressRaw>>() {}.type, AddressesDeserializer())
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["fetch_addresses"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["fetch_addresses"] = it }
         } else {
-            if (services["fetch_addresses"] == null) {
+            if (cache["fetch_addresses"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["fetch_addresses"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["fetch_addresses"] as AddressApi
+        }) as AddressApi
 
-        return unwrap(endpoint.getAddresses(query)).map { it.fromRaw() }
+        return endpoint.getAddresses(query).unwrap().map { it.fromRaw() }
     }
 
     override suspend fun fetchById(key: Int): Address {
         val callAdapterFactory = ResultCallAdapterFactory()
-        val endpoint = (if (!services.containsKey("fetch_by_id")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("fetch_by_id")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder()
                 .registerTypeAdapter(AddressRaw::class.java, AddressDeserializer())
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["fetch_by_id"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["fetch_by_id"] = it }
         } else {
-            if (services["fetch_by_id"] == null) {
+            if (cache["fetch_by_id"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["fetch_by_id"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["fetch_by_id"] as AddressApi
+        }) as AddressApi
 
-        return unwrap(endpoint.getAddress(key)).fromRaw()
+        return endpoint.getAddress(key).unwrap().fromRaw()
     }
 
     override suspend fun create(params: CreateAddressRequest): Address {
         val callAdapterFactory = ResultCallAdapterFactory()
         // Endpoints are built once per key and then reused from the service cache
-        val endpoint = (if (!services.containsKey("create_address")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("create_address")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             // As in update, serializeNulls keeps null request fields in the body as JSON nulls.
             val gson = GsonBuilder()
                 .serializeNulls()
@@ -176,35 +177,35 @@ open class AddressesRepository @Inject constructor(
                 .registerTypeAdapter(CreateAddressRequest::class.java, CreateAddressRequestSerializer())
                 .enableComplexMapKeySerialization()
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["create_address"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["create_address"] = it }
         } else {
-            if (services["create_address"] == null) {
+            if (cache["create_address"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["create_address"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["create_address"] as AddressApi
+        }) as AddressApi
 
-        return unwrap(endpoint.createAddress(params)).fromRaw()
+        return endpoint.createAddress(params).unwrap().fromRaw()
     }
 
     override suspend fun setDefault(request: SetDefaultAddressRequest): Address {
         val callAdapterFactory = ResultCallAdapterFactory()
-        val endpoint = (if (!services.containsKey("set_default")) {
-            val client = createClient(option, callAdapterFactory)
+        val endpoint = (if (!cache.containsKey("set_default")) {
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder()
                 .registerTypeAdapter(AddressRaw::class.java, AddressDeserializer())
                 .registerTypeAdapter(SetDefaultAddressRequest::class.java, SetDefaultAddressRequestSerializer())
                 .create()
-            createService(gson, client, AddressesEndpoint::class.java).also { services["set_default"] = it }
+            ServiceCreator.createService(gson, client, AddressApi::class.java).also { cache["set_default"] = it }
         } else {
-            if (services["set_default"] == null) {
+            if (cache["set_default"] == null) {
                 throw IllegalStateException("Oops, service is null")
             }
-            services["set_default"] as AddressesEndpoint
-        }) as AddressesEndpoint
+            cache["set_default"] as AddressApi
+        }) as AddressApi
 
         // The request id goes in the path and the whole request in the body. The local table is
         // not touched, so a cached default is not updated by this call.
-        return unwrap(endpoint.updateAddress(request.id, request)).fromRaw()
+        return endpoint.setDefaultAddress(request.id, request).unwrap().fromRaw()
     }
 }

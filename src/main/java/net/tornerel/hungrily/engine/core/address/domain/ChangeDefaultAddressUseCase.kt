@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import address2.SetDefaultAddressRequest
 import app.repository.ItemStore
 import app.request.RequestCallbacks
@@ -26,7 +26,7 @@ class ChangeDefaultAddressUseCase @Inject constructor(
 
         // The request goes out before the stored items change; if it throws, neither item is
         // updated.
-        gateway.createItem(SetDefaultAddressRequest(newDefaultAddress.id, true))
+        gateway.setDefault(SetDefaultAddressRequest(newDefaultAddress.id, true))
         return if (previousDefaultAddress == null) {
             gateway.updateItem(newDefaultAddress.copy(isDefault = true))
             Unit

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.repository.ItemStore
 import app.request.RequestCallbacks
 import javax.inject.Inject

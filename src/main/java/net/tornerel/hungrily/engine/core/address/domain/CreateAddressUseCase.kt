@@ -1,8 +1,7 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import address2.CreateAddressRequest
-import app.overlay.request.UnitValue
 import app.repository.ItemStore
 import app.request.RequestCallbacks
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
@@ -19,13 +18,13 @@ class CreateAddressUseCase @Inject constructor(
     override suspend fun run(params: Params): Response {
         // A missing default is treated as none, so creating the first address still succeeds.
         val defaultAddress = try {
-            getDefaultAddressUseCase.execute(UnitValue.UNIT)
+            getDefaultAddressUseCase.execute(Unit)
                 .address
         } catch(t: TornerelDataNotAvailableException) {
             null
         }
         // The newly created address becomes the default one
-        val address = gateway.insertItem(params.createAddressRequest)
+        val address = gateway.create(params.createAddressRequest)
             .copy(isDefault = true)
 
         // The new address is marked default before the old one is cleared, so at least one address

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.model2.Labeled
 import app.overlay.request.UnitValue
 import app.repository.ItemStore
@@ -26,7 +26,7 @@ class FetchAddressesUseCase @Inject constructor(
             // Keep requesting pages until one comes back empty or short
             do {
                 val items = try {
-                    gateway.searchItems(
+                    gateway.fetch(
                         RequestParameterHelper()
                             .also {
                                 it.status("active")

@@ -1,7 +1,8 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.request.RequestCallbacks
+import app.overlay.request.UnitValue
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
@@ -22,7 +23,7 @@ class LoadAddressesUseCase @Inject constructor(
             return Response(response.localAddresses)
         } catch (ex: TornerelDataNotAvailableException) {
             // A failure in this fetch is not caught here and reaches the caller.
-            val fetchResponse = fetchAddresses.execute(Unit)
+            val fetchResponse = fetchAddresses.execute(UnitValue.UNIT)
             return Response(fetchResponse.addresses)
         }
     }

@@ -37,7 +37,7 @@ class CheckMerchantServingTheAddressUseCase @Inject constructor(
             val result = fetchAvailableBarangaysUseCase.execute(
                 FetchAvailableBarangaysByMerchantUseCase.Params(
                     cityCode = cityCode,
-                    merchantId = merchantId,
+                    accountId = merchantId,
                 )
             )
 

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.repository.ItemStore
 import app.request.RequestCallbacks
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class GetAddressesUseCase @Inject constructor(
     override suspend fun doWork(params: Unit) : GetAddressesUseCase.Response {
         // LoadAddressesUseCase fetches only when this throws TornerelDataNotAvailableException. An
         // empty list returned here is passed on without any fetch.
-        val localAddresses = gateway.getAll()
+        val localAddresses = gateway.getAllItems()
         return Response(localAddresses)
     }
 

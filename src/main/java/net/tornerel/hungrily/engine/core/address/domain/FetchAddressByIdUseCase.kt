@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.repository.ItemStore
 import app.request.RequestCallbacks
 import net.tornerel.androidtoolbox.interactor.Interactor
@@ -12,7 +12,7 @@ class FetchAddressByIdUseCase @Inject constructor(
 ) : Interactor<FetchAddressByIdUseCase.Response, FetchAddressByIdUseCase.Param>(interactorHandler) {
     override suspend fun run(params: Param): Response {
         // Each fetch by id also writes the fetched address back through updateItem.
-        val address = gateway.getItem(params.id)
+        val address = gateway.fetchById(params.id)
 
         gateway.updateItem(address)
 

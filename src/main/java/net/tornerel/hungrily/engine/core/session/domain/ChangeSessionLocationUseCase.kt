@@ -25,7 +25,7 @@ class ChangeSessionLocationUseCase @Inject constructor(
     )
 
     override suspend fun doWork(param: Param): UnitValue {
-        val hungrilySessionState = getHungrilySessionUseCase.getSession(UnitValue.UNIT).session
+        val hungrilySessionState = getHungrilySessionUseCase.execute(Unit).session
         /**
          * Each branch rebuilds the same subtype it read, so a location change never promotes
          * Pending to Confirmed or demotes the reverse.
@@ -38,7 +38,7 @@ class ChangeSessionLocationUseCase @Inject constructor(
                     city = param.city,
                 )
                 saveTapideeSessionUseCase.execute(
-                    setParam = SetSessionInteractor.SetSessionParam(
+                    SetSessionInteractor.Param(
                         session = newSession
                     )
                 )
@@ -50,7 +50,7 @@ class ChangeSessionLocationUseCase @Inject constructor(
                     city = param.city,
                 )
                 saveTapideeSessionUseCase.execute(
-                    setParam = SetSessionInteractor.SetSessionParam(
+                    SetSessionInteractor.Param(
                         session = newSession
                     )
                 )

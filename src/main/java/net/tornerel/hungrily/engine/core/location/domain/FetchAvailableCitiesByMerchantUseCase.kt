@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.location.domain
 
-import address4.Barangay
+import address4.City
 import app.location.AddressGateway
 import app.model2.Labeled
 import app.request.RequestCallbacks
@@ -9,20 +9,20 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 
-/**
- * Gathers a city's barangays for one account across all pages; an empty total is thrown, never
- * returned.
- */
-class FetchAvailableBarangaysByMerchantUseCase @Inject constructor(
+class FetchAvailableCitiesByMerchantUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: AddressGateway
-) : Interactor<FetchAvailableBarangaysByMerchantUseCase.Response, FetchAvailableBarangaysByMerchantUseCase.Params>(interactorHandler) {
+) : Interactor<FetchAvailableCitiesByMerchantUseCase.Response, FetchAvailableCitiesByMerchantUseCase.Params>(interactorHandler) {
+    /**
+     * accountId and branchId default to 0 and are then sent as "0", not left out.
+     */
     data class Params(
-        val cityCode: String,
-        val accountId: Int,
+        val provinceCode: String? = null,
+        val accountId: Int = 0,
+        val branchId: Int = 0,
     )
 
-    data class Response(val barangays: List<Barangay>)
+    data class Response(val cities: List<City>)
 
     companion object {
         private const val PAGE_LIMIT = 20
@@ -31,34 +31,34 @@ class FetchAvailableBarangaysByMerchantUseCase @Inject constructor(
     @Throws(TornerelDataNotAvailableException::class)
     override suspend fun run(params: Params): Response {
         val helper = RequestParameterHelper()
-        helper.addParameter("city_code", params.cityCode)
+        helper.addParameter("province_code", params.provinceCode)
         helper.addParameter("account_id", params.accountId.toString())
+        helper.addParameter("branch_id", params.branchId.toString())
 
-        // Insertion-ordered set drops repeats across pages and keeps first-seen order.
         val result = linkedSetOf<Labeled>()
+        // The first request asks for page 1, since the counter is raised before each fetch.
         var page = 0
         // Pages are fetched until one comes back short of a full page
         do {
             page++
             val temp = try {
                 helper.setPage(page)
-                gateway.fetchBarangays(helper.parameters)
+                gateway.fetchAvailableCities(helper.parameters)
             } catch (e: TornerelDataNotAvailableException) {
-                // A page reporting no data counts as empty: the loop ends, earlier pages are kept.
+                // No data on a page ends paging without dropping cities gathered so far.
                 emptyList()
             }
             result.addAll(temp)
         } while (temp.isNotEmpty() && temp.size == PAGE_LIMIT)
 
-        // Of items sharing a label, the first seen is kept.
         val output = result
             .toList()
             .distinctBy { it.label }
 
         if (output.isNotEmpty()) {
             return Response(
-                barangays = output as List<Barangay>
+                cities = output as List<City>
             )
-        } else throw TornerelDataNotAvailableException("No data found for type ${Barangay::class.java.simpleName}")
+        } else throw TornerelDataNotAvailableException("No data found for type ${City::class.java.simpleName}")
     }
 }

@@ -47,7 +47,7 @@ class CheckAddressConflictingWithCartOwnerUseCase @Inject constructor(
 
         val isServing = checkMerchantServingTheAddressUseCase.execute(CheckMerchantServingTheAddressUseCase.Param(
             addressId = params.addressId,
-            merchantId = cartOwner.merchantId,
+            merchantId = cartOwner.accountId,
         )).isServing
 
         // If address is serving, return false.

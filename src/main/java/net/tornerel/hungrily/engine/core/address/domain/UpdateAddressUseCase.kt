@@ -20,7 +20,7 @@ class UpdateAddressUseCase @Inject constructor(
         // The previous latest address is written first and the requested one second, so if both
         // are the same address, the final write leaves it as the default.
         val currentLatest = gateway.getLatestItem().copy(isDefault = false)
-        val upToDate = gateway.findItem(params.request).copy(isDefault = true)
+        val upToDate = gateway.update(params.request).copy(isDefault = true)
 
         gateway.updateItem(currentLatest)
         gateway.updateItem(upToDate)

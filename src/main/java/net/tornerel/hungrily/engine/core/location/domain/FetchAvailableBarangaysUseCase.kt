@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.location.domain
 
-import address4.City
+import address4.Barangay
 import app.location.AddressGateway
 import app.model2.Labeled
 import app.request.RequestCallbacks
@@ -9,43 +9,37 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 
-class FetchAvailableCitiesByMerchantUseCase @Inject constructor(
+/**
+ * Same paging as the by-merchant variant, filtered by city code only.
+ */
+class FetchAvailableBarangaysUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: AddressGateway
-) : Interactor<FetchAvailableCitiesByMerchantUseCase.Response, FetchAvailableCitiesByMerchantUseCase.Params>(interactorHandler) {
-    /**
-     * accountId and branchId default to 0 and are then sent as "0", not left out.
-     */
-    data class Params(
-        val provinceCode: String? = null,
-        val accountId: Int = 0,
-        val branchId: Int = 0,
+) : Interactor<FetchAvailableBarangaysUseCase.Response, FetchAvailableBarangaysUseCase.Param>(interactorHandler) {
+    data class Param(
+        val cityCode: String,
     )
 
-    data class Response(val cities: List<City>)
+    data class Response(val activatedBarangays: List<Barangay>)
 
     companion object {
         private const val PAGE_LIMIT = 20
     }
 
     @Throws(TornerelDataNotAvailableException::class)
-    override suspend fun run(params: Params): Response {
+    override suspend fun run(params: Param): Response {
         val helper = RequestParameterHelper()
-        helper.addParameter("province_code", params.provinceCode)
-        helper.addParameter("account_id", params.accountId.toString())
-        helper.addParameter("branch_id", params.branchId.toString())
-
+        helper.addParameter("city_code", params.cityCode)
         val result = linkedSetOf<Labeled>()
-        // The first request asks for page 1, since the counter is raised before each fetch.
         var page = 0
         // Pages are fetched until one comes back short of a full page
         do {
             page++
             val temp = try {
                 helper.setPage(page)
-                gateway.fetchCities(helper.parameters)
+                gateway.fetchAvailableBarangays(helper.parameters)
             } catch (e: TornerelDataNotAvailableException) {
-                // No data on a page ends paging without dropping cities gathered so far.
+                // A page reporting no data ends the loop; pages already read still count.
                 emptyList()
             }
             result.addAll(temp)
@@ -54,11 +48,11 @@ class FetchAvailableCitiesByMerchantUseCase @Inject constructor(
         val output = result
             .toList()
             .distinctBy { it.label }
-
+        // Empty after all pages means a throw, not an empty response.
         if (output.isNotEmpty()) {
             return Response(
-                cities = output as List<City>
+                activatedBarangays = output as List<Barangay>
             )
-        } else throw TornerelDataNotAvailableException("No data found for type ${City::class.java.simpleName}")
+        } else throw TornerelDataNotAvailableException("No data found for type ${Barangay::class.java.simpleName}")
     }
 }

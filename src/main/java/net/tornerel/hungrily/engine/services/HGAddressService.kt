@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.services
 
-import address2.Address2
+import address2.Address as Address2
 import address2.CreateAddressRequest
 import address2.UpdateAddressRequest
 import app.service.AddressService
@@ -40,7 +40,7 @@ class HGAddressService @Inject constructor(
         val response = getAddressByIdUseCase.execute(
             GetAddressByIdUseCase.Params(addressId)
         )
-        return response.address
+        return response.result
     }
 
     override suspend fun createAddress(request: CreateAddressRequest): Address2 {
@@ -52,7 +52,7 @@ class HGAddressService @Inject constructor(
 
     override suspend fun updateAddress(request: UpdateAddressRequest): Address2 {
         val response = updateAddressUseCase.execute(
-            UpdateAddressUseCase.UpdateAddressParams(request)
+            UpdateAddressUseCase.Params(request)
         )
         return response.address
     }
@@ -95,7 +95,7 @@ class HGAddressService @Inject constructor(
         val response = fetchFilteredAddressUseCase.execute(
             FetchFilteredAddressUseCase.Param(itemId)
         )
-        return response.addresses
+        return response.deliveryAddresses
     }
 
     override suspend fun isAddressConflictingWithCartOwner(addressId: Int): Boolean {

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.address.domain
 
-import address2.Address2
+import address2.Address as Address2
 import app.repository.ItemStore
 import app.request.RequestCallbacks
 import net.tornerel.androidtoolbox.interactor.Interactor
@@ -13,7 +13,7 @@ class DeleteAddressUseCase @Inject constructor(
     override suspend fun run(params: Params): Response {
         // No other address is made default here, so deleting the default leaves no default
         // address.
-        gateway.deleteItem(params.address)
+        gateway.delete(params.address)
         return Response()
     }
 

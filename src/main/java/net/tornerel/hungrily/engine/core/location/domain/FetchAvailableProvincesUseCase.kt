@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.location.domain
 
-import address4.City
+import address4.Province
 import app.location.AddressGateway
 import app.request.RequestCallbacks
 import javax.inject.Inject
@@ -8,15 +8,22 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 
-class FetchAvailableCitiesUseCase @Inject constructor(
+class FetchAvailableProvincesUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: AddressGateway
-) : Interactor<FetchAvailableCitiesUseCase.Response, FetchAvailableCitiesUseCase.Params>(interactorHandler) {
+) : Interactor<FetchAvailableProvincesUseCase.Response, Unit>(interactorHandler) {
 
-    override suspend fun doWork(parameter: Params): Response {
+    override suspend fun doWork(parameter: Unit): Response {
+        return fetchProvinces()
+    }
+
+    /**
+     * Only the page number is sent, with no filter, so every province the gateway returns is
+     * collected.
+     */
+    suspend fun fetchProvinces(): Response {
         val requestParamHelper = RequestParameterHelper()
-        requestParamHelper.addParameter("province_code", parameter.provinceCode)
-        val returnValue = mutableSetOf<City>()
+        val returnValue = mutableSetOf<Province>()
 
         // Keep requesting pages while each one comes back full (20 items).
         var pageCount = 0
@@ -24,24 +31,21 @@ class FetchAvailableCitiesUseCase @Inject constructor(
             pageCount++
             requestParamHelper.setPage(pageCount)
 
-            // A page that throws TornerelDataNotAvailableException counts as empty, so it ends the
-            // loop while keeping earlier pages.
+            // An exception here counts as an empty page and ends the loop.
             val response = try {
-                gateway.fetchCities(requestParamHelper.parameters)
+                gateway.fetchAvailableProvinces(requestParamHelper.parameters)
             } catch (e: TornerelDataNotAvailableException) {
                 mutableListOf()
             }
             returnValue.addAll(response)
         } while (response.size == 20)
 
-        // The set keeps insertion order, so among cities sharing a label the one from the earliest
-        // page wins.
+        // Among provinces sharing a label, the one from the earliest page is kept.
         val final = returnValue.toList().distinctBy { it.label }
-        // Also reached when the first page threw, so callers get the exception, never an empty
-        // list.
+        // Also reached when page one threw.
         if (final.isEmpty()) {
             throw TornerelDataNotAvailableException(
-                "No data found for type ${City::class.java.simpleName}"
+                "No data found for type ${Province::class.java.simpleName}"
             )
         }
 
@@ -49,10 +53,6 @@ class FetchAvailableCitiesUseCase @Inject constructor(
     }
 
     data class Response(
-        val activatedCities: List<City>
+        val activatedProvinces: List<Province>
     )
-
-    data class Params(val provinceCode: String)
-
-    companion object
 }

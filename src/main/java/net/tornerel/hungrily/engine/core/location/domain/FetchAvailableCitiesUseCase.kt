@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.location.domain
 
-import address4.Province
+import address4.City
 import app.location.AddressGateway
 import app.request.RequestCallbacks
 import javax.inject.Inject
@@ -8,17 +8,15 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 
-class FetchAvailableProvincesByMerchantUseCase @Inject constructor(
+class FetchAvailableCitiesUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: AddressGateway
-) : Interactor<FetchAvailableProvincesByMerchantUseCase.Response, FetchAvailableProvincesByMerchantUseCase.Params>(interactorHandler) {
+) : Interactor<FetchAvailableCitiesUseCase.Response, FetchAvailableCitiesUseCase.Params>(interactorHandler) {
 
     override suspend fun doWork(parameter: Params): Response {
         val requestParamHelper = RequestParameterHelper()
-        // Both ids go out as text, so with the Params defaults an unset id is sent as "0".
-        requestParamHelper.addParameter("branch_id", parameter.branchId.toString())
-        requestParamHelper.addParameter("account_id", parameter.accountId.toString())
-        val returnValue = mutableSetOf<Province>()
+        requestParamHelper.addParameter("province_code", parameter.provinceCode)
+        val returnValue = mutableSetOf<City>()
 
         // Keep requesting pages while each one comes back full (20 items).
         var pageCount = 0
@@ -26,23 +24,24 @@ class FetchAvailableProvincesByMerchantUseCase @Inject constructor(
             pageCount++
             requestParamHelper.setPage(pageCount)
 
-            // A page that throws TornerelDataNotAvailableException is treated as empty, which stops
-            // paging while keeping provinces from earlier pages.
+            // A page that throws TornerelDataNotAvailableException counts as empty, so it ends the
+            // loop while keeping earlier pages.
             val response = try {
-                gateway.fetchProvinces(requestParamHelper.parameters)
+                gateway.fetchAvailableCities(requestParamHelper.parameters)
             } catch (e: TornerelDataNotAvailableException) {
                 mutableListOf()
             }
             returnValue.addAll(response)
         } while (response.size == 20)
 
-        // Insertion order is kept, so when labels repeat, the province from the earliest page is
-        // the one returned.
+        // The set keeps insertion order, so among cities sharing a label the one from the earliest
+        // page wins.
         val final = returnValue.toList().distinctBy { it.label }
-        // Also reached when page one threw; callers see the exception instead of an empty list.
+        // Also reached when the first page threw, so callers get the exception, never an empty
+        // list.
         if (final.isEmpty()) {
             throw TornerelDataNotAvailableException(
-                "No data found for type ${Province::class.java.simpleName}"
+                "No data found for type ${City::class.java.simpleName}"
             )
         }
 
@@ -50,10 +49,10 @@ class FetchAvailableProvincesByMerchantUseCase @Inject constructor(
     }
 
     data class Response(
-        val provinces: List<Province>
+        val activatedCities: List<City>
     )
 
-    data class Params(val accountId: Int = 0, val branchId: Int = 0)
+    data class Params(val provinceCode: String)
 
     companion object
 }
