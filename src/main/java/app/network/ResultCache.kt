@@ -11,4 +11,10 @@ open class ResultCache {
      */
     @Volatile
     var cache: HashMap<String, Any?> = HashMap()
+
+    /**
+     * The service kept under name, built by create on first use.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> service(name: String, create: () -> T): T = cache.getOrPut(name) { create() } as T
 }

@@ -5,6 +5,17 @@ import address4.Province
 import app.session3.SessionState
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
+import net.tornerel.hungrily.engine.core.profile.data.ProfileRepository
+import net.tornerel.hungrily.engine.core.profile.domain.DeleteCustomerAccountUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.FetchCustomerProfileUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.FetchProfileVerificationCodeUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.GetCustomerProfileUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.LoadCustomerProfileUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.SaveCustomerProfileUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.UpdateProfileUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.ValidateDeletionCodeUseCase
+import net.tornerel.hungrily.engine.core.profile.domain.ValidateVerificationCodeUseCase
+import net.tornerel.hungrily.engine.services.HGProfileService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -70,5 +81,25 @@ class AuthenticationTest {
         val error = runCatching { graph.authenticationService.authenticate("09171234567", "password123") }.exceptionOrNull()
         assertTrue(error is IllegalStateException)
         assertTrue(graph.sessionStateChecker.isAvailable())
+    }
+
+    @Test
+    fun theProfileIsFetchedWhenNotStoredThenKept() = runBlocking {
+        graph.logIn()
+        graph.customerDao.clear()
+        val c = graph.callbacks
+        val repository = ProfileRepository(graph.customerDao, graph.customerSettingDao, graph.apiClient)
+        val get = GetCustomerProfileUseCase(c, repository)
+        val save = SaveCustomerProfileUseCase(c, repository)
+        val service = HGProfileService(
+            UpdateProfileUseCase(c, repository, get, save),
+            LoadCustomerProfileUseCase(c, FetchCustomerProfileUseCase(c, repository, save), get), save,
+            ValidateVerificationCodeUseCase(c, repository), FetchProfileVerificationCodeUseCase(c, repository),
+            ValidateDeletionCodeUseCase(c, repository), DeleteCustomerAccountUseCase(c, repository)
+        )
+
+        assertEquals("Maria", service.loadProfile().firstName)
+        assertTrue(service.isVerified())
+        assertEquals("09171234567", graph.customerDao.get()!!.mobilePhone)
     }
 }

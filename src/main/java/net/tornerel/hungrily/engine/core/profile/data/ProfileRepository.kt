@@ -4,7 +4,7 @@ import api.NetworkModule
 import address.BindingHelper
 import address.ServiceCreator
 import com.google.gson.GsonBuilder
-import converter.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.customer2.CustomerDao
 import app.customer2.CustomerDb
 import app.customer2.CustomerSettingDao
@@ -29,7 +29,7 @@ import app.profile.Profile
 import app.profile.ProfileSetting
 import app.profile.VenueBooking
 import app.profile3.ProfileRaw
-import remote.ProfileServiceEndpoint
+import app.profile3.ProfileApi
 import app.profile3.UpdateProfileResultRaw
 import repository.AppRepository
 
@@ -41,17 +41,17 @@ class ProfileRepository @Inject constructor(
 ) : ResultCache(), AppRepository {
     override suspend fun fetch(): FetchProfileResult {
         // ProfileRaw is parsed by ProfileDeserializer rather than by Gson's default mapping.
-        return service<ProfileServiceEndpoint>("fetch_profile") { ServiceCreator.createService(gson = GsonBuilder()
+        return service<ProfileApi>("fetch_profile") { (ServiceCreator.createService(GsonBuilder()
                 .registerTypeAdapter(ProfileRaw::class.java, ProfileDeserializer())
                 .create(),
-                service = BindingHelper.withListener(option, ResultCallAdapterFactory()), api = ProfileServiceEndpoint::class.java
-            )
+                BindingHelper.withListener(option, ResultCallAdapterFactory()), ProfileApi::class.java
+            ) as ProfileApi)
         }.getProfileDetails().unwrap().let {
             // Latitude and longitude are combined into a single Coordinates, and the only setting
             // kept is isNewPasswordRequired from the nested settings.
-            FetchProfileResult(profile = Profile(id = it.id, firstName = it.firstName, middleName = it.middleName, lastName = it.lastName, suffix = it.suffix, street = it.street, barangayId = it.barangayId, provinceId = it.provinceId, cityId = it.cityId, zip = it.zip, mobilePhone = it.mobilePhone,
-                coordinate = Coordinates.FACTORY.create(it.latitude, it.longitude), homeAddress = it.homeAddress, status = it.status, profilePicture = it.profilePicture, coverPicture = it.coverPicture, gender = it.gender, email = it.email, birthday = it.birthday
-            ), setting = ProfileSetting(isNewPasswordRequired = it.settings.isNewPasswordRequired)
+            FetchProfileResult(profile = Profile(id = it.id, firstName = it.firstName, middleName = it.middleName, lastName = it.lastName, suffix = it.suffix, street = it.street, barangayCode = it.barangay, provinceCode = it.province, cityCode = it.city, zip = it.zip, mobilePhone = it.mobilePhone,
+                coordinates = Coordinates.create(it.latitude, it.longitude), homeAddress = it.homeAddress, status = it.status, profilePicture = it.profilePicture, coverPicture = it.coverPicture, gender = it.gender, email = it.email, birthday = it.birthday
+            ), setting = ProfileSetting(isNewPasswordRequired = it.setting.newPassword)
             )
         }
     }
@@ -59,27 +59,27 @@ class ProfileRepository @Inject constructor(
     /**
      * The call returns the message text from the unwrapped response.
      */
-    override suspend fun fetchProfileVerificationCode(mobilePhone: String): String = service<ProfileServiceEndpoint>("fetch_profile_verification_code") {
-        BindingHelper.withListener(option, ResultCallAdapterFactory()).addInterceptor(ConverterFactory.create()).create<ProfileServiceEndpoint>(ProfileServiceEndpoint::class.java)
+    override suspend fun fetchProfileVerificationCode(mobilePhone: String): String = service<ProfileApi>("fetch_profile_verification_code") {
+        BindingHelper.withListener(option, ResultCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create()).create(ProfileApi::class.java)
     }.requestVerification(mobilePhone = mobilePhone).unwrap().message
-    override suspend fun requestProfileDeletion(): String = service<ProfileServiceEndpoint>("request_delete_profile") {
-        BindingHelper.withListener(option, ResultCallAdapterFactory()).addInterceptor(ConverterFactory.create()).create<ProfileServiceEndpoint>(ProfileServiceEndpoint::class.java)
+    override suspend fun requestProfileDeletion(): String = service<ProfileApi>("request_delete_profile") {
+        BindingHelper.withListener(option, ResultCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create()).create(ProfileApi::class.java)
     }.fetchDeletion().unwrap().message
 
-    override suspend fun update(field: Map<String, String?>, file: File?): VenueBooking = service<ProfileServiceEndpoint>("update_profile") {
+    override suspend fun update(field: Map<String, String?>, file: File?): VenueBooking = service<ProfileApi>("update_profile") {
         // serializeNulls makes Gson write null properties out instead of dropping them. The result
         // body is read by UpdateProfileDeserializer.
-        ServiceCreator.createService(gson = GsonBuilder()
+        (ServiceCreator.createService(GsonBuilder()
             .serializeNulls()
             .registerTypeAdapter(UpdateProfileResultRaw::class.java, UpdateProfileDeserializer())
             .create(),
-            service = BindingHelper.withListener(option, ResultCallAdapterFactory()), api = ProfileServiceEndpoint::class.java)
-    }.updateProfile(field = mutableListOf<MultipartBody.Part>().let {
+            BindingHelper.withListener(option, ResultCallAdapterFactory()), ProfileApi::class.java) as ProfileApi)
+    }.updateProfile(pictures = mutableListOf<MultipartBody.Part>().let {
         file?.let { f ->
             it.add(MultipartBody.Part.createFormData("profile[profile_picture]", f.name, f.asRequestBody("image/*".toMediaTypeOrNull())))
         }
         it
-    }, parameter = hashMapOf<String, RequestBody>().apply {
+    }, params = hashMapOf<String, RequestBody>().apply {
         // Each field is sent as a "profile[<key>]" part; missing values become empty strings.
         field.forEach {
             this["profile[${it.key}]"] = (it.value ?: "").toRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -89,12 +89,12 @@ class ProfileRepository @Inject constructor(
         VenueBooking(profilePicture = it.profilePicture, birthday = it.birthday)
     }
 
-    override suspend fun validateDeletionCode(code: String): String = service<ProfileServiceEndpoint>(name = "validate_deletion_code") {
-        BindingHelper.withListener(option, ResultCallAdapterFactory()).addInterceptor(ConverterFactory.create()).create<ProfileServiceEndpoint>(ProfileServiceEndpoint::class.java)
+    override suspend fun validateDeletionCode(code: String): String = service<ProfileApi>(name = "validate_deletion_code") {
+        BindingHelper.withListener(option, ResultCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create()).create(ProfileApi::class.java)
     }.deleteCustomer(code = code).unwrap().message
 
-    override suspend fun validateProfileVerificationCode(code: String): String = service<ProfileServiceEndpoint>(name = "validate_profile_verification_code") {
-        BindingHelper.withListener(option, ResultCallAdapterFactory()).addInterceptor(ConverterFactory.create()).create<ProfileServiceEndpoint>(ProfileServiceEndpoint::class.java)
+    override suspend fun validateProfileVerificationCode(code: String): String = service<ProfileApi>(name = "validate_profile_verification_code") {
+        BindingHelper.withListener(option, ResultCallAdapterFactory()).addConverterFactory(GsonConverterFactory.create()).create(ProfileApi::class.java)
     }.confirmVerification(code = code).unwrap().message
     /**
      * This copies the stored customer and changes only mobilePhone. It throws
@@ -116,8 +116,8 @@ class ProfileRepository @Inject constructor(
         // The stored row is rebuilt through Profile and toCustomerDb with every field kept except
         // status, which becomes "active".
         customerDao.insert(customerDb = Profile(id = customer.id, firstName = customer.firstName,
-            middleName = customer.middleName, lastName = customer.lastName, suffix = customer.suffix, street = customer.street, barangayId = customer.barangay, provinceId = customer.province, cityId = customer.city, zip = customer.zip,
-            mobilePhone = customer.mobilePhone, coordinate = Coordinates.FACTORY.create(customer.latitude, customer.longitude), homeAddress = customer.homeAddress, status = "active", profilePicture = customer.profilePicture, coverPicture = customer.coverPicture, gender = customer.gender, email = customer.email, birthday = customer.birthday
+            middleName = customer.middleName, lastName = customer.lastName, suffix = customer.suffix, street = customer.street, barangayCode = customer.barangay, provinceCode = customer.province, cityCode = customer.city, zip = customer.zip,
+            mobilePhone = customer.mobilePhone, coordinates = Coordinates.create(customer.latitude, customer.longitude), homeAddress = customer.homeAddress, status = "active", profilePicture = customer.profilePicture, coverPicture = customer.coverPicture, gender = customer.gender, email = customer.email, birthday = customer.birthday
         ).toCustomerDb())
     }
 
@@ -139,8 +139,8 @@ class ProfileRepository @Inject constructor(
         if (customer == null) throw TornerelDataNotAvailableException("No data available for profile")
         if (customerSetting == null) throw TornerelDataNotAvailableException("No data available for profile settings")
         return GetProfileResult(profile = Profile(
-            id = customer.id, firstName = customer.firstName, middleName = customer.middleName, lastName = customer.lastName, suffix = customer.suffix, street = customer.street, barangayId = customer.barangay, provinceId = customer.province, cityId = customer.city, zip = customer.zip, mobilePhone = customer.mobilePhone,
-            coordinate = Coordinates.FACTORY.create(customer.latitude, customer.longitude), homeAddress = customer.homeAddress, status = customer.status, profilePicture = customer.profilePicture, coverPicture = customer.coverPicture, gender = customer.gender, email = customer.email, birthday = customer.birthday
+            id = customer.id, firstName = customer.firstName, middleName = customer.middleName, lastName = customer.lastName, suffix = customer.suffix, street = customer.street, barangayCode = customer.barangay, provinceCode = customer.province, cityCode = customer.city, zip = customer.zip, mobilePhone = customer.mobilePhone,
+            coordinates = Coordinates.create(customer.latitude, customer.longitude), homeAddress = customer.homeAddress, status = customer.status, profilePicture = customer.profilePicture, coverPicture = customer.coverPicture, gender = customer.gender, email = customer.email, birthday = customer.birthday
         ), setting = ProfileSetting(isNewPasswordRequired = customerSetting.newPasswordRequired))
     }
 }

@@ -27,7 +27,7 @@ class UpdateProfileUseCase @Inject constructor(
 
         // The stored profile is read first so that its setting can be saved back unchanged with
         // the edited customer.
-        val getProfileResponse = getCustomerProfileUseCase.execute(UnitValue.UNIT)
+        val getProfileResponse = getCustomerProfileUseCase.execute(Unit)
 
         val customer = getProfileResponse.profile
         val setting = getProfileResponse.setting
@@ -43,7 +43,7 @@ class UpdateProfileUseCase @Inject constructor(
 
         // Local fields change only after this call returns. If it throws, the saved profile stays
         // as it was.
-        val updatedProfile = gateway.updateProfile(paramMap, params.profilePhoto)
+        val updatedProfile = gateway.update(paramMap, params.profilePhoto)
 
         customer.firstName = params.firstName
         customer.lastName = params.lastName
@@ -54,7 +54,7 @@ class UpdateProfileUseCase @Inject constructor(
         customer.profilePicture = updatedProfile.profilePicture
         customer.email = params.email
 
-        saveCustomerProfileUseCase.execute(SaveCustomerProfileUseCase.SaveCustomerProfileParam(customer, setting))
+        saveCustomerProfileUseCase.execute(SaveCustomerProfileUseCase.Param(customer, setting))
 
         return Response(
             customer = customer

@@ -10,12 +10,12 @@ import javax.inject.Inject
 class GetCustomerProfileUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     var gateway: AppRepository
-) : Interactor<Any, Any>(
+) : Interactor<GetCustomerProfileUseCase.Response, Any>(
     interactorHandler
 ) {
 
     data class  Response(val profile: Profile, val setting: ProfileSetting)
-    override suspend fun run(params: Any): Any {
+    override suspend fun run(params: Any): Response {
         /**
          * Only Unit is accepted; any other argument fails this cast.
          */

@@ -18,9 +18,9 @@ class ValidateVerificationCodeUseCase @Inject constructor(
 
         // Verification is confirmed for customerId only if this check returns without throwing.
         // Swapping the two calls would confirm before the code is accepted.
-        val response = gateway.validateVerificationCode(params.code)
+        val response = gateway.validateProfileVerificationCode(params.code)
 
-        gateway.confirmVerification(params.customerId)
+        gateway.activate(params.customerId)
 
         return Response(response)
     }

@@ -23,11 +23,11 @@ class FetchCustomerProfileUseCase @Inject constructor(
      * If the fetch throws, nothing is saved.
      */
     suspend fun fetchProfile(): FetchCustomerProfileResponse {
-        val profileGw = gateway.fetchCustomerProfile()
+        val profileGw = gateway.fetch()
         // Saves the profile and setting from one fetch together, so they come from the same
         // response.
         saveCustomerProfileUseCase.execute(
-            SaveCustomerProfileUseCase.SaveCustomerProfileParam(
+            SaveCustomerProfileUseCase.Param(
                 profileGw.profile,
                 profileGw.setting
             )

@@ -25,13 +25,13 @@ class FetchProfileVerificationCodeUseCase @Inject constructor(
         if (mobilePhone.isEmpty()) throw IllegalArgumentException("Mobile phone can't be empty!")
 
         val customer = gateway.getProfile()
-        val verificationCodeMessage = gateway.fetchVerificationCode(mobilePhone)
+        val verificationCodeMessage = gateway.fetchProfileVerificationCode(mobilePhone)
 
         /**
          * The profile is rewritten only when the number differs from the stored one.
          */
         if (mobilePhone != customer.profile.mobilePhone) {
-            gateway.updateProfile(customer.profile.copy(
+            gateway.saveProfile(customer.profile.copy(
                 mobilePhone = mobilePhone
             ), customer.setting)
         }

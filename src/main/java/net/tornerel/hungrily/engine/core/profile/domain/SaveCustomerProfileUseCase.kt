@@ -27,7 +27,7 @@ class SaveCustomerProfileUseCase @Inject constructor(
          * An id of 0 is rejected before updateProfile is called, so nothing is written.
          */
         if (customer.id == 0) throw IllegalArgumentException("Customer with id ${params.customer.id} is not valid")
-        gateway.updateProfile(customer, setting)
+        gateway.saveProfile(customer, setting)
         return SaveCustomerProfileResponse()
     }
 }

@@ -22,7 +22,7 @@ class DeleteCustomerAccountUseCase @Inject constructor(
      * This can be called directly to delete without going through the interactor.
      */
     suspend fun deleteAccount(): DeleteCustomerResponse {
-        return DeleteCustomerResponse(gateway.deleteCustomerAccount())
+        return DeleteCustomerResponse(gateway.requestProfileDeletion())
     }
 
     /**

@@ -33,30 +33,30 @@ class HGProfileService @Inject constructor(
      */
     override suspend fun isVerified(): Boolean = loadProfile().isActive
 
-    override suspend fun loadProfile(): Profile = loadCustomerProfileUseCase.execute(UnitValue.UNIT).profile
+    override suspend fun loadProfile(): Profile = loadCustomerProfileUseCase.execute(Unit).profile
 
     /**
      * Runs the same load use case as loadProfile, so calling both makes two loads.
      */
-    override suspend fun loadProfileSetting(): ProfileSetting = loadCustomerProfileUseCase.execute(UnitValue.UNIT).setting
+    override suspend fun loadProfileSetting(): ProfileSetting = loadCustomerProfileUseCase.execute(Unit).setting
 
     override suspend fun requestVerificationCode(mobilePhone: String): String {
-        val param = FetchProfileVerificationCodeUseCase.FetchVerificationCodeParam(mobilePhone)
+        val param = FetchProfileVerificationCodeUseCase.Param(mobilePhone)
         return fetchProfileVerificationCodeUseCase.execute(param).message
     }
 
     override suspend fun updateProfile(
         firstName: String,
-        middleName: String?,
-        lastName: String?,
+        lastName: String,
         suffix: String?,
-        street: String?,
         birthday: String?,
+        gender: String?,
+        email: String?,
         profilePicture: File?,
     ): Profile {
-        val param = UpdateProfileUseCase.UpdateProfileParam(firstName, middleName, lastName,
-            suffix, street, birthday, profilePicture)
-        return updateProfileUseCase.execute(param).profile
+        val param = UpdateProfileUseCase.Param(firstName, lastName,
+            suffix, birthday, gender, email, profilePicture)
+        return updateProfileUseCase.execute(param).customer
 
     }
 
@@ -66,17 +66,17 @@ class HGProfileService @Inject constructor(
     ): UnitValue {
         // The profile is read and marked active before validation. It is saved only if validation
         // returns without throwing, and the validation result is not inspected.
-        val resp = loadCustomerProfileUseCase.execute(UnitValue.UNIT)
+        val resp = loadCustomerProfileUseCase.execute(Unit)
         val profile = resp.profile.copy(status = "active")
 
-        val param = ValidateVerificationCodeUseCase.ValidateVerificationCodeParam(mobilePhone, verificationCode)
+        val param = ValidateVerificationCodeUseCase.Param(verificationCode.toString(), resp.profile.id)
         validateVerificationCodeUseCase.execute(param)
 
         // The loaded setting is written back unchanged alongside the updated profile.
         saveCustomerProfileUseCase.execute(
-            SaveCustomerProfileUseCase.CustomerProfileSaveRequestParam(
-                profile = profile,
-                profileSetting = resp.setting
+            SaveCustomerProfileUseCase.Param(
+                customer = profile,
+                setting = resp.setting
             )
         )
         return UnitValue.UNIT

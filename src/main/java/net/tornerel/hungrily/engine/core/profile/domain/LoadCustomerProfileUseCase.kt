@@ -5,17 +5,18 @@ import app.profile.ProfileSetting
 import app.request.RequestCallbacks
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.androidtoolbox.interactor.Interactor
+import app.overlay.request.UnitValue
 import javax.inject.Inject
 
 class LoadCustomerProfileUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     var fetchCustomerProfileUseCase: FetchCustomerProfileUseCase,
     var getCustomerProfileUseCase: GetCustomerProfileUseCase
-) : Interactor<Any, Any>(
+) : Interactor<LoadCustomerProfileUseCase.Response, Any>(
     interactorHandler
 ) {
     data class Response(val profile: Profile, val setting: ProfileSetting)
-    override suspend fun run(params: Any): Any {
+    override suspend fun run(params: Any): Response {
         /**
          * Only Unit is accepted; any other argument fails this cast.
          */
@@ -25,7 +26,7 @@ class LoadCustomerProfileUseCase @Inject constructor(
 
     suspend fun fetch(): Response {
         // This cast assumes execute returns the fetch use case's own response type.
-        val result = fetchCustomerProfileUseCase.execute(Unit) as FetchCustomerProfileUseCase.FetchCustomerProfileResponse
+        val result = fetchCustomerProfileUseCase.execute(UnitValue.UNIT) as FetchCustomerProfileUseCase.FetchCustomerProfileResponse
 
         return Response(
             profile = result.profile,
