@@ -33,6 +33,12 @@ data class Profile constructor (
      * `status` must be non-null or this throws. The match is exact and case-sensitive.
      */
     val isActive: Boolean get() = status!!.contentEquals("active")
+
+    /**
+     * A profile is complete once the customer's mobile number is verified (status active); until
+     * then the account has no addresses to load.
+     */
+    fun isComplete(): Boolean = isActive
     /**
      * Joins first name, last name and suffix with spaces; the middle name is never included.
      */

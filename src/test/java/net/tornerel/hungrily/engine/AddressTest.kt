@@ -23,10 +23,18 @@ import net.tornerel.hungrily.engine.core.address.domain.GetDefaultAddressUseCase
 import net.tornerel.hungrily.engine.core.address.domain.LoadAddressesUseCase
 import net.tornerel.hungrily.engine.core.address.domain.UpdateAddressUseCase
 import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableBarangaysByMerchantUseCase
+import net.tornerel.hungrily.engine.core.authentication.domain.ReissueAuthenticatedTokenUseCase
+import net.tornerel.hungrily.engine.core.profile.data.ProfileRepository
+import net.tornerel.hungrily.engine.core.profile.domain.GetCustomerProfileUseCase
+import net.tornerel.hungrily.engine.core.servicearea.GetServiceAreaUseCase
+import net.tornerel.hungrily.engine.core.servicearea.UpdateServiceAreaTokenUseCase
 import net.tornerel.hungrily.engine.core.session.domain.ChangeSessionLocationUseCase
+import net.tornerel.hungrily.engine.services.HGServiceAreaService
+import app.area.Area
 import net.tornerel.hungrily.engine.services.HGAddressService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -56,7 +64,7 @@ class AddressTest {
     private lateinit var graph: EngineGraph
     private lateinit var dao: AddressDao
     private lateinit var service: HGAddressService
-    private lateinit var changeDefault: ChangeDefaultAddressUseCase
+    private lateinit var serviceAreaService: HGServiceAreaService
 
     @Before
     fun setUp() {
@@ -80,7 +88,13 @@ class AddressTest {
             CheckAddressConflictingWithCartOwnerUseCase(c, CartItemsUseCase(cart), CheckMerchantServingTheAddressUseCase(
                 c, load, FetchAvailableBarangaysByMerchantUseCase(c, graph.locationRepository)))
         )
-        changeDefault = ChangeDefaultAddressUseCase(c, store, getDefault)
+        val reissue = ReissueAuthenticatedTokenUseCase(c, graph.authenticationRepository, graph.setSession)
+        serviceAreaService = HGServiceAreaService(
+            ChangeDefaultAddressUseCase(c, store, getDefault), graph.fetchGuestToken, graph.getSession,
+            GetServiceAreaUseCase(c, getDefault, graph.getSession,
+                GetCustomerProfileUseCase(c, ProfileRepository(graph.customerDao, graph.customerSettingDao, graph.apiClient))),
+            reissue, UpdateServiceAreaTokenUseCase(c, getDefault, load, reissue, graph.getSession)
+        )
     }
 
     private fun request(name: String, barangay: String, city: String) =
@@ -97,9 +111,14 @@ class AddressTest {
         assertEquals(office.id, service.loadDefaultAddress().id)
         assertEquals("072230000", (graph.getSession.execute(Unit).session as SessionState.SignedIn).city.code)
 
-        changeDefault.execute(ChangeDefaultAddressUseCase.Param(home))
+        val officeToken = graph.sessionDao.get()!!.token
+        serviceAreaService.changeDefaultAddress(home)
 
         assertEquals(home.id, service.loadDefaultAddress().id)
+        // a new token for the default address's city
+        assertNotEquals(officeToken, graph.sessionDao.get()!!.token)
+        assertEquals("072217000", graph.sessionDao.get()!!.cityCode)
+        assertEquals(home.id, (serviceAreaService.getServiceArea() as Area.AddressArea).address.id)
         assertEquals(listOf(home.id), dao.get().filter { it.isDefault }.map { it.id })
         assertTrue(service.fetchAddressById(home.id).isDefault)
     }

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.services
 
-import address2.Address2
+import address2.Address as Address2
 import address4.City
 import address4.Province
 import app.area.Area
@@ -27,10 +27,10 @@ class HGServiceAreaService @Inject constructor(
 ) : ServiceAreaService {
 
     override suspend fun ensureSession(province: Province, city: City) {
-        when(getHungrilySessionUseCase.invoke(Unit).state) {
+        when(getHungrilySessionUseCase.execute(Unit).session) {
             is SessionState.SignedIn.Confirmed -> {
                 fetchGuestTokenUseCase.invoke(
-                    input = FetchGuestTokenUseCase.Params(
+                    input = FetchGuestTokenUseCase.Param(
                         province = province,
                         city = city
                     )

@@ -1,6 +1,6 @@
 package app.area
 
-import address2.Address2
+import address2.Address as Address2
 import address4.City
 import address4.Province
 

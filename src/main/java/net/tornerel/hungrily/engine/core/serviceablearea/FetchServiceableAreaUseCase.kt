@@ -1,7 +1,6 @@
 package net.tornerel.hungrily.engine.core.serviceablearea
 
 import address4.ServiceableArea
-import locality.ServiceableLocation
 import app.location.AddressGateway
 import app.request.RequestCallbacks
 import javax.inject.Inject
@@ -42,13 +41,13 @@ class FetchServiceableAreaUseCase @Inject constructor(
         /**
          * Results from every batch accumulate here before being reduced by label.
          */
-        val serviceableAreas = mutableSetOf<ServiceableLocation>()
+        val serviceableAreas = mutableSetOf<ServiceableArea>()
 
         var isDone = false
         var page = 1
         while(!isDone) {
             val result = try {
-                locationsGateway.fetchServiceAreas(parameters.params)
+                locationsGateway.fetchServiceableAreas(parameters.apply { setPage(page) }.params)
             } catch (e: Exception) {
                 // A no-data response counts as an empty batch, which ends the loop; any other
                 // failure propagates to the caller.
