@@ -1,13 +1,13 @@
 package app.request
 
-import eventbus.EventBusSubscriber
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Bundles the response listener and error handler for one request.
  */
 interface RequestCallbacks {
     interface Listener {
-        val executor: EventBusSubscriber
+        val executor: CoroutineDispatcher
     }
     interface ErrorHandler {
         /**
