@@ -4,5 +4,5 @@ interface TokenProvider {
     /**
      * Suspending call that yields the token as a plain String.
      */
-    suspend fun getToken(): String
+    suspend fun getCurrentQuote(): String
 }

@@ -1,5 +1,6 @@
 package net.tornerel.hungrily.engine.services
 
+import app.overlay.request.UnitValue
 import app.service.SupportService
 import app.support.SupportContact
 import javax.inject.Inject
@@ -13,7 +14,7 @@ class HGSupportService @Inject constructor(
      * Each call goes back to the use case, since this class keeps no copy of the contact.
      */
     override suspend fun fetchSupportContact(): SupportContact {
-        return fetchSupportContactUseCase(Unit).supportContact
+        return fetchSupportContactUseCase.execute(UnitValue).supportContact
     }
 
 }

@@ -7,23 +7,24 @@ import app.service.result.UiEvent
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.interactor.Interactor
 
-class IsFreeForNewCustomerUseCase @Inject constructor(
+class FetchPendingOrdersOverlaySettings @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: LocationRepository2
-) : Interactor(interactorHandler) {
+) : Interactor<FetchPendingOrdersOverlaySettings.Response, UnitValue?>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue?): Response {
         return run()
     }
 
     /**
-     * There is no fallback, so an exception from fetchHistory reaches the caller rather than
-     * producing a default value.
+     * Unlike the version and payment use cases, nothing is caught here, so a failed fetchSettings
+     * fails the whole call.
      */
     suspend fun run(): Response {
-        val firstTimeUserFeature = gateway.fetchHistory()
-        return Response(firstTimeUserFeature)
+        val pendingOrdersOverlaySettings = gateway.fetchPendingOrdersOverlaySettings()
+
+        return Response(pendingOrdersOverlaySettings)
     }
 
-    data class Response(val firstTimeUserFeature: UiEvent.NotificationsToggled)
+    data class Response(val pendingOrdersOverlaySettings: UiEvent.VisibilityChanged)
 }

@@ -1,6 +1,7 @@
 package net.tornerel.hungrily.engine.core.app
 
 import app.config.AppConfig
+import app.overlay.request.UnitValue
 import app.request.RequestCallbacks
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -8,7 +9,7 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.hungrily.api.toolbox.app.AppFlavor
 import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchMinimumAppVersionUseCase
 
-class ValidateAppVersionUseCase @Inject constructor(interactorHandler: RequestCallbacks, val fetchMinimumAppVersionUseCase: FetchMinimumAppVersionUseCase, val app: AppConfig): Interactor<Unit, ValidateAppVersionUseCase.Response>(interactorHandler) {
+class ValidateAppVersionUseCase @Inject constructor(interactorHandler: RequestCallbacks, val fetchMinimumAppVersionUseCase: FetchMinimumAppVersionUseCase, val app: AppConfig): Interactor<ValidateAppVersionUseCase.Response, Unit>(interactorHandler) {
 
     data class Response(val shouldForceUpdate:Boolean)
 
@@ -63,7 +64,7 @@ class ValidateAppVersionUseCase @Inject constructor(interactorHandler: RequestCa
 
         return try {
 
-            val minimumVersionResult = fetchMinimumAppVersionUseCase.execute(Unit)
+            val minimumVersionResult = fetchMinimumAppVersionUseCase.execute(UnitValue)
 
             val minimumAppParts = parseVersionParts(minimumVersionResult.minimumAppVersion.version)
             val publishedVersionParts = parseVersionParts(versionName)

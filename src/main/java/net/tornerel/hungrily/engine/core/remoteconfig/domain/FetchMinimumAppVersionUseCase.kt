@@ -11,7 +11,7 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 class FetchMinimumAppVersionUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: LocationRepository2
-) : Interactor(interactorHandler) {
+) : Interactor<FetchMinimumAppVersionUseCase.Response, UnitValue?>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue?): Response {
         return run()
@@ -21,7 +21,7 @@ class FetchMinimumAppVersionUseCase @Inject constructor(
         // Only TornerelDataNotAvailableException falls back to a default. Any other exception from
         // fetchConfig still reaches the caller.
         val minimumAppVersion = try {
-            gateway.fetchConfig()
+            gateway.fetchMinimumAppVersion()
         } catch (e: TornerelDataNotAvailableException) {
             // This fixed version is returned whenever the config data is not available.
             UiEvent.VersionChecked("2.0.0") //Default value

@@ -11,7 +11,7 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 class FetchPaymentMethodSettingsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: LocationRepository2
-) : Interactor(interactorHandler) {
+) : Interactor<FetchPaymentMethodSettingsUseCase.Response, UnitValue?>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue?): Response {
         return run()
@@ -21,7 +21,7 @@ class FetchPaymentMethodSettingsUseCase @Inject constructor(
         // When the settings are not available, fixed flags are returned instead of failing. Other
         // exceptions still propagate.
         val paymentMethodSettings = try {
-            gateway.fetchDetails()
+            gateway.fetchPaymentMethodSettings()
         } catch (e: TornerelDataNotAvailableException){
             // The arguments are positional, so this order must match the FlagsChanged constructor:
             // true first, then false.

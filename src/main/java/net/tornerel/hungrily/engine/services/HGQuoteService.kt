@@ -1,6 +1,5 @@
 package net.tornerel.hungrily.engine.services
 
-import app.overlay.request.UnitValue
 import app.service.TokenProvider
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,7 +13,7 @@ class HGQuoteService @Inject constructor(
      * Runs the use case on every call; the singleton scope does not cache the quote.
      */
     override suspend fun getCurrentQuote(): String {
-        val resp = loadQuoteUseCase.execute(UnitValue.UNIT)
+        val resp = loadQuoteUseCase.execute(Unit)
         return resp.quote
     }
 }

@@ -10,7 +10,7 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 class FetchSupportContactUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: LocationRepository2
-) : Interactor(interactorHandler) {
+) : Interactor<FetchSupportContactUseCase.Response, UnitValue?>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue?): Response {
         return run()
@@ -19,10 +19,10 @@ class FetchSupportContactUseCase @Inject constructor(
     suspend fun run(): Response {
         // Only supportNumber and facebookId are copied into SupportContact, so callers never see
         // the rest of the fetched event. Any exception from fetchSummary propagates.
-        val supportContact = gateway.fetchSummary().let { event ->
+        val supportContact = gateway.fetchSupportDetails().let { event ->
             SupportContact(
-                supportNumber = event.supportNumber,
-                facebookId = event.facebookId
+                sms = event.supportNumber,
+                fb = event.facebookId
             )
         }
         return Response(supportContact)

@@ -7,24 +7,23 @@ import app.service.result.UiEvent
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.interactor.Interactor
 
-class FetchPendingOrdersOverlaySettings @Inject constructor(
+class IsFreeForNewCustomerUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: LocationRepository2
-) : Interactor(interactorHandler) {
+) : Interactor<IsFreeForNewCustomerUseCase.Response, UnitValue?>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue?): Response {
         return run()
     }
 
     /**
-     * Unlike the version and payment use cases, nothing is caught here, so a failed fetchSettings
-     * fails the whole call.
+     * There is no fallback, so an exception from fetchHistory reaches the caller rather than
+     * producing a default value.
      */
     suspend fun run(): Response {
-        val pendingOrdersOverlaySettings = gateway.fetchSettings()
-
-        return Response(pendingOrdersOverlaySettings)
+        val firstTimeUserFeature = gateway.isFreeForNewCustomer()
+        return Response(firstTimeUserFeature)
     }
 
-    data class Response(val pendingOrdersOverlaySettings: UiEvent.VisibilityChanged)
+    data class Response(val firstTimeUserFeature: UiEvent.NotificationsToggled)
 }

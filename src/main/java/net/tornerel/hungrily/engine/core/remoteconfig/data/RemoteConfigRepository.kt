@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.remoteconfig.data
 
 import api.NetworkModule
 import address.ServiceCreator
-import address.withListener
+import address.BindingHelper
 import app.location.repository.LocationRepository2
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
@@ -21,6 +21,7 @@ import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.Delivery
 import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.MinimumAppVersionDeserializer
 import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.PaymentMethodSettingsDeserializer
 import net.tornerel.hungrily.engine.core.remoteconfig.data.deserializer.SupportDetailsDeserializer
+import remote.settings.SettingsApi
 import strings.StringUtils
 
 // Each endpoint is created once per key and then reused from the shared cache.
@@ -38,20 +39,20 @@ class RemoteConfigRepository @Inject constructor(private val option: NetworkModu
     override suspend fun fetchMinimumAppVersion(): UiEvent.VersionChecked {
         // Each cache key stores a service built with its own Gson setup, so keys must not be
         // shared between methods that register different deserializers.
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("fetch_minimum_app_version")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
+        val settingsService: SettingsApi = if (!cache.containsKey("fetch_minimum_app_version")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder()
             // AppVersionRaw is parsed through MinimumAppVersionDeserializer, not by Gson's default
             // field mapping.
             gson.registerTypeAdapter(AppVersionRaw::class.java, MinimumAppVersionDeserializer())
-            val service = ServiceCreator.createService(gson.create(), okHttpClient, RemoteConfigsEndpoint::class.java)
+            val service = ServiceCreator.createService(gson.create(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["fetch_minimum_app_version"] = service
             service
         } else {
-            (cache["fetch_minimum_app_version"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["fetch_minimum_app_version"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val version = unwrap(settingsService.fetchAndroidSettings())
+        val version = settingsService.fetchAndroidSettings().unwrap()
 
         // A missing or empty minimum version is reported as TornerelDataNotAvailableException rather
         // than passed on as an empty version.
@@ -62,91 +63,91 @@ class RemoteConfigRepository @Inject constructor(private val option: NetworkModu
     }
 
     override suspend fun fetchPendingOrdersOverlaySettings(): UiEvent.VisibilityChanged {
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("fetch_pending_orders_view")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
+        val settingsService: SettingsApi = if (!cache.containsKey("fetch_pending_orders_view")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
             // Plain Gson with no custom adapters, so the response fields are mapped by default
             // name matching.
-            val service = ServiceCreator.createService(Gson(), okHttpClient, RemoteConfigsEndpoint::class.java)
+            val service = ServiceCreator.createService(Gson(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["fetch_pending_orders_view"] = service
             service
         } else {
-            (cache["fetch_pending_orders_view"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["fetch_pending_orders_view"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val data = unwrap(settingsService.fetchPendingOrdersView())
+        val data = settingsService.fetchPendingOrdersView().unwrap()
         // A null pendingOrdersView in the response is treated as false.
         return UiEvent.VisibilityChanged(data.pendingOrdersView ?: false)
     }
 
     override suspend fun fetchSupportDetails(): UiEvent.SupportContactRequested {
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("fetch_support_details")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
+        val settingsService: SettingsApi = if (!cache.containsKey("fetch_support_details")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder()
             // SupportDetailsRaw is read through SupportDetailsDeserializer, so the shape of that
             // JSON is decided there.
             gson.registerTypeAdapter(SupportDetailsRaw::class.java, SupportDetailsDeserializer())
-            val service = ServiceCreator.createService(gson.create(), okHttpClient, RemoteConfigsEndpoint::class.java)
+            val service = ServiceCreator.createService(gson.create(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["fetch_support_details"] = service
             service
         } else {
-            (cache["fetch_support_details"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["fetch_support_details"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val details = unwrap(settingsService.fetchSupportDetails())
+        val details = settingsService.fetchSupportDetails().unwrap()
         return UiEvent.SupportContactRequested(
             details.facebookPageId,
             details.supportNumber)
     }
 
     override suspend fun fetchPaymentMethodSettings(): UiEvent.FlagsChanged {
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("fetch_payment_method_settings")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
+        val settingsService: SettingsApi = if (!cache.containsKey("fetch_payment_method_settings")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder()
             // PaymentMethodSettingsRaw is read through PaymentMethodSettingsDeserializer before
             // its flags are passed on.
             gson.registerTypeAdapter(PaymentMethodSettingsRaw::class.java, PaymentMethodSettingsDeserializer())
-            val service = ServiceCreator.createService(gson.create(), okHttpClient, RemoteConfigsEndpoint::class.java)
+            val service = ServiceCreator.createService(gson.create(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["fetch_payment_method_settings"] = service
             service
         } else {
-            (cache["fetch_payment_method_settings"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["fetch_payment_method_settings"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val details = unwrap(settingsService.fetchPaymentMethodSettings())
+        val details = settingsService.fetchPaymentMethods().unwrap()
         return UiEvent.FlagsChanged(
-            cashOnDelivery = details.cashOnDelivery,
-            gcashOnDelivery = details.gcashOnDelivery)
+            details.cashOnDelivery,
+            details.gcashOnDelivery)
     }
 
     override suspend fun isFreeForNewCustomer(): UiEvent.NotificationsToggled {
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("fetch_first_order_free_delivery_enabled")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
-            val service = ServiceCreator.createService(Gson(), okHttpClient, RemoteConfigsEndpoint::class.java)
+        val settingsService: SettingsApi = if (!cache.containsKey("fetch_first_order_free_delivery_enabled")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
+            val service = ServiceCreator.createService(Gson(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["fetch_first_order_free_delivery_enabled"] = service
             service
         } else {
-            (cache["fetch_first_order_free_delivery_enabled"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["fetch_first_order_free_delivery_enabled"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val data = unwrap(settingsService.fetchFirstOrderFreeDelivery())
-        return UiEvent.NotificationsToggled(data.activateFirstOrder)
+        val data = settingsService.fetchActivateFirstOrder().unwrap()
+        return UiEvent.NotificationsToggled(data.isEnabled)
     }
 
     override suspend fun fetchDeliveryTime(): UiEvent.DimensionsChanged {
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("fetch_delivery_time")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
+        val settingsService: SettingsApi = if (!cache.containsKey("fetch_delivery_time")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder()
             // DeliveryTimeRaw is read through DeliveryTimeDeserializer, which supplies the min and
             // max values used below.
             gson.registerTypeAdapter(DeliveryTimeRaw::class.java, DeliveryTimeDeserializer())
-            val service = ServiceCreator.createService(gson.create(), okHttpClient, RemoteConfigsEndpoint::class.java)
+            val service = ServiceCreator.createService(gson.create(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["fetch_delivery_time"] = service
             service
         } else {
-            (cache["fetch_delivery_time"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["fetch_delivery_time"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val time = unwrap(settingsService.fetchDeliveryTime())
+        val time = settingsService.fetchDeliveryTime().unwrap()
         // Both min and max are converted to Int before they are passed to DimensionsChanged.
         return UiEvent.DimensionsChanged(time.min.toInt(), time.max.toInt())
     }
@@ -164,16 +165,16 @@ class RemoteConfigRepository @Inject constructor(private val option: NetworkModu
             }
         }
 
-        val settingsService: RemoteConfigsEndpoint = if (!cache.containsKey("service_selection_daily_quote")) {
-            val okHttpClient = option.withListener(ResultCallAdapterFactory())
-            val service = ServiceCreator.createService(Gson(), okHttpClient, RemoteConfigsEndpoint::class.java)
+        val settingsService: SettingsApi = if (!cache.containsKey("service_selection_daily_quote")) {
+            val okHttpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
+            val service = ServiceCreator.createService(Gson(), okHttpClient, SettingsApi::class.java) as SettingsApi
             cache["service_selection_daily_quote"] = service
             service
         } else {
-            (cache["service_selection_daily_quote"] ?: throw IllegalStateException("Oops, service is null")) as RemoteConfigsEndpoint
+            (cache["service_selection_daily_quote"] ?: throw IllegalStateException("Oops, service is null")) as SettingsApi
         }
 
-        val quote = unwrap(settingsService.fetchServiceSelectionDailyQuote())
+        val quote = settingsService.fetchServiceSelectionDailyQuote().unwrap()
         // An empty quote is never stored in cachedQuote, so the next call goes back to the network
         // instead of serving an empty string.
         if (StringUtils.isEmpty(quote.quote))

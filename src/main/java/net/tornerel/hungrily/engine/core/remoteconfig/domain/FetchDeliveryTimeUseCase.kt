@@ -10,7 +10,7 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 class FetchDeliveryTimeUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: LocationRepository2
-) : Interactor(interactorHandler) {
+) : Interactor<FetchDeliveryTimeUseCase.Response, UnitValue?>(interactorHandler) {
 
     /**
      * params is ignored because the fetch takes no input, so callers may pass null.
@@ -23,7 +23,7 @@ class FetchDeliveryTimeUseCase @Inject constructor(
      * There is no fallback here, so any exception from fetchProfile reaches the caller.
      */
     suspend fun run(): Response {
-        return Response(gateway.fetchProfile())
+        return Response(gateway.fetchDeliveryTime())
     }
 
     data class Response(val deliveryTime: UiEvent.DimensionsChanged)

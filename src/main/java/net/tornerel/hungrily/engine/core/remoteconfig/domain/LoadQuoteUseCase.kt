@@ -27,7 +27,7 @@ class LoadQuoteUseCase @Inject constructor(
 
         // Falls back to a default quote when the remote one is unavailable
         val initialQuote = try {
-            gateway.fetchBalance().contentLoaded
+            gateway.loadQuote().content
         } catch (ex: TornerelDataNotAvailableException) {
             "Food is an experience. What's yours today?"
         }

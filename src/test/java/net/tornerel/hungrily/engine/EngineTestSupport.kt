@@ -1,0 +1,35 @@
+package net.tornerel.hungrily.engine
+
+import api.NetworkModule
+import api.OkHttpClientFactory
+import app.request.RequestCallbacks
+import host.ServiceHost
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import stubs.backend.BackendStub
+
+/**
+ * The backend stand-in on a free port, with the app's hosts pointed at it, and the pieces the
+ * graph hands every use case and repository.
+ */
+object EngineTestSupport {
+    fun startBackend(): BackendStub =
+        BackendStub.start(0).also { System.setProperty("hungrily.backend", it.url()) }
+
+    fun stopBackend(stub: BackendStub) {
+        System.clearProperty("hungrily.backend")
+        stub.stop()
+    }
+
+    fun appClient() = NetworkModule(ServiceHost("https://app.example", 3), OkHttpClientFactory.Builder().build())
+
+    /** Runs use cases on IO and hands their errors on unchanged. */
+    val callbacks = object : RequestCallbacks {
+        override val responseListener = object : RequestCallbacks.Listener {
+            override val executor: CoroutineDispatcher = Dispatchers.IO
+        }
+        override val errorHandler = object : RequestCallbacks.ErrorHandler {
+            override suspend fun onError(message: String?, exc: Exception?): Exception? = exc
+        }
+    }
+}
