@@ -6,5 +6,5 @@ interface ItemSource {
     /**
      * Suspends until the item list for the given string arguments is loaded.
      */
-    suspend fun load(args: Map<String, String>): List<Elribex>
+    suspend fun fetch(params: Map<String, String>): List<Elribex>
 }

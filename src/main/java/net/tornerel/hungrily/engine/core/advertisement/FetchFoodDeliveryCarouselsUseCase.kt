@@ -5,7 +5,7 @@ import app.request.RequestCallbacks
 import app.model2.Labeled
 import javax.inject.Inject
 import app.listing.ItemSource
-import model.CarouselItem
+import app.carousel.CarouselItem
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
@@ -19,7 +19,7 @@ import strings.StringUtils
 class FetchFoodDeliveryCarouselsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource
-) : Interactor<UnitValue>(interactorHandler) {
+) : Interactor<FetchFoodDeliveryCarouselsUseCase.Response, UnitValue>(interactorHandler) {
 
     data class Response(
         val foodDeliveryCarousels: List<CarouselItem.BannerItem>
@@ -175,7 +175,7 @@ class FetchFoodDeliveryCarouselsUseCase @Inject constructor(
             landingValueFiltered.map {
                 CarouselItem.BannerItem
                     .CategoryCarousel(
-                        url = it.photo.category!!,
+                        url = it.photo.url!!,
                         position = it.seq
                     )
             }

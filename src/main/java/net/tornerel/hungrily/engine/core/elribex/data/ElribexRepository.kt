@@ -11,7 +11,7 @@ import app.listing.ItemSource
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
-import app.reflect.typetoken.TypeHolder
+import app.reflect.typetoken.TypeToken
 import com.google.gson.GsonBuilder
 
 class ElribexRepository(
@@ -24,14 +24,14 @@ class ElribexRepository(
             val bindingHelper = BindingHelper.withListener(client, ResultCallAdapterFactory())
             // Lenient Gson with the deserializer bound to List<ElribexRaw>, so the response's
             // "ads" array becomes the list.
-            val creator = ServiceCreator.createService<AdService>(
-                gson = GsonBuilder().setLenient().registerTypeAdapter(
+            val creator = ServiceCreator.createService(
+                GsonBuilder().setLenient().registerTypeAdapter(
                     ElribexListToken().type,
                     ElribexDeserializer()
                 ).create(),
-                address = bindingHelper,
-                serviceClass = AdService::class.java
-            )
+                bindingHelper,
+                AdService::class.java
+            ) as AdService
             cache["fetch_elribex"] = creator
 
             creator
@@ -64,6 +64,6 @@ class ElribexRepository(
     /**
      * Keeps the full generic type, so registration matches List<ElribexRaw> rather than any List.
      */
-    private class ElribexListToken : TypeHolder<List<ElribexRaw>>()
+    private class ElribexListToken : TypeToken<List<@JvmSuppressWildcards ElribexRaw>>()
 
 }

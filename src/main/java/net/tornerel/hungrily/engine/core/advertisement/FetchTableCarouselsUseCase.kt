@@ -18,7 +18,7 @@ import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 class FetchTableCarouselsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource
-): Interactor<UnitValue, FetchTableCarouselsUseCase.Response>(interactorHandler) {
+): Interactor<FetchTableCarouselsUseCase.Response, UnitValue>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue): Response {
         return fetchCarousels()
@@ -36,7 +36,7 @@ class FetchTableCarouselsUseCase @Inject constructor(
 
             // A page without data counts as an empty page
             val overlays2 = try {
-                gateway.fetchAdvertisements(RequestParameterHelper().run {
+                gateway.fetch(RequestParameterHelper().run {
                     setStatus("active")
                     addParameter("app", "hungrily")
                     addParameter("ad_type", "C2")
@@ -64,7 +64,7 @@ class FetchTableCarouselsUseCase @Inject constructor(
                     "No data found for type ${Elribex::class.java.simpleName}"
                 )
             }
-            .filter { it.photo.type != null }
+            .filter { it.photo.url != null }
 
         val mutableList = mutableListOf<CarouselItem.PromoItem>()
 
@@ -78,14 +78,14 @@ class FetchTableCarouselsUseCase @Inject constructor(
                 .filter { !it.actionValue.isNullOrEmpty() }
                 .filter { it.action == filterType }
                 .map {
-                    CarouselItem.PromoItem.Link(it.photo.type!!, it.seq, it.description, it.actionValue!!)
+                    CarouselItem.PromoItem.Link(it.photo.url!!, it.seq, it.description, it.actionValue!!)
                 })
         }
 
         // Banner
         run banner@ {
             mutableList.addAll(overlays.filter { StringUtils.isBlank(it.action) }.map {
-                CarouselItem.PromoItem.Banner(it.photo.type!!, it.seq)
+                CarouselItem.PromoItem.Banner(it.photo.url!!, it.seq)
             })
         }
 
