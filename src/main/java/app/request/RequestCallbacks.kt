@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 interface RequestCallbacks {
     interface Listener {
-        val executor: CoroutineDispatcher
+        val dispatcher: CoroutineDispatcher
     }
     interface ErrorHandler {
         /**
-         * Both inputs may be null; the handler returns an exception or null.
+         * Returns the exception that reaches the caller in place of the given one.
          */
-        suspend fun onError(message: String?, exc: Exception?): Exception?
+        suspend fun onError(requestMadeBy: String, exception: Exception): Exception
     }
 
     val responseListener: Listener

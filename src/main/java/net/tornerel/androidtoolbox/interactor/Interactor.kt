@@ -19,33 +19,33 @@ abstract class Interactor<out Type, in Params>(val config: RequestCallbacks) {
      */
     private val job: Job = Job()
 
-    private val scope = CoroutineScope(config.responseListener.executor + job)
+    private val scope = CoroutineScope(config.responseListener.dispatcher + job)
 
     /**
      * @param params Parameters (Optional) used to build/execute this use case.
      */
-    suspend fun execute(params: Params): Type {
+    suspend fun execute(param: Params): Type {
         // Work runs on the response listener's dispatcher with this interactor's job.
-        return withContext(scope.coroutineContext + config.responseListener.executor) {
+        return withContext(scope.coroutineContext + config.responseListener.dispatcher) {
             // Any Exception from doWork is thrown as whatever errorHandler returns for it.
             // Throwables that are not Exceptions pass through unchanged.
             try {
-                doWork(params)
+                doWork(param)
             } catch (e: Exception) {
                 // the error handler decides which throwable reaches the caller
-                throw this@Interactor.config.errorHandler.onError(this@Interactor.javaClass.simpleName, e) ?: e
+                throw this@Interactor.config.errorHandler.onError(this@Interactor.javaClass.simpleName, e)
             }
         }
     }
 
+    suspend operator fun invoke(input: Params): Type = execute(input)
+
     /**
      * With this method, a request execution is performed based on the Params.
+     * Use cases write their work under either name, doWork or run; each calls the other.
      */
     @Throws(ParseException::class, TornerelException::class)
     open suspend fun doWork(params: Params): Type = run(params)
 
-    /**
-     * The other name use cases give the same step; each one overrides doWork or run.
-     */
     open suspend fun run(params: Params): Type = doWork(params)
 }

@@ -26,10 +26,10 @@ object EngineTestSupport {
     /** Runs use cases on IO and hands their errors on unchanged. */
     val callbacks = object : RequestCallbacks {
         override val responseListener = object : RequestCallbacks.Listener {
-            override val executor: CoroutineDispatcher = Dispatchers.IO
+            override val dispatcher: CoroutineDispatcher = Dispatchers.IO
         }
         override val errorHandler = object : RequestCallbacks.ErrorHandler {
-            override suspend fun onError(message: String?, exc: Exception?): Exception? = exc
+            override suspend fun onError(requestMadeBy: String, exception: Exception) = exception
         }
     }
 }
