@@ -13,15 +13,15 @@ interface DataService {
      * Every load suspends and may yield null, so callers must handle a null result from each of
      * these methods.
      */
-    suspend fun loadBundle(recommendedCatering: RecommendedCatering): String?
+    suspend fun sendRecommendedCatering(recommendedCatering: RecommendedCatering): String
     
-    suspend fun loadOrder(recommendedVenue: RecommendedVenue): String?
+    suspend fun sendRecommendedVenue(recommendedVenue: RecommendedVenue): String
     
-    suspend fun loadMenu(recommendedTable: RecommendedTable): String?
+    suspend fun sendRecommendedTable(recommendedTable: RecommendedTable): String
     
-    suspend fun loadSession(recommendedResto: RecommendedResto): String?
+    suspend fun sendRecommendedResto(recommendedResto: RecommendedResto): String
     
-    suspend fun loadReservation(cateringInquiry: CateringInquiry): String?
+    suspend fun sendCateringInquiry(cateringInquiry: CateringInquiry): String
     
-    suspend fun loadProfile(recommendedLocation: RecommendedLocation): String?
+    suspend fun sendRecommendedLocation(recommendedLocation: RecommendedLocation): String
 }

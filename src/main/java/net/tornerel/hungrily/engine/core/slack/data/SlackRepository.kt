@@ -7,6 +7,7 @@ import app.api.DataService
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
+import app.recommend.RecommendationApi
 import app.recommendation.CateringInquiry
 import app.recommendation.RecommendedCatering
 import app.recommendation.RecommendedLocation
@@ -26,14 +27,14 @@ class SlackRepository @Inject constructor(
         val option: NetworkModule) : ResultCache(), DataService {
 
     /**
-     * Sends a RecommendedCatering through SlackServiceEndpoint and returns the unwrapped String
+     * Sends a RecommendedCatering through RecommendationApi and returns the unwrapped String
      * response. Each of the five methods below follows the same build-or-reuse pattern, under its
      * own key and with its own serializer.
      */
     override suspend fun sendRecommendedCatering(recommendedCatering: RecommendedCatering): String {
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: SlackServiceEndpoint
+        val service: RecommendationApi
 
         // Each method uses its own cache key because each service's Gson registers a serializer
         // for only one payload type. Reusing another method's key would send this payload without
@@ -54,7 +55,7 @@ class SlackRepository @Inject constructor(
 
                 val gson = gsonBuilder.create()
 
-                ServiceCreator.createService(gson, client, SlackServiceEndpoint::class.java)
+                ServiceCreator.createService(gson, client, RecommendationApi::class.java) as RecommendationApi
 
             }
 
@@ -64,9 +65,9 @@ class SlackRepository @Inject constructor(
 
         } else {
             // A key present but mapped to null fails here with IllegalStateException. Any
-            // non-SlackServiceEndpoint stored under this key fails the cast with
+            // non-RecommendationApi stored under this key fails the cast with
             // ClassCastException.
-            service = (cache["send_recommended_catering"] ?: throw IllegalStateException("Oops, service is null")) as SlackServiceEndpoint
+            service = (cache["send_recommended_catering"] ?: throw IllegalStateException("Oops, service is null")) as RecommendationApi
         }
 
         val response = service.postRecommendedCatering(recommendedCatering)
@@ -77,7 +78,7 @@ class SlackRepository @Inject constructor(
     override suspend fun sendRecommendedVenue(recommendedVenue: RecommendedVenue): String {
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: SlackServiceEndpoint
+        val service: RecommendationApi
 
         // The venue service is cached separately because its Gson registers only
         // RecommendedVenueSerializer.
@@ -90,14 +91,14 @@ class SlackRepository @Inject constructor(
 
                 val gson = gsonBuilder.create()
 
-                ServiceCreator.createService(gson, client, SlackServiceEndpoint::class.java)
+                ServiceCreator.createService(gson, client, RecommendationApi::class.java) as RecommendationApi
 
             }
 
             cache.put("send_recommended_venue", service)
 
         } else {
-            service = (cache["send_recommended_venue"] ?: throw IllegalStateException("Oops, service is null")) as SlackServiceEndpoint
+            service = (cache["send_recommended_venue"] ?: throw IllegalStateException("Oops, service is null")) as RecommendationApi
         }
 
         val response = service.postRecommendedVenue(recommendedVenue)
@@ -108,7 +109,7 @@ class SlackRepository @Inject constructor(
     override suspend fun sendRecommendedTable(recommendedTable: RecommendedTable): String {
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: SlackServiceEndpoint
+        val service: RecommendationApi
 
         // The table service is cached separately because its Gson registers only
         // RecommendedTableSerializer.
@@ -121,14 +122,14 @@ class SlackRepository @Inject constructor(
 
                 val gson = gsonBuilder.create()
 
-                ServiceCreator.createService(gson, client, SlackServiceEndpoint::class.java)
+                ServiceCreator.createService(gson, client, RecommendationApi::class.java) as RecommendationApi
 
             }
 
             cache.put("send_recommended_table", service)
 
         } else {
-            service = (cache["send_recommended_table"] ?: throw IllegalStateException("Oops, service is null")) as SlackServiceEndpoint
+            service = (cache["send_recommended_table"] ?: throw IllegalStateException("Oops, service is null")) as RecommendationApi
         }
 
         val response = service.postRecommendedTable(recommendedTable)
@@ -139,7 +140,7 @@ class SlackRepository @Inject constructor(
     override suspend fun sendRecommendedResto(recommendedResto: RecommendedResto): String {
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: SlackServiceEndpoint
+        val service: RecommendationApi
 
         // The resto service is cached separately because its Gson registers only
         // RecommendedRestoSerializer.
@@ -152,14 +153,14 @@ class SlackRepository @Inject constructor(
 
                 val gson = gsonBuilder.create()
 
-                ServiceCreator.createService(gson, client, SlackServiceEndpoint::class.java)
+                ServiceCreator.createService(gson, client, RecommendationApi::class.java) as RecommendationApi
 
             }
 
             cache.put("send_recommended_resto", service)
 
         } else {
-            service = (cache["send_recommended_resto"] ?: throw IllegalStateException("Oops, service is null")) as SlackServiceEndpoint
+            service = (cache["send_recommended_resto"] ?: throw IllegalStateException("Oops, service is null")) as RecommendationApi
         }
 
         val response = service.postRecommendedResto(recommendedResto)
@@ -170,7 +171,7 @@ class SlackRepository @Inject constructor(
     override suspend fun sendCateringInquiry(cateringInquiry: CateringInquiry): String {
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: SlackServiceEndpoint
+        val service: RecommendationApi
 
         // The inquiry service is cached separately because its Gson registers only
         // CateringInquirySerializer.
@@ -183,14 +184,14 @@ class SlackRepository @Inject constructor(
 
                 val gson = gsonBuilder.create()
 
-                ServiceCreator.createService(gson, client, SlackServiceEndpoint::class.java)
+                ServiceCreator.createService(gson, client, RecommendationApi::class.java) as RecommendationApi
 
             }
 
             cache.put("send_catering_inquiry", service)
 
         } else {
-            service = (cache["send_catering_inquiry"] ?: throw IllegalStateException("Oops, service is null")) as SlackServiceEndpoint
+            service = (cache["send_catering_inquiry"] ?: throw IllegalStateException("Oops, service is null")) as RecommendationApi
         }
 
         val response = service.postCateringInquiry(cateringInquiry)
@@ -201,7 +202,7 @@ class SlackRepository @Inject constructor(
     override suspend fun sendRecommendedLocation(recommendedLocation: RecommendedLocation): String {
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: SlackServiceEndpoint
+        val service: RecommendationApi
 
         // The location service is cached separately because its Gson registers only
         // RecommendedLocationSerializer.
@@ -214,14 +215,14 @@ class SlackRepository @Inject constructor(
 
                 val gson = gsonBuilder.create()
 
-                ServiceCreator.createService(gson, client, SlackServiceEndpoint::class.java)
+                ServiceCreator.createService(gson, client, RecommendationApi::class.java) as RecommendationApi
 
             }
 
             cache.put("send_recommended_location", service)
 
         } else {
-            service = (cache["send_recommended_location"] ?: throw IllegalStateException("Oops, service is null")) as SlackServiceEndpoint
+            service = (cache["send_recommended_location"] ?: throw IllegalStateException("Oops, service is null")) as RecommendationApi
         }
 
         val response = service.postRecommendedLocation(recommendedLocation)

@@ -26,7 +26,7 @@ class SendRecommendedTableUseCase @Inject constructor(
         )
 
         // The response carries the string from gateway.loadMenu unchanged.
-        return Response(gateway.loadMenu(model))
+        return Response(gateway.sendRecommendedTable(model))
     }
 
     data class Param(

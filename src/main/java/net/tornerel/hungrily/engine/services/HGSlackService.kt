@@ -40,8 +40,8 @@ class HGSlackService @Inject constructor(
         city: String
     ): String {
         return sendCateringInquiryUseCase.invoke(
-            SendCateringInquiryUseCase.CateringInquiryParam(
-                inquiry = CateringInquiry(
+            SendCateringInquiryUseCase.Param(
+                cateringInquiry = CateringInquiry(
                     serviceName = serviceName,
                     serviceAddress = serviceAddress,
                     name = name,
@@ -61,7 +61,7 @@ class HGSlackService @Inject constructor(
         businessAddress: String
     ): String {
         return sendRecommendedCateringUseCase.invoke(
-            SendRecommendedCateringUseCase.RecommendedCateringParam(
+            SendRecommendedCateringUseCase.Param(
                 RecommendedCatering(
                     province = province,
                     city = city,
@@ -80,7 +80,7 @@ class HGSlackService @Inject constructor(
     override suspend fun sendRecommendedLocation(city: String, barangay: String): String {
 
         return sendRecommendedLocationUseCase.invoke(
-            SendRecommendedLocationUseCase.RecommendedLocationParam(
+            SendRecommendedLocationUseCase.Param(
                 city, barangay,
             )
         ).message
@@ -95,7 +95,7 @@ class HGSlackService @Inject constructor(
         // RecommendedResto is built from positional arguments in province, city, name, item order.
         // Since all four are Strings, a mismatch with the constructor order compiles silently.
         return sendRecommendedRestoUseCase.invoke(
-            SendRecommendedRestoUseCase.RecommendedRestoParam(
+            SendRecommendedRestoUseCase.Param(
                 RecommendedResto(
                     provinceName,
                     cityName,
@@ -113,7 +113,7 @@ class HGSlackService @Inject constructor(
     ): String {
         // Positional arguments must follow RecommendedTable's province, city, establishment order.
         return sendRecommendedTableUseCase.invoke(
-            SendRecommendedTableUseCase.RecommendedTableParam(
+            SendRecommendedTableUseCase.Param(
                 RecommendedTable(
                     province, city, establishment
                 )

@@ -27,7 +27,7 @@ class SendRecommendedLocationUseCase @Inject constructor(
         )
 
         // The response carries whatever string gateway.loadProfile returns.
-        return Response(gateway.loadProfile(model))
+        return Response(gateway.sendRecommendedLocation(model))
     }
 
     data class Param(

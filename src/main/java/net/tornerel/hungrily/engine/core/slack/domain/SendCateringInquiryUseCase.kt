@@ -27,7 +27,7 @@ class SendCateringInquiryUseCase @Inject constructor(
         // empty rather than invalid.
         if (!RegexUtils.matches("^9\\d{9}\$", param.cateringInquiry.mobileNumber)) throw IllegalStateException("Invalid mobile number")
         if (StringUtils.isEmpty(param.cateringInquiry.email)) throw IllegalStateException("Email cannot be empty")
-        if (!isValidEmail(param.cateringInquiry.email)) throw IllegalStateException("Invalid email")
+        if (!param.cateringInquiry.email.isValidEmail()) throw IllegalStateException("Invalid email")
 
         val model = CateringInquiry(
             param.cateringInquiry.serviceName,
@@ -39,7 +39,7 @@ class SendCateringInquiryUseCase @Inject constructor(
             param.cateringInquiry.city,
         )
 
-        return Response(gateway.loadReservation(model))
+        return Response(gateway.sendCateringInquiry(model))
     }
 
     data class Param(

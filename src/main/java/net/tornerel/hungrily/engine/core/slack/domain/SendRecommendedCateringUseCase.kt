@@ -27,7 +27,7 @@ class SendRecommendedCateringUseCase @Inject constructor(
         )
 
         // The string from gateway.loadBundle becomes the response message as is.
-        return Response(gateway.loadBundle(model))
+        return Response(gateway.sendRecommendedCatering(model))
     }
 
     data class Param(

@@ -24,7 +24,7 @@ class SendRecommendedVenueUseCase @Inject constructor(
             params.recommendedVenue.city,
             params.recommendedVenue.establishment
         )
-        val message = gateway.loadOrder(recommendedVenue)
+        val message = gateway.sendRecommendedVenue(recommendedVenue)
 
         return Response(message)
     }

@@ -27,7 +27,7 @@ class SendRecommendedRestoUseCase @Inject constructor(
         )
 
         // The response carries the string from gateway.loadSession unchanged.
-        return Response(gateway.loadSession(model))
+        return Response(gateway.sendRecommendedResto(model))
     }
 
     data class Param(
