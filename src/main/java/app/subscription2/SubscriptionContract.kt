@@ -7,5 +7,5 @@ interface SubscriptionContract {
     /**
      * Suspends, so call it from a coroutine; returns the subscriptions for one key.
      */
-    suspend fun fetchSubscription(subscriptionKey: SubscriptionKey): AccountSubscriptions
+    suspend fun fetch(key: SubscriptionKey): AccountSubscriptions
 }

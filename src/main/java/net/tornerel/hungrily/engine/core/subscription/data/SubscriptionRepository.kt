@@ -1,7 +1,7 @@
 package net.tornerel.hungrily.engine.core.subscription.data
 
 import address.ServiceCreator
-import address.withListener
+import address.BindingHelper
 import api.NetworkModule
 import app.favorite.toDomain
 import app.network.ResultCache
@@ -30,13 +30,14 @@ open class SubscriptionRepository @Inject constructor(private val config: Networ
         val service =
             if (!cache.containsKey("fetch_subscriptions")) {
                 val apiClient =
-                    config.withListener(ResultCallAdapterFactory())
+                    BindingHelper.withListener(config, ResultCallAdapterFactory())
 
                 ServiceCreator.createService(
                     Gson(),
                     apiClient,
                     AccountSubscriptionApi::class.java
                 ).run {
+                    this as AccountSubscriptionApi
                     cache["fetch_subscriptions"] = this
                     this
                 }
@@ -68,7 +69,7 @@ open class SubscriptionRepository @Inject constructor(private val config: Networ
                 }
 
                 // The mapped subscribers are returned together with the response's result value.
-                AccountSubscriptions(accountSubscribers, b.result)
+                AccountSubscriptions(accountSubscribers, b.hasSubscribers)
             }
     }
 }

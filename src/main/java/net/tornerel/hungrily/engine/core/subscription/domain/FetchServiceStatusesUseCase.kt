@@ -12,7 +12,7 @@ import app.subscriber.SubscriptionFlag
 class FetchServiceStatusesUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: SubscriptionContract
-) : Interactor<Unit, FetchServiceStatusesUseCase.Response>(interactorHandler) {
+) : Interactor<FetchServiceStatusesUseCase.Response, Unit>(interactorHandler) {
 
     data class Response(val status: SubscriptionFlag)
 
@@ -27,14 +27,14 @@ class FetchServiceStatusesUseCase @Inject constructor(
         return coroutineScope {
             // All three requests start before any await, so they run concurrently and the total
             // wait is the slowest one.
-            val table = async { gateway.fetchSubscriptions(SubscriptionKey.TABLE) }
-            val venue = async { gateway.fetchSubscriptions(SubscriptionKey.VENUE) }
-            val catering = async { gateway.fetchSubscriptions(SubscriptionKey.CATERING) }
+            val table = async { gateway.fetch(SubscriptionKey.TABLE) }
+            val venue = async { gateway.fetch(SubscriptionKey.VENUE) }
+            val catering = async { gateway.fetch(SubscriptionKey.CATERING) }
 
             val status = SubscriptionFlag(
-                table = table.await().hasSubscribers,
-                venue = venue.await().hasSubscribers,
-                catering = catering.await().hasSubscribers
+                table.await().hasSubscribers,
+                venue.await().hasSubscribers,
+                catering.await().hasSubscribers
             )
 
             Response(status)

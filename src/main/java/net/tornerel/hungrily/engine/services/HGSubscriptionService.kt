@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.services
 
-import service.SubscriptionService
+import app.service.SubscriptionService
 import app.subscriber.SubscriptionFlag
 import javax.inject.Inject
 import net.tornerel.hungrily.api.models.subscription.SubscriptionKey
@@ -25,7 +25,7 @@ class HGSubscriptionService @Inject constructor(
      */
     override suspend fun isEnabled(key: SubscriptionKey): Boolean {
         return fetchServiceAvailabilityUseCase(
-            param = FetchServiceAvailabilityUseCase.Param(key)
+            FetchServiceAvailabilityUseCase.Param(key)
         ).isEnabled
     }
 }
