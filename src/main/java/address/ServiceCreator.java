@@ -8,10 +8,11 @@ import java.util.Set;
 
 public final class ServiceCreator {
 
-    public static Object createService(Gson gson, ApiClient apiClient, Class serviceClass) {
+    @SuppressWarnings("unchecked")
+    public static <T> T createService(Gson gson, ApiClient apiClient, Class<T> serviceClass) {
         // Each call adds another converter to the client before building the service.
         GsonConverterFactory converter = GsonConverterFactory.create(gson);
         ((Set) apiClient.converterFactories).add(converter);
-        return apiClient.create(serviceClass);
+        return (T) apiClient.create(serviceClass);
     }
 }

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Returns UnitValue and accepts any parameter, as its ApiRequest type arguments show.
  */
 class CartActionUseCase @Inject constructor(
-  private val gateway: CartGateway
+  val gateway: CartGateway
 ) : ApiRequest<UnitValue, Any>()

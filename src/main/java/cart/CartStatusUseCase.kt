@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Returns UnitValue and takes any parameter; the body declares no members.
  */
 class CartStatusUseCase @Inject constructor(
-  private val gateway: CartGateway): ApiRequest<UnitValue, Any>() {
+  val gateway: CartGateway): ApiRequest<UnitValue, Any>() {
 
 }

@@ -5,7 +5,7 @@ import app.request.ApiRequest
 import javax.inject.Inject
 
 class SelectionUseCase @Inject constructor(
-  private val gateway: CartGateway
+  val gateway: CartGateway
 ) : ApiRequest<UnitValue, SelectionUseCase.ItemSelection>() {
 
   /**

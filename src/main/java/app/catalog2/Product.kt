@@ -40,7 +40,7 @@ data class Product(
      * The label is the id rather than the name, so products sharing a name still get distinct
      * labels.
      */
-    override fun getLabel(): String {
+    override val label: String get() {
         return id.toString()
     }
 }

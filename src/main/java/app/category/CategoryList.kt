@@ -6,4 +6,4 @@ import app.reflect.typetoken.TypeToken
  * A concrete subclass records List<CategoryRaw> as its superclass type argument, readable at
  * runtime.
  */
-class CategoryList: TypeToken<List<CategoryRaw>>()
+class CategoryList: TypeToken<List<@JvmSuppressWildcards CategoryRaw>>()

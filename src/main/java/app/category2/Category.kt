@@ -24,5 +24,5 @@ data class Category(
     /**
      * The label is the numeric id, not the name. For example, id 42 gives "42".
      */
-    override fun getLabel() = id.toString()
+    override val label get() = id.toString()
 }

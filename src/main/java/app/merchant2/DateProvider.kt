@@ -6,5 +6,5 @@ import java.util.Date
  * Source of a Date; implementations decide which moment is returned.
  */
 interface DateProvider {
-    fun getDate(): Date
+    val now: Date
 }

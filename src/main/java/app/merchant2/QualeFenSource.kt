@@ -4,5 +4,5 @@ interface QualeFenSource {
     /**
      * Callers must handle both a null result and an empty list.
      */
-    suspend fun loadStoreHours(forceUpdate: Boolean, branchId: Int): List<QualeFen>?
+    suspend fun loadStoreHours(forceUpdate: Boolean, branchId: Int): List<QualeFen>
 }

@@ -8,7 +8,7 @@ class SystemClock2 : DateProvider {
     /**
      * This is the current instant, and the zone chosen does not change the returned Date.
      */
-    override fun getDate(): Date {
+    override val now: Date get() {
         val calendar = Calendar.getInstance(TimeZone.getDefault())
         return calendar.getTime()
     }

@@ -4,5 +4,5 @@ package app.model2
  * Supplies a display string. CateringReservation returns its id.
  */
 interface Labeled {
-    fun getLabel(): String
+    val label: String
 }

@@ -66,7 +66,7 @@ data class MinifiedOrder(
     /**
      * The label is the order id as text, e.g. id 42 gives "42".
      */
-    override fun getLabel(): String {
+    override val label: String get() {
         return id.toString()
     }
 }

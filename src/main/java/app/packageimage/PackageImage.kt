@@ -5,7 +5,7 @@ package app.packageimage
  */
 data class PackageImage(
     val id: Int,
-    private val url: String,
+    val url: String,
     private val smallUrl: String,
     private val mediumUrl: String,
     private val largeUrl:String

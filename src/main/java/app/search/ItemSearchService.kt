@@ -5,5 +5,5 @@ import java.text.ParseException
 
 interface ItemSearchService {
     @Throws(ParseException::class)
-    suspend fun searchItems(queryParams: Map<String, String>): List<OrderStatus>
+    suspend fun fetch(queryParams: Map<String, String>): List<OrderStatus>
 }

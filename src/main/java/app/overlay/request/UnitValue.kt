@@ -3,4 +3,8 @@ package app.overlay.request
 /**
  * toString yields the same text Kotlin's own Unit object prints.
  */
-object UnitValue { override fun toString() = "kotlin.Unit" }
+object UnitValue {
+    val UNIT: UnitValue get() = this
+
+    override fun toString() = "kotlin.Unit"
+}

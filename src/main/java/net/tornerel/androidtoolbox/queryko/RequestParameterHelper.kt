@@ -11,6 +11,7 @@ class RequestParameterHelper {
     val params: HashMap<String, String> = HashMap()
     val parameters: HashMap<String, String> get() = params
     val filters: HashMap<String, String> get() = params
+    val queries: HashMap<String, String> get() = params
 
     fun add(key: String, value: String) { params[key] = value }
     fun addParameter(key: String, value: String) = add(key, value)

@@ -7,4 +7,4 @@ import app.qualefen.data.QualeFenRaw
  * The subclass keeps the List<QualeFenRaw> argument at runtime so it can be used as an adapter
  * key.
  */
-class QualeFenRawListType : TypeToken<List<QualeFenRaw>>()
+class QualeFenRawListType : TypeToken<List<@JvmSuppressWildcards QualeFenRaw>>()

@@ -1,0 +1,3 @@
+package app.db
+
+data class ReferenceRaw(val reference: String)
