@@ -14,7 +14,7 @@ class SendTableReservationUseCase @Inject constructor(
     override suspend fun run(params: Param): Response {
         // The value from countItems, narrowed with toInt(), is returned as the id of the sent
         // reservation.
-        return gateway.countItems(data = params.createTableRequest).toInt()
+        return gateway.send(data = params.createTableRequest)
             .let { Response(it) }
     }
 

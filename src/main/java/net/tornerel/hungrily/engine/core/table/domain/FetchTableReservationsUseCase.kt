@@ -35,7 +35,7 @@ class FetchTableReservationsUseCase @Inject constructor(
                     page(pageNumber)
                 }.parameters
 
-                gateway.searchItems(params)
+                gateway.fetch(params)
             } catch (ex: Exception) {
                 // A data-not-available error is treated as an empty page, which ends paging. Any
                 // other error aborts the whole fetch.
@@ -67,8 +67,8 @@ class FetchTableReservationsUseCase @Inject constructor(
         // Upcoming reservations are listed soonest first; past ones newest first.
         return Response(
             Reservations(
-                allReservations.filter { isInFuture(it.reservedAt) }.sortedBy { it.reservedAt },
-                allReservations.filterNot { isInFuture(it.reservedAt) }.sortedByDescending { it.reservedAt }
+                allReservations.filter { it.reservedAt.isInFuture() }.sortedBy { it.reservedAt },
+                allReservations.filterNot { it.reservedAt.isInFuture() }.sortedByDescending { it.reservedAt }
             )
         )
     }

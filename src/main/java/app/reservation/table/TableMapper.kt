@@ -1,8 +1,8 @@
 package app.reservation.table
 
 import android.annotation.SuppressLint
-import app.mapper.DataMapperUtils
 import app.network.toStoreDetail
+import datamapper.toBranch
 import reservation2.TableReservation
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -19,8 +19,8 @@ fun TableRaw.toTableEntity(): TableReservation {
 	val crTime = sdf.parse(createdAt)!!
 
 	val account = this.account.toStoreDetail()
-	val branch = DataMapperUtils.toBranch(this.branch)
-	val branchSetting = DataMapperUtils.toBranchSetting(this.branch.settings)
+	val branch = this.branch.toBranch()
+	val branchSetting = branch.branchSetting
 
 	return TableReservation(
 		id = id,
@@ -29,7 +29,7 @@ fun TableRaw.toTableEntity(): TableReservation {
 		pax = pax,
 		purpose = purpose,
 		remarks = remarks,
-		startDate = stTime,
+		reservedAt = stTime,
 		createdAt = crTime,
 		account = account,
 		branch = branch,

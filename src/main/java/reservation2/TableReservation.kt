@@ -67,9 +67,9 @@ data class TableReservation(
         get() = account.logo?.defaultUrl
     override val type: String
         get() = "Table"
-    override val coordinates: Coordinates
+    override val coordinates: Coordinates?
         get() = branch.coordinates
-    override val supportAddress: String
+    override val supportAddress: String?
         get() = branchSetting.supportAddress
 
     companion object {

@@ -13,7 +13,7 @@ class FetchTableReservationByIdUseCase @Inject constructor(
 
     override suspend fun run(params: Param): Response {
         // Nothing is caught here, so any failure from getItem reaches the caller unchanged.
-        val reservation = gateway.getItem(id = params.id)
+        val reservation = gateway.fetchById(id = params.id)
         return Response(reservation)
     }
 
