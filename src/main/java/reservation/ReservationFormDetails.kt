@@ -21,6 +21,6 @@ data class ReservationFormDetails(
     val maxCapacity: Int,
     val additionalInfo: String?,
     val coordinates: Coordinates?,
-    val isClosed: Boolean,
+    val isOpen: Boolean,
     val shortDescription: String
 )

@@ -14,13 +14,13 @@ import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import venue.VenueRaw
-import venue.VenuesEndpoints
+import venue.VenueApi
 
 @Singleton
 class VenuesRepository @Inject constructor(
     private val option: NetworkModule
 ) : ResultCache(), VenuesContract {
-    class VenuesTypeToken : TypeToken<List<VenueRaw>>()
+    class VenuesTypeToken : TypeToken<List<@JvmSuppressWildcards VenueRaw>>()
 
     override suspend fun fetch(params: Map<String, String>): List<Venue> {
         val adapterFactory = ResultCallAdapterFactory()
@@ -28,7 +28,7 @@ class VenuesRepository @Inject constructor(
          * The service is built once and stored under "fetch" in the inherited cache. Later calls
          * reuse it and skip the client and Gson setup.
          */
-        val service: VenuesEndpoints = if (!cache.containsKey("fetch")) {
+        val service: VenueApi = if (!cache.containsKey("fetch")) {
             val okHttpClient =
                 BindingHelper.withListener(
                     option,
@@ -36,15 +36,15 @@ class VenuesRepository @Inject constructor(
                 )
 
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.k = true
+            gsonBuilder.serializeNulls()
             // The venue list type is bound to VenuesDeserializer, so the list is read from the
             // "venues" member of the response object.
-            gsonBuilder.registerTypeAdapter(VenuesTypeToken().b, VenuesDeserializer())
+            gsonBuilder.registerTypeAdapter(VenuesTypeToken().type, VenuesDeserializer())
 
             ServiceCreator.createService(
                 gsonBuilder.create(),
                 okHttpClient,
-                VenuesEndpoints::class.java
+                VenueApi::class.java
             ).also {
                 cache["fetch"] = it
             }
@@ -56,7 +56,7 @@ class VenuesRepository @Inject constructor(
                     "Oops, service is null"
                 )
             }
-            cache["fetch"] as VenuesEndpoints
+            cache["fetch"] as VenueApi
         }
 
         return service.fetchVenues(params).unwrap().map { it.toVenue() }

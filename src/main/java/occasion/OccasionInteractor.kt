@@ -7,7 +7,7 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 
 class OccasionInteractor @Inject constructor(
     interactorHandler: RequestCallbacks
-) : Interactor(interactorHandler) {
+) : Interactor<OccasionInteractor.Response, Unit>(interactorHandler) {
 
     data class Response(
         val occasions: List<Occasion>
@@ -16,7 +16,7 @@ class OccasionInteractor @Inject constructor(
     /**
      * Returns a fixed in-memory list; no request or storage is involved.
      */
-    override suspend fun doWork(params: Any?): Response {
+    override suspend fun doWork(params: Unit): Response {
         /**
          * Throws ClassCastException unless the caller passes Unit.
          */

@@ -81,7 +81,7 @@ class FetchVenueFormDetailsUseCase @Inject constructor(
                 venue.maxCapacity,
                 venue.additionalInfo,
                 merchant.location,
-                merchant.open,
+                merchant.isOpen,
                 merchant.landmark ?: ""
             )
         )

@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.venue.venuelist.domain
 
 import app.request.RequestCallbacks
 import app.venue.Venue
-import app.gateway.VenuesContract
+import gateway.VenuesContract
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
@@ -28,7 +28,7 @@ class FetchVenuesUseCase @Inject constructor (
                 afterId(offset)
             }.parameters
 
-            val downloaded = gateway.fetchVenues(params)
+            val downloaded = gateway.fetch(params)
 
             val chunk = downloaded.size
             // An empty page after the first just means the previous page was exactly full.
