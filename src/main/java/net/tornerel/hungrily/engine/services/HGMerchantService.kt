@@ -28,7 +28,7 @@ class HGMerchantService @Inject constructor(
     private val getQualeFenForDayUseCase: GetStoreHoursByDay
 ) : MerchantService {
     override suspend fun fetch(): List<Merchant> {
-        val response = fetchMerchantsUseCase.execute(UnitValue.UNIT)
+        val response = fetchMerchantsUseCase.execute(Unit)
         return response.merchants
     }
 
@@ -38,13 +38,13 @@ class HGMerchantService @Inject constructor(
     }
 
     override suspend fun fetchComingAccounts(): List<CompanyInfo> {
-        return loadComingSoonMerchantsUseCase.execute(UnitValue.UNIT).merchants
+        return loadComingSoonMerchantsUseCase.execute(Unit).merchants
     }
 
     override suspend fun getQualeFenForDay(day: String, accountId: Int, branchId: Int): QualeFen {
         // The arguments are positional, and accountId and branchId are both Int, so swapping them
         // would still compile but query the wrong store.
-        val request = GetStoreHoursByDay.Params(
+        val request = GetStoreHoursByDay.Param(
             day, accountId, branchId
         )
         return getQualeFenForDayUseCase.execute(request).storeHours
@@ -53,7 +53,7 @@ class HGMerchantService @Inject constructor(
     override suspend fun load(): List<Merchant> {
         // Always sends the ACTIVE request, so this method has no way to ask for merchants outside
         // that filter.
-        return loadMerchantsUseCase.execute(LoadMerchantsUseCase.LoadMerchantsRequest.ActiveRequest.ACTIVE).merchants
+        return loadMerchantsUseCase.execute(LoadMerchantsUseCase.LoadMerchantsRequest.ActiveRequest).merchants
     }
 
     override suspend fun loadById(merchantId: Int): Merchant {

@@ -12,7 +12,7 @@ class FetchProductsByIdsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: TableRepository
 ) : Interactor<FetchProductsByIdsUseCase.Response, FetchProductsByIdsUseCase.Param>(
-    interactorHandler = interactorHandler
+    interactorHandler
 ){
     data class Response(val products: List<Product>)
 
@@ -22,8 +22,6 @@ class FetchProductsByIdsUseCase @Inject constructor(
             ids.ifEmpty { throw IllegalArgumentException("Ids parameter cannot be empty") }
         }
     }
-
-    companion object
 
     override suspend fun run(request: Param): Response {
         val productsList: ArrayList<Product> = ArrayList()

@@ -7,7 +7,7 @@ import app.catalog2.Product
 import app.factory.QuantityLimits
 import javax.inject.Inject
 import app.cart3.CartLineItem
-import logging.Logger2
+import logging.Logger
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.hungrily.engine.core.product.domain.FetchProductsByIdsUseCase
@@ -27,7 +27,7 @@ class UpdateCartLineItemsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: CartGateway,
     val fetchProductsByIdsUseCase: FetchProductsByIdsUseCase
-) : Interactor<Unit, UpdateCartLineItemsUseCase.RunResponse>(interactorHandler) {
+) : Interactor<UpdateCartLineItemsUseCase.RunResponse, Unit>(interactorHandler) {
     override suspend fun doWork(params: Unit): RunResponse =
         updateCartLineItems()
 
@@ -163,7 +163,7 @@ class UpdateCartLineItemsUseCase @Inject constructor(
                         name = product.name,
                         category = product.categoryLabel(),
                         retailPrice = product.retailPrice,
-                        unitPrice = item.retailPrice,
+                        prevRetailPrice = item.retailPrice,
                         quantity = computeQuantityChange(item, product).quantity,
                         status = CartLineItem.Status.Outdated,
                         modifierOptions = buildOptions(product, item.modifierOptions)
@@ -188,7 +188,7 @@ class UpdateCartLineItemsUseCase @Inject constructor(
      */
     suspend fun fetchProducts(productIds: List<Int>): List<Product> {
         try {
-            return fetchProductsByIdsUseCase.execute(FetchProductsByIdsUseCase.IdsParams(productIds)).products
+            return fetchProductsByIdsUseCase.execute(FetchProductsByIdsUseCase.Param(productIds)).products
         } catch (e: TornerelDataNotAvailableException) {
             // Unavailable product data is treated as no products
             return ArrayList()
@@ -221,23 +221,23 @@ class UpdateCartLineItemsUseCase @Inject constructor(
         // For example, min 2, max 5 and quantity 7 gives quantity 5 with both flags true, so the
         // item is removed.
         return if (limits.hasMaxQuantity(product) && limits.hasMinQuantity(product)) {
-            if (limits.isWithinLimits(product, currentQuantity))
+            if (limits.isQuantityInRange(product, currentQuantity))
                 CartModels.SanitizedQuantity(currentQuantity)
-            else if (currentQuantity > product.maxQuantity!!)
-                CartModels.SanitizedQuantity(product.maxQuantity!!, true, true)
+            else if (currentQuantity > product.max!!)
+                CartModels.SanitizedQuantity(product.max!!, true, true)
             else
-                CartModels.SanitizedQuantity(product.minQuantity!!, true, true)
+                CartModels.SanitizedQuantity(product.min!!, true, true)
         } else if (limits.hasMinQuantity(product) && !limits.hasMaxQuantity(product)) {
-            val quantity = limits.raiseToMin(currentQuantity, product.minQuantity!!)
-            val isUpdated = currentQuantity != limits.raiseToMin(currentQuantity, product.minQuantity!!)
+            val quantity = limits.clampToMin(currentQuantity, product.min!!)
+            val isUpdated = currentQuantity != limits.clampToMin(currentQuantity, product.min!!)
             // With only a minimum, any quantity below it is deleted. For example, min 3 and
             // quantity 1 sets shouldDelete.
-            val shouldDelete = currentQuantity < product.minQuantity!!
+            val shouldDelete = currentQuantity < product.min!!
             CartModels.SanitizedQuantity(quantity, shouldDelete, isUpdated)
         } else if (limits.hasMaxQuantity(product) && !limits.hasMinQuantity(product)) {
-            val quantity = limits.capToMax(currentQuantity, product.maxQuantity!!)
-            val isUpdated = currentQuantity != limits.capToMax(currentQuantity, product.maxQuantity!!)
-            val shouldDelete = currentQuantity > product.maxQuantity!!
+            val quantity = limits.clampToMax(currentQuantity, product.max!!)
+            val isUpdated = currentQuantity != limits.clampToMax(currentQuantity, product.max!!)
+            val shouldDelete = currentQuantity > product.max!!
             CartModels.SanitizedQuantity(quantity, shouldDelete, isUpdated)
         } else {
             CartModels.SanitizedQuantity(currentQuantity)
@@ -318,7 +318,7 @@ class UpdateCartLineItemsUseCase @Inject constructor(
                     ))
 
                 } catch (e: Exception) {
-                    Logger2.instance.log("option does not exist. skipping")
+                    Logger.log("option does not exist. skipping")
                     /* just skip */
                 }
             }

@@ -32,7 +32,7 @@ class HGCartService @Inject constructor(
     private val removeCartLineItemUseCase: CartStatusUseCase,
     private val getCartLineItemsUseCase: CartItemsUseCase,
     private val getCartLineItemUseCase: ItemFetchUseCase,
-    private val cartObserverHandler: CartChangeRegistry,
+    override val cartObserverHandler: CartChangeRegistry,
     private val getCartProductTotalQuantityUseCase: CountCartQuantityUseCase,
     private val getAddToCartStateUseCase: ProductStateInteractor,
     private val validateSelectedProductUseCase: ValidateProductChangeInteractor
@@ -80,7 +80,7 @@ class HGCartService @Inject constructor(
                 if (anchoredCartItem.accountId != product.accountId) {
                     throw MultiCartException(
                             message = "Pending cart found",
-                            storeId = anchoredCartItem.accountId
+                            accountId = anchoredCartItem.accountId
                     )
                 }
             }
@@ -91,7 +91,7 @@ class HGCartService @Inject constructor(
                 addOrUpdateCartLineItemUseCase.gateway.delete(previousLineId)
             }
 
-            addOrUpdateCartLineItemUseCase.gateway.save(product.mapSearchItem(quantity, modifiers, pendingCartLineId))
+            addOrUpdateCartLineItemUseCase.gateway.save(mapSearchItem(product, quantity, modifiers, pendingCartLineId))
         }
     }
 
@@ -119,14 +119,14 @@ class HGCartService @Inject constructor(
      */
     override fun getCartLineItems(): List<CartLineItem> {
         return try {
-            getCartLineItemsUseCase.listItems(CartItemsUseCase.Scope.AllItems).items
+            getCartLineItemsUseCase.listItems(CartItemsUseCase.ItemFilter.AllItemsFilter).items
         } catch (err: TornerelException) {
             emptyList()
         }
     }
 
     override suspend fun getAddToCartState(selectedProduct: SelectedProduct, updatedProduct: SelectedProduct, price: Double): Amount {
-        return getAddToCartStateUseCase.run(ProductStateInteractor.PriceParam(selectedProduct, updatedProduct, price)).state
+        return getAddToCartStateUseCase.run(ProductStateInteractor.Param(selectedProduct, updatedProduct, price)).state
     }
 
     override suspend fun getCartQuantity(): Int {
@@ -152,7 +152,7 @@ class HGCartService @Inject constructor(
     override fun getCartTotal(): Double {
         // Line totals are summed as doubles and rounded half-even to five places; 0.1 + 0.2 =
         // 0.30000000000000004 becomes 0.3.
-        return getCartLineItems().sumByDouble { it.lineTotal() }.toBigDecimal().setScale(5, RoundingMode.HALF_EVEN).toDouble()
+        return getCartLineItems().sumByDouble { it.lineTotal }.toBigDecimal().setScale(5, RoundingMode.HALF_EVEN).toDouble()
     }
 
     override suspend fun mergeItemToCart(product: Product, quantity: Int, modifiers: List<ModifierOption>, pendingCartLineId: Int, previousLineId: Int) {
@@ -177,7 +177,7 @@ class HGCartService @Inject constructor(
         }
     }
 
-    override suspend fun update() {
+    override suspend fun updateCart() {
         // Missing data during the refresh is ignored; any other exception reaches the caller.
         try {
             updateCartLineItemsUseCase.run(Unit)
@@ -186,7 +186,7 @@ class HGCartService @Inject constructor(
     }
 
     override suspend fun validateCartItem(selectedProduct: SelectedProduct, updatedProduct: SelectedProduct): Overridable {
-        return validateSelectedProductUseCase.run(ValidateProductChangeInteractor.ChangeParam(selectedProduct, updatedProduct)).result
+        return validateSelectedProductUseCase.run(ValidateProductChangeInteractor.Param(selectedProduct, updatedProduct)).result
     }
 
     companion object

@@ -1,7 +1,7 @@
 package net.tornerel.hungrily.engine.core.ordermanifest.data
 
 import app.manifest.ManifestResponse
-import app.manifest.OrderManifestEndpoints
+import app.manifest.ManifestApi
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
@@ -24,7 +24,7 @@ class OrderManifestRepository @Inject constructor(
     private val option: NetworkModule
 ): ResultCache(), QualeFenApi {
 
-    override suspend fun sendStickeredOrder(form: OrderManifestForm): SendOrderManifestResult {
+    override suspend fun fetchHours(form: OrderManifestForm): SendOrderManifestResult {
         // Each endpoint path keeps its own cache key, so the stickered and plain calls each build
         // and hold a separate service.
         val service = if (cache.containsKey("send_order_manifest_stickered_v3")) {
@@ -45,17 +45,17 @@ class OrderManifestRepository @Inject constructor(
                     option,
                     ResultCallAdapterFactory()
                 ),
-                OrderManifestEndpoints::class.java)
+                ManifestApi::class.java)
             cache[id] = service
             service
-        } as OrderManifestEndpoints
+        } as ManifestApi
 
         // The unwrapped response is reduced to the manifest id and the ids of its orders, kept in
         // response order.
         return service.createManifestViaStickers(form).unwrap().let { res ->
             SendOrderManifestResult(
                 manifestId = res.id,
-                orderIds = res.orders.map { it.id }
+                ordersId = res.orders.map { it.id }
             )
         }
     }
@@ -64,7 +64,7 @@ class OrderManifestRepository @Inject constructor(
      * Built the same way as sendStickeredOrder, but cached under its own key and posted through
      * createManifest.
      */
-    override suspend fun send(form: OrderManifestForm): SendOrderManifestResult {
+    override suspend fun submitHours(form: OrderManifestForm): SendOrderManifestResult {
         val service = if (cache.containsKey("send_order_manifest_v3")) {
             cache["send_order_manifest_v3"] ?: error("Oops, service is null")
         } else {
@@ -78,15 +78,15 @@ class OrderManifestRepository @Inject constructor(
                     option,
                     ResultCallAdapterFactory()
                 ),
-                OrderManifestEndpoints::class.java)
+                ManifestApi::class.java)
             cache[id] = service
             service
-        } as OrderManifestEndpoints
+        } as ManifestApi
 
         return service.createManifest(form).unwrap().let { res ->
             SendOrderManifestResult(
                 manifestId = res.id,
-                orderIds = res.orders.map { it.id }
+                ordersId = res.orders.map { it.id }
             )
         }
     }

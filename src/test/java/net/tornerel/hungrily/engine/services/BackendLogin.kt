@@ -1,0 +1,41 @@
+package net.tornerel.hungrily.engine.services
+
+import android.content.Context
+import api.HttpClientProvider
+import api.HttpUrlProvider
+import api.NetworkModule
+import api.OkHttpClientFactory
+import app.session2.SessionEntity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import config.ServerConfig
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import network.interceptor.AuthTokenInterceptor
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+
+/**
+ * Test helper: logs the seed customer in through the auth endpoint, keeps the token in the session
+ * store, and gives the app client that the repositories build their services on.
+ */
+object BackendLogin {
+    fun network(context: Context): NetworkModule {
+        val client = OkHttpClientFactory.Builder().withInterceptor(AuthTokenInterceptor(context)).build()
+        return NetworkModule(
+            object : HttpUrlProvider { override fun get() = ServerConfig.hostOf("https://app.example").toHttpUrl() },
+            client)
+    }
+
+    fun logIn(context: Context, backend: String) {
+        val body = FormBody.Builder().add("mobile_phone", "09171234567").add("password", "password123").build()
+        val response = OkHttpClientFactory.Builder().build().get().newCall(
+            Request.Builder().url("$backend/api/public/v3/tokens/user").post(body).build()).execute()
+        val json = JsonParser.parseString(response.body!!.string()).asJsonObject
+        val token = (json.getAsJsonObject("json") ?: json).let { (it as JsonObject).get("token").asString }
+        HungrilySessionDatabase.getInstance(context).sessionDao().run {
+            clear()
+            insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "customer"))
+        }
+    }
+}
