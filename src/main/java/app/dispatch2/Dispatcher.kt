@@ -5,7 +5,7 @@ import app.delivery.DeliveryFeeRequest
 
 interface Dispatcher {
     /**
-     * Suspends. The fee is nullable, so callers must handle a null result.
+     * Suspends until the backend answers with the fee.
      */
-    suspend fun dispatch(requestInfo: DeliveryFeeRequest): DeliveryFee?
+    suspend fun dispatch(requestInfo: DeliveryFeeRequest): DeliveryFee
 }
