@@ -6,7 +6,7 @@ interface ItemSource {
     /**
      * Loads packages for the given string parameters, suspending until the result is ready.
      */
-    suspend fun load(params: Map<String, String>): List<CateringPackage>
+    suspend fun fetch(parameters: Map<String, String>): List<CateringPackage>
 
 
 }

@@ -6,4 +6,4 @@ import app.reflect.typetoken.TypeToken
 /**
  * Both the adapter registration and the parsing use this list type, so they must match.
  */
-internal class CateringPackagesTypeToken: TypeToken<List<CateringPackageRaw>>()
+internal class CateringPackagesTypeToken: TypeToken<List<@JvmSuppressWildcards CateringPackageRaw>>()

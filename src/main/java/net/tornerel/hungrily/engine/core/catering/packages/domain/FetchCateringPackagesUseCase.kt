@@ -30,7 +30,7 @@ class FetchCateringPackagesUseCase @Inject constructor(
                 addParameter("branch_id", params.branchId.toString())
                 startAfter(lastId)
                 orderBy(RequestParameterHelper.SortOrderBy.ASC)
-                cateringPackages = gateway.load(this.parameters)
+                cateringPackages = gateway.fetch(this.parameters)
             }.also {
                 cateringPackageCount = cateringPackages.size
 

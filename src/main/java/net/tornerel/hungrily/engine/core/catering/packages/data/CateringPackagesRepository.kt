@@ -3,7 +3,7 @@ package net.tornerel.hungrily.engine.core.catering.packages.data
 import address.BindingHelper
 import address.ServiceCreator
 import api.NetworkModule
-import catering.CateringPackagesEndpoints
+import app.catering.CateringApi
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,22 +28,22 @@ constructor(
         val callAdapterFactory = ResultCallAdapterFactory()
         // The service is built once and stored under "fetch_catering_packages". Later calls reuse
         // it, so the client and Gson settings from the first call stay in effect.
-        val service: CateringPackagesEndpoints =
+        val service: CateringApi =
             if (!cache.containsKey("fetch_catering_packages")) {
                 val httpClient = BindingHelper.withListener(option, callAdapterFactory)
                 // Responses typed as the package list go through CateringPackagesDeserializer.
                 val gson = GsonBuilder()
-                    .also { it.k = true }
+                    .also { it.serializeNulls() }
                     .registerTypeAdapter(CateringPackagesTypeToken().type, CateringPackagesDeserializer())
-                    .a()
+                    .create()
 
-                val created: CateringPackagesEndpoints = ServiceCreator.createService(gson, httpClient, CateringPackagesEndpoints::class.java)
+                val created: CateringApi = ServiceCreator.createService(gson, httpClient, CateringApi::class.java)
                 cache.put("fetch_catering_packages", created)
                 created
             } else {
                 val cached = cache["fetch_catering_packages"]
                     ?: throw IllegalStateException("Oops, service is null")
-                cached as CateringPackagesEndpoints
+                cached as CateringApi
             }
 
         val result = service.fetchPackages(parameters)

@@ -5,6 +5,8 @@ import address4.Province
 import kotlinx.coroutines.runBlocking
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
+import net.tornerel.hungrily.engine.core.catering.packages.data.CateringPackagesRepository
+import net.tornerel.hungrily.engine.core.catering.packages.domain.FetchCateringPackagesUseCase
 import net.tornerel.hungrily.engine.core.venue.venuelist.data.VenuesRepository
 import net.tornerel.hungrily.engine.core.venue.venuelist.domain.FetchVenueByIdUseCase
 import net.tornerel.hungrily.engine.core.venue.venuelist.domain.FetchVenuesUseCase
@@ -19,10 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStub
 
 /**
- * A merchant's venues (v3/venues), paged as the reservation list and form read them.
+ * A merchant's venues (v3/venues) and catering packages (v3/catering_packages), as the
+ * reservation list and form read them.
  */
 @RunWith(RobolectricTestRunner::class)
-class VenueListTest {
+class ReservationListTest {
     private lateinit var stub: BackendStub
     private lateinit var graph: EngineGraph
     private lateinit var venues: VenuesRepository
@@ -55,5 +58,12 @@ class VenueListTest {
         assertThrows(TornerelDataNotAvailableException::class.java) {
             runBlocking { FetchVenueByIdUseCase(graph.callbacks, venues).execute(FetchVenueByIdUseCase.Params(105, 1105, 999)) }
         }
+    }
+
+    @Test
+    fun aCaterersPackagesAreListed() = runBlocking {
+        val packages = FetchCateringPackagesUseCase(graph.callbacks, CateringPackagesRepository(graph.apiClient))
+            .execute(FetchCateringPackagesUseCase.Params(106, 1106)).cateringPackages
+        assertEquals(setOf("Fiesta Package A", "Party Trays"), packages.map { it.name }.toSet())
     }
 }

@@ -59,25 +59,25 @@ constructor(
         val occasions = fetchOccasionsUseCase.execute(Unit).occasions
 
         /**
-         * Absent optional texts become empty strings, and merchantName is always null here.
+         * Absent optional texts become empty strings, and additionalInfo is always null here.
          */
         return Response(
             ReservationFormDetails(
-                title = merchant.companyName,
-                packageName = cateringPackages.name,
-                packageDescription = cateringPackages.description ?: "",
-                cancellationPolicy = merchant.storeInfo,
-                contactNumber = merchant.contactNumber ?: "",
-                merchantLogoUrl = merchant.closingTime?.defaultUrl ?: "",
-                bannerImageUrl = merchant.openingTime?.defaultUrl ?: "",
+                name = merchant.companyName,
+                reservationName = cateringPackages.name,
+                description = cateringPackages.description ?: "",
+                preparationTime = merchant.storeInfo,
+                address = merchant.contactNumber ?: "",
+                logoUrl = merchant.closingTime?.defaultUrl ?: "",
+                bannerUrl = merchant.openingTime?.defaultUrl ?: "",
                 occasions = occasions,
                 images = cateringPackages.packageImage.toCategoryItems(),
-                minimumPax = cateringPackages.minCapacity,
-                maximumPax = cateringPackages.maxCapacity,
-                location = merchant.location,
-                isOpen = merchant.isOpen(),
-                landmark = merchant.landmark ?: "",
-                merchantName = null
+                minCapacity = cateringPackages.minCapacity,
+                maxCapacity = cateringPackages.maxCapacity,
+                coordinates = merchant.location,
+                isOpen = merchant.isOpen,
+                shortDescription = merchant.landmark ?: "",
+                additionalInfo = null
             )
         )
 

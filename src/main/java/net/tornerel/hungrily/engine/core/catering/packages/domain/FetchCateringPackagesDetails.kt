@@ -27,10 +27,10 @@ class FetchCateringPackagesDetails @Inject constructor(
         // Image fields stay null when the merchant has no closing or opening time.
         val packagesDetails = CateringPackagesDetails(
             cateringPackages = packages.cateringPackages.toList(),
-            merchantName = time.merchant.companyName,
-            landMark = time.merchant.landmark,
-            closingImage = time.merchant.closingTime?.defaultUrl,
-            openingImage = time.merchant.openingTime?.largeUrl,
+            businessName = time.merchant.companyName,
+            description = time.merchant.landmark,
+            logoUrl = time.merchant.closingTime?.defaultUrl,
+            bannerUrl = time.merchant.openingTime?.largeUrl,
         )
 
         return Response(cateringPackagesDetails = packagesDetails)
