@@ -15,7 +15,7 @@ interface CategoryGateway {
      * A ParseException means fetched data could not be turned into Category values.
      */
     @Throws(ParseException::class)
-    suspend fun fetchCategories(params: Map<String, String>): List<Category>
+    suspend fun fetch(params: Map<String, String>): List<Category>
 
     fun clear()
 

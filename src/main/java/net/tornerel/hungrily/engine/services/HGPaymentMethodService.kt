@@ -26,7 +26,7 @@ class HGPaymentMethodService @Inject constructor(
 
     override suspend fun fetchPaymentMethods(page: Int): List<PaymentMethod> {
         return fetchPaymentMethodsUseCase
-            .execute(FetchPaymentMethodsUseCase.Param.PageParam(page))
+            .execute(FetchPaymentMethodsUseCase.Request.Account(page))
             .paymentMethods
     }
 }

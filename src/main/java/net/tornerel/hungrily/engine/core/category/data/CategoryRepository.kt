@@ -11,7 +11,7 @@ import app.category2.Category
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
-import reflect.GenericType
+import app.reflect.typetoken.TypeToken
 import category.CategoryGateway
 import com.google.gson.GsonBuilder
 import java.text.SimpleDateFormat
@@ -33,7 +33,7 @@ open class CategoryRepository @Inject constructor(private val dao: CategoryDao,
         val httpClient = BindingHelper.withListener(option, ResultCallAdapterFactory())
         val gson = GsonBuilder()
                 .setLenient()
-                .registerTypeAdapter(object : GenericType<List<CategoryRaw>>(){}.type,
+                .registerTypeAdapter(object : TypeToken<List<@JvmSuppressWildcards CategoryRaw>>(){}.type,
                         CategoriesDeserializer()).create()
         return ServiceCreator.createService(gson, httpClient, CategoryApi::class.java)
     }

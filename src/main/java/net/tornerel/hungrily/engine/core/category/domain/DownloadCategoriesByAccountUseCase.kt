@@ -1,8 +1,6 @@
 package net.tornerel.hungrily.engine.core.category.domain
 
-import advertisement.OrderedSets
 import app.category2.Category
-import app.overlay.request.UnitValue
 import app.request.RequestCallbacks
 import category.CategoryGateway
 import javax.inject.Inject
@@ -10,31 +8,25 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 
-// Download properly the categories
-class DownloadCategoriesUseCase @Inject constructor(interactorHandler: RequestCallbacks,
-                                                    private val gateway: CategoryGateway)
-    : Interactor<DownloadCategoriesUseCase.Response, UnitValue>(interactorHandler){
+class DownloadCategoriesByAccountUseCase @Inject constructor(interactorHandler: RequestCallbacks,
+                                                             private val gateway: CategoryGateway)
+    : Interactor<DownloadCategoriesByAccountUseCase.Response, DownloadCategoriesByAccountUseCase.Param>(interactorHandler){
 
+    data class Param(val accountId : Int)
     data class Response(val categories: List<Category>)
 
-    /**
-     * execute takes no parameter, so it can also be called directly.
-     */
-    override suspend fun run(param: UnitValue): Response {
-        return execute()
-    }
-
-    suspend fun execute() : Response{
+    override suspend fun run(param: Param): Response {
         var page = 0
-        val output = OrderedSets.newOrderedSet<Category>()
+        val output = linkedSetOf<Category>()
         // Keep requesting pages while a full page of 20 comes back
         do {
-            // Pagination starts at page 1, filtered by active status only. A page that raises
-            // TornerelDataNotAvailableException stops the loop; other errors propagate.
+            // Pages are numbered from 1. A TornerelDataNotAvailableException counts as an empty page
+            // and ends the loop; any other exception aborts the download.
             val result = try {
                 page += 1
                 RequestParameterHelper().apply {
                     setStatus("active")
+                    addParameter("account_id", param.accountId.toString())
                     setPage(page)
                 }.run {
                     gateway.fetch(parameters)
@@ -51,7 +43,9 @@ class DownloadCategoriesUseCase @Inject constructor(interactorHandler: RequestCa
         // Remove duplicates
         val idsIdentifier = HashSet<String>()
         val included = ArrayList<Category>()
-        // Later categories whose label was already seen are dropped.
+        /**
+         * Entries are deduplicated by label, and the first occurrence in fetch order wins.
+         */
         output.toList().forEach { it ->
             if (idsIdentifier.add(it.label)) included.add(it)
         }
@@ -59,13 +53,17 @@ class DownloadCategoriesUseCase @Inject constructor(interactorHandler: RequestCa
             "No data found for type ${Category::class.java.simpleName}"
         )
         val available = ArrayList<Category>()
-        // Categories without product categories are dropped.
+        /**
+         * Only categories with withProductCategories set are kept.
+         */
         included.forEach { category ->
             if (category.withProductCategories) available.add(category)
         }
         if (available.isEmpty()) throw TornerelDataNotAvailableException("No categories")
-        // The store is replaced only after a non-empty result, so errors thrown above keep the
-        // previous categories.
+        /**
+         * Stored categories are cleared only once there is at least one category to save. A failed
+         * or empty download leaves the old data in place.
+         */
         gateway.clear()
         available.forEach {
             gateway.saveCategory(it)

@@ -8,8 +8,8 @@ import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import app.payment.PaymentMethodRaw
-import app.payment.PaymentMethodsEndpoint
-import app.reflect.TypeHolder
+import app.payment.PaymentMethodApi
+import app.reflect.typetoken.TypeToken
 import com.google.gson.GsonBuilder
 import net.tornerel.hungrily.api.models.paymentmethod.PaymentMethod
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class PaymentMethodRepository @Inject constructor(private val option: NetworkModule) :
     ResultCache(), PaymentMethodContract {
 
-    override suspend fun fetch(params: Map<String, String>?): List<PaymentMethod> {
+    override suspend fun fetch(params: Map<String, String>): List<PaymentMethod> {
         val clientBuilder = ResultCallAdapterFactory()
         // The endpoint is built once and cached under "fetch_payment_methods". Later calls reuse
         // it, so the Gson setup below only takes effect on the first call.
@@ -25,8 +25,8 @@ class PaymentMethodRepository @Inject constructor(private val option: NetworkMod
             val retrofit = BindingHelper.withListener(option, clientBuilder)
             val gsonBuilder = GsonBuilder()
             // builder flags known only by their shrunk field names
-            gsonBuilder.k = true
-            gsonBuilder.g = true
+            gsonBuilder.enableComplexMapKeySerialization()
+            gsonBuilder.serializeNulls()
 
             // The adapter is registered for the exact type List<PaymentMethodRaw>?, so it only
             // applies where Gson is asked for that type.
@@ -35,10 +35,10 @@ class PaymentMethodRepository @Inject constructor(private val option: NetworkMod
                 PaymentMethodsDeserializer()
             )
 
-            val builtService = ServiceCreator.create(
+            val builtService = ServiceCreator.createService(
                 gsonBuilder.create(),
                 retrofit,
-                PaymentMethodsEndpoint::class.java
+                PaymentMethodApi::class.java
             )
 
             cache["fetch_payment_methods"] = builtService
@@ -49,7 +49,7 @@ class PaymentMethodRepository @Inject constructor(private val option: NetworkMod
                 throw IllegalStateException("Oops, service is null")
             }
 
-            cache["fetch_payment_methods"] as PaymentMethodsEndpoint
+            cache["fetch_payment_methods"] as PaymentMethodApi
         }
 
         val result = service.getActivatedPaymentMethods(params).unwrap()
@@ -70,5 +70,5 @@ class PaymentMethodRepository @Inject constructor(private val option: NetworkMod
         }
     }
 
-    internal class PaymentMethodListType : TypeHolder<List<PaymentMethodRaw>?>()
+    internal class PaymentMethodListType : TypeToken<List<@JvmSuppressWildcards PaymentMethodRaw>?>()
 }
