@@ -52,9 +52,9 @@ class PointsRepository @Inject constructor(
             val client = BindingHelper.withListener(option, adapter)
             ServiceCreator.createService(
                 GsonBuilder().apply {
-                    k = true
-                    b(StickersResponse::class.java, TotalDeserializer())
-                }.a(),
+                    enableComplexMapKeySerialization()
+                    registerTypeAdapter(StickersResponse::class.java, TotalDeserializer())
+                }.create(),
                 client, PointsEndpoints::class.java
             ).also {
                 cache[CACHE_FETCH_STICKERS_COUNT] = it

@@ -16,7 +16,7 @@ class TotalDeserializer : JsonDeserializer<StickersResponse> {
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): StickersResponse {
-        val obj = json.g()
-        return StickersResponse(obj.q("stickers").c())
+        val obj = json.asJsonObject
+        return StickersResponse(obj.get("stickers").asInt)
     }
 }

@@ -3,6 +3,7 @@ package net.tornerel.hungrily.engine.services
 import app.claim.ClaimCountQuery
 import app.claim.ClaimCountUpdater
 import app.claim.ClaimToggleInteractor
+import app.overlay.request.UnitValue
 import app.service.StickerService
 import javax.inject.Inject
 import net.tornerel.hungrily.engine.core.sticker.domain.FetchStickersCountUseCase
@@ -17,7 +18,7 @@ class HGStickerService @Inject constructor(
 ) : StickerService {
 
     override suspend fun claimSticker() {
-        setStickerClaimUseCase(ClaimToggleInteractor.ClaimParam(claimed = true))
+        setStickerClaimUseCase(ClaimToggleInteractor.Param(isClaim = true))
     }
 
     /**
@@ -25,7 +26,7 @@ class HGStickerService @Inject constructor(
      * this no-argument method.
      */
     override suspend fun fetchStickerCount(): Int {
-        return fetchStickerCount(Unit)
+        return fetchStickerCount(UnitValue.UNIT)
             .sticker
             .count
     }
@@ -33,7 +34,7 @@ class HGStickerService @Inject constructor(
     override suspend fun isQualifiedToClaim(): Boolean {
         // A claim becomes available once the loaded count reaches 12: a count of 11 returns false,
         // and 12 or more returns true.
-        return loadStickerCountUseCase(Unit).sticker.count >= 12
+        return loadStickerCountUseCase(UnitValue.UNIT).sticker.count >= 12
     }
 
     override suspend fun loadShownStickers(): Int {
@@ -41,11 +42,11 @@ class HGStickerService @Inject constructor(
     }
 
     override suspend fun loadStickerCount(): Int {
-        return loadStickerCountUseCase(Unit).sticker.count
+        return loadStickerCountUseCase(UnitValue.UNIT).sticker.count
     }
 
     override suspend fun unclaimSticker() {
-        setStickerClaimUseCase(ClaimToggleInteractor.ClaimParam(claimed = false))
+        setStickerClaimUseCase(ClaimToggleInteractor.Param(isClaim = false))
     }
 
 }
