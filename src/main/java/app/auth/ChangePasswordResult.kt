@@ -3,4 +3,4 @@ package app.auth
 /**
  * As a data class, toString includes token, so logging this object prints it.
  */
-data class ChangePasswordResult(val token: String)
+data class ChangePasswordResult(val newToken: String)

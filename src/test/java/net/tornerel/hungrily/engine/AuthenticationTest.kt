@@ -4,7 +4,11 @@ import address4.City
 import address4.Province
 import app.session3.SessionState
 import kotlinx.coroutines.runBlocking
+import config.ChangePasswordProvider
 import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
+import net.tornerel.hungrily.engine.core.changepassword.data.ChangePasswordRepository
+import net.tornerel.hungrily.engine.core.changepassword.domain.ChangePasswordUseCase
+import session2.SaveTokenInteractor
 import net.tornerel.hungrily.engine.core.profile.data.ProfileRepository
 import net.tornerel.hungrily.engine.core.profile.domain.DeleteCustomerAccountUseCase
 import net.tornerel.hungrily.engine.core.profile.domain.FetchCustomerProfileUseCase
@@ -101,5 +105,23 @@ class AuthenticationTest {
         assertEquals("Maria", service.loadProfile().firstName)
         assertTrue(service.isVerified())
         assertEquals("09171234567", graph.customerDao.get()!!.mobilePhone)
+    }
+
+    @Test
+    fun aChangedPasswordKeepsTheCustomerSignedInWithTheNewToken() = runBlocking {
+        graph.logIn()
+        val oldToken = graph.sessionDao.get()!!.token
+        val changePassword = ChangePasswordProvider(ChangePasswordUseCase(
+            graph.callbacks, ChangePasswordRepository(graph.apiClient), SaveTokenInteractor(graph.callbacks, graph.sessionRepository)
+        )).getChangePasswordUseCase()
+
+        val result = changePassword.execute(ChangePasswordUseCase.Param("password123", "password456"))
+
+        assertEquals(result.newToken, graph.sessionDao.get()!!.token)
+        assertNotEquals(oldToken, result.newToken)
+        assertTrue(graph.sessionStateChecker.isValid())
+        // and back, with the new token, for the other tests
+        changePassword.execute(ChangePasswordUseCase.Param("password456", "password123"))
+        Unit
     }
 }

@@ -30,7 +30,7 @@ class ChangePasswordUseCase @Inject constructor(
             val result = gateway.signIn(params.oldPassword, params.newPassword)
 
             // save new token to session
-            saveNewTapideeTokenUseCase.execute(param = SaveTokenInteractor.SaveTokenParam(
+            saveNewTapideeTokenUseCase.execute(param = SaveTokenInteractor.Param(
                 newToken = result.newToken
             ))
 

@@ -7,7 +7,7 @@ import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import app.password2.PasswordApi
-import converter.ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory
 import password.PasswordGateway
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,7 +27,7 @@ open class ChangePasswordRepository @Inject constructor(
         // reuse it. A key that exists but holds null throws instead of rebuilding.
         if (!this.cache.containsKey("change_password")) {
             val builder = BindingHelper.withListener(config, factory)
-            builder.addConverterFactory(ConverterFactories.create())
+            builder.addConverterFactory(GsonConverterFactory.create())
             service = builder.create(PasswordApi::class.java)
             this.cache["change_password"] =  service
         } else if (this.cache["change_password"] == null) {
@@ -38,7 +38,7 @@ open class ChangePasswordRepository @Inject constructor(
         // Only the token from the response is passed on to the caller.
         val result = (service.updatePassword(oldPassword, newPassword)).unwrap()
         instance = ChangePasswordResult(
-                newToken = result.token
+                newToken = result.authToken
             )
         return instance
     }

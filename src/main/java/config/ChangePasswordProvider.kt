@@ -9,4 +9,6 @@ import net.tornerel.hungrily.engine.core.changepassword.domain.ChangePasswordUse
  */
 class ChangePasswordProvider @Inject constructor(
     private val changePasswordUseCase: ChangePasswordUseCase
-) : ChangePasswordService
+) : ChangePasswordService {
+    override fun getChangePasswordUseCase(): ChangePasswordUseCase = changePasswordUseCase
+}
