@@ -10,8 +10,8 @@ interface SessionDataSource {
 
     // Fetching and saving data
     fun saveSession(authToken: String)
-    suspend fun fetchSession(authToken: String)
-    suspend fun refreshSession(authToken: String)
+    suspend fun sendDeviceToken(token: String)
+    suspend fun removeDeviceToken(token: String)
     fun clearSession()
 
     // Load token

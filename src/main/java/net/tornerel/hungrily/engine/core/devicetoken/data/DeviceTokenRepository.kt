@@ -1,14 +1,17 @@
 package net.tornerel.hungrily.engine.core.devicetoken.data
 
 import api.NetworkModule
-import app.client.setClientResultCallBack
+import address.BindingHelper
+import app.device.DeviceTokenRaw
+import app.device.MobileDeviceApi
+import app.device.TokenCompletionListener
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import session.SessionDataSource
 import app.settings.AppSettings
 import com.google.firebase.messaging.FirebaseMessaging
-import converter.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,22 +25,22 @@ open class DeviceTokenRepository @Inject constructor(
 ) : ResultCache(), SessionDataSource {
 
     // Builds the endpoint once per key and reuses the cached instance afterwards.
-    private fun getService(key: String): DeviceTokenServiceEndpoint {
+    private fun getService(key: String): MobileDeviceApi {
         // A key present with a null value throws instead of rebuilding, so a null entry is never
         // silently replaced.
         return if (cache.containsKey(key)) {
             if (cache[key] == null)
                 throw IllegalStateException("Oops, service is null")
             else
-                cache[key] as DeviceTokenServiceEndpoint
+                cache[key] as MobileDeviceApi
         } else {
             // Built with the result call adapter and converter, then cached under the key. The
             // send and remove keys each get their own instance.
-            val service = option.setClientResultCallBack(
-                    ResultCallAdapterFactory()
+            val service = BindingHelper.withListener(
+                    option, ResultCallAdapterFactory()
             ).apply {
-                addConverterFactory(ConverterFactory.create())
-            }.create(DeviceTokenServiceEndpoint::class.java)
+                addConverterFactory(GsonConverterFactory.create())
+            }.create(MobileDeviceApi::class.java)
             cache.put(key, service)
             service
         }
@@ -54,8 +57,8 @@ open class DeviceTokenRepository @Inject constructor(
     /**
      * Suspends until the completion listener resumes the continuation with the Firebase token.
      */
-    override suspend fun loadToken() = suspendCancellableCoroutine<String?> { continuation ->
-        firebaseMessaging.getToken().addOnCompleteListener(TokenCompletionListener(continuation))
+    override suspend fun loadToken() = suspendCancellableCoroutine<String> { continuation ->
+        firebaseMessaging.getToken().addOnCompleteListener(TokenCompletionListener<String>(continuation))
     }
 
     @Throws(TornerelDataNotAvailableException::class)
@@ -77,13 +80,13 @@ open class DeviceTokenRepository @Inject constructor(
     }
 
     override suspend fun sendDeviceToken(token: String) {
-        unwrap(getService("send_${KEY_DEVICE_TOKEN}")
-                .registerDevice(DeviceTokenRaw(token)))
+        getService("send_${KEY_DEVICE_TOKEN}")
+                .registerDevice(DeviceTokenRaw(token)).unwrap()
     }
 
     override suspend fun removeDeviceToken(token: String) {
-        unwrap(getService("remove_${KEY_DEVICE_TOKEN}")
-                .unregisterDevice(DeviceTokenRaw(token)))
+        getService("remove_${KEY_DEVICE_TOKEN}")
+                .unregisterDevice(DeviceTokenRaw(token)).unwrap()
     }
 
     companion object {
