@@ -4,4 +4,4 @@ import app.reflect.typetoken.TypeToken
 import norrario.NorraRioRaw
 
 // Carries the generic list type used to register the list deserializer.
-class NorraRioListToken: TypeToken<List<NorraRioRaw>>()
+class NorraRioListToken: TypeToken<List<@JvmSuppressWildcards NorraRioRaw>>()

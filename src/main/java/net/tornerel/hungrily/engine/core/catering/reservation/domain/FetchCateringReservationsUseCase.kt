@@ -9,7 +9,7 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 import reservation.Reservations
-import app.util2.DateUtils2
+import app.util2.isInFuture
 
 class FetchCateringReservationsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
@@ -41,16 +41,16 @@ class FetchCateringReservationsUseCase @Inject constructor(
         } while (cateringReservationFetched.size == 20)
 
         // Keeps the first reservation seen for each id, in case pages overlap.
-        val distinctReservations = cateringReservations.toList().distinctBy { it.id }
+        val distinctReservations = cateringReservations.toList().distinctBy { it.label }
         return if (distinctReservations.isNotEmpty()) {
             distinctReservations as List<CateringReservation>
             // Every reservation falls into exactly one list. Upcoming ones are sorted soonest end
             // first, and past ones most recently ended first.
             val future = distinctReservations
-                .filter { DateUtils2.isInFuture(it.endedAt) }
+                .filter { it.endedAt.isInFuture() }
                 .sortedWith(AscendingComparator())
             val past = distinctReservations
-                .filter { DateUtils2.isInFuture(it.endedAt).not() }
+                .filter { it.endedAt.isInFuture().not() }
                 .sortedWith(DescendingComparator())
 
             Response(Reservations(future, past))

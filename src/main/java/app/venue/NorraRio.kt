@@ -12,7 +12,7 @@ import reservation.CateringServiceModel
 
 data class NorraRio(
     @SerializedName("id")
-    override var id: Int,
+    var id: Int,
     @SerializedName("account_id")
     var accountId: Int,
     @SerializedName("branch_id")
@@ -32,7 +32,7 @@ data class NorraRio(
     @SerializedName("reserver_type")
     var reserverType: String,
     @SerializedName("type")
-    var type: String,
+    var reservationType: String,
     @SerializedName("started_at")
     val startedAt: Date,
     @SerializedName("ended_at")
@@ -50,41 +50,41 @@ data class NorraRio(
     /**
      * Null when the account has no logo.
      */
-    override val accountLabel: String?
+    override val logoUrl: String?
         get() = account.logo?.defaultUrl
 
-    override val typeName: String
+    override val type: String
         get() = "Venue"
     /**
      * Prefixes the id, so id 42 gives "VNR42".
      */
-    override val referenceCode: String
+    override val code: String
         get() = "VNR${id}"
     /**
      * All formats follow the device locale, so month names and AM/PM markers vary by language.
      */
-    override val startDate: String
+    override val reservedDate: String
         get() = SimpleDateFormat("MMM dd", Locale.getDefault()).format(startedAt)
-    override val startTime: String
+    override val reservedTime: String
         get() = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(
             startedAt
         )
-    override val endTime: String
+    override val createdTime: String
         get() = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(
             endedAt
         )
-    override val venueName: String
+    override val companyName: String
         get() = venue.name
     /**
      * Start shows weekday, date and 12-hour time; the end shows only month and day, no time.
      */
-    override val dateRange: String
+    override val reservedDateTime: String
         get() = SimpleDateFormat("EEEE, MMMM dd 'at' hh:mm aaa", Locale.getDefault()).format(
             startedAt
         ) + " - " + SimpleDateFormat("MMM dd", Locale.getDefault()).format(
             endedAt
         )
-    override val description: String?
+    override val supportAddress: String?
         get() = venue.description
     override val createdAtText: String
         get() = SimpleDateFormat("MM/dd/yyyy 'at' hh:mm aaa", Locale.getDefault()).format(
@@ -94,7 +94,7 @@ data class NorraRio(
      * first throws NoSuchElementException when no branch has status "active"; otherwise the first
      * active branch supplies coordinates.
      */
-    override val activeSetting: Coordinates?
+    override val coordinates: Coordinates?
         get() = account.branch.first { it.branchStatus == "active" }.coordinates
 
     /**
@@ -102,6 +102,8 @@ data class NorraRio(
      */
     override val label: String
         get() = id.toString()
+    override val reservationId: Int
+        get() = id
 
     companion object
 }

@@ -11,7 +11,7 @@ import java.util.TimeZone
 import reservation.CateringServiceModel
 
 data class CateringReservation(
-        override var id: Int,
+        var id: Int,
         var accountId: Int,
         var branchId: Int,
         var status: String,
@@ -20,7 +20,7 @@ data class CateringReservation(
         override var remarks: String,
         var reserverId: Int,
         var reserverType: String,
-        var type: String,
+        var reservationType: String,
         var packageId: Int,
         val startedAt: Date,
         val endedAt: Date,
@@ -32,12 +32,13 @@ data class CateringReservation(
     /**
      * The label is just the numeric id, with no prefix.
      */
-    override fun getLabel() = id.toString()
+    override val label get() = id.toString()
+    override val reservationId get() = id
     /**
      * "CTR" plus the id. For example, id 42 gives "CTR42".
      */
-    override fun getReference(): String = "CTR$id"
-    override fun getDateRange(): String {
+    override val code: String get() = "CTR$id"
+    override val reservedDateTime: String get() {
         // New formatters per call, since SimpleDateFormat instances are not thread-safe to share.
         val sdfStartDate = SimpleDateFormat("EEEE, MMMM dd 'at' hh:mm aaa", Locale.getDefault())
         val sdfEndDate = SimpleDateFormat("hh:mm aaa", Locale.getDefault())
@@ -51,35 +52,35 @@ data class CateringReservation(
         return sdfStartDate.format(startedAt) + " - " + sdfEndDate.format(endedAt)
     }
 
-    override fun getServiceType(): String = "Catering"
-    override fun getPackageName(): String = cateringPackage.name
-    override fun getPackageDescription(): String? = cateringPackage.description
-    override fun getAccountName(): String? = account.logo?.defaultUrl
-    override fun getStartDate(): String {
+    override val type: String get() = "Catering"
+    override val companyName: String get() = cateringPackage.name
+    override val supportAddress: String? get() = cateringPackage.description
+    override val logoUrl: String? get() = account.logo?.defaultUrl
+    override val reservedDate: String get() {
         val sdfStartDate = SimpleDateFormat("MMM dd", Locale.getDefault())
 
         return sdfStartDate.format(startedAt)
     }
 
-    override fun getStartTime(): String {
+    override val reservedTime: String get() {
         val sdfStartTime = SimpleDateFormat("hh:mm a", Locale.getDefault())
 
         return sdfStartTime.format(startedAt)
     }
 
-    override fun getEndTime(): String {
+    override val createdTime: String get() {
         val sdfEndDate = SimpleDateFormat("hh:mm a", Locale.getDefault())
 
         return sdfEndDate.format(endedAt)
     }
 
-    override fun getActiveSetting(): Coordinates? {
+    override val coordinates: Coordinates? get() {
         // first throws NoSuchElementException when no branch is "active". Null comes only from
         // that branch's coordinates.
         return account.branch.first { it.branchStatus == "active" }.coordinates
     }
 
-    override fun getCreatedDateTime(): String {
+    override val createdAtText: String get() {
         val sdfCreatedDate = SimpleDateFormat("MM/dd/yyyy 'at' hh:mm aaa", Locale.getDefault())
 
         return sdfCreatedDate.format(createdAt)

@@ -8,7 +8,7 @@ import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 import app.repository3.RemoteDataSource
 import app.request.RequestCallbacks
 import reservation.Reservations
-import app.util2.DateUtils2
+import app.util2.isInFuture
 import app.venue.NorraRio
 
 class FetchVenueReservationsUseCase @Inject constructor(
@@ -66,12 +66,12 @@ class FetchVenueReservationsUseCase @Inject constructor(
         // compareValues orders a null endedAt before any value.
         val future =
             venues
-                .filter { DateUtils2.isInFuture(it.endedAt) }
+                .filter { it.endedAt.isInFuture() }
                 .sortedWith(AscendingComparator())
         val past =
             venues
                 .filterNot {
-                    DateUtils2.isInFuture(it.endedAt)
+                    it.endedAt.isInFuture()
                 }.sortedWith(DescendingComparator())
 
         return Response(

@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.venue.reservation.data
 
 import address.BindingHelper
 import address.ServiceCreator
-import api.HungrilyClientOptions
+import api.NetworkModule
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
@@ -11,8 +11,8 @@ import app.venue.CreateNorraRioRequest
 import app.venue.NorraRio
 import com.google.gson.GsonBuilder
 import norrario.CreateNorraRioResultRaw
-import norrario.NorraRioEndpoints
-import norrario.NorraRioMapper
+import norrario.NorraRioService
+import norrario.toEntity
 import norrario.NorraRioRaw
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,21 +22,21 @@ import javax.inject.Singleton
  * setup. Sharing one endpoint would apply the wrong adapters.
  */
 @Singleton
-class NorraRioRepository @Inject constructor(private val option: HungrilyClientOptions):
+class NorraRioRepository @Inject constructor(private val option: NetworkModule):
     RemoteDataSource,
     ResultCache() {
-    override suspend fun fetch(params: Map<String, String>): List<NorraRio> {
+    override suspend fun fetchBranches(params: Map<String, String>): List<NorraRio> {
         val adapter = ResultCallAdapterFactory()
         // Endpoints are built once per key and reused from the cache afterwards.
-        val endpoint: NorraRioEndpoints = when (cache.containsKey("fetch_all")) {
+        val endpoint: NorraRioService = when (cache.containsKey("fetch_all")) {
             // A key that is present but null is treated as an error, and the endpoint is not
             // rebuilt.
             true -> when (cache["fetch_all"] == null) {
                 true -> throw IllegalStateException("Oops, service is null")
-                else -> cache["fetch_all"] as NorraRioEndpoints
+                else -> cache["fetch_all"] as NorraRioService
             }
             else -> {
-                val client = BindingHelper.createClient(option, adapter)
+                val client = BindingHelper.withListener(option, adapter)
                 // Only the list deserializer is registered. getVenues must return the exact type
                 // that NorraRioListToken describes, or this adapter is never used.
                 val gson = GsonBuilder()
@@ -46,10 +46,10 @@ class NorraRioRepository @Inject constructor(private val option: HungrilyClientO
                         NorraRioListDeserializer()
                     )
                     .create()
-                val service = ServiceCreator.createEndpoint<NorraRioEndpoints>(
+                val service = ServiceCreator.createService(
                     gson,
                     client,
-                    NorraRioEndpoints::class.java
+                    NorraRioService::class.java
                 )
                 cache["fetch_all"] = service
                 service
@@ -57,57 +57,57 @@ class NorraRioRepository @Inject constructor(private val option: HungrilyClientO
         }
         val result = endpoint.getVenues(params).unwrap()
         return result.map {
-            NorraRioMapper.toEntity(it)
+            it.toEntity()
         }
     }
 
-    override suspend fun getById(id: Int): NorraRio {
+    override suspend fun fetchBranch(id: Int): NorraRio {
         val adapter = ResultCallAdapterFactory()
-        val endpoint: NorraRioEndpoints = when (cache.containsKey("fetch_by_id")) {
+        val endpoint: NorraRioService = when (cache.containsKey("fetch_by_id")) {
             true -> when (cache["fetch_by_id"] == null) {
                 true -> throw IllegalStateException("Oops, service is null")
-                else -> cache["fetch_by_id"] as NorraRioEndpoints
+                else -> cache["fetch_by_id"] as NorraRioService
             }
             else -> {
-                val client = BindingHelper.createClient(option, adapter)
+                val client = BindingHelper.withListener(option, adapter)
                 // This Gson handles single reservations only. Its deserializer reads the object
                 // under "venue", not under "venues".
                 val gson = GsonBuilder()
                     .serializeNulls()
                     .registerTypeAdapter(NorraRioRaw::class.java, NorraRioDeserializer())
                     .create()
-                val service = ServiceCreator.createEndpoint<NorraRioEndpoints>(
+                val service = ServiceCreator.createService(
                     gson,
                     client,
-                    NorraRioEndpoints::class.java
+                    NorraRioService::class.java
                 )
                 cache["fetch_by_id"] = service
                 service
             }
         }
         val result = endpoint.getVenue(id).unwrap()
-        return NorraRioMapper.toEntity(result)
+        return result.toEntity()
     }
 
-    override suspend fun send(request: CreateNorraRioRequest): Int {
+    override suspend fun submitReservation(request: CreateNorraRioRequest): Int {
         val adapter = ResultCallAdapterFactory()
-        val endpoint: NorraRioEndpoints = when (cache.containsKey("send")) {
+        val endpoint: NorraRioService = when (cache.containsKey("send")) {
             true -> when (cache["send"] == null) {
                 true -> throw IllegalStateException("Oops, service is null")
-                else -> cache["send"] as NorraRioEndpoints
+                else -> cache["send"] as NorraRioService
             }
             else -> {
-                val client = BindingHelper.createClient(option, adapter)
+                val client = BindingHelper.withListener(option, adapter)
                 // Unlike the other two Gson setups, this one does not call serializeNulls, so null
                 // request fields are omitted when sent.
                 val gson = GsonBuilder()
                     .registerTypeAdapter(CreateNorraRioResultRaw::class.java, CreateVenueResultDeserializer())
                     .registerTypeAdapter(CreateNorraRioRequest::class.java, CreateVenueRequestSerializer())
                     .create()
-                val service = ServiceCreator.createEndpoint<NorraRioEndpoints>(
+                val service = ServiceCreator.createService(
                     gson,
                     client,
-                    NorraRioEndpoints::class.java
+                    NorraRioService::class.java
                 )
                 cache["send"] = service
                 service

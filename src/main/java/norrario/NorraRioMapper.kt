@@ -3,7 +3,7 @@ package norrario
 import android.annotation.SuppressLint
 import app.network.toStoreDetail
 import app.venue.NorraRio
-import mapper.toBranchSetting
+import datamapper.toBranch
 import mapper.toVenue
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -24,12 +24,12 @@ fun NorraRioRaw.toEntity(): NorraRio {
         remarks = remarks,
         reserverId = reserverId,
         reserverType = reserverType,
-        type = type,
+        reservationType = type,
         startedAt = dateFormat.parse(startedAt)!!,
         endedAt = dateFormat.parse(endedAt)!!,
         createdAt = dateFormat.parse(createdAt)!!,
         account = this.account.toStoreDetail(),
-        branchSetting = this.branch.settings.toBranchSetting(),
-        actualVenue = this.venue.toVenue()
+        branchSetting = this.branch.toBranch().branchSetting,
+        venue = this.venue.toVenue()
     )
 }

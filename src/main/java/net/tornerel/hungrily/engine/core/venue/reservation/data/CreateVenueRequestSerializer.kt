@@ -19,12 +19,12 @@ class CreateVenueRequestSerializer : JsonSerializer<CreateNorraRioRequest> {
     ): JsonElement {
         val root = JsonObject()
         val venue = JsonObject()
-        venue.addProperty("account_id", src.account_id)
-        venue.addProperty("branch_id", src.branch_id)
-        venue.addProperty("venue_id", src.venue_id)
+        venue.addProperty("account_id", src.accountId)
+        venue.addProperty("branch_id", src.branchId)
+        venue.addProperty("venue_id", src.venueId)
         venue.addProperty("pax", src.pax)
-        venue.addProperty("start_dt", src.start_dt)
-        venue.addProperty("end_dt", src.end_dt)
+        venue.addProperty("start_dt", src.startDate)
+        venue.addProperty("end_dt", src.endDate)
         venue.addProperty("purpose", src.purpose)
         // Nulls become JsonNull here, but the Gson built for send does not call serializeNulls, so
         // null fields are left out of the body.

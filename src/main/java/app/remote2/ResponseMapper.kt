@@ -2,7 +2,7 @@ package app.remote2
 
 import android.annotation.SuppressLint
 import app.catering2.CateringRaw
-import app.mapper.DataMapperUtils
+import datamapper.toBranch
 import app.network.toOutletModel
 import app.network.toStoreDetail
 import app.packageimage.CateringReservation
@@ -23,23 +23,21 @@ object ResponseMapper {
             id,
             accountId,
             branchId,
-            status,
+            status!!,
             pax,
-            purpose,
-            remarks,
+            purpose!!,
+            remarks!!,
             reserverId,
-            reserverType,
-            type,
+            reserverType!!,
+            type!!,
             cateringPackageId,
             sdf.parse(startDt)!!,
             sdf.parse(endDt)!!,
             sdf.parse(createdAt)!!,
-            storeDetail = account.toStoreDetail(),
+            account = account!!.toStoreDetail(),
             // Settings come from the account's first active branch
-            branchSetting = DataMapperUtils.toBranchSetting(
-                account.branch.first { it.status == "active" }.settings
-            ),
-            outletModel = cateringPackage.toOutletModel(),
+            branchSetting = account!!.branchRaw.first { it.status == "active" }.toBranch().branchSetting,
+            cateringPackage = cateringPackage!!.toOutletModel(),
         )
     }
 }
