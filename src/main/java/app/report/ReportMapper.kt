@@ -10,7 +10,7 @@ object ReportMapper {
         return map {
             Report(
                 id = it.id,
-                description = it.description,
+                description = it.description.orEmpty(),
                 orderId = it.orderId,
                 customerId = it.customerId
             )

@@ -1,7 +1,7 @@
 package net.tornerel.hungrily.engine.core.remoteconfig.data
 
-import address.createService
-import address.withListener
+import address.BindingHelper
+import address.ServiceCreator
 import api.NetworkModule
 import app.catalog.CatalogSource
 import com.google.gson.Gson
@@ -15,8 +15,8 @@ import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import report.Report
 import report.SendReportForm
-import reportdata.ReportEndpoint
-import app.report.ReportMapper
+import app.report.OrderApi
+import app.report.ReportMapper.toReports
 import app.report.ReportRaw
 
 /**
@@ -29,91 +29,87 @@ class ReportRepository @Inject constructor(private val option: NetworkModule) : 
 
 
     override suspend fun fetchReports(): List<Report> {
-        val mapper = ReportMapper.instance
-
         val callAdapterFactory = ResultCallAdapterFactory()
         // Each endpoint service is built once per key and reused from the cache afterwards
         val service = if (!cache.containsKey("get_customer_reports") ) {
-            val client = option.withListener(callAdapterFactory)
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder().apply {
-                k = true
-                registerTypeAdapter(ReportListTypeToken().b, ReportsDeserializer()
+                serializeNulls()
+                registerTypeAdapter(ReportListTypeToken().type, ReportsDeserializer()
                 )
             }.create()
 
-            createService(gson, client, ReportEndpoint::class.java).also {
+            ServiceCreator.createService(gson, client, OrderApi::class.java).also {
                 cache["get_customer_reports"] = it
             }
         } else {
             // A key that is present but mapped to null stops here with an error instead of a
             // failed cast.
             if (cache["get_customer_reports"] == null) error("Oops, service is null")
-            // The cached entry must be a ReportEndpoint, or this cast throws ClassCastException.
-            cache["get_customer_reports"] as ReportEndpoint
+            // The cached entry must be an OrderApi, or this cast throws ClassCastException.
+            cache["get_customer_reports"] as OrderApi
         }
 
 
-        val raw = service.getCustomerReports().unwrap()
+        val raw = service.getReports().unwrap()
 
-        return mapper.toReports(raw)
+        return raw.toReports()
 
     }
 
-    override suspend fun sendReport(form: SendReportForm) {
+    override suspend fun submitRequest(form: SendReportForm) {
         val callAdapterFactory = ResultCallAdapterFactory()
         // This service uses a plain Gson with no ReportsDeserializer. Its separate key keeps it
         // from sharing a service built with the report-list adapter.
         val service = if (!cache.containsKey("send_customer_report") ) {
-            val client = option.withListener(callAdapterFactory)
+            val client = BindingHelper.withListener(option, callAdapterFactory)
 
-            createService(Gson(), client, ReportEndpoint::class.java).also {
+            ServiceCreator.createService(Gson(), client, OrderApi::class.java).also {
                 cache["send_customer_report"] = it
             }
         } else {
             if (cache["send_customer_report"] == null) error("Oops, service is null")
-            cache["send_customer_report"] as ReportEndpoint
+            cache["send_customer_report"] as OrderApi
         }
 
 
-        service.sendCustomerReport(form).unwrap()
+        service.sendReport(form).unwrap()
     }
 
     /**
      * Both tokens carry List<ReportRaw>. Each fetch method registers its own token with its own
      * Gson.
      */
-    class ReportListTypeToken : TypeToken<List<ReportRaw>>()
+    class ReportListTypeToken : TypeToken<List<@JvmSuppressWildcards ReportRaw>>()
 
-    class ReportByIdListTypeToken : TypeToken<List<ReportRaw>>()
+    class ReportByIdListTypeToken : TypeToken<List<@JvmSuppressWildcards ReportRaw>>()
 
-    override suspend fun fetchReportById(query: Map<String, String>): List<Report> {
-        val mapper = ReportMapper.instance
-
+    override suspend fun searchItems(query: Map<String, String?>): List<Report> {
         val callAdapterFactory = ResultCallAdapterFactory()
         /**
          * This key is separate from the list fetch, so this service gets its own Gson and adapter
          * registration.
          */
         val service = if (!cache.containsKey("get_customer_report_by_id") ) {
-            val client = option.withListener(callAdapterFactory)
+            val client = BindingHelper.withListener(option, callAdapterFactory)
             val gson = GsonBuilder().apply {
-                k = true
-                registerTypeAdapter( ReportByIdListTypeToken().b, ReportsDeserializer()
+                serializeNulls()
+                registerTypeAdapter( ReportByIdListTypeToken().type, ReportsDeserializer()
                 )
             }.create()
 
-            createService(gson, client, ReportEndpoint::class.java).also {
+            ServiceCreator.createService(gson, client, OrderApi::class.java).also {
                 cache["get_customer_report_by_id"] = it
             }
         } else {
             if (cache["get_customer_report_by_id"] == null) error("Oops, service is null")
-            cache["get_customer_report_by_id"] as ReportEndpoint
+            cache["get_customer_report_by_id"] as OrderApi
         }
 
 
-        val raw = service.getCustomerReportById(query).unwrap()
+        val raw = service.getReportsFiltered(query as Map<String, String>).unwrap()
 
-        return mapper.toReports(raw)
+        return raw.toReports()
     }
 
 }

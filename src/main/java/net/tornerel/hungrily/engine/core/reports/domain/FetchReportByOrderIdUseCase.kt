@@ -13,14 +13,14 @@ import report.Report
 class FetchReportByOrderIdUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: CatalogSource
-) : Interactor<FetchReportByOrderIdUseCase.Response, FetchReportByOrderIdUseCase.Param>(interactorHandler) {
+) : Interactor<FetchReportByOrderIdUseCase.Response, FetchReportByOrderIdUseCase.OrderIdParam>(interactorHandler) {
     data class Response(val reports: List<Report>)
 
-    data class Param(
+    data class OrderIdParam(
         val orderId: Int
     )
 
-    suspend fun run(orderId: Param): Response {
+    override suspend fun run(orderId: OrderIdParam): Response {
         /**
          * The id is sent as its decimal string under "order_id", so 42 becomes "42".
          */
@@ -33,7 +33,7 @@ class FetchReportByOrderIdUseCase @Inject constructor(
     }
 
 
-    override suspend fun doWork(params: Param): Response {
+    override suspend fun doWork(params: OrderIdParam): Response {
         return run(params)
     }
 

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.services
 
-import service.ReportService
+import app.service.ReportService
 import net.tornerel.hungrily.engine.core.reports.domain.FetchReportByOrderIdUseCase
 import net.tornerel.hungrily.engine.core.reports.domain.FetchReportsUseCase
 import net.tornerel.hungrily.engine.core.reports.domain.SendReportUseCase
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * use-case input type.
  */
 class HGReportService @Inject constructor(
-    private val sendReportUseCase: SendReportUseCase,
+    val sendReportUseCase: SendReportUseCase,
     private val fetchReportsUseCase: FetchReportsUseCase,
     private val fetchReportByOrderIdUseCase: FetchReportByOrderIdUseCase,
 ) : ReportService {

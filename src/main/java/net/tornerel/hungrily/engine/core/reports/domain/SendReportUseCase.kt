@@ -9,10 +9,10 @@ import report.SendReportForm
 class SendReportUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     val gateway: CatalogSource
-) : Interactor<Unit, SendReportUseCase.Param>(interactorHandler) {
+) : Interactor<Unit, SendReportUseCase.ReportFormParam>(interactorHandler) {
 
-    data class Param(val form: SendReportForm)
-    suspend fun run(form: Param): Unit {
+    data class ReportFormParam(val form: SendReportForm)
+    override suspend fun run(form: ReportFormParam): Unit {
         /**
          * Unit is returned only after submitRequest completes. A gateway failure propagates
          * instead of being swallowed.
@@ -22,7 +22,7 @@ class SendReportUseCase @Inject constructor(
         }
     }
 
-    override suspend fun doWork(params: Param): Unit {
+    override suspend fun doWork(params: ReportFormParam): Unit {
         return run(params)
     }
 
