@@ -13,7 +13,7 @@ interface OrderService {
         minimumOrderAmount: Double,
     ): DeliveryFee
 
-    suspend fun isOpen(): Boolean
+    suspend fun isFirstOrder(): Boolean
 
     suspend fun getSettings(): DeliveryTime
 }

@@ -3,6 +3,7 @@ package net.tornerel.hungrily.engine.core.deliveryfee.domain
 import app.area.Area
 import app.delivery.DeliveryFee
 import app.delivery.DeliveryFeeRequest
+import app.overlay.request.UnitValue
 import app.dispatch2.Dispatcher
 import app.request.RequestCallbacks
 import app.session3.SessionState
@@ -31,7 +32,7 @@ class FetchDeliveryFeeUseCase @Inject constructor(
     )
 
     private suspend fun isValidSession(): Boolean {
-        val session = getHungrilySessionUseCase.getSession(Unit).state
+        val session = getHungrilySessionUseCase.execute(Unit).session
         /**
          * Throws rather than returning false, so callers cannot treat a signed-out session as "not
          * claiming".
@@ -59,7 +60,7 @@ class FetchDeliveryFeeUseCase @Inject constructor(
             return false
         }
 
-        val response = fetchStickerClaimStatusUseCase.execute(Unit)
+        val response = fetchStickerClaimStatusUseCase.execute(UnitValue.UNIT)
 
         return response.isClaiming
     }

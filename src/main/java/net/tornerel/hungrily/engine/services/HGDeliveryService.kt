@@ -15,25 +15,25 @@ class HGDeliveryService @Inject constructor(
     private val isFreeForNewCustomerUseCase: IsFreeForNewCustomerUseCase
 ) : OrderService {
 
-    override suspend fun fetchDeliveryFee(accountId: Int, amount: Double): DeliveryFee {
+    override suspend fun getQuote(accountId: Int, amount: Double): DeliveryFee {
         val response = fetchDeliveryFeeUseCase.execute(
-            FetchDeliveryFeeUseCase.DeliveryFeeParam(accountId, amount)
+            FetchDeliveryFeeUseCase.Param(accountId, amount)
         )
         // Only the fee is kept from the response.
         return response.fee
     }
 
-    override suspend fun isFreeForNewCustomer(): Boolean {
+    override suspend fun isFirstOrder(): Boolean {
         val result = isFreeForNewCustomerUseCase.execute(UnitValue.UNIT)
         // True only when the first-time-user feature is enabled in the fetched config.
-        return result.firstTimeUserFeature.enabled
+        return result.firstTimeUserFeature.newValue
     }
 
-    override suspend fun fetchDeliveryTime(): DeliveryTime {
+    override suspend fun getSettings(): DeliveryTime {
         val result = fetchDeliveryTimeUseCase.execute(UnitValue.UNIT)
         val response = result.deliveryTime
         // Start and end are copied into a new DeliveryTime rather than returning the fetched
         // object.
-        return DeliveryTime(response.start, response.end)
+        return DeliveryTime(response.width, response.height)
     }
 }

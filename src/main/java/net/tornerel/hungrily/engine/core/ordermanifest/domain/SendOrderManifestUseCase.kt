@@ -53,11 +53,11 @@ class SendOrderManifestUseCase @Inject constructor(
         val merchant = merchantResponse.merchant
 
 
-        if (merchant.canOrder()) {
+        if (merchant.canOrder) {
             throw SendOrderManifestException.StoreIsClosedException()
         }
 
-        val updateResult = updateCartLineItemsUseCase.execute(UnitValue.UNIT)
+        val updateResult = updateCartLineItemsUseCase.execute(Unit)
 
         // Submission stops before any fee lookup or send when the cart update reports changed
         // lines.
@@ -66,7 +66,7 @@ class SendOrderManifestUseCase @Inject constructor(
         }
 
         val cartItems =
-            getCartLineItemsUseCase.listItems(CartItemsUseCase.ItemFilter.AvailableItemsFilter.instance)
+            getCartLineItemsUseCase.listItems(CartItemsUseCase.ItemFilter.AvailableItemsFilter)
 
 
         val merchantCart = Cart(cartItems.items)
@@ -87,9 +87,9 @@ class SendOrderManifestUseCase @Inject constructor(
             // into ReferenceAlreadyTakenException. The reference is advanced first, so a retry
             // uses a new one. Other TornerelExceptions are rethrown unchanged, and other exception
             // types are not caught here.
-            val errorDescription = ErrorMessages.instance.toErrorMessage(ne)
+            val errorDescription = with(ErrorMessages) { ne.toErrorMessage() }
             if (errorDescription.contains("reference") && errorDescription.contains("taken")) {
-                updateReferenceUseCase.execute(UnitValue.UNIT)
+                updateReferenceUseCase.execute(Unit)
                 throw SendOrderManifestException.ReferenceAlreadyTakenException()
             }
             throw ne
@@ -98,7 +98,7 @@ class SendOrderManifestUseCase @Inject constructor(
         // The reference is advanced and the cart cleared only after a successful submission, so a
         // failed send keeps both. The cast below throws ClassCastException if cartService is not
         // an HGCartService.
-        updateReferenceUseCase.execute(UnitValue.UNIT)
+        updateReferenceUseCase.execute(Unit)
 
         (cartService as HGCartService).clearItems()
 
@@ -107,9 +107,9 @@ class SendOrderManifestUseCase @Inject constructor(
 
     suspend fun fetchDeliveryFee(storeId: Int, merchantCart: Cart): DeliveryFee {
         return fetchDeliveryFeeUseCase.execute(
-            FetchDeliveryFeeUseCase.DeliveryFeeParam(
+            FetchDeliveryFeeUseCase.Param(
                 storeId,
-                merchantCart.total()
+                merchantCart.total
             )
         ).fee
     }
@@ -148,17 +148,17 @@ class SendOrderManifestUseCase @Inject constructor(
 
         //DO NOT DELETE THIS
         //MAKE SURE STICKER CLAIM IS FALSE WHEN IT RETURNS SUCCESSFUL
-        setStickerClaimUseCase.execute(ClaimToggleInteractor.ClaimParam(false))
+        setStickerClaimUseCase.execute(ClaimToggleInteractor.Param(false))
 
         return orderId
     }
 
     suspend fun getCustomer(): Profile {
-        return getCustomerProfileUseCase.execute(UnitValue.UNIT).profile
+        return getCustomerProfileUseCase.execute(Unit).profile
     }
 
     suspend fun getReference(): String {
-        val reference = loadReferenceUseCase.execute(UnitValue.UNIT).reference
+        val reference = loadReferenceUseCase.execute(Unit).reference
         // For example, reference "R100" at position 2 gives "R100-2".
         return "${reference.reference}-${reference.position}"
     }
@@ -171,7 +171,7 @@ class SendOrderManifestUseCase @Inject constructor(
         // reflects the cart at build time, which may differ from the cart the fee was computed
         // from.
         val cartItems =
-            getCartLineItemsUseCase.listItems(CartItemsUseCase.ItemFilter.AvailableItemsFilter.instance)
+            getCartLineItemsUseCase.listItems(CartItemsUseCase.ItemFilter.AvailableItemsFilter)
 
         val merchantCart = Cart(cartItems.items)
 
@@ -194,7 +194,7 @@ class SendOrderManifestUseCase @Inject constructor(
         val customer = getCustomer()
         val reference = getReference()
 
-        val total = merchantCart.total()
+        val total = merchantCart.total
 
         // Only the two cash-on-delivery variants supply an amount. Every other payment choice
         // leaves this null.
@@ -251,10 +251,10 @@ class SendOrderManifestUseCase @Inject constructor(
                     deliveryFee.deliveryCost.toString()
                 )
             ),
-            remark = remark,
-            orderType = "3",
-            customerApp = "android-${appBuildInformation.versionName}",
-            paymentMode = param.payment.paymentMethod.value
+            note = remark,
+            tag = "3",
+            platform = "android-${appBuildInformation.versionName}",
+            paymentMethod = param.payment.paymentMethod.value
         )
 
         return OrderManifestForm(
@@ -295,7 +295,7 @@ class SendOrderManifestUseCase @Inject constructor(
                 it.cost,
                 it.retailPrice,
                 it.quantity,
-                total = it.lineTotal(),
+                it.lineTotal,
                 mods
             )
         }
