@@ -40,17 +40,17 @@ class FetchProductsUseCase @Inject constructor(
 
             // Tag and created-after requests carry no value yet
             is FetchProductsRequest.TagProductsRequest -> {
-                requestParams.add("tag_list", null)
+                requestParams.addParameter("tag_list", null)
             }
 
             is FetchProductsRequest.CreatedAfterProductsRequest -> {
-                requestParams.params.put("after_created_at", null)
+                requestParams.addParameter("after_created_at", null)
             }
 
             else -> {}
         }
 
-        return ProductsResponse(gateway.findTables(requestParams.params))
+        return ProductsResponse(gateway.fetch(requestParams.params))
     }
 
     data class ProductsResponse(
