@@ -289,7 +289,7 @@ final class CatalogApi {
 
     private static JsonObject favorite(Store s, Req r) {
         JsonObject f = s.favorite(r.customer(), r.var(0));
-        if (f == null) throw new ApiError(404, "FV01", "The product is not a favourite.");
+        if (f == null) throw new ApiError(422, "FV01", "The product is not a favourite.");
         return f;
     }
 

@@ -8,13 +8,13 @@ import javax.inject.Inject
 
 class HGFavoriteService @Inject constructor(
     private val fetchFavoritesUseCase: FetchFavoritesUseCase,
-    private val toggleFavoriteProductUseCase: ToggleFavoriteProductUseCase,
+    override val toggleFavoriteProductUseCase: ToggleFavoriteProductUseCase,
 ) : FavoriteService {
 
     /**
      * limit and offset page through the account's favorites.
      */
-    suspend fun fetch(accountId: Int, limit: Long, offset: Long): List<Product> {
+    override suspend fun fetch(accountId: Int, limit: Long, offset: Long): List<Product> {
         val result = fetchFavoritesUseCase.execute(
             FetchFavoritesUseCase.FavoritesRequest.AccountFavoritesRequest(
                 accountId, limit, offset

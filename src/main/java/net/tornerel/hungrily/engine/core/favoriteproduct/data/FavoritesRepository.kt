@@ -6,16 +6,18 @@ import api.NetworkModule
 import app.address.service.AddressRepository
 import app.animation.ApiClient
 import app.factory.ProductCache
-import app.favorite.AddFavoriteRequest
-import app.favorite.FavoriteMapper
+import app.favorite.AddFavoriteRaw as AddFavoriteRequest
+import app.favorite.FavoriteMapper.toDomain
 import app.favorite.FavoriteProductRaw
-import app.favorite.FavoritesProductEndpoints
+import app.favorite.FavoriteApi
 import app.favorite2.FavoriteProduct
-import app.network.Call
+import app.network.Result2 as Call
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.unwrap
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
@@ -29,12 +31,12 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
     val productsById: HashMap<Int, FavoriteProduct> = hashMapOf()
     val listeners: HashMap<String, AddressRepository.ResultCallback> = hashMapOf()
 
-    override suspend fun addToFavorites(productId: Int, accountId: Int): FavoriteProduct? {
+    override suspend fun fetchNearbyAddresses(productId: Int, accountId: Int): FavoriteProduct {
         val FETCH_FAVORITES_TAG = "add_to_favorite"
         val callAdapterFactory = ResultCallAdapterFactory()
 
         // Services are created once per tag and reused from the cache afterwards
-        val service: FavoritesProductEndpoints
+        val service: FavoriteApi
         // Each method uses its own tag because each builds its service with different Gson
         // adapters. Sharing a tag would reuse the wrong Gson setup.
         if (!cache.containsKey(FETCH_FAVORITES_TAG)) {
@@ -45,12 +47,12 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
                 .registerTypeAdapter(FavoriteProductRaw::class.java, FavoriteDeserializer())
                 .create()
 
-            service = ServiceCreator.createService(typeAdapterFactory, apiClient, FavoritesProductEndpoints::class.java)
+            service = ServiceCreator.createService(typeAdapterFactory, apiClient, FavoriteApi::class.java)
             cache.put(FETCH_FAVORITES_TAG, service)
         } else {
             // A tag that is present but mapped to null is treated as an error, not rebuilt.
             if (cache.get(FETCH_FAVORITES_TAG) != null) {
-                service = cache.get(FETCH_FAVORITES_TAG) as FavoritesProductEndpoints
+                service = cache.get(FETCH_FAVORITES_TAG) as FavoriteApi
             } else {
                 throw IllegalStateException("Oops, service is null")
             }
@@ -58,8 +60,8 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
 
         val addFavoriteRequest = AddFavoriteRequest(productId, accountId)
         val call: Call<FavoriteProductRaw> = service.addFavorite(addFavoriteRequest)
-        val raw: FavoriteProductRaw = unwrap(call)
-        val domain: FavoriteProduct = FavoriteMapper.toDomain(raw)
+        val raw: FavoriteProductRaw = call.unwrap()
+        val domain: FavoriteProduct = raw.toDomain()
         // The same flagged copy goes to ProductCache and productsById, so both agree on
         // isFavorite.
         val inMemoryProduct = domain.product.copy(isFavorite = true)
@@ -75,14 +77,14 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
         return domain
     }
 
-    override suspend fun deleteFromFavorites(productId: Int): FavoriteProduct? {
+    override suspend fun fetchAddress(productId: Int): FavoriteProduct {
         // Only the network part is inside the try. Mapping and cache updates below are not covered
         // by the 422 translation.
         val raw: FavoriteProductRaw = try {
             val FETCH_FAVORITES_TAG = "delete_favorite"
             val callAdapterFactory = ResultCallAdapterFactory()
 
-            val service: FavoritesProductEndpoints
+            val service: FavoriteApi
             if (!cache.containsKey(FETCH_FAVORITES_TAG)) {
                 val apiClient = ApiClient(option)
                 apiClient.withListener(callAdapterFactory)
@@ -90,19 +92,19 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
                 val gsonAdapter = GsonBuilder()
                     .registerTypeAdapter(FavoriteProductRaw::class.java, FavoriteDeserializer())
 
-                apiClient.addConverterFactory(nh.a_2(gsonAdapter.create()))
-                service = apiClient.create(FavoritesProductEndpoints::class.java)
+                apiClient.addConverterFactory(GsonConverterFactory.create(gsonAdapter.create()))
+                service = apiClient.create(FavoriteApi::class.java)
                 cache.put(FETCH_FAVORITES_TAG, service)
             } else {
                 if (cache.get(FETCH_FAVORITES_TAG) != null) {
-                    service = cache.get(FETCH_FAVORITES_TAG) as FavoritesProductEndpoints
+                    service = cache.get(FETCH_FAVORITES_TAG) as FavoriteApi
                 } else {
                     throw IllegalStateException("Oops, service is null")
                 }
             }
 
             val call: Call<FavoriteProductRaw> = service.deleteFavoriteProduct(productId)
-            unwrap(call)
+            call.unwrap()
         } catch (ex: Exception) {
             // HTTP 422 becomes TornerelDataNotAvailableException. Every other failure is rethrown
             // unchanged.
@@ -112,7 +114,7 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
                 throw ex
             }
         }
-        val domain: FavoriteProduct = FavoriteMapper.toDomain(raw)
+        val domain: FavoriteProduct = raw.toDomain()
         // The product stays in ProductCache, marked not favorite, instead of being removed.
         val inMemoryProduct = domain.product.copy(isFavorite = false)
         inMemoryProducts.putProduct(domain.productId, inMemoryProduct)
@@ -134,31 +136,31 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
      * Adds or overwrites an entry for each returned favorite. Entries missing from the response
      * stay in productsById. If an id repeats, the later entry wins.
      */
-    override suspend fun fetch(map: MutableMap<String, String>) : List<FavoriteProduct> {
+    override suspend fun searchAddresses(map: Map<String, String>) : List<FavoriteProduct> {
         val FETCH_FAVORITES_TAG = "fetch_favorites"
         val callAdapterFactory = ResultCallAdapterFactory()
 
-        val service: FavoritesProductEndpoints
+        val service: FavoriteApi
         if (!cache.containsKey(FETCH_FAVORITES_TAG)) {
             val apiClient = BindingHelper.withListener(option, callAdapterFactory)
             val typeAdapterFactory = GsonBuilder()
                 .enableComplexMapKeySerialization()
-                .registerTypeAdapter(FavoritesListTypeToken().b, FavoritesDeserializer())
+                .registerTypeAdapter(FavoritesListTypeToken().type, FavoritesDeserializer())
                 .create()
 
-            service = ServiceCreator.createService(typeAdapterFactory, apiClient, FavoritesProductEndpoints::class.java)
+            service = ServiceCreator.createService(typeAdapterFactory, apiClient, FavoriteApi::class.java)
             cache.put(FETCH_FAVORITES_TAG, service)
         } else {
             if (cache.get(FETCH_FAVORITES_TAG) != null) {
-                service = cache.get(FETCH_FAVORITES_TAG) as FavoritesProductEndpoints
+                service = cache.get(FETCH_FAVORITES_TAG) as FavoriteApi
             } else {
                 throw IllegalStateException("Oops, service is null")
             }
         }
 
         val call: Call<List<FavoriteProductRaw>> = service.getFavorites(map)
-        val raw: List<FavoriteProductRaw> = unwrap(call)
-        val domain: List<FavoriteProduct> = raw.map { FavoriteMapper.toDomain(it) }
+        val raw: List<FavoriteProductRaw> = call.unwrap()
+        val domain: List<FavoriteProduct> = raw.map { it.toDomain() }
 
         for (favProduct: FavoriteProduct in domain) {
             val inMemoryProduct = favProduct.product.copy(isFavorite = true)
@@ -168,7 +170,7 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
         return domain
     }
 
-    override suspend fun fetchByProductId(productId: Int): FavoriteProduct? {
+    override suspend fun fetchDefaultAddress(productId: Int): FavoriteProduct {
         try {
             // A cached entry is returned without a network call. Only misses reach the server.
             if (productsById.containsKey(productId)) {
@@ -177,7 +179,7 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
                 val FETCH_FAVORITES_TAG = "fetch_favorite_by_product_id"
                 val callAdapterFactory = ResultCallAdapterFactory()
 
-                val service: FavoritesProductEndpoints
+                val service: FavoriteApi
                 if (!cache.containsKey(FETCH_FAVORITES_TAG)) {
                     val apiClient = ApiClient(option)
                     apiClient.withListener(callAdapterFactory)
@@ -186,22 +188,22 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
                         .enableComplexMapKeySerialization()
                         .registerTypeAdapter(FavoriteProductRaw::class.java, FavoriteDeserializer())
                         .create()
-                    val gsonConverter = nh.a_2(typeAdapterFactory)
+                    val gsonConverter = GsonConverterFactory.create(typeAdapterFactory)
 
                     apiClient.addConverterFactory(gsonConverter)
-                    service = apiClient.create(FavoritesProductEndpoints::class.java)
+                    service = apiClient.create(FavoriteApi::class.java)
                     cache.put(FETCH_FAVORITES_TAG, service)
                 } else {
                     if (cache.get(FETCH_FAVORITES_TAG) != null) {
-                        service = cache.get(FETCH_FAVORITES_TAG) as FavoritesProductEndpoints
+                        service = cache.get(FETCH_FAVORITES_TAG) as FavoriteApi
                     } else {
                         throw IllegalStateException("Oops, service is null")
                     }
                 }
 
                 val call: Call<FavoriteProductRaw> = service.getFavoriteProduct(productId)
-                val raw: FavoriteProductRaw = unwrap(call)
-                val domain: FavoriteProduct = FavoriteMapper.toDomain(raw)
+                val raw: FavoriteProductRaw = call.unwrap()
+                val domain: FavoriteProduct = raw.toDomain()
                 val inMemoryProduct = domain.product.copy(isFavorite = true)
                 inMemoryProducts.putProduct(domain.productId, inMemoryProduct)
                 productsById.put(domain.productId, domain.copy(product = inMemoryProduct))
@@ -220,7 +222,7 @@ class FavoritesRepository @Inject constructor(val option: NetworkModule, var inM
     }
 
 
-    class FavoritesListTypeToken : i4.a_2<MutableList<FavoriteProductRaw?>>()
+    class FavoritesListTypeToken : TypeToken<List<@JvmSuppressWildcards FavoriteProductRaw>>()
 
     companion object
 }
