@@ -18,7 +18,7 @@ import address4.Province
 import address4.ServiceableArea
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
-import mapper.toCoordinates
+import app.network.toCoordinates
 import app.network.unwrap
 import app.reflect.typetoken.TypeToken
 import com.google.gson.GsonBuilder
