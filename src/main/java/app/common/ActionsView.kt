@@ -82,4 +82,6 @@ interface ActionsView {
     fun onSkip()
 
     fun onRemove(position: Int)
+
+    fun handleConnectivity(isConnected: Boolean, isSlow: Boolean)
 }

@@ -100,6 +100,9 @@ public final class BackendStub {
 
     public String url() { return "http://127.0.0.1:" + port(); }
 
+    /** The settings the stand-in serves (seed.json's "settings"), for a test to change. */
+    public com.google.gson.JsonObject settings() { return store.seed.getAsJsonObject("settings"); }
+
     public void stop() {
         server.stop(0);
         workers.shutdownNow();

@@ -419,4 +419,13 @@ class AppNavigator @Inject constructor(
         intent.putExtra("key_account_id", accountId)
         activity.startActivity(intent)
     }
+
+    override fun handleConnectivity(isConnected: Boolean, isSlow: Boolean) {
+        val activity = topActivityProvider.getTopActivity()
+        // Only a lost or slow connection is told; a good one shows nothing.
+        when {
+            !isConnected -> ToastHelper.getInstance(activity).showWarning(activity, "No internet connection", 1)
+            isSlow -> ToastHelper.getInstance(activity).showWarning(activity, "Your connection is slow", 1)
+        }
+    }
 }

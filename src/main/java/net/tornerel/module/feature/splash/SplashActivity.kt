@@ -66,21 +66,21 @@ class SplashActivity : HungrilyActivity(), SplashView {
             // ClassCastException instead of the named error below.
             return@lazy LoadingScreenBinding(
                 view as ConstraintLayout, retryButton, splashLayout, loadingAnimation,
-                headerLayout, footerLayout, progressBar, messageText, titleText, loadingText
+                headerLayout, footerLayout, progressBar, titleText, messageText, loadingText
             )
         }
         // Reached only when one of the lookups above returned null.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun showMandatoryUpdateDialog() {
+    override fun showUpdateDialog() {
         AlertDialogFragment().apply {
             setTitle(this@SplashActivity.getString(R.string.splash_mandatory_update_title))
             setMessage(this@SplashActivity.getString(R.string.splash_mandatory_update_message))
             // Back and outside taps can't dismiss it; the only action is opening the store.
             setCancelable(false)
             setPositiveButton(this@SplashActivity.getString(R.string.splash_update)) {
-                navigator.openStore()
+                navigator.onStop()
             }
         }.launch(supportFragmentManager, "messageDialog")
     }
@@ -111,17 +111,17 @@ class SplashActivity : HungrilyActivity(), SplashView {
         }.also { binding.progressBar.startAnimation(it) }
     }
 
-    override fun playLogoAnimation(animation: String?) {
+    override fun setSplashAnimation(animation: String?) {
         binding.loadingAnimation.clearAnimation()
         binding.loadingAnimation.setAnimation(animation)
-        binding.loadingAnimation.e()
+        binding.loadingAnimation.playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Lets content draw behind the system bars; the splash layout fills the whole window.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // Both panels stay hidden until the presenter shows loading or an error.
         binding.headerLayout.gone()
         binding.footerLayout.gone()
@@ -161,8 +161,15 @@ class SplashActivity : HungrilyActivity(), SplashView {
         binding.headerLayout.gone()
     }
 
+    override fun showProgressBar() = binding.progressBar.visible()
+
+    override fun openServicesHome() = navigator.onEmpty()
+
+    override fun showWelcome(isPendingForDeletion: Boolean, isAccountBanned: Boolean) =
+        navigator.setFlags(isPendingForDeletion, isAccountBanned)
+
     override fun retry() {
-        navigator.restart()
+        navigator.onSubmit()
     }
 
     companion object {

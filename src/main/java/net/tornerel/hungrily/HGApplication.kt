@@ -3,12 +3,12 @@ package net.tornerel.hungrily
 import android.app.Application
 import com.google.android.gms.maps.MapsInitializer
 import com.google.firebase.FirebaseApp
-import common.ActivityTracker
+import app.common.ActivityTracker
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.AndroidInjectorHolder
+import dagger.android.HasAndroidInjector
 import app.injection.ApplicationComponent
-import lifecycle.LifecycleCallback
+import app.lifecycle2.ActivityTracker as LifecycleCallback
 import app.lifecycle2.StartupLogger
 import logging.ReleaseTree
 import messaging.NotificationConfig
@@ -16,7 +16,7 @@ import app.navigation.TransitionCallbacks
 import timber.log.Timber
 import javax.inject.Inject
 
-class HGApplication : Application(), AndroidInjectorHolder {
+class HGApplication : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -2,7 +2,7 @@ package net.tornerel.module.feature.splash
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mf.SplashView
+import contract.SplashView
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.androidtoolbox.exception.TornerelServiceFailureException
 import net.tornerel.hungrily.api.toolbox.ForceLogoutException
@@ -23,7 +23,7 @@ class SplashPresenter @Inject constructor(
     private val initializationService: InitializationService,
     private val appVersionService: AppVersionService,
     private val cartService: CartService
-) : Presenter<SplashView> {
+) : Presenter {
 
     companion object {
         const val INITIAL_STATE = 0

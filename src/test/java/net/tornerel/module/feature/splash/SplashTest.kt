@@ -1,0 +1,99 @@
+package net.tornerel.module.feature.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.ui.dialog.AlertDialogFragment
+import java.time.Duration
+import net.tornerel.hungrily.HGApplication
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.module.feature.services.home.ServicesHomeActivity
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/** The start: the app from its manifest into the splash, and the splash's outcomes. */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun launch(): SplashActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
+        assertEquals(SplashActivity::class.java.name, launcher)
+        return Robolectric.buildActivity(SplashActivity::class.java, main).setup().get()
+    }
+
+    private fun runFor(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun nextScreen(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test
+    fun `the app starts from its manifest and a new user is taken to Welcome`() {
+        assertTrue(RuntimeEnvironment.getApplication() is HGApplication)
+        launch()
+        runFor(6000)
+        assertEquals(WelcomeActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun `a signed-in customer is loaded and taken to Services home`() {
+        BackendLogin.logIn(RuntimeEnvironment.getApplication(), backend.url())
+        launch()
+        runFor(8000)
+        assertEquals(ServicesHomeActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun `a major update shows the update dialog that can't be dismissed`() {
+        backend.settings().getAsJsonObject("android").getAsJsonObject("customer")
+            .addProperty("minimum_app_version", "3.0.0")
+        val splash = launch()
+        runFor(6000)
+        val dialog = splash.supportFragmentManager.findFragmentByTag("messageDialog") as DialogFragment
+        assertTrue(dialog is AlertDialogFragment)
+        assertFalse(dialog.isCancelable)
+        assertEquals(null, nextScreen())
+    }
+
+    @Test
+    fun `a failed check shows the error panel with Retry`() {
+        backend.stop()
+        val splash = launch()
+        runFor(6000)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.llError).visibility)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.btnRetry).visibility)
+        assertEquals(null, nextScreen())
+    }
+}
