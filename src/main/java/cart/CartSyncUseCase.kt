@@ -4,7 +4,7 @@ import app.overlay.request.UnitValue
 import app.request.ApiRequest
 import javax.inject.Inject
 
-class CartSyncUseCase @Inject constructor(private val gateway: CartGateway)
+class CartSyncUseCase @Inject constructor(val gateway: CartGateway)
   : ApiRequest<UnitValue, Any>() {
   /**
    * Empty named companion, referenced as CartSyncUseCase.SyncFactory.

@@ -58,14 +58,14 @@ class FetchMinifiedPendingOrderUseCase @Inject constructor(
         }
         // If no statuses are found, the orders are still returned with empty status lists.
         val statuses = try {
-            fetchDeliveryStatusesByOrderIds.execute(FetchDeliveryStatusesByOrderIdsUseCase.Param(filteredOrders.map { it.orderId })).orderStatuses
+            fetchDeliveryStatusesByOrderIds.execute(FetchDeliveryStatusesByOrderIdsUseCase.Param(filteredOrders.map { it.id })).orderStatuses
         }catch (e : TornerelDataNotAvailableException){
             emptyList()
         }
         val minifiedOrdersWithStatuses = filteredOrders.map { minifiedOrder ->
             MinifiedOrderWithStatuses(
                 minifiedOrder,
-                statuses.filter { it.orderId == minifiedOrder.orderId  }
+                statuses.filter { it.orderId == minifiedOrder.id  }
             )
         }
         return Response(minifiedOrdersWithStatuses)

@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.order.domain
 
-import gateway.OrderContract
+import net.tornerel.hungrily.engine.core.order.OrderContract
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper

@@ -7,7 +7,6 @@ import app.catalog2.ModifierOption
 import app.catalog2.Product
 import app.factory.QuantityLimits
 import javax.inject.Inject
-import kotlin.collections.t_2
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.hungrily.api.models.cart.MultiCartException
@@ -46,7 +45,7 @@ class CopyOrderUseCase @Inject constructor(
          return try {
 
             fetchProductByIdsUseCase.execute(
-                FetchProductsByIdsUseCase.IdsParams(
+                FetchProductsByIdsUseCase.Param(
                     idsParams
                 )
             ).products
@@ -90,13 +89,13 @@ class CopyOrderUseCase @Inject constructor(
         /**
          * The checks run in this order, and the first failing one decides the exception.
          */
-        if (merchant.settings.status.contentEquals("inactive")) {
+        if (merchant.settings.serviceStatus.contentEquals("inactive")) {
             throw CopyOrderException.AreaNotServiceable
         }
         if (!merchant.status.contentEquals("active")) {
             throw CopyOrderException.MerchantIsDeleted
         }
-        if (merchant.canOrder()) {
+        if (merchant.canOrder) {
             throw CopyOrderException.MerchantIsClosed
         }
 
@@ -114,7 +113,7 @@ class CopyOrderUseCase @Inject constructor(
          * from the response, unavailable or out of stock sets no flag, so it counts as deleted if
          * nothing else gets added.
          */
-        t_2.t(lines).forEach { line ->
+        lines.toList().forEach { line ->
             productResponse.forEach { product ->
                 if (line.productId == product.id) {
 
@@ -200,7 +199,7 @@ class CopyOrderUseCase @Inject constructor(
 
                                     // Get the linked id of the current line.
                                     val linkIds =  orderOptions.map { option ->
-                                        option.linkedProductId
+                                        option.originalLinkedProductId
                                     }
 
                                     val producOptionsLinkedIds =  possibleProductOptions
@@ -250,10 +249,10 @@ class CopyOrderUseCase @Inject constructor(
                              *    Compute the quantity from cart using variant key
                              */
 
-                            val currentItem = mapSearchItem(product, syncQuantity, processedOrder?.options, 0)
+                            val currentItem = mapSearchItem(product, syncQuantity, processedOrder?.options ?: emptyList(), 0)
                             // The cart lookup uses the same variant key that syncCartItem
                             // computes, so the quantities checked and saved refer to one entry.
-                            val currentVariantKey = currentItem.variantKey()
+                            val currentVariantKey = currentItem.variantKey
 
                             val itemInCartQuantity = try {
                                 gateway.get(currentVariantKey).quantity
@@ -380,19 +379,19 @@ class CopyOrderUseCase @Inject constructor(
     private fun syncCartItem(
        product: Product, quantity: Int, options: List<ModifierOption>?
     ) {
-        val cartLineItem = mapSearchItem(product, quantity, options, 0)
+        val cartLineItem = mapSearchItem(product, quantity, options ?: emptyList(), 0)
 
         /*
          * if quantity is less than 1, this means the synching is on item removal
          * therefore, we have to delete the product from cart
          */
 
-        val productVariantKey = cartLineItem.variantKey()
+        val productVariantKey = cartLineItem.variantKey
 
         // doWork only calls this with a quantity above 0, so this branch is not reached from
         // there.
         if (quantity < 1) {
-            reorderItemUseCase.gateway.deleteItem(productVariantKey)
+            reorderItemUseCase.gateway.delete(productVariantKey)
             return
         }
 
@@ -426,7 +425,7 @@ class CopyOrderUseCase @Inject constructor(
 
         val prevItemQuantity =
             try {
-                reorderItemUseCase.gateway.get(cartLineItem.variantKey()).quantity
+                reorderItemUseCase.gateway.get(cartLineItem.variantKey).quantity
             } catch (ex: TornerelDataNotAvailableException) {
                 0
             }
@@ -438,7 +437,7 @@ class CopyOrderUseCase @Inject constructor(
         val quantityToSave =
             if (quantityPlusPrevQuantity <= maxQuantity) quantityPlusPrevQuantity else maxQuantity
 
-        reorderItemUseCase.gateway.saveItem(
+        reorderItemUseCase.gateway.save(
             cartLineItem.copy(
                 quantity = quantityToSave
             )

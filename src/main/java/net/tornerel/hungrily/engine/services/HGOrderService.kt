@@ -9,7 +9,7 @@ import app.orders2.OrderStatus
 import app.overlay.request.UnitValue
 import app.service.OrderService2
 import javax.inject.Inject
-import delivery.DeliveryOption
+import app.history.DeliveryDetails
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import net.tornerel.hungrily.engine.core.deliverystatus.domain.FetchOrderStatusesByOrderIdUseCase
 import net.tornerel.hungrily.engine.core.order.domain.CopyOrderUseCase
@@ -67,7 +67,7 @@ class HGOrderService @Inject constructor(
     }
 
     override suspend fun fetchPendingOrders(): List<DetailedOrderWithStatuses> {
-        return fetchPendingOrdersUseCase.execute(UnitValue.UNIT).orders
+        return fetchPendingOrdersUseCase.execute(Unit).orders
     }
 
     override suspend fun fetchOrderStatusByOrderId(orderId: Int): List<OrderStatus> {
@@ -84,7 +84,7 @@ class HGOrderService @Inject constructor(
     override suspend fun fetchOrderById(id: Int): DetailedOrderWithLines? {
         return fetchDetailedOrderById.execute(
             param = FetchDetailedOrderByIdUseCase.Param(
-                orderId = id
+                id = id
             )
         ).detailedOrder
     }
@@ -99,27 +99,26 @@ class HGOrderService @Inject constructor(
      */
     override suspend fun reorderItems(id: Int): ReorderedItems? {
         return copyOrder.execute(
-            param = CopyOrderUseCase.CopyOrderParam(
-                orderId = id
+            param = CopyOrderUseCase.Param(
+                id = id
             )
         ).items
     }
 
     override suspend fun sendOrder(
         merchant: Merchant,
-        delivery: DeliveryOption,
+        delivery: DeliveryDetails,
         payment: PaymentChoice,
         customerId: Int,
-        remarks: String,
+        remarks: String?,
     ): Int {
-        // Argument names differ from the param's: delivery goes to deliveryOption and payment to
-        // paymentMode. The caller gets the orderId from the use case result.
+        // The caller gets the orderId from the use case result.
         return sendOrderManifest.execute(
             param = SendOrderManifestUseCase.Param(
                 customerId = customerId,
                 merchant = merchant,
-                deliveryOption = delivery,
-                paymentMode = payment,
+                delivery = delivery,
+                payment = payment,
                 remarks = remarks
             )
         ).orderId

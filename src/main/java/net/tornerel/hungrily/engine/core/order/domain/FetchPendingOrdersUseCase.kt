@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.engine.core.order.domain
 
-import gateway.OrderContract
+import net.tornerel.hungrily.engine.core.order.OrderContract
 import javax.inject.Inject
 import app.model2.Labeled
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException

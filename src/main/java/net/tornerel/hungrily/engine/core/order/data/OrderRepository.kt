@@ -1,13 +1,10 @@
 package net.tornerel.hungrily.engine.core.order.data
 
 import address.ServiceCreator
-import address.withListener
+import address.BindingHelper
 import api.NetworkModule
-import app.contract.OrderContract
-import app.converter.JsonConverters
 import app.factory.ProductMapper
-import app.mapper.toBranch
-import app.mapper.toBranchSetting
+import datamapper.toBranch
 import app.network.ResultCache
 import app.network.ResultCallAdapterFactory
 import app.network.toStoreDetail
@@ -24,10 +21,11 @@ import app.order2.Fee
 import app.order2.MinifiedOrder
 import app.reflect.typetoken.TypeToken
 import app.text.parseDoubleOrNull
-import app.text.parseIntOrNull
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
+import net.tornerel.hungrily.engine.core.order.OrderContract
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Services are memoized per endpoint key in the inherited cache. The singleton therefore keeps one
@@ -42,12 +40,12 @@ open class OrderRepository @Inject constructor(
      * Loads one order together with its lines. The literal "detailed" is passed straight to
      * getOrder as its second argument.
      */
-    override suspend fun fetchDetailedOrderById(id: Int): DetailedOrderWithLines {
+    override suspend fun fetchDetailedOrder(id: Int): DetailedOrderWithLines {
         val key = "fetch_detailed_order_by_id"
 
         // Each endpoint's service is built once and then reused from the cache.
         val service = if (!cache.containsKey(key)) {
-            val adapter = option.withListener(ResultCallAdapterFactory())
+            val adapter = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder().apply {
                 // This Gson has a deserializer registered for the single DetailedOrderRaw class,
                 // which differs from the list endpoints' setup, so this key must not be shared
@@ -66,18 +64,18 @@ open class OrderRepository @Inject constructor(
             service
         } as OrderApi
 
-        val order = unwrap(service.getOrder(id, "detailed"))
+        val order = service.getOrder(id, "detailed").unwrap()
 
         // version falls back to 0 when missing or unparseable. Branch and its settings both come
         // from the first branch whose status is "active"; if there is none, first throws
         // NoSuchElementException and the whole call fails. A null fee type becomes "".
         return DetailedOrderWithLines(
             id = order.id,
-            version = order.version?.parseIntOrNull() ?: 0,
-            store = order.account.toStoreDetail(),
-            branch = order.account.branches.first { it.status == "active" }.toBranch(),
-            branchSetting = order.account.branches.first { it.status == "active" }.settings.toBranchSetting(),
-            deliveryAddressId = order.deliveryAddressId,
+            version = order.version?.toIntOrNull() ?: 0,
+            account = order.account.toStoreDetail(),
+            branch = order.account.branchRaw.first { it.status == "active" }.toBranch(),
+            branchSettings = order.account.branchRaw.first { it.status == "active" }.toBranch().branchSetting,
+            deliveryAddressId = order.addressId,
             customerId = order.customerId,
             discount = order.discount,
             latitude = order.latitude,
@@ -96,7 +94,7 @@ open class OrderRepository @Inject constructor(
                     amount = fees.amount
                 )
             },
-            orderLines = order.orderLines.map {
+            lines = order.orderLines.map {
                 // Each line goes through toDetailedOrderLine, which applies the modifier and
                 // option defaults.
                 it.toDetailedOrderLine()
@@ -115,11 +113,11 @@ open class OrderRepository @Inject constructor(
      */
     override suspend fun fetchDetailedOrders(queries: Map<String, String>): List<DetailedOrder> {
         val service = if (!cache.containsKey("fetch_detailed_orders")) {
-            val adapter   = option.withListener(ResultCallAdapterFactory())
+            val adapter   = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder().apply {
                 // Gson matches a registered type adapter by exact Type, so
                 // DetailedOrdersDeserializer applies only to the List<DetailedOrderRaw> response.
-                registerTypeAdapter(object : TypeToken<List<DetailedOrderRaw>>() {}.type, DetailedOrdersDeserializer())
+                registerTypeAdapter(object : TypeToken<List<@JvmSuppressWildcards DetailedOrderRaw>>() {}.type, DetailedOrdersDeserializer())
             }.create()
             val service = ServiceCreator.createService(gson, adapter, OrderApi::class.java)
 
@@ -134,14 +132,14 @@ open class OrderRepository @Inject constructor(
 
         // The active-branch rule applies to each order, so a single order without an active branch
         // fails the whole list.
-        return unwrap(service.getDetailedOrders(queries)).map { order: DetailedOrderRaw ->
+        return service.getDetailedOrders(queries).unwrap().map { order: DetailedOrderRaw ->
             DetailedOrder(
                 id = order.id,
-                version = order.version?.parseIntOrNull() ?: 0,
-                store = order.account.toStoreDetail(),
-                branch = order.account.branches.first { it.status == "active" }.toBranch(),
-                branchSetting = order.account.branches.first { it.status == "active" }.settings.toBranchSetting(),
-                deliveryAddressId = order.deliveryAddressId,
+                version = order.version?.toIntOrNull() ?: 0,
+                account = order.account.toStoreDetail(),
+                branch = order.account.branchRaw.first { it.status == "active" }.toBranch(),
+                branchSetting = order.account.branchRaw.first { it.status == "active" }.toBranch().branchSetting,
+                deliveryAddressId = order.addressId,
                 customerId = order.customerId,
                 discount = order.discount,
                 latitude = order.latitude,
@@ -160,17 +158,17 @@ open class OrderRepository @Inject constructor(
                         amount = fees.amount
                     )
                 },
-                cancelReason = order.cancelReason,
-                paymentMethod = order.paymentMethod
+                orderType = order.orderType,
+                cancelReason = order.cancelReason
             )
         }
     }
 
     override suspend fun fetchMinifiedOrders(queries: Map<String, String>): List<MinifiedOrder> {
         val service = if (!cache.containsKey("fetch_minified_orders")) {
-            val adapter   = option.withListener(ResultCallAdapterFactory())
+            val adapter   = BindingHelper.withListener(option, ResultCallAdapterFactory())
             val gson = GsonBuilder().apply {
-                registerTypeAdapter(object : TypeToken<List<MinifiedOrderRaw>>() {}.type, MinifiedOrdersDeserializer())
+                registerTypeAdapter(object : TypeToken<List<@JvmSuppressWildcards MinifiedOrderRaw>>() {}.type, MinifiedOrdersDeserializer())
             }.create()
             val service = ServiceCreator.createService(gson, adapter, OrderApi::class.java)
 
@@ -185,19 +183,19 @@ open class OrderRepository @Inject constructor(
 
         // A null branch on the account yields a null logo. version is passed through unparsed
         // here, without the 0 fallback the detailed mappings apply.
-        return unwrap(service.getMinifiedOrders(queries)).map { order: MinifiedOrderRaw ->
-            val companyLogo = order.account.branch?.logo
+        return service.getMinifiedOrders(queries).unwrap().map { order: MinifiedOrderRaw ->
+            val companyLogo = order.account.logo?.url
 
             MinifiedOrder(
                 id = order.id,
                 accountId = order.accountId,
                 branchId = order.branchId,
                 companyName = order.account.company,
-                companyLogo = companyLogo,
+                defaultLogoUrl = companyLogo,
                 customerId = order.customerId,
-                deliveryAddressId = order.deliveryAddressId,
+                addressId = order.addressId,
+                orderManifestId = order.orderManifestId,
                 deliveryDate = order.deliveryDate,
-                itemCount = order.itemCount,
                 discount = order.discount,
                 latitude = order.latitude,
                 longitude = order.longitude,
@@ -223,10 +221,10 @@ open class OrderRepository @Inject constructor(
      * The count response needs no custom deserializer. The service uses the shared JsonConverters
      * factory and is built from the adapter directly instead of through ServiceCreator.
      */
-    override suspend fun fetchOrderCount(queries: Map<String, String>): Int {
+    override suspend fun countOrders(queries: Map<String, String>): Int {
         val service = if (!cache.containsKey("fetch_orders_count")) {
-            val adapter   = option.withListener(ResultCallAdapterFactory())
-            val gson = JsonConverters.create()
+            val adapter   = BindingHelper.withListener(option, ResultCallAdapterFactory())
+            val gson = GsonConverterFactory.create()
             adapter.addConverterFactory(gson)
             val service = adapter.create(OrderApi::class.java)
 
@@ -240,11 +238,11 @@ open class OrderRepository @Inject constructor(
         } as OrderApi
 
         // Only count is read from the unwrapped response.
-        return unwrap(service.getOrderCount(queries)).count
+        return service.getOrderCount(queries).unwrap().count
     }
 
     /**
-     * Null productModifiers stay null rather than becoming an empty list. A null modifier code
+     * Null modifiers stay null rather than becoming an empty list. A null modifier code
      * becomes "", and an option price that parseDoubleOrNull cannot parse becomes 0.0.
      */
     private fun DetailedOrderLineRaw.toDetailedOrderLine(): DetailedOrderLine {
@@ -254,33 +252,33 @@ open class OrderRepository @Inject constructor(
             id = original.id,
             accountId = original.accountId,
             cost = original.cost,
-            createdAt = original.createdAt,
+            createdAt = original.createdAt!!,
             discount = original.discount,
-            name = original.name,
+            name = original.name!!,
             orderId = original.orderId,
             productId = original.productId,
             quantity = original.quantity,
             remark = original.remark,
             retailPrice = original.retailPrice,
-            sku = original.sku,
-            status = original.status,
+            sku = original.sku!!,
+            status = original.status!!,
             subtotal = original.subtotal,
             unitName = original.unitName,
-            product = ProductMapper.toProduct(original.product),
-            productModifiers = original.productModifiers?.map { modifiers ->
+            product = ProductMapper.toProduct(original.product!!),
+            modifiers = original.modifiers?.map { modifiers ->
                 DetailedProduct(
-                    productModifierId = modifiers.productModifierId,
+                    productId = modifiers.id,
                     name = modifiers.name,
-                    minOptions = modifiers.minRequiredOptions,
-                    maxOptions = modifiers.maxRequiredOptions,
-                    code = modifiers.code ?: "",
-                    options = modifiers.options.map { option ->
+                    extra1 = modifiers.min,
+                    extra2 = modifiers.max,
+                    extra3 = modifiers.code ?: "",
+                    options = modifiers.optionRaw.map { option ->
                         DetailedProduct.DetailedOption(
-                            productOptionId = option.id,
+                            id = option.id,
                             name = option.name,
                             price = option.price.parseDoubleOrNull() ?: 0.0,
-                            linkedProductId = option.originalLinkedProductId,
-                            id = option.productOptionId
+                            originalLinkedProductId = option.originalLinkedProduct,
+                            productOptionId = option.productOptionId
                         )
                     }
                 )
