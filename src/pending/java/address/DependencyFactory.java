@@ -24,8 +24,8 @@ import app.storehours.GetAllStoreHours;
 import app.storehours.GetStoreHoursByAccount;
 import app.storehours.SaveQualeFen;
 import app.storehours.StoreHoursGateway;
-import d7.AppSettings;
-import ld.AuthHelper;
+import app.settings.AppSettings;
+import app.auth.AuthHelper;
 import merchant.data.MerchantGateway;
 
 import net.tornerel.hungrily.engine.core.address.data.AddressesRepository;
@@ -72,11 +72,11 @@ public final class DependencyFactory implements Provider {
         // instance. The casts are unchecked, so providers that don't match the kind throw
         // ClassCastException here.
         switch (kind) {
-            // Expects ProfileServiceEndpoint first and NetworkModule second. Most repository kinds
+            // Expects AddressDao first and NetworkModule second. Most repository kinds
             // take their source first and NetworkModule second, but kind 2 takes them the other
             // way round.
             case 0: {
-                ProfileServiceEndpoint profileServiceEndpoint = (ProfileServiceEndpoint) firstProvider.get();
+                AddressDao profileServiceEndpoint = (AddressDao) firstProvider.get();
                 NetworkModule networkModule = (NetworkModule) secondProvider.get();
                 return new AddressesRepository(profileServiceEndpoint, networkModule);
             }

@@ -10,13 +10,13 @@ abstract class ExtrasModule {
     /**
      * Providers live in the companion because an abstract module cannot be instantiated.
      */
-    companion object ExtrasModuleCompanion {
+    companion object {
 
         /**
          * Unscoped: each injection gets a new EventBroadcaster.
          */
         @Provides
-        fun provideEngine(): EventBroadcaster {
+        fun provideEventBroadcaster(): EventBroadcaster {
             return EventBroadcaster()
         }
     }

@@ -8,13 +8,13 @@ import search.Broadcaster
 @Module
 abstract class HelperModule {
 
-    companion object HelperModuleCompanion {
+    companion object {
 
         /**
          * Unscoped: each injection gets a new Broadcaster.
          */
         @Provides
-        fun provideHelper(): Broadcaster {
+        fun provideBroadcaster(): Broadcaster {
             return Broadcaster()
         }
     }

@@ -17,7 +17,7 @@ import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.app.AppFlavor
 import net.tornerel.hungrily.tools.hooks.FirebaseTornerelAnalytics
 
-import app.analytics.AnalyticsTracker
+import app.callback.ResultCallback
 import app.common.ActionsView
 import app.config.AppConfig
 import app.errorhandling.ErrorHandlingProvider
@@ -36,10 +36,10 @@ import network.interceptor.AuthTokenInterceptor
 @Module
 abstract class AppBindingsModule {
 
-    companion object AppProvidersCompanion {
+    companion object {
 
         @Provides
-        fun provideDefaultConfig(): ScopeHolder {
+        fun provideScopeHolder(): ScopeHolder {
             return ScopeHolder()
         }
 
@@ -56,25 +56,25 @@ abstract class AppBindingsModule {
 
         @Provides
         @Singleton
-        fun provideCacheStore(context: Context): ImageLoader {
+        fun provideImageLoader(context: Context): ImageLoader {
 
             // One image loader for the whole app; its requests also pass through
             // AuthTokenInterceptor.
-            return PicassoImageLoader.create(context) {
-                enableLogging = false
+            return PicassoImageLoader(PicassoImageLoader.Builder(context).apply {
+                loggingEnabled = false
 
                 interceptors.add(AuthTokenInterceptor(context))
 
                 cacheSize = Integer.MAX_VALUE
 
 
-                enableSSL = true
-            }
+                sslEnabled = true
+            })
         }
 
         @Provides
         @Singleton
-        fun provideAppContext(app: Application): Context {
+        fun provideContext(app: Application): Context {
             return app.applicationContext
         }
 
@@ -83,7 +83,7 @@ abstract class AppBindingsModule {
          * read.
          */
         @Provides
-        fun provideAppInfo(context: Context): AppConfig {
+        fun provideAppConfig(context: Context): AppConfig {
 
             return object : AppConfig {
                 override val baseUrl: String
@@ -111,7 +111,7 @@ abstract class AppBindingsModule {
         }
 
         @Provides
-        fun provideAnalytics(firebase: FirebaseTornerelAnalytics): AnalyticsTracker {
+        fun provideResultCallback(firebase: FirebaseTornerelAnalytics): ResultCallback {
             return firebase
         }
 
@@ -121,7 +121,7 @@ abstract class AppBindingsModule {
         }
 
         @Provides
-        fun provideSettings(context: Context): AppSettings {
+        fun provideAppSettings(context: Context): AppSettings {
             // The settings instance comes from AppSettings.getInstance with KryptoType.NO_CRYPT.
             return AppSettings.getInstance(context, type = KryptoType.NO_CRYPT)
         }
@@ -138,7 +138,7 @@ abstract class AppBindingsModule {
          * Each injection of Bounds gets a new MapsConfig.
          */
         @Provides
-        fun provideStub(): Bounds {
+        fun provideBounds(): Bounds {
             return MapsConfig()
         }
     }

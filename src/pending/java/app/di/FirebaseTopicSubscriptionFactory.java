@@ -6,7 +6,6 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import api.ApiClient;
 import api.HttpLoggerSetting;
 import app.auth.AuthHelper;
 import app.auth.AuthSession;
@@ -19,7 +18,7 @@ import app.settings.AppSettings;
 import net.tornerel.hungrily.tools.hooks.FirebaseTopicSubscription;
 
 /**
- * Uses the same two-variant scheme as FirebaseAnalyticsFactory. Each Provider field holds a
+ * Uses the same two-variant scheme as FirebaseTornerelAnalyticsFactory. Each Provider field holds a
  * different type depending on which constructor ran.
  */
 @SuppressWarnings({
@@ -71,9 +70,9 @@ public final class FirebaseTopicSubscriptionFactory implements Provider {
     switch (variant) {
       case 0:
         {
-          // Goes through provideSessionApiClient, not provideApiClient. A null result throws
+          // Goes through provideHungrilyClient, not provideProductionClient. A null result throws
           // NullPointerException.
-          ApiClient client = ((NetworkModule) moduleOrConfigProvider).provideSessionApiClient((Context) contextProvider.get(), (HttpLoggerSetting) analyticsProvider.get(), (AppConfig) configProvider.get(), (AuthSession) sessionProvider.get(), (AuthHelper) authProvider.get());
+          api.NetworkModule client = ((NetworkModule) moduleOrConfigProvider).provideHungrilyClient((Context) contextProvider.get(), (HttpLoggerSetting) analyticsProvider.get(), (AppConfig) configProvider.get(), (AuthSession) sessionProvider.get(), (AuthHelper) authProvider.get());
           return Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
         }
       default:

@@ -52,9 +52,9 @@ import repository.AppRepository
 import service.remote.RemoteService
 import session.SessionDataSource
 import session2.SessionGateway
-import paymentmethod.PaymentMethodContract
+import app.billing.PaymentMethodContract
 import app.subscription2.SubscriptionContract
-import venue.VenuesContract
+import gateway.VenuesContract
 import verification.VerificationContract
 import analytics.VerificationManager
 import net.tornerel.hungrily.engine.core.address.data.AddressesDatabase
@@ -114,7 +114,7 @@ abstract class RepositoryModule {
          * again and takes a DAO from whatever database instance it returns.
          */
         @Provides
-        fun provideCartDao(context: Context): LineItemDao {
+        fun provideLineItemDao(context: Context): LineItemDao {
             return CartDatabase.getInstance(context).cartDao()
         }
 
@@ -124,7 +124,7 @@ abstract class RepositoryModule {
         }
 
         @Provides
-        fun provideCustomerProfileDao(context: Context): CustomerSettingDao {
+        fun provideCustomerSettingDao(context: Context): CustomerSettingDao {
             // Callers that ask for CustomerSettingDao get the result of CustomerDatabase's
             // addressDao accessor. The return type, not the accessor name, decides where this
             // value is injected.
@@ -156,7 +156,7 @@ abstract class RepositoryModule {
          * OccasionInteractor.
          */
         @Provides
-        fun provideDispatcherClient(dispatcher: RequestCallbacks) : OccasionInteractor {
+        fun provideOccasionInteractor(dispatcher: RequestCallbacks) : OccasionInteractor {
             return OccasionInteractor(dispatcher)
         }
 
@@ -170,12 +170,12 @@ abstract class RepositoryModule {
          * IntProvider binding would fail the graph as a duplicate.
          */
         @Provides
-        fun provideSearchCache(): IntProvider {
+        fun provideIntProvider(): IntProvider {
             return RecentSearchLimit()
         }
 
         @Provides
-        fun provideStoreHoursDao(context: Context): QualeFenDao {
+        fun provideQualeFenDao(context: Context): QualeFenDao {
             return StoreHoursDatabase.getInstance(context).qualeFenDao()
         }
 
@@ -192,7 +192,7 @@ abstract class RepositoryModule {
          * Each ClockSource injection gets a new CalendarClock.
          */
         @Provides
-        fun provideTimeClock(): ClockSource {
+        fun provideClockSource(): ClockSource {
             return CalendarClock()
         }
     }

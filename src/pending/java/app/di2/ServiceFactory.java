@@ -9,7 +9,7 @@ import app.common.ActivityTracker;
 import app.customer2.CustomerDao;
 import app.customer2.CustomerSettingDao;
 import app.image.ImageLoader;
-import app.lifecycle.SessionCleanupObserver;
+import app.lifecycle.SessionRecordsCleaner;
 import app.merchant2.QualeFenSource;
 import app.recentsearch3.RecentSearchQueryInteractor;
 import app.recentsearch3.RecentSearchRemoveInteractor;
@@ -183,7 +183,7 @@ public final class ServiceFactory implements Provider {
           app.lifecycle2.ActivityTracker activityTracker = (app.lifecycle2.ActivityTracker)firstProvider.get();
           Context context = (Context)secondProvider.get();
           ImageLoader imageLoader = (ImageLoader)thirdProvider.get();
-          return new SessionCleanupObserver(activityTracker, context, imageLoader);
+          return new SessionRecordsCleaner(activityTracker, context, imageLoader);
         }
     }
   }

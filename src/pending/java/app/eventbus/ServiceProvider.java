@@ -16,8 +16,8 @@ import app.errors.ScopeHolder;
 import app.recentsearch2.RecentSearchDao;
 import app.recentsearch2.RecentSearchRepository;
 import app.session2.LegacySessionReader;
-import cart.CartManager;
-import settings.AppSettings;
+import config.SessionStateChecker;
+import app.settings.AppSettings;
 import session2.GetSessionInteractor;
 import session2.SessionGateway;
 
@@ -193,11 +193,11 @@ public final class ServiceProvider implements Provider {
     switch (caseIndex) {
       case 0:
         EventBusState eventBusState = delegate.get();
-        return new EventRegistry(eventBusState);
+        return new EventPublisher(eventBusState);
 
       case 1:
         EventBusState eventBusState2 = delegate.get();
-        return new EventPublisher(eventBusState2);
+        return new EventRegistry(eventBusState2);
 
       // Case 2 builds the EventBusState type that cases 0 and 1 expect from their delegate.
       case 2:
@@ -205,8 +205,8 @@ public final class ServiceProvider implements Provider {
         return new EventBusState(scopeHolder);
 
       case 3:
-        SessionGateway sessionGateway = (SessionGateway) (Object) delegate.get();
-        return new GetSessionInteractor(sessionGateway);
+        LineItemDao lineItemDao = (LineItemDao) (Object) delegate.get();
+        return new CartRepository(lineItemDao);
 
       // Cases 4 to 10, 13, 14, 16 to 18 and 21 to 25 all take a NetworkModule, so they can be
       // given the same delegate. The index alone then picks the repository.
@@ -245,7 +245,7 @@ public final class ServiceProvider implements Provider {
       // Cases 12 and 26 both take AppSettings, and case 19 takes an Android Context.
       case 12:
         AppSettings appSettings = (AppSettings) (Object) delegate.get();
-        return new VerificationManager(appSettings);
+        return new NotificationStore(appSettings);
 
       case 13:
         NetworkModule networkModule8 = (NetworkModule) (Object) delegate.get();
@@ -276,8 +276,8 @@ public final class ServiceProvider implements Provider {
         return new LegacySessionReader(context);
 
       case 20:
-        LineItemDao lineItemDao = (LineItemDao) (Object) delegate.get();
-        return new CartRepository(lineItemDao);
+        SessionGateway sessionGateway = (SessionGateway) (Object) delegate.get();
+        return new GetSessionInteractor(sessionGateway);
 
       case 21:
         NetworkModule networkModule13 = (NetworkModule) (Object) delegate.get();
@@ -301,16 +301,16 @@ public final class ServiceProvider implements Provider {
 
       case 26:
         AppSettings appSettings2 = (AppSettings) (Object) delegate.get();
-        return new NotificationStore(appSettings2);
+        return new VerificationManager(appSettings2);
 
       case 27:
         LoadQuoteUseCase loadQuoteUseCase = (LoadQuoteUseCase) (Object) delegate.get();
         return new HGQuoteService(loadQuoteUseCase);
 
-      // Case 28 takes the CartRepository type that case 20 builds from a LineItemDao.
+      // Case 28 takes the GetSessionInteractor type that case 20 builds from a SessionGateway.
       case 28:
-        CartRepository cartRepository = (CartRepository) (Object) delegate.get();
-        return new CartManager(cartRepository);
+        GetSessionInteractor getSessionInteractor = (GetSessionInteractor) (Object) delegate.get();
+        return new SessionStateChecker(getSessionInteractor);
 
       // Every index not listed above lands here. An unexpected index yields an
       // ErrorHandlingProvider, or a ClassCastException if the delegate does not supply a

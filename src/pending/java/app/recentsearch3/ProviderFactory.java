@@ -10,7 +10,7 @@ import app.di.NetworkModule;
 import app.errorhandling.MaintenanceModeHandler;
 import app.errorhandling.NetworkExceptionHandler;
 import app.lifecycle.LaunchNavigationObserver;
-import app.lifecycle.SessionCleanupObserver;
+import app.lifecycle.SessionRecordsCleaner;
 import app.lifecycle2.StartupLogger;
 import app.request.RequestCallbacks;
 import app.service.ClockSource;
@@ -19,7 +19,6 @@ import app.storehours.SaveQualeFen;
 import app.storehours.StoreHoursGateway;
 
 import api.HttpLoggerSetting;
-import api.SlackClient;
 
 import java.util.Objects;
 
@@ -100,12 +99,12 @@ public final class ProviderFactory implements Provider {
                 return new NetworkExceptionHandler((ResultCallback)this.primaryProvider.get(), (MaintenanceModeHandler)this.secondaryProvider.get(), (UnauthorizedOrForbiddenHandler)this.tertiaryProvider.get(), (AuthSession)((Provider)this.moduleProvider).get());
             }
             case 3: {
-                return new StartupLogger((ResultCallback)this.primaryProvider.get(), (FirebaseTopicSubscription)this.secondaryProvider.get(), (LaunchNavigationObserver)this.tertiaryProvider.get(), (SessionCleanupObserver)((Provider)this.moduleProvider).get());
+                return new StartupLogger((ResultCallback)this.primaryProvider.get(), (FirebaseTopicSubscription)this.secondaryProvider.get(), (LaunchNavigationObserver)this.tertiaryProvider.get(), (SessionRecordsCleaner)((Provider)this.moduleProvider).get());
             }
             default: {
                 // Any id outside 0 to 3 lands here, so moduleProvider must then be a
                 // NetworkModule.
-                final SlackClient slackClient = ((NetworkModule)this.moduleProvider).provideSlackClient((Context)this.primaryProvider.get(), (AuthHelper)this.secondaryProvider.get(), (HttpLoggerSetting)this.tertiaryProvider.get());
+                final api.NetworkModule slackClient = ((NetworkModule)this.moduleProvider).provideSlackClient((Context)this.primaryProvider.get(), (AuthHelper)this.secondaryProvider.get(), (HttpLoggerSetting)this.tertiaryProvider.get());
                 // A null from provideSlackClient fails here with NullPointerException instead of
                 // reaching callers.
                 Objects.requireNonNull(slackClient, "Cannot return null from a non-@Nullable @Provides method");

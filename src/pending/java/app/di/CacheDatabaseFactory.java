@@ -15,10 +15,10 @@ import app.category.CategoryDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class LogSinkFactory implements Provider<CategoryDao> {
+public final class CacheDatabaseFactory implements Provider<CategoryDao> {
   public final Provider<Context> contextProvider;
 
-  public LogSinkFactory(Provider<Context> contextProvider) {
+  public CacheDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

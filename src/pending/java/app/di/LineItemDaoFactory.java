@@ -15,10 +15,10 @@ import app.cart2.LineItemDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SessionStoreFactory implements Provider<LineItemDao> {
+public final class LineItemDaoFactory implements Provider<LineItemDao> {
   public final Provider<Context> contextProvider;
 
-  public SessionStoreFactory(Provider<Context> contextProvider) {
+  public LineItemDaoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -5,7 +5,7 @@ import dagger.Provides
 
 import net.tornerel.hungrily.engine.core.elribex.data.ElribexRepository
 
-import api.ApiConfig
+import api.NetworkModule as ApiConfig
 
 import app.listing.ItemSource
 

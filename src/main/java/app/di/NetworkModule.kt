@@ -14,7 +14,7 @@ import net.tornerel.hungrily.api.toolbox.app.AppFlavor
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-import api.ApiConfig
+import api.NetworkModule as ApiConfig
 import api.HttpLoggerSetting
 import api.OkHttpClientFactory
 
@@ -63,8 +63,8 @@ class NetworkModule {
             factoryBuilder.setCertificate(OkHttpClientFactory.CertificateConfig(context, R.raw.secure))
 
         return ApiConfig(
-            host = ServiceHost("https://ads.example", 3),
-            client = factoryBuilder.build()
+            httpUrlProvider = ServiceHost("https://ads.example", 3),
+            certificateConfig = factoryBuilder.build()
         )
     }
 
@@ -101,8 +101,8 @@ class NetworkModule {
             factoryBuilder.setCertificate(OkHttpClientFactory.CertificateConfig(context, R.raw.secure))
 
         return ApiConfig(
-            host = ServiceHost("https://app.example", 3),
-            client = factoryBuilder.build()
+            httpUrlProvider = ServiceHost("https://app.example", 3),
+            certificateConfig = factoryBuilder.build()
         )
     }
 
@@ -125,8 +125,8 @@ class NetworkModule {
         }
 
         return ApiConfig(
-            host = ServiceHost("https://functions.example/", 3),
-            client = factoryBuilder.build()
+            httpUrlProvider = ServiceHost("https://functions.example/", 3),
+            certificateConfig = factoryBuilder.build()
         )
     }
 
@@ -151,8 +151,8 @@ class NetworkModule {
             factoryBuilder.setCertificate(OkHttpClientFactory.CertificateConfig(context, R.raw.secure))
 
         return ApiConfig(
-            host = ServiceHost("https://orders.example", 3),
-            client = factoryBuilder.build()
+            httpUrlProvider = ServiceHost("https://orders.example", 3),
+            certificateConfig = factoryBuilder.build()
         )
     }
 
@@ -162,9 +162,9 @@ class NetworkModule {
     @Provides
     fun provideLogger(): HttpLoggerSetting {
         return HttpLoggerSetting(
-            loggerEnabled = false,
-            customLogger = HttpCallLogger(),
-            loggerLevel = HttpLoggingInterceptor.Level.BASIC
+            isEnabled = false,
+            logger = HttpCallLogger(),
+            level = HttpLoggingInterceptor.Level.BASIC
         )
     }
 
@@ -187,8 +187,8 @@ class NetworkModule {
         }
 
         return ApiConfig(
-            host = ServiceHost("https://hooks.slack.com", 3),
-            client = factoryBuilder.build()
+            httpUrlProvider = ServiceHost("https://hooks.slack.com", 3),
+            certificateConfig = factoryBuilder.build()
         )
     }
 
@@ -201,19 +201,17 @@ class NetworkModule {
 
     }
 
-    class HttpCallLogger: HttpLoggerSetting.Logger {
+    class HttpCallLogger: HttpLoggerSetting.Logger2 {
         // only lines that carry one of these request methods are logged
         override fun log(message: String, alert: String) {
-            val logger = Timber.Forest
-
-            logger.tag("http-calls")
+            Timber.tag("http-calls")
             // Matching is by substring, so an alert containing both "POST" and "GET" is logged
             // twice.
             val validMessages = listOf("POST", "GET", "PATCH", "DELETE")
 
             for (validMessage in validMessages) {
                 if (alert.contains(validMessage)) {
-                    logger.d("%s %s", message, alert)
+                    Timber.d("%s %s", message, alert)
                 }
             }
         }

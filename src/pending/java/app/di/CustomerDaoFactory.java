@@ -15,10 +15,10 @@ import app.customer2.CustomerDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ImageCacheFactory implements Provider<CustomerDao> {
+public final class CustomerDaoFactory implements Provider<CustomerDao> {
   public final Provider<Context> contextProvider;
 
-  public ImageCacheFactory(Provider<Context> contextProvider) {
+  public CustomerDaoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.service.ClockSource;
+import app.cache.IntProvider;
 
 /**
  * Needs no inputs, so InstanceHolder.INSTANCE is shared. Each get() asks RepositoryModule again
- * and rejects a null ClockSource.
+ * and rejects a null IntProvider.
  */
 @SuppressWarnings({
     "unchecked",
@@ -17,14 +17,14 @@ import app.service.ClockSource;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ThemeSettingsFactory implements Provider<ClockSource> {
+public final class LocalOptionsFactory implements Provider<IntProvider> {
   @Override
-  public ClockSource get() {
-    return Objects.requireNonNull(RepositoryModule.Companion.provideClockSource(), "Cannot return null from a non-@Nullable @Provides method");
+  public IntProvider get() {
+    return Objects.requireNonNull(RepositoryModule.Companion.provideIntProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class InstanceHolder {
-    public static final ThemeSettingsFactory INSTANCE = new ThemeSettingsFactory();
+    public static final LocalOptionsFactory INSTANCE = new LocalOptionsFactory();
 
     private InstanceHolder() {}
   }

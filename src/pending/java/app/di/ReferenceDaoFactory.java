@@ -15,10 +15,10 @@ import app.db.ReferenceDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class BillingClientFactory implements Provider<ReferenceDao> {
+public final class ReferenceDaoFactory implements Provider<ReferenceDao> {
   public final Provider<Context> contextProvider;
 
-  public BillingClientFactory(Provider<Context> contextProvider) {
+  public ReferenceDaoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

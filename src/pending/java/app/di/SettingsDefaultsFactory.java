@@ -17,14 +17,14 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FirebaseMessagingFactory implements Provider<FirebaseMessaging> {
+public final class SettingsDefaultsFactory implements Provider<FirebaseMessaging> {
   @Override
   public FirebaseMessaging get() {
     return Objects.requireNonNull(AppBindingsModule.Companion.provideFirebaseMessaging(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class InstanceHolder {
-    public static final FirebaseMessagingFactory INSTANCE = new FirebaseMessagingFactory();
+    public static final SettingsDefaultsFactory INSTANCE = new SettingsDefaultsFactory();
 
     private InstanceHolder() {}
   }

@@ -15,10 +15,10 @@ import app.customer2.CustomerSettingDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FileStoreFactory implements Provider<CustomerSettingDao> {
+public final class CustomerSettingDaoFactory implements Provider<CustomerSettingDao> {
   public final Provider<Context> contextProvider;
 
-  public FileStoreFactory(Provider<Context> contextProvider) {
+  public CustomerSettingDaoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

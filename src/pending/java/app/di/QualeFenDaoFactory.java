@@ -15,10 +15,10 @@ import app.qualefen.data.QualeFenDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class RemoteConfigFactory implements Provider<QualeFenDao> {
+public final class QualeFenDaoFactory implements Provider<QualeFenDao> {
   public final Provider<Context> contextProvider;
 
-  public RemoteConfigFactory(Provider<Context> contextProvider) {
+  public QualeFenDaoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

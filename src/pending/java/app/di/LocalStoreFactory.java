@@ -15,10 +15,10 @@ import app.recentsearch2.RecentSearchDao;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SyncManagerFactory implements Provider<RecentSearchDao> {
+public final class LocalStoreFactory implements Provider<RecentSearchDao> {
   public final Provider<Context> contextProvider;
 
-  public SyncManagerFactory(Provider<Context> contextProvider) {
+  public LocalStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -6,7 +6,6 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import api.ApiClient;
 import api.HttpLoggerSetting;
 import app.auth.AuthHelper;
 import app.config.AppConfig;
@@ -27,7 +26,7 @@ import net.tornerel.hungrily.tools.hooks.FirebaseTornerelAnalytics;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FirebaseAnalyticsFactory implements Provider {
+public final class FirebaseTornerelAnalyticsFactory implements Provider {
   // 0 builds an ApiClient through the module, 1 builds FirebaseTornerelAnalytics
   public final int variant;
 
@@ -46,7 +45,7 @@ public final class FirebaseAnalyticsFactory implements Provider {
   // Supplies HttpLoggerSetting in variant 0 and EventRegistry in variant 1.
   public final Provider analyticsProvider;
 
-  public FirebaseAnalyticsFactory(NetworkModule module, Provider contextProvider,
+  public FirebaseTornerelAnalyticsFactory(NetworkModule module, Provider contextProvider,
       Provider configProvider, Provider authProvider, Provider analyticsProvider) {
     this.variant = 0;
     this.moduleOrLifecycleProvider = module;
@@ -64,7 +63,7 @@ public final class FirebaseAnalyticsFactory implements Provider {
         {
           // Providers are resolved once per call, in argument order. A null ApiClient throws
           // NullPointerException rather than being injected.
-          ApiClient client = ((NetworkModule) moduleOrLifecycleProvider).provideApiClient(contextProvider.get(), (AppConfig) configProvider.get(), (AuthHelper) authProvider.get(), (HttpLoggerSetting) analyticsProvider.get());
+          api.NetworkModule client = ((NetworkModule) moduleOrLifecycleProvider).provideProductionClient(contextProvider.get(), (AppConfig) configProvider.get(), (AuthHelper) authProvider.get(), (HttpLoggerSetting) analyticsProvider.get());
           return Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
         }
       default:
@@ -81,7 +80,7 @@ public final class FirebaseAnalyticsFactory implements Provider {
     }
   }
 
-  public FirebaseAnalyticsFactory(Provider<Context> contextProvider,
+  public FirebaseTornerelAnalyticsFactory(Provider<Context> contextProvider,
       Provider<BooleanFlagStore> configProvider, Provider<ScopeHolder> authProvider,
       Provider<EventRegistry> analyticsProvider, Provider<ActivityTracker> lifecycleProvider) {
     this.variant = 1;
