@@ -126,9 +126,9 @@ public final class ServiceFactory implements Provider {
       // Argument order matters: the network value comes first here, but last for the repositories
       // in cases 0, 2, 4 and 5.
       case 1: {
-          NetworkModule apiService = (NetworkModule)firstProvider.get();
-          AppSettings appSettings = (AppSettings)secondProvider.get();
-          FirebaseMessaging firebaseMessaging = (FirebaseMessaging)thirdProvider.get();
+          NetworkModule apiService = (NetworkModule)(Object)firstProvider.get();
+          AppSettings appSettings = (AppSettings)(Object)secondProvider.get();
+          FirebaseMessaging firebaseMessaging = (FirebaseMessaging)(Object)thirdProvider.get();
           return new DeviceTokenRepository(apiService, appSettings, firebaseMessaging);
         }
       case 2: {
@@ -140,7 +140,7 @@ public final class ServiceFactory implements Provider {
       case 3: {
           RequestCallbacks requestCallbacks = (RequestCallbacks)firstProvider.get();
           MerchantGateway merchantGateway = (MerchantGateway)secondProvider.get();
-          FetchMerchantUseCase fetchMerchantUseCase = (FetchMerchantUseCase)thirdProvider.get();
+          FetchMerchantUseCase fetchMerchantUseCase = (FetchMerchantUseCase)(Object)thirdProvider.get();
           return new LoadMerchantUseCase(requestCallbacks, merchantGateway, fetchMerchantUseCase);
         }
       // Cases 0, 4 and 5 take the same three provider types without casts, so one provider set
@@ -160,29 +160,29 @@ public final class ServiceFactory implements Provider {
       // Same pattern as case 3: the callbacks come first, then a source, then the use case.
       case 6: {
           RequestCallbacks requestCallbacks = (RequestCallbacks)firstProvider.get();
-          GetStoreHoursByAccount getStoreHoursByAccount = (GetStoreHoursByAccount)secondProvider.get();
-          DownloadStoreHoursByAccountUseCase downloadStoreHoursByAccountUseCase = (DownloadStoreHoursByAccountUseCase)thirdProvider.get();
+          GetStoreHoursByAccount getStoreHoursByAccount = (GetStoreHoursByAccount)(Object)secondProvider.get();
+          DownloadStoreHoursByAccountUseCase downloadStoreHoursByAccountUseCase = (DownloadStoreHoursByAccountUseCase)(Object)thirdProvider.get();
           return new LoadStoreHoursByAccountUseCase(requestCallbacks, getStoreHoursByAccount, downloadStoreHoursByAccountUseCase);
         }
       case 7: {
-          RecentSearchQueryInteractor recentSearchQueryInteractor = (RecentSearchQueryInteractor)firstProvider.get();
-          RecentSearchSaveInteractor recentSearchSaveInteractor = (RecentSearchSaveInteractor)secondProvider.get();
-          RecentSearchRemoveInteractor recentSearchRemoveInteractor = (RecentSearchRemoveInteractor)thirdProvider.get();
+          RecentSearchQueryInteractor recentSearchQueryInteractor = (RecentSearchQueryInteractor)(Object)firstProvider.get();
+          RecentSearchSaveInteractor recentSearchSaveInteractor = (RecentSearchSaveInteractor)(Object)secondProvider.get();
+          RecentSearchRemoveInteractor recentSearchRemoveInteractor = (RecentSearchRemoveInteractor)(Object)thirdProvider.get();
           return new HGRecentSearchService(recentSearchQueryInteractor, recentSearchSaveInteractor, recentSearchRemoveInteractor);
         }
       case 8: {
-          ActivityTracker activityTracker = (ActivityTracker)firstProvider.get();
+          ActivityTracker activityTracker = (ActivityTracker)(Object)firstProvider.get();
           ActionsView requestActionView = (ActionsView)secondProvider.get();
-          BooleanFlagStore authService = (BooleanFlagStore)thirdProvider.get();
+          BooleanFlagStore authService = (BooleanFlagStore)(Object)thirdProvider.get();
           return new UnauthorizedOrForbiddenHandler(activityTracker, requestActionView, authService);
         }
       // Any index not listed above, including negatives, ends here. This branch needs
       // app.lifecycle2.ActivityTracker, not the app.common type that case 8 takes, so a provider
       // for one will not fit the other.
       default: {
-          app.lifecycle2.ActivityTracker activityTracker = (app.lifecycle2.ActivityTracker)firstProvider.get();
+          app.lifecycle2.ActivityTracker activityTracker = (app.lifecycle2.ActivityTracker)(Object)firstProvider.get();
           Context context = (Context)secondProvider.get();
-          ImageLoader imageLoader = (ImageLoader)thirdProvider.get();
+          ImageLoader imageLoader = (ImageLoader)(Object)thirdProvider.get();
           return new SessionRecordsCleaner(activityTracker, context, imageLoader);
         }
     }
