@@ -7,11 +7,11 @@ class AuthPresenter
 @Inject constructor(
 ): Presenter {
 
-    var _view: AuthView? = null
+    var view: AuthView? = null
 
     // Clears the view reference so the presenter no longer holds the detached view.
     override fun detachView() {
-        this._view = null
+        this.view = null
     }
 
 }

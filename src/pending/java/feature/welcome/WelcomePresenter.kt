@@ -3,43 +3,60 @@ package feature.welcome
 import address4.City
 import address4.Province
 import app.errors.ErrorMessages
-import kotlinx.coroutines.CoroutineScope
+import app.errors.ScopeHolder
+import app.mvp.Presenter
+import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import app.service.CartService
 import app.service.LogoutService
 
-class WelcomePresenter(
-    private val scopeProvider: CoroutineScope,
+class WelcomePresenter @Inject constructor(
+    private val scopeProvider: ScopeHolder,
     private val cartService: CartService,
-    private val logoutService: LogoutService,
-    private var view: WelcomeView?,
-    private val args: TransactionHistoryArgs
-) {
+    private val logoutService: LogoutService
 
-    var walkthroughAdapter: PreSelectedLocation? = null
+) : Presenter {
 
+    var view: WelcomeView? = null
+    /**
+     * Reading args before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var args: WelcomeArgument
+
+    var preSelectedLocation: PreSelectedLocation? = null
+
+    // Advances the progress indicator in three steps, half a second apart.
     private suspend fun animateProgress() {
+        // view is re-read after each delay, so a view detached midway receives no further updates.
+        view?.setProgress(30f)
+        delay(500L)
+        view?.setProgress(50f)
+        delay(500L)
+        view?.setProgress(70f)
+        delay(500L)
     }
 
 
     fun startForGuestUsers() {
+        // The coroutine runs in scopeProvider's scope. detachView does not cancel it; it only
+        // clears view.
+        scopeProvider.scope.launch {
 
-        scopeProvider.launch {
-
-            view?.hideLoading18()
+            view?.hideGetStartedButton()
             view?.setProgress(20f)
             try {
                 cartService.updateCart()
                 animateProgress()
                 view?.setProgress(100f)
-                view?.showLogoutDialog()
+                view?.finishWelcome()
             } catch (e: TornerelException) {
-                view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(e))
+                view?.showToast(ToastType.ERROR, with(ErrorMessages) { e.toErrorMessage() })
                 // Retrying relaunches the whole flow from the start, so progress drops back to 20
                 // and the cart update runs again. Only TornerelException is handled here.
-                view?.showPermissionRequest { scopeProvider.launch { this@WelcomePresenter.startForGuestUsers() } }
+                view?.showPermissionRequest { scopeProvider.scope.launch { this@WelcomePresenter.startForGuestUsers() } }
             }
         }
 
@@ -47,31 +64,40 @@ class WelcomePresenter(
 
 
     fun onGetStartedClicked() {
-        view?.showLocationSelection { province: Province, city: City ->
-            walkthroughAdapter =
+        view?.navigateToSelectLocations(preSelectedLocation?.provinceCode, preSelectedLocation?.cityCode) { province: Province, city: City ->
+            preSelectedLocation =
                 PreSelectedLocation(provinceCode = province.code, cityCode = city.code)
             startForGuestUsers()
         }
     }
 
     fun logout() {
-        scopeProvider.launch {
+        scopeProvider.scope.launch {
             // Any failure while logging out is ignored
             runCatching {
                 logoutService.logout(true)
 
-                // A banned user always gets the dialog, and shouldFinish is then ignored. If
+                // A banned user always gets the dialog, and showLogoutDialog is then ignored. If
                 // logout throws, neither branch runs.
-                if (args.isBanned) {
+                if (args.showBannedDialog) {
                     view?.showBannedDialog()
                 } else {
-                    if (args.shouldFinish) {
-                        view?.finishWelcome()
+                    if (args.showLogoutDialog) {
+                        view?.showLogoutDialog()
                     }
                 }
             }
         }
     }
 
-    class PreSelectedLocation(val provinceCode: Int, val cityCode: Int)
+    override fun detachView() {
+        view = null
+    }
+
+    data class PreSelectedLocation(
+        val provinceCode: String,
+        val cityCode: String
+    )
+
+    companion object
 }

@@ -1,17 +1,51 @@
 package net.tornerel.module.feature.services.home
 
 import address2.Address
-import app.cart.events.ProfileService
-import app.errors.ErrorMessages
-import app.service.AddressService
-import app.service.BooleanFlagStore
-import app.service.SubscriptionService
-import app.services.ServicesHomeView
-import app.services.ServicesMenu
-import kotlinx.coroutines.launch
 import address4.City
 import address4.Province
+import app.area.Area
+import app.cart.events.ProfileService
+import app.errors.ErrorMessages
+import app.errors.ScopeHolder
+import app.eventbus.Event
+import app.eventbus.EventListener
+import app.eventbus.EventRegistry
+import app.merchant2.MerchantImages
+import app.mvp.Presenter
+import app.service.AddressService
+import app.service.BooleanFlagStore
+import app.service.CartService
+import app.service.DeviceTokenService
+import app.service.InitializationService
+import app.service.MerchantService
+import messaging.NotificationService
+import app.service.OrderService2
+import app.product.service.ProductService
+import app.service.ServiceAreaService
+import app.service.StickerService
+import app.service.SubscriptionService
+import app.service.TokenProvider
+import app.services.ServicesHomeState
+import app.services.ServicesHomeView
+import app.services.ServicesMenu
+import app.qualefen.state.CheckoutState
+import app.qualefen.state.ClosedState
+import app.qualefen.state.DismissState
+import app.qualefen.state.EmptyState
+import app.qualefen.state.LoadingState
+import app.qualefen.state.PlaceholderState
+import app.qualefen.state.SuccessState
+import app.ui.layout2.AddressState
+import helpers.GreetingsHelper
+import app.helper.TransactionDetailsMapper
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mappers.toBoolean
 import net.tornerel.androidtoolbox.exception.TornerelException
+import net.tornerel.hungrily.feature.shared.engine.AddressExt
+import net.tornerel.hungrily.feature.shared.events.ServiceAreaChangedEvent
+import net.tornerel.hungrily.feature.shared.home.HomeHeader
 import net.tornerel.hungrily.api.models.subscription.SubscriptionKey
 import net.tornerel.hungrily.engine.services.HGAddressService
 import net.tornerel.hungrily.engine.services.HGProfileService
@@ -19,17 +53,37 @@ import net.tornerel.hungrily.engine.services.HGSubscriptionService
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 
 /**
- * Every lateinit dependency must be set before any handler runs. While view is null, view calls
- * are skipped.
+ * Presenter for the services home screen. The refresh flags are set by bus events and read when a
+ * view attaches.
  */
-class ServicesHomePresenter {
+open class ServicesHomePresenter @Inject constructor(
+    private val scopeProvider: ScopeHolder,
+    private val sessionService: BooleanFlagStore,
+    private val addressService: AddressService,
+    private val profileService: ProfileService,
+    private val quotesService: TokenProvider,
+    private val stickerService: StickerService,
+    private val cartService: CartService,
+    private val greetingsHelper: GreetingsHelper,
+    private val productService: ProductService,
+    private val serviceAreaService: ServiceAreaService,
+    private val subscriptionService: SubscriptionService,
+    private val notificationService: NotificationService,
+    private val merchantService: MerchantService,
+    private val initializationService: InitializationService,
+    private val deviceTokenService: DeviceTokenService,
+    private val eventBusSubscriber: EventRegistry,
+    private val notificationHelper: TransactionDetailsMapper,
+    private val orderService: OrderService2,
+) : Presenter, EventListener {
 
-    var view: ServicesHomeView? = null
-    lateinit var sessionService: BooleanFlagStore
-    lateinit var profileService: ProfileService
-    lateinit var addressService: AddressService
-    lateinit var scopeProvider: ScopeProvider
-    lateinit var subscriptionService: SubscriptionService
+
+    private var view: ServicesHomeView? = null
+    private var needsRefresh = false
+    private var headerDirty = false
+    private var hasPendingOrder = false
+
+    private var shouldReload = true
 
     fun onDeliveringToAddressClicked() {
         scopeProvider.scope.launch {
@@ -37,7 +91,7 @@ class ServicesHomePresenter {
             if (!sessionService.isValid()) {
                 view?.observeSearch { city, province ->
                     scopeProvider.scope.launch {
-                        handleCitySelectedFromSelectLocation(city, province)
+                        handleCitySelectedFromSelectLocation(province, city)
                     }
                 }
                 return@launch
@@ -148,7 +202,7 @@ class ServicesHomePresenter {
                 view?.hideLoading()
                 view?.showToast(
                     type = ToastType.ERROR,
-                    message = ErrorMessages.instance.toErrorMessage(e)
+                    message = with(ErrorMessages) { e.toErrorMessage() }
                 )
             }
         }
@@ -160,24 +214,577 @@ class ServicesHomePresenter {
         }
     }
 
+    private fun navigateToAddAddress(from: Any) {
+    }
+
+    fun attachView(view: ServicesHomeView) {
+        this.view = view
+        // Registered before the first load so that events arriving during loading still set the
+        // refresh flags read on the next attach.
+        attachEventListener()
+        scopeProvider.scope.launch {
+            try {
+                // Push subscription is attempted only for a signed-in, active profile; guests and
+                // inactive users skip it.
+                if (sessionService.isValid()) {
+                    val isActive = profileService.loadProfile().isActive
+                    if (isActive) {
+                        subscribeToNotification()
+                    }
+                }
+                // Either flag forces a full refresh. onPullToRefresh starts its own coroutine, so
+                // needsRefresh is cleared before that refresh has finished.
+                if (shouldReload || needsRefresh) {
+                    onPullToRefresh()
+                    needsRefresh = false
+                } else {
+                    showHomeContent()
+                }
+            } catch (e: TornerelException) {
+                hideLoading()
+                view.showToast(ToastType.ERROR, ErrorMessages.getMessage(e))
+            }
+        }
+    }
+
+    private suspend fun subscribeToNotification() {
+        try {
+            val uniqueIdentifierForVendor = deviceTokenService.getIdentifierForVendor()
+            val serviceArea = serviceAreaService.getServiceArea()
+            // Topics are the city codes of the current service area, one per city.
+            val topic = serviceArea.cities().map { it.code }
+            notificationService.subscribe(uniqueIdentifierForVendor, topic)
+        } catch (ignored: TornerelException) {
+        }
+    }
+
+    fun attachEventListener() {
+        eventBusSubscriber.subscribe("services_home", this)
+    }
+
+    suspend fun showHomeContent() {
+        showDrawer()
+        showHeader()
+        showDeliveringTo()
+        showServiceMenusWithFooter()
+        showCart()
+    }
+
+    suspend fun showHeader() {
+        if (!sessionService.isValid()) {
+            val greeting: String = greetingsHelper.getGreeting(null)
+            val message = HomeHeader.Message.SignUpMessage()
+            val notice = HomeHeader.Notice.NOTHING
+            val header = HomeHeader(greeting, message, notice)
+            view?.bindHeader(header)
+        } else {
+            // Must run before displayAuthenticatedHeader, because getHomeHeader reads
+            // hasPendingOrder to decide the notification notice.
+            hasPendingOrder = checkIfHasPendingOrder()
+            displayAuthenticatedHeader()
+        }
+    }
+
+    suspend fun showServiceMenusWithFooter() {
+        val items: List<ServicesMenu> = listOf(
+            ServicesMenu.FoodDeliveryMenu(),
+            ServicesMenu.TableReservationMenu(),
+            ServicesMenu.NorraRioMenu(),
+            ServicesMenu.CateringServiceMenu(),
+        )
+        view?.showServiceMenus(items)
+        // Suspends the caller for a second before hiding the banner, so in showHomeContent the
+        // cart tab is selected only after this delay.
+        delay(1000)
+        view?.hideOfflineBanner()
+
+    }
+
+    suspend fun showDeliveringTo() {
+        when (val area = serviceAreaService.getServiceArea()) {
+            is Area.ProvinceCityArea -> {
+                val cityArea: City = area.city
+                val cityAddress: AddressState.AddressText = AddressState.AddressText(cityArea.name)
+                view?.showCheckout(cityAddress)
+            }
+
+            is Area.AddressArea -> {
+                val address = area.address
+                val parts = AddressState.AddressParts(
+                    title = address.name ?: "Default",
+                    address = AddressExt.completeAddress(address),
+                )
+                view?.showCheckout(parts)
+            }
+
+            is Area.ExcludedProvinceCityArea -> {
+                // In an excluded area, active signed-in users get only a scroll reset; everyone
+                // else sees the city name.
+                if (isAuthenticatedAndVerified()) {
+                    view?.resetScroll()
+                } else {
+                    val cityArea: City = area.city
+                    val cityAddress: AddressState.AddressText =
+                        AddressState.AddressText(cityArea.name)
+                    view?.showCheckout(cityAddress)
+                }
+            }
+        }
+    }
+
+    suspend fun showDrawer() {
+        if (!sessionService.isValid()) {
+            val state = ServicesHomeState.Empty
+            view?.renderState(state)
+        } else {
+            displayAuthenticatedDrawer()
+        }
+    }
+
+    suspend fun displayAuthenticatedDrawer() {
+        val profile = profileService.loadProfile()
+        view?.let { activeView ->
+            val picture = profile.profilePicture
+            val name = profile.fullName
+            val mobile = profile.formattedMobile
+            val stickerCount = loadStickers()
+            val model = ServicesHomeState.Profile(picture, name, mobile, stickerCount)
+            activeView.renderState(model)
+        }
+    }
+
+    suspend fun loadStickers(): Int {
+        val profile = profileService.loadProfile()
+        // Inactive profiles always count zero stickers without calling the sticker service.
+        if (!profile.isActive) return 0
+        return stickerService.loadStickerCount()
+    }
+
+    private suspend fun displayAuthenticatedHeader() {
+        view?.bindHeader(getHomeHeader())
+        view?.showEmptyState()
+    }
+
+    /**
+     * Clears needsRefresh once initialization returns without throwing.
+     */
+    private suspend fun initialize() {
+        initializationService.initialize()
+        needsRefresh = false
+    }
+
+    suspend fun showCart() {
+        val cart = cartService.getCartQuantity()
+        // Only the view call is guarded; an exception from getCartQuantity still propagates to the
+        // caller.
+        runCatching {
+            view?.selectTab(cart)
+        }
+    }
+
+    suspend fun isAuthenticatedAndVerified(): Boolean {
+        if (!sessionService.isValid()) return false
+        val profile = profileService.loadProfile()
+        return profile.isActive
+    }
+
+    private suspend fun getHomeHeader(): HomeHeader {
+        val profile = profileService.loadProfile()
+        val notice = when {
+            !profile.isActive -> HomeHeader.Notice.VERIFY_MOBILE_NUMBER
+            profile.birthday == null -> HomeHeader.Notice.UPDATE_BIRTHDAY
+            else -> {
+                notificationHelper.getNotificationSettings().let {
+                    val notificationEnabled = it.isEnabled
+                    val systemEnabled = notificationHelper.isNotificationPermissionGranted()
+                    // Infix `or` binds tighter than `&&`, so this reads as (!notificationEnabled
+                    // or !systemEnabled) && hasPendingOrder: the notice shows only when there is a
+                    // pending order and either the app setting or the system permission is off.
+                    if (!notificationEnabled or !systemEnabled && hasPendingOrder) HomeHeader.Notice.TURN_ON_NOTIFICATION else HomeHeader.Notice.NOTHING
+                }
+            }
+        }
+        val greeting = greetingsHelper.getGreeting(profile.firstName)
+        val message = quotesService.getCurrentQuote()
+        return HomeHeader(
+            greeting = greeting,
+            message = HomeHeader.Message.TextMessage(message),
+            notice = notice,
+        )
+    }
+
+    /**
+     * The onResume observer re-checks the session on each resume and registers itself again until
+     * the profile is active, then runs a full refresh.
+     */
     private fun navigateToSignUp() {
+        view?.observeActions(
+            onResume = {
+                scopeProvider.scope.launch {
+                    if (sessionService.isValid()) {
+                        val mobile = profileService.loadProfile().isActive
+                        if (mobile) {
+                            performRequiredRefresh()
+                        } else {
+                            navigateToSignUp()
+                        }
+                    } else {
+                        navigateToSignUp()
+                    }
+                }
+
+            }, onDestroy = {
+
+            }
+        )
     }
 
-    private suspend fun handleAddressItemClickedFromBottomSheet(addr: Address) {
+    /**
+     * Also clears needsRefresh through initialize(), and shows the welcome toast only if every
+     * step succeeded.
+     */
+    private fun performRequiredRefresh() {
+        scopeProvider.scope.launch {
+            try {
+                view?.showDialog()
+                initialize()
+                subscribeToNotification()
+                showHomeContent()
+                showLaunchPosters()
+                hideLoading()
+                view?.showToast(ToastType.SUCCESS, "Welcome to Example Delivery!")
+
+            } catch (e: TornerelException) {
+                hideLoading()
+                view?.showToast(ToastType.ERROR, ErrorMessages.getMessage(e))
+            }
+
+        }
     }
 
-    private suspend fun handleCitySelectedFromSelectLocation(city: City, province: Province) {
+    open fun onPullToRefresh(isNeedCallBack: Boolean = false) {
+        scopeProvider.scope.launch {
+            try {
+                view?.showDialog()
+                // Initialization runs only with a valid session; guests go straight to the home
+                // content.
+                if (sessionService.isValid()) {
+                    initializationService.initialize()
+                }
+                showHomeContent()
+                showLaunchPosters()
+                hideLoading()
+                // The success toast appears only when the caller asks for it; errors always show a
+                // toast.
+                if (isNeedCallBack) {
+                    view?.showToast(ToastType.SUCCESS, "Update complete")
+                }
+            } catch (e: TornerelException) {
+                hideLoading()
+                view?.showToast(ToastType.ERROR, ErrorMessages.getMessage(e))
+
+            }
+        }
     }
 
-    private suspend fun showCart() {
+    /**
+     * Guests can only open NEED_HELP; any other item starts the sign-up flow. Inactive users get
+     * PROFILE and NEED_HELP only, and other items go through closeDrawer. For active users,
+     * unlisted items do nothing.
+     */
+    open fun onDrawerMenuItemClicked(menu: ServicesDrawerMenu) {
+        scopeProvider.scope.launch {
+            if (!sessionService.isValid()) {
+                when (menu) {
+                    ServicesDrawerMenu.NEED_HELP -> {
+                        view?.dismissProgress()
+                    }
+
+                    else -> {
+                        navigateToSignUp()
+                    }
+                }
+            } else {
+                val profile = profileService.loadProfile()
+                if (!profile.isActive) {
+                    when (menu) {
+                        ServicesDrawerMenu.PROFILE -> view?.refreshList()
+                        ServicesDrawerMenu.NEED_HELP -> view?.dismissProgress()
+                        else -> closeDrawer()
+                    }
+                } else {
+                    when (menu) {
+                        ServicesDrawerMenu.PROFILE -> view?.refreshList()
+                        ServicesDrawerMenu.ADDRESSES -> view?.showRetry()
+                        ServicesDrawerMenu.TRANSACTIONS -> view?.navigateBack()
+                        ServicesDrawerMenu.NEED_HELP -> view?.dismissProgress()
+                        else -> {
+
+                        }
+                    }
+                }
+
+            }
+        }
     }
 
-    private fun checkUnreadNotificationForBadge() {
+    private suspend fun checkIfHasPendingOrder(): Boolean {
+        return orderService.fetchPendingOrderCount().toBoolean()
+    }
+
+    fun checkUnreadNotificationForBadge() {
+        scopeProvider.scope.launch {
+            notificationService.fetchNotifications {
+                // A null data list counts as no unread notifications.
+                val hasUnread = it.data?.filter { item -> !item.isRead }?.isNotEmpty() ?: false
+                view?.updateNotificationBadge(hasUnread)
+            }
+        }
+    }
+
+    private fun handleCitySelectedFromSelectLocation(
+        province: Province,
+        city: City,
+        shouldReload: Boolean = false
+    ) {
+        scopeProvider.scope.launch {
+            try {
+                // The service area is changed only when that check is false; the city is then
+                // looked up whether or not a change was made.
+                if (!hasCartAndHasConflictingServiceArea(city)) {
+                    val cityCode = city.code
+                    serviceAreaService.changeServiceArea(cityCode)
+                }
+                val cityArea =
+                    serviceAreaService.getServiceAreas().first().children.firstOrNull { item -> item.code == city.code }
+                if (cityArea != null) {
+                    closeDrawer()
+                    view?.navigateToCategories(cityArea, shouldReload)
+                    showHomeContent()
+                    return@launch
+                }
+                view?.navigateToSelectCity(province)
+            } catch (ignored: TornerelException) {
+                view?.navigateToSelectCity(province)
+            }
+        }
+    }
+
+    private fun handleAddressItemClickedFromBottomSheet(
+        address: Address,
+        shouldReload: Boolean = false
+    ) {
+        scopeProvider.scope.launch {
+            try {
+                if (hasCartAndHasConflictingServiceArea(address)) {
+                    val serviceAreas = serviceAreaService.getServiceAreas().first()
+                    val cityCode = address.city_id
+                    val activeCity =
+                        serviceAreas.children.firstOrNull { it.code == cityCode }
+                    if (activeCity != null) {
+                        // On conflict the dialog's retry changes the address first, then reuses
+                        // the city flow; on failure the view is told the address could not be set.
+                        showChangeServiceAreaDialogError {
+                            // Runs as a child of the outer coroutine, using its scope as receiver.
+                            launch {
+                                val changedAddress =
+                                    addressService.changeServiceAreaAddress(address.id)
+                                if (changedAddress) {
+                                    handleCitySelectedFromSelectLocation(
+                                        activeCity.parent,
+                                        activeCity,
+                                        shouldReload
+                                    )
+                                } else {
+                                    view?.onFailedToAddAddress()
+                                }
+                            }
+                        }
+
+                    } else {
+                        // Nothing runs when no view is attached; a failure in asSharedAddress or
+                        // navigation shows the add-address failure instead.
+                        view?.runCatching {
+                            val shared = address.asSharedAddress()
+                            navigateToSelectCity(shared.region)
+                        }?.onFailure {
+                            view?.onFailedToAddAddress()
+                        }
+                    }
+
+                } else {
+                    // Child coroutine: a TornerelException thrown inside it is not caught by the
+                    // surrounding try, which only covers starting the launch.
+                    launch {
+                        val changedAddress =
+                            addressService.changeServiceAreaAddress(address.id)
+                        if (changedAddress) {
+                            val serviceAreas = serviceAreaService.getServiceAreas().first()
+                            val cityCode = address.city_id
+                            val activeCity =
+                                serviceAreas.children.firstOrNull { it.code == cityCode }
+                            if (activeCity != null) {
+                                handleCitySelectedFromSelectLocation(
+                                    activeCity.parent,
+                                    activeCity,
+                                    shouldReload
+                                )
+                            } else {
+                                // The address changed but its city is not among the first service
+                                // area's children; a new-address prompt is shown on the next
+                                // resume.
+                                closeDrawer()
+                                view?.showRefreshing()
+                                view?.observeActions(
+                                    onResume = {
+                                        view?.confirmAddNewAddress()
+                                    }, onDestroy = {
+
+                                    }
+                                )
+                            }
+                        } else {
+                            view?.onFailedToAddAddress()
+                        }
+                    }
+                }
+            } catch (ignored: TornerelException) {
+                view?.navigateToSelectCity(address.asSharedAddress().region)
+            }
+        }
+    }
+
+    private fun showChangeServiceAreaDialogConfirmation(
+        storeName: String,
+        onProceed: () -> Unit
+    ) {
+        view?.showConfirmDialog(
+            title = "Change Service Area?",
+            message = "Sorry, %s can\u2019t deliver to selected address for now. If you still want to proceed, your cart will be cleared and changes on checkout will be discarded.".format(storeName),
+            positiveLabel = "Proceed",
+            onPositiveClick = { onProceed() },
+            negativeLabel = "Cancel",
+            onNegativeClick = { },
+        )
+    }
+
+    private fun showChangeServiceAreaDialogError(
+        onProceed: () -> Unit
+    ) {
+        view?.showConfirmDialog(
+            title = "Sorry",
+            message = "We’re having some trouble changing your delivery address. Please try again.",
+            positiveLabel = "Try Again",
+            onPositiveClick = { onProceed() },
+            negativeLabel = "Cancel",
+            onNegativeClick = { },
+        )
+    }
+
+    private suspend fun getCartOwnerName(): String {
+        val cartLineItems = cartService.getCartLineItems().first()
+        val restaurant =
+            merchantService.loadById(cartLineItems.merchantId)
+        val displayName = MerchantImages.getDisplayName(restaurant)
+        return displayName
+    }
+
+    private suspend fun hasCartAndHasConflictingServiceArea(
+        city: City,
+    ): Boolean {
+        // An empty cart never conflicts, so no further lookup is made.
+        if (cartService.getCartQuantity() == 0) return false
+        // The `when` has no else, so every Area subtype must be listed here; adding a subtype
+        // breaks this expression until it is handled.
+        return serviceAreaService.getServiceArea().let { currentServiceArea ->
+            val cityCode = when (currentServiceArea) {
+                is Area.AddressArea -> currentServiceArea.address.city.code
+                is Area.ProvinceCityArea -> currentServiceArea.city.code
+                is Area.ExcludedProvinceCityArea -> currentServiceArea.city.code
+            }
+            // Returns true only when the cart has items and the current area's city code equals
+            // city.code.
+            cityCode.contentEquals(city.code)
+        }
+    }
+
+    private suspend fun hasCartAndHasConflictingServiceArea(address: Address): Boolean {
+        if (cartService.getCartQuantity() == 0) return false
+        return addressService.isAddressConflictingWithCartOwner(address.id)
+
+    }
+
+    fun showLaunchPosters() {
+        scopeProvider.scope.launch {
+            // Posters are shown only to signed-in users with an active profile.
+            val hasSessionAndIsActive = sessionService.isValid()
+            if (!hasSessionAndIsActive) {
+                return@launch
+            }
+            val profile = profileService.loadProfile()
+            if (!profile.isActive) {
+                return@launch
+            } else {
+                try {
+                    // runCatching already absorbs exceptions from showPosters; with no view
+                    // attached nothing runs.
+                    view?.runCatching {
+                        showPosters()
+                    }
+                } catch (ignored: Exception) {
+
+                }
+            }
+        }
     }
 
     private fun closeDrawer() {
+        view?.showRefreshing()
     }
 
-    private fun navigateToAddAddress(from: Any) {
+    fun hideLoading() {
+        view?.hideOfflineBanner()
     }
+
+    override fun detachView() {
+        // Uses the same key as attachEventListener; the two must match for the listener to be
+        // removed.
+        eventBusSubscriber.unsubscribe("services_home")
+        view = null
+    }
+
+    override fun onEvent(event: Event) {
+        when (event) {
+            is CheckoutState.AddressSelected -> {
+                headerDirty = true
+            }
+
+            is PlaceholderState, is ServiceAreaChangedEvent, is CheckoutState.Idle, is CheckoutState.Cancelled -> {
+                headerDirty = true
+            }
+
+            is EmptyState, is LoadingState -> {
+                shouldReload = true
+                needsRefresh = true
+                headerDirty = false
+            }
+
+            is ClosedState, is DismissState -> {
+                needsRefresh = true
+                headerDirty = false
+            }
+
+            is SuccessState -> {
+                // The drawer is refreshed in its own coroutine, because onEvent is not a suspend
+                // function.
+                scopeProvider.scope.launch {
+                    displayAuthenticatedDrawer()
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    private companion object
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import databinding.BannedDialogBinding
-import mapper.DataMapperUtils
+import app.network.fromHtmlText
 import net.tornerel.hungrily.R
 
 class BannedDialog : DialogFragment() {
@@ -100,7 +100,7 @@ class BannedDialog : DialogFragment() {
         val actionSpanEmail = ActionSpan { onEmailClick?.invoke(email1) }
 
         val messageSpanned = SpannableString(
-            DataMapperUtils.fromHtml(message)
+            fromHtmlText(message)
         ).apply {
             // Offsets count characters of the text fromHtml returns, with tags removed: 64..83 is
             // "Terms & Conditions." and 136..158 is the email plus its period. Recount them

@@ -5,18 +5,18 @@ import address4.Province
 import app.mvp.MvpView
 
 interface WelcomeView : MvpView {
-    fun hideLoading18()
+    fun hideGetStartedButton()
     fun showLogoutDialog()
     fun showBannedDialog()
     fun finishWelcome()
     fun showPermissionRequest(onAllow: () -> Unit)
     fun setProgress(progress: Float)
     /**
-     * Takes display names, but onCarryOver is called back with Province and City objects.
+     * Takes the codes to preselect, and onSelected is called back with Province and City objects.
      */
-    fun showPreSelectedLocation(
-        provinceName: String,
-        cityName: String,
-        onCarryOver: (Province, City) -> Unit
+    fun navigateToSelectLocations(
+        provinceCode: String?,
+        cityCode: String?,
+        onSelected: (Province, City) -> Unit
     )
 }

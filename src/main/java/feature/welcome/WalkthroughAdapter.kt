@@ -28,7 +28,7 @@ class WalkthroughAdapter(
         // Holders are recycled, so every field is rewritten on each bind rather than only set
         // once.
         holder.animationView.setAnimation(items[position].jsonAnimation)
-        holder.animationView.e()
+        holder.animationView.playAnimation()
 
         holder.titleView.text = items[position].title
         holder.descriptionView.text = items[position].description
