@@ -170,7 +170,7 @@ abstract class NotificationService : FirebaseMessagingService() {
         }
     }
 
-    abstract fun getDefaultIntent(): Intent
+    abstract fun getDefaultIntent(): Intent?
 
     /**
      * Receives order_id from the payload, parsed as an Int.
