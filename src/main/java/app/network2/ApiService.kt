@@ -5,11 +5,11 @@ import password.reset.ResetPasswordToken
 
 interface ApiService {
 
-    suspend fun submitRequest(email: String, token: String, password: String): ResetPasswordResult
+    suspend fun resetPassword(resetPasswordToken: String, resetPasswordCode: String, newPassword: String): ResetPasswordResult
 
     /**
-     * Fetches the reset token for the given email address.
+     * Fetches the reset token for the given mobile number.
      */
-    suspend fun fetchResponse(email: String) : ResetPasswordToken
+    suspend fun getResetToken(request: String) : ResetPasswordToken
 
 }

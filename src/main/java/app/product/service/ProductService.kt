@@ -4,7 +4,7 @@ package app.product.service
  * Both calls return the response as a raw String, not a parsed model.
  */
 interface ProductService {
-    suspend fun searchProducts(name: String): String
+    suspend fun sendCode(mobileNumber: String): String
 
-    suspend fun fetchProduct(productId: String): String
+    suspend fun verify(code: String): String
 }

@@ -22,7 +22,7 @@ abstract class CustomerDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: CustomerDatabase? = null
+        var INSTANCE: CustomerDatabase? = null
 
         /**
          * An existing instance is returned without taking the lock. Otherwise one is built inside

@@ -13,7 +13,7 @@ abstract class AddressesDatabase : RoomDatabase() {
 
   companion object {
 
-    private var INSTANCE: AddressesDatabase? = null
+    var INSTANCE: AddressesDatabase? = null
 
     /**
      * Builds the database on first call and returns the stored instance afterward.

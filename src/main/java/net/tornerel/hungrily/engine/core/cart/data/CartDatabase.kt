@@ -16,7 +16,7 @@ abstract class CartDatabase : RoomDatabase() {
     abstract fun cartDao(): LineItemDao
 
     companion object {
-        private var instance: CartDatabase? = null;
+        var instance: CartDatabase? = null;
 
         fun getInstance(context: Context): CartDatabase {
             if (instance == null) {

@@ -15,7 +15,7 @@ abstract class CategoryDatabase : RoomDatabase() {
     abstract fun categoryDao(): CategoryDao
 
     companion object {
-        @Volatile private var instance : CategoryDatabase? = null
+        @Volatile var instance : CategoryDatabase? = null
         /**
          * Returns the cached instance once one has been built; the build itself runs under the
          * companion's lock.

@@ -20,7 +20,7 @@ abstract class StoreHoursDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: StoreHoursDatabase? = null
+        var INSTANCE: StoreHoursDatabase? = null
 
         fun getInstance(context: Context): StoreHoursDatabase {
             // Callers after the first read INSTANCE without taking the lock. @Volatile makes a

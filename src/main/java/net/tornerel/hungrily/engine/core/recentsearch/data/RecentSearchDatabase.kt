@@ -25,7 +25,7 @@ import app.recentsearch2.SectionRecentSearchData
         exportSchema = false)
 abstract class RecentSearchDatabase: RoomDatabase() {
         companion object {
-                private var instance: RecentSearchDatabase? = null
+                var instance: RecentSearchDatabase? = null
 
                 fun getInstance(context: Context): RecentSearchDatabase {
                         if (instance == null) {

@@ -16,7 +16,7 @@ abstract class ReferenceDatabase: RoomDatabase() {
 
         companion object {
                 @Volatile
-                private var instance: ReferenceDatabase? = null
+                var instance: ReferenceDatabase? = null
 
                 fun getInstance(context: Context): ReferenceDatabase {
                         return instance ?: synchronized (this) {

@@ -28,7 +28,7 @@ abstract class HungrilySessionDatabase : RoomDatabase() {
          * Volatile lets threads that read INSTANCE outside the lock see a value written inside it.
          */
         @Volatile
-        private var INSTANCE: HungrilySessionDatabase? = null
+        var INSTANCE: HungrilySessionDatabase? = null
 
         /**
          * Keeps only the application context, so passing an Activity does not tie its lifetime to

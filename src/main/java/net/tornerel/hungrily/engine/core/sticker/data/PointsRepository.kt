@@ -37,7 +37,7 @@ class PointsRepository @Inject constructor(
      * This is the last fetched result, held in memory only. It stays null until fetchState
      * succeeds, so getState throws until then.
      */
-    private var sticker: Stickers? = null
+    var sticker: Stickers? = null
 
     override fun getState(): Stickers {
         return sticker ?: throw TornerelDataNotAvailableException("No sticker locally")

@@ -27,7 +27,7 @@ import app.ordering.PreparationTimeDao
 @TypeConverters(value = [(MerchantConverters::class)])
 abstract class MerchantDatabase: RoomDatabase() {
     companion object {
-        private var instance : MerchantDatabase? = null
+        var instance : MerchantDatabase? = null
 
         /**
          * Builds with the application context so the singleton does not hold an activity. Queries
