@@ -29,7 +29,7 @@ class InitializeUseCase @Inject constructor(
     }
 
     suspend fun run() {
-        val session = getHungrilySessionUseCase(Unit).state
+        val session = getHungrilySessionUseCase.execute(Unit).session
 
         // Callers must check the session first: a signed-out session throws here instead of
         // returning.
@@ -38,7 +38,7 @@ class InitializeUseCase @Inject constructor(
         }
 
         if (session is SessionState.SignedIn.Pending) {
-            val response = fetchProfileUseCase(Unit)
+            val response = fetchProfileUseCase(app.overlay.request.UnitValue.UNIT)
 
             // If session is pending and profile is incomplete, then don't fetch addresses.
             if (response.profile.isComplete()) {
@@ -75,7 +75,7 @@ class InitializeUseCase @Inject constructor(
 
     private suspend fun updateAddresses() {
         try {
-            fetchAddressesUseCase(Unit)
+            fetchAddressesUseCase(app.overlay.request.UnitValue.UNIT)
         } catch (e: TornerelException) {
             // Missing address data is tolerated. Any other TornerelException propagates and stops the
             // service-area, cache and cart steps.

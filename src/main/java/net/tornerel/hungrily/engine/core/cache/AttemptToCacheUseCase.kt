@@ -13,7 +13,7 @@ class AttemptToCacheUseCase @Inject constructor(
     private val fetchOrderCountUseCase: FetchOrderCountUseCase,
     private val fetchStickersCountUseCase: FetchStickersCountUseCase
 ) : Interactor<Unit, Unit>(interactorHandler) {
-    override suspend fun execute(params: Unit): Unit {
+    override suspend fun doWork(params: Unit): Unit {
         return run()
     }
 
@@ -26,7 +26,7 @@ class AttemptToCacheUseCase @Inject constructor(
                 fetchOrderCountUseCase.invoke(FetchOrderCountUseCase.CountFilter.ActiveFilter)
             }
             val countForSticker = async {
-                fetchStickersCountUseCase.invoke(Unit)
+                fetchStickersCountUseCase.invoke(app.overlay.request.UnitValue.UNIT)
             }
             // The counts are discarded; awaiting here only rethrows a fetch failure.
             countForOrder.await()
