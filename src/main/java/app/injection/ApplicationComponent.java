@@ -1,0 +1,1117 @@
+package app.injection;
+
+import android.app.Application;
+import android.content.Context;
+import address.AddressDao;
+import analytics.VerificationManager;
+import app.auth.AuthHelper;
+import app.auth.AuthSession;
+import app.cart2.CartRepository;
+import app.category.CategoryDao;
+import app.config.AppConfig;
+import app.customer2.CustomerDao;
+import app.customer2.CustomerSettingDao;
+import dagger.android.AndroidInjector;
+import app.db.ReferenceDao;
+import injection.AppModule;
+import app.errorhandling.ErrorHandlingProvider;
+import app.errorhandling.MaintenanceModeHandler;
+import app.errorhandling.NetworkExceptionHandler;
+import app.eventbus.EventBusState;
+import app.eventbus.EventPublisher;
+import app.eventbus.EventRegistry;
+import javax.inject.Provider;
+import api.HttpLoggerSetting;
+import app.navigation.AppNavigator;
+import net.tornerel.hungrily.engine.core.address.data.AddressesRepository;
+import net.tornerel.hungrily.engine.core.authentication.data.AuthenticationRepository;
+import net.tornerel.hungrily.engine.core.category.data.CategoryRepository;
+import net.tornerel.hungrily.engine.core.catering.packages.data.CateringPackagesRepository;
+import net.tornerel.hungrily.engine.core.catering.reservation.data.CateringReservationRepository;
+import net.tornerel.hungrily.engine.core.changenumber.data.ChangeMobileNumberRepository;
+import net.tornerel.hungrily.engine.core.changepassword.data.ChangePasswordRepository;
+import net.tornerel.hungrily.engine.core.deliveryfee.data.DeliveryFeeRepository;
+import net.tornerel.hungrily.engine.core.deliverystatus.data.DeliveryStatusesRepository;
+import net.tornerel.hungrily.engine.core.devicetoken.data.DeviceTokenRepository;
+import net.tornerel.hungrily.engine.core.favoriteproduct.data.FavoritesRepository;
+import net.tornerel.hungrily.engine.core.location.data.LocationRepository;
+import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableBarangaysByMerchantUseCase;
+import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableBarangaysUseCase;
+import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableCitiesByMerchantUseCase;
+import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableCitiesUseCase;
+import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableProvincesByMerchantUseCase;
+import net.tornerel.hungrily.engine.core.location.domain.FetchAvailableProvincesUseCase;
+import net.tornerel.hungrily.engine.core.merchant.data.MerchantRepository;
+import net.tornerel.hungrily.engine.core.merchant.data.QualeFenHandlerImplementation;
+import net.tornerel.hungrily.engine.core.merchant.data.database.MerchantDatabase;
+import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase;
+import net.tornerel.hungrily.engine.core.merchant.domain.LoadMerchantUseCase;
+import net.tornerel.hungrily.engine.core.order.data.OrderRepository;
+import net.tornerel.hungrily.engine.core.ordermanifest.data.OrderManifestRepository;
+import net.tornerel.hungrily.engine.core.profile.data.ProfileRepository;
+import net.tornerel.hungrily.engine.core.reference.data.ReferenceRepository;
+import net.tornerel.hungrily.engine.core.registration.data.RegistrationRepository;
+import net.tornerel.hungrily.engine.core.remoteconfig.data.RemoteConfigRepository;
+import net.tornerel.hungrily.engine.core.remoteconfig.data.ReportRepository;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.LoadQuoteUseCase;
+import net.tornerel.hungrily.engine.core.resetpassword.data.ResetPasswordRepository;
+import net.tornerel.hungrily.engine.core.serviceablearea.FetchServiceableAreaUseCase;
+import net.tornerel.hungrily.engine.core.slack.data.SlackRepository;
+import net.tornerel.hungrily.engine.core.sticker.data.PointsRepository;
+import net.tornerel.hungrily.engine.core.qualefen.data.StoreHoursRepository;
+import net.tornerel.hungrily.engine.core.qualefen.domain.DownloadStoreHoursByAccountUseCase;
+import net.tornerel.hungrily.engine.core.qualefen.domain.LoadStoreHoursByAccountUseCase;
+import net.tornerel.hungrily.engine.core.subscription.data.SubscriptionRepository;
+import net.tornerel.hungrily.engine.core.table.data.TableReservationRepository;
+import net.tornerel.hungrily.engine.core.venue.reservation.data.NorraRioRepository;
+import net.tornerel.hungrily.engine.core.venue.venuelist.data.VenuesRepository;
+import net.tornerel.hungrily.engine.services.HGLocationService;
+import net.tornerel.hungrily.engine.services.HGQuoteService;
+import net.tornerel.hungrily.engine.services.HGRecentSearchService;
+import net.tornerel.hungrily.interactor.UnauthorizedOrForbiddenHandler;
+import net.tornerel.hungrily.tools.hooks.FirebaseTornerelAnalytics;
+import net.tornerel.hungrily.tools.hooks.FirebaseTopicSubscription;
+import address3.NotificationStore;
+import repository.AppRepository;
+import app.recentsearch2.RecentSearchDao;
+import app.recentsearch2.RecentSearchRepository;
+import app.recentsearch3.RecentSearchQueryInteractor;
+import app.recentsearch3.RecentSearchRemoveInteractor;
+import app.recentsearch3.RecentSearchSaveInteractor;
+import app.session2.LegacySessionReader;
+import app.session2.SessionDao;
+import app.session2.SessionRepositoryImpl;
+import session2.GetSessionInteractor;
+import app.settings.AppSettings;
+import app.lifecycle2.StartupLogger;
+import app.qualefen.data.QualeFenDao;
+import app.storehours.GetAllStoreHours;
+import app.storehours.GetStoreHoursByAccount;
+import app.storehours.SaveQualeFen;
+import config.SessionStateChecker;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import app.di.ApplicationContextFactory;
+import app.di.CacheDatabaseFactory;
+import app.di.ConfigStoreFactory;
+import app.di.CrashReporterFactory;
+import app.di.CustomerDaoFactory;
+import app.di.CustomerSettingDaoFactory;
+import app.di.FirebaseTornerelAnalyticsFactory;
+import app.di.FirebaseTopicSubscriptionFactory;
+import app.di.LineItemDaoFactory;
+import app.di.LocalDefaultsFactory;
+import app.di.LocalOptionsFactory;
+import app.di.LocalStoreFactory;
+import app.di.MerchantDatabaseFactory;
+import app.di.NetworkModule;
+import app.di.NetworkMonitorFactory;
+import app.di.PreferenceStoreFactory;
+import app.di.ReferenceDaoFactory;
+import app.di.SessionDaoFactory;
+import app.di.SettingsDefaultsFactory;
+import app.di.QualeFenDaoFactory;
+import app.di.SubscriptionSettingsFactory;
+import app.di.TelemetryFactory;
+import app.di2.ServiceFactory;
+import app.eventbus.ServiceProvider;
+import app.recentsearch3.ProviderFactory;
+import app.errorhandling.ErrorHandlerFactory;
+import config.HGLocationServiceFactory;
+import app.common.ActivityTracker;
+import app.common.ActivityTrackerFactory;
+import app.lifecycle.LaunchNavigationObserver;
+import app.lifecycle.SessionRecordsCleaner;
+import app.lifecycle2.LifecycleTrackerFactory;
+import app.image.ImageLoader;
+import app.callback.ResultCallback;
+import app.cart2.LineItemDao;
+import app.factory.ProductCache;
+import app.factory.ProductCacheFactory;
+import address.DependencyFactory;
+import app.auth.NetworkChecker;
+import dagger.android.DispatchingAndroidInjector;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import cart.CartActionUseCase;
+import cart.CartItemsUseCase;
+import cart.CartStatusUseCase;
+import cart.CountCartQuantityUseCase;
+import cart.ItemFetchUseCase;
+import cart.SelectionUseCase;
+import cart.update.ProductStateInteractor;
+import cart.update.ValidateProductChangeInteractor;
+import app.claim.ClaimCountQuery;
+import app.claim.ClaimCountUpdater;
+import app.claim.ClaimToggleInteractor;
+import collections.MapBuilder;
+import app.di.AppBindingsModule;
+import app.di.RepositoryModule;
+import app.listing.ItemSource;
+import logging.ReleaseTree;
+import occasion.OccasionInteractor;
+import session2.SetSessionInteractor;
+import config.SettingsHolder;
+import net.tornerel.hungrily.HGApplication;
+import net.tornerel.hungrily.engine.core.address.domain.ChangeDefaultAddressUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.FetchAddressesUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.GetAddressesUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.GetDefaultAddressUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.LoadAddressesUseCase;
+import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase;
+import net.tornerel.hungrily.engine.core.authentication.domain.ReissueAuthenticatedTokenUseCase;
+import net.tornerel.hungrily.engine.core.cart.domain.UpdateCartLineItemsUseCase;
+import net.tornerel.hungrily.engine.core.deliveryfee.domain.FetchDeliveryFeeUseCase;
+import net.tornerel.hungrily.engine.core.deliverystatus.domain.FetchDeliveryStatusesByOrderIdsUseCase;
+import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantsUseCase;
+import net.tornerel.hungrily.engine.core.merchant.domain.LoadMerchantsUseCase;
+import net.tornerel.hungrily.engine.core.product.data.ProductRepository;
+import net.tornerel.hungrily.engine.core.product.data.SemiCachedProductRepository;
+import net.tornerel.hungrily.engine.core.product.domain.FetchProductUseCase;
+import net.tornerel.hungrily.engine.core.product.domain.FetchProductsByIdsUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.FetchProfileVerificationCodeUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.GetCustomerProfileUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.SaveCustomerProfileUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.ValidateVerificationCodeUseCase;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchSupportContactUseCase;
+import net.tornerel.hungrily.engine.core.resetpassword.domain.GetResetTokenUseCase;
+import net.tornerel.hungrily.engine.core.resetpassword.domain.ResetPasswordUseCase;
+import net.tornerel.hungrily.engine.core.servicearea.GetServiceAreaUseCase;
+import net.tornerel.hungrily.engine.core.servicearea.UpdateServiceAreaTokenUseCase;
+import net.tornerel.hungrily.engine.core.slack.domain.SendCateringInquiryUseCase;
+import net.tornerel.hungrily.engine.core.slack.domain.SendRecommendedCateringUseCase;
+import net.tornerel.hungrily.engine.core.slack.domain.SendRecommendedLocationUseCase;
+import net.tornerel.hungrily.engine.core.slack.domain.SendRecommendedRestoUseCase;
+import net.tornerel.hungrily.engine.core.slack.domain.SendRecommendedTableUseCase;
+import net.tornerel.hungrily.engine.core.slack.domain.SendRecommendedVenueUseCase;
+import net.tornerel.hungrily.engine.core.sticker.domain.FetchStickerClaimStatusUseCase;
+import net.tornerel.hungrily.engine.core.sticker.domain.FetchStickersCountUseCase;
+import net.tornerel.hungrily.engine.core.sticker.domain.LoadStickerCountUseCase;
+import net.tornerel.hungrily.engine.core.subscription.domain.FetchServiceAvailabilityUseCase;
+import net.tornerel.hungrily.engine.core.subscription.domain.FetchServiceStatusesUseCase;
+import net.tornerel.hungrily.engine.services.HGCartService;
+import net.tornerel.hungrily.engine.services.HGServiceAreaService;
+import net.tornerel.hungrily.engine.services.HGSlackService;
+import net.tornerel.hungrily.engine.services.HGStickerService;
+import net.tornerel.hungrily.engine.services.HGSubscriptionService;
+import net.tornerel.hungrily.engine.services.HGSupportService;
+import net.tornerel.hungrily.engine.services.HGVerificationService;
+import net.tornerel.hungrily.feature.address.AddressActivity;
+import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.feature.authentication.AuthenticationActivity;
+import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpActivity;
+import net.tornerel.module.feature.authentication.verification.VerificationForSignUpActivity;
+import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity;
+import net.tornerel.module.feature.cart.CartActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
+import net.tornerel.module.feature.changepassword.ChangePasswordActivity;
+import net.tornerel.module.feature.checkout2.CheckoutActivity;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity;
+import net.tornerel.module.feature.faq.FAQActivity;
+import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity;
+import net.tornerel.module.feature.help.HelpActivity;
+import net.tornerel.module.feature.maintenance.MaintenanceActivity;
+import net.tornerel.module.feature.notifications.NotificationsActivity;
+import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
+import net.tornerel.module.feature.profile.ProfileActivity;
+import net.tornerel.module.feature.searchaccount.SearchAccountActivity;
+import net.tornerel.module.feature.searchproduct.SearchProductActivity;
+import net.tornerel.module.feature.services.home.ServicesHomeActivity;
+import net.tornerel.module.feature.splash.SplashActivity;
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity;
+import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity;
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity;
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
+import net.tornerel.module.report.ReportProblemActivity;
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
+import net.tornerel.module.reservations.form.ReservationFormActivity;
+import net.tornerel.module.reservations.home.ReservationHomeActivity;
+import net.tornerel.module.reservations.list.ReservationListActivity;
+
+// Application-wide injection graph. The Provider<Object> fields hold the per-screen injector
+// factories; the typed ones hold the shared repositories, use cases and services.
+public final class ApplicationComponent implements AndroidInjector {
+    /**
+     * Always this same instance. It is final, so it can never be pointed at a different component.
+     */
+    public final ApplicationComponent self = this;
+    /**
+     * The only final field here. Java requires it to be assigned during construction, and it can't
+     * be swapped out afterwards.
+     */
+    public final AppModule appModule;
+    /**
+     * The screen injector factories are typed only as Provider<Object>, so every caller must cast
+     * the result of get(). Nothing checks a wrong cast at compile time; it fails at runtime with a
+     * ClassCastException. These fields are also public and non-final, so each one holds null until
+     * something assigns it. Calling get() on an unassigned field throws a NullPointerException.
+     */
+    public Provider<Object> splashInjectorFactoryProvider;
+    public Provider<Object> loginInjectorFactoryProvider;
+    public Provider<Object> registrationInjectorFactoryProvider;
+    public Provider<Object> mainInjectorFactoryProvider;
+    public Provider<Object> merchantInjectorFactoryProvider;
+    public Provider<Object> productInjectorFactoryProvider;
+    public Provider<Object> cartInjectorFactoryProvider;
+    public Provider<Object> checkoutInjectorFactoryProvider;
+    public Provider<Object> addressInjectorFactoryProvider;
+    public Provider<Object> addressBookInjectorFactoryProvider;
+    public Provider<Object> orderDetailsInjectorFactoryProvider;
+    public Provider<Object> ordersInjectorFactoryProvider;
+    public Provider<Object> profileInjectorFactoryProvider;
+    public Provider<Object> changePasswordInjectorFactoryProvider;
+    public Provider<Object> changeMobileNumberInjectorFactoryProvider;
+    public Provider<Object> resetPasswordInjectorFactoryProvider;
+    public Provider<Object> favoritesInjectorFactoryProvider;
+    public Provider<Object> searchInjectorFactoryProvider;
+    public Provider<Object> categoryInjectorFactoryProvider;
+    public Provider<Object> cateringInjectorFactoryProvider;
+    public Provider<Object> cateringReservationInjectorFactoryProvider;
+    public Provider<Object> venueInjectorFactoryProvider;
+    public Provider<Object> norraRioInjectorFactoryProvider;
+    public Provider<Object> tableReservationInjectorFactoryProvider;
+    public Provider<Object> pointsInjectorFactoryProvider;
+    public Provider<Object> subscriptionInjectorFactoryProvider;
+    public Provider<Object> notificationInjectorFactoryProvider;
+    public Provider<Object> deliveryStatusInjectorFactoryProvider;
+    public Provider<Object> mapInjectorFactoryProvider;
+    public Provider<Object> locationInjectorFactoryProvider;
+    public Provider<Object> storeHoursInjectorFactoryProvider;
+    public Provider<Object> settingsInjectorFactoryProvider;
+    public Provider<Object> aboutInjectorFactoryProvider;
+    public Provider<Object> feedbackInjectorFactoryProvider;
+    public Provider<Object> quoteInjectorFactoryProvider;
+    public Provider<Object> verificationInjectorFactoryProvider;
+    /**
+     * Each typed provider below is public and non-final as well, and starts out null. Any code
+     * holding the component can reassign one. Only get() calls made after the reassignment see the
+     * new provider; objects already handed out are not replaced.
+     */
+    public Provider<AppNavigator> appNavigatorProvider;
+    public Provider<ActivityTracker> activityTrackerProvider;
+    /**
+     * Application and Context get separate providers. The field types alone do not tie them to the
+     * same object, so a consumer asking for Context should not assume it gets the instance behind
+     * applicationProvider.
+     */
+    public Provider<Application> applicationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SessionDao> sessionDaoProvider;
+    public Provider<LegacySessionReader> legacySessionReaderProvider;
+    public Provider<SessionRepositoryImpl> sessionRepositoryImplProvider;
+    public Provider<GetSessionInteractor> getSessionInteractorProvider;
+    public Provider<CartRepository> cartRepositoryProvider;
+    public Provider<EventRegistry> eventRegistryProvider;
+    public Provider<EventPublisher> eventPublisherProvider;
+    public Provider<FirebaseTornerelAnalytics> firebaseTornerelAnalyticsProvider;
+    public Provider<VerificationManager> verificationManagerProvider;
+    public Provider<AppSettings> appSettingsProvider;
+    public Provider<FirebaseTopicSubscription> firebaseTopicSubscriptionProvider;
+    public Provider<NotificationStore> notificationStoreProvider;
+    public Provider<CustomerDao> customerDaoProvider;
+    public Provider<AppConfig> appConfigProvider;
+    public Provider<CustomerSettingDao> customerSettingDaoProvider;
+    public Provider<SessionStateChecker> sessionStateCheckerProvider;
+    public Provider<AuthSession> authSessionProvider;
+    public Provider<StartupLogger> startupLoggerProvider;
+    public Provider<HttpLoggerSetting> httpLoggerSettingProvider;
+    public Provider<AuthHelper> authHelperProvider;
+    /**
+     * This is the first of three fields typed Provider<api.NetworkModule>; the other two are
+     * slackApiClientProvider and subscriptionApiClientProvider. Only the field names tell them
+     * apart. Reading or assigning the wrong one still compiles, so check the name whenever you
+     * wire or read any of the three.
+     */
+    public Provider<api.NetworkModule> apiClientProvider;
+    public Provider<AddressesRepository> addressesRepositoryProvider;
+    public Provider<AddressDao> addressDaoProvider;
+    public Provider<LocationRepository> locationRepositoryProvider;
+    public Provider<EventBusState> eventBusStateProvider;
+    public Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<AppRepository> profileCacheProvider;
+    public Provider<NetworkExceptionHandler> networkExceptionHandlerProvider;
+    public Provider<UnauthorizedOrForbiddenHandler> unauthorizedOrForbiddenHandlerProvider;
+    public Provider<MaintenanceModeHandler> maintenanceModeHandlerProvider;
+    /**
+     * The doubled word in this name is correct. The field is a Provider whose value is an
+     * ErrorHandlingProvider, so do not shorten it to errorHandlingProvider when renaming.
+     */
+    public Provider<ErrorHandlingProvider> errorHandlingProviderProvider;
+    public Provider<MerchantDatabase> merchantDatabaseProvider;
+    public Provider<QualeFenDao> qualeFenDaoProvider;
+    public Provider<StoreHoursRepository> storeHoursRepositoryProvider;
+    public Provider<GetAllStoreHours> getAllStoreHoursProvider;
+    public Provider<SaveQualeFen> saveQualeFenProvider;
+    public Provider<GetStoreHoursByAccount> getStoreHoursByAccountProvider;
+    public Provider<DownloadStoreHoursByAccountUseCase> downloadStoreHoursByAccountUseCaseProvider;
+    public Provider<LoadStoreHoursByAccountUseCase> loadStoreHoursByAccountUseCaseProvider;
+    public Provider<QualeFenHandlerImplementation> qualeFenHandlerImplementationProvider;
+    public Provider<MerchantRepository> merchantRepositoryProvider;
+    public Provider<FetchMerchantUseCase> fetchMerchantUseCaseProvider;
+    public Provider<LoadMerchantUseCase> loadMerchantUseCaseProvider;
+    public Provider<FetchAvailableProvincesUseCase> fetchAvailableProvincesUseCaseProvider;
+    public Provider<FetchAvailableCitiesUseCase> fetchAvailableCitiesUseCaseProvider;
+    public Provider<FetchAvailableBarangaysUseCase> fetchAvailableBarangaysUseCaseProvider;
+    public Provider<FetchAvailableProvincesByMerchantUseCase> fetchAvailableProvincesByMerchantUseCaseProvider;
+    public Provider<FetchAvailableCitiesByMerchantUseCase> fetchAvailableCitiesByMerchantUseCaseProvider;
+    public Provider<FetchAvailableBarangaysByMerchantUseCase> fetchAvailableBarangaysByMerchantUseCaseProvider;
+    public Provider<FetchServiceableAreaUseCase> fetchServiceableAreaUseCaseProvider;
+    public Provider<HGLocationService> hgLocationServiceProvider;
+    /**
+     * This field shares the ApiClient type with apiClientProvider and
+     * subscriptionApiClientProvider. Nothing in the types stops one being assigned where another
+     * was meant.
+     */
+    public Provider<api.NetworkModule> slackApiClientProvider;
+    public Provider<SlackRepository> slackRepositoryProvider;
+    public Provider<ResetPasswordRepository> resetPasswordRepositoryProvider;
+    /**
+     * The third Provider<api.NetworkModule> field. Like the other two, it is distinguished only by its
+     * name.
+     */
+    public Provider<api.NetworkModule> subscriptionApiClientProvider;
+    public Provider<SubscriptionRepository> subscriptionRepositoryProvider;
+    public Provider<OrderRepository> orderRepositoryProvider;
+    public Provider<DeliveryStatusesRepository> deliveryStatusesRepositoryProvider;
+    public Provider<ReferenceDao> referenceDaoProvider;
+    public Provider<ReferenceRepository> referenceRepositoryProvider;
+    public Provider<PointsRepository> pointsRepositoryProvider;
+    public Provider<DeliveryFeeRepository> deliveryFeeRepositoryProvider;
+    public Provider<OrderManifestRepository> orderManifestRepositoryProvider;
+    public Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+    public Provider<CateringPackagesRepository> cateringPackagesRepositoryProvider;
+    public Provider<VenuesRepository> venuesRepositoryProvider;
+    public Provider<TableReservationRepository> tableReservationRepositoryProvider;
+    public Provider<NorraRioRepository> norraRioRepositoryProvider;
+    public Provider<CateringReservationRepository> cateringReservationRepositoryProvider;
+    public Provider<LoadQuoteUseCase> loadQuoteUseCaseProvider;
+    public Provider<HGQuoteService> hgQuoteServiceProvider;
+    public Provider<DeviceTokenRepository> deviceTokenRepositoryProvider;
+    /**
+     * Recent searches are provided in two layers: a DAO and repository from app.recentsearch2, and
+     * interactors from app.recentsearch3. Keep the similar package names apart when adding
+     * imports.
+     */
+    public Provider<RecentSearchDao> recentSearchDaoProvider;
+    public Provider<RecentSearchRepository> recentSearchRepositoryProvider;
+    public Provider<RecentSearchRemoveInteractor> recentSearchRemoveInteractorProvider;
+    public Provider<RecentSearchSaveInteractor> recentSearchSaveInteractorProvider;
+    public Provider<RecentSearchQueryInteractor> recentSearchQueryInteractorProvider;
+    public Provider<HGRecentSearchService> hgRecentSearchServiceProvider;
+    public Provider<FavoritesRepository> favoritesRepositoryProvider;
+    public Provider<RegistrationRepository> registrationRepositoryProvider;
+    public Provider<ChangePasswordRepository> changePasswordRepositoryProvider;
+    public Provider<ReportRepository> reportRepositoryProvider;
+    public Provider<ChangeMobileNumberRepository> changeMobileNumberRepositoryProvider;
+    public Provider<CategoryDao> categoryDaoProvider;
+    public Provider<CategoryRepository> categoryRepositoryProvider;
+
+  public Provider<Object> addressActivityInjector;
+
+  public Provider<Object> authenticationActivityInjector;
+
+  public Provider<Object> transactionHistoryActivityInjector;
+
+  public Provider<Object> orderActivityInjector;
+
+  public Provider<Object> checkoutActivityInjector;
+
+  public Provider<Object> notificationsActivityProvider;
+
+  public Provider<Object> selectLocationActivityInjector;
+
+  public Provider<Object> servicesHomeActivityInjector;
+
+  public Provider<Object> merchantActivityInjector;
+
+  public Provider<Object> searchAccountActivityInjector;
+
+  public Provider<Object> searchProductActivityInjector;
+
+  public Provider<Object> reservationHomeActivityInjector;
+
+  public Provider<Object> foodDeliveryHomeActivityInjector;
+
+  public Provider<Object> profileActivityInjector;
+
+  public Provider<Object> deleteMyAccountActivityInjector;
+
+  public Provider<Object> cartActivityInjector;
+
+  public Provider<Object> businessDetailsActivityInjector;
+
+  public Provider<Object> setPasswordForSignUpActivityProvider;
+
+  public Provider<Object> verificationForSignUpActivityInjector;
+
+  public Provider<Object> changePasswordActivityProvider;
+
+  public Provider<Object> editPersonalDetailsActivityInjector;
+
+  public Provider<Object> forgotPasswordActivityProvider;
+
+  public Provider<Object> setNewPasswordActivityProvider;
+
+  public Provider<Object> aboutActivityInjector;
+
+  public Provider<Object> helpActivityProvider;
+
+  public Provider<Object> reportProblemActivityInjector;
+
+  public Provider<Object> splashActivityProvider;
+
+  public Provider<Object> changeMobileNumberActivityInjector;
+
+  public Provider<Object> verifyNewMobileNumberActivityInjector;
+
+  public Provider<Object> welcomeActivityInjector;
+
+  public Provider<Object> addToCartActivityProvider;
+
+  public Provider<Object> reservationCheckoutActivityProvider;
+
+  public Provider<Object> reservationListActivityProvider;
+
+  public Provider<Object> faqActivityProvider;
+
+  public Provider<Object> foodDeliveryMenuActivityProvider;
+
+  public Provider<Object> maintenanceActivityInjector;
+
+  public Provider<app.lifecycle2.ActivityTracker> lifecycleTrackerProvider;
+
+  public Provider<SessionRepositoryImpl> sessionRepositoryProvider;
+
+  public Provider<EventBusState> preferencesProvider;
+
+  public Provider<EventRegistry> accountSearchProvider;
+
+  public Provider<ResultCallback> resultCallbackProvider;
+
+  public Provider<LaunchNavigationObserver> launchNavigationObserverProvider;
+
+  public Provider<ImageLoader> imageLoaderProvider;
+
+  public Provider<SessionRecordsCleaner> sessionCleanupObserverProvider;
+
+  public Provider<NetworkChecker> authSessionStoreProvider;
+
+  public Provider<LineItemDao> lineItemDaoProvider;
+
+  public Provider<ProductCache> authStoreProvider;
+
+  public Provider<ErrorHandlingProvider> errorHandlingProvider;
+
+  public Provider<api.NetworkModule> basicApiClientProvider;
+
+    public Provider<Object> transactionHistoryDetailsActivityInjector;
+
+    public Provider<Object> reservationFormActivityInjector;
+
+    public Provider<Object> verificationForForgotPasswordActivityInjector;
+
+    public Provider<HGRecentSearchService> recentSearchServiceProvider;
+
+  // Wires every provider of the graph; DoubleCheck.provider marks the scoped (single-instance) ones.
+  public ApplicationComponent(NetworkModule networkModuleParam,
+      AppModule appModuleParam, Application applicationParam,
+      SharedDependencies sharedDependenciesParam) {
+    // Order matters here. Each factory receives the current value of a provider field, so a field
+    // must be assigned above the first line that passes it on. If a line moves above its
+    // dependency, the factory receives null, and the failure only appears on the first get().
+    this.appModule = appModuleParam;
+    // These providers receive this while the constructor is still running, when most fields below
+    // are still unset. They must read the component's fields only when get() is called, never in
+    // their own constructors.
+    this.addressActivityInjector = new AddressActivityInjectorProvider(this);
+    this.authenticationActivityInjector = new AuthenticationActivityInjectorProvider(this);
+    this.transactionHistoryActivityInjector = new TransactionHistoryActivityInjectorProvider(this);
+    this.orderActivityInjector = new OrderActivityInjectorProvider(this);
+    this.checkoutActivityInjector = new CheckoutActivityInjectorProvider(this);
+    this.notificationsActivityProvider = new NotificationsActivityInjectorProvider(this);
+    this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
+    this.servicesHomeActivityInjector = new ServicesHomeActivityInjectorProvider(this);
+    this.merchantActivityInjector = new MerchantActivityInjectorProvider(this);
+    this.searchAccountActivityInjector = new SearchAccountActivityInjectorProvider(this);
+    this.searchProductActivityInjector = new SearchProductActivityInjectorProvider(this);
+    this.reservationHomeActivityInjector = new ReservationHomeActivityInjectorProvider(this);
+    this.foodDeliveryHomeActivityInjector = new FoodDeliveryHomeActivityInjectorProvider(this);
+    this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
+    this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
+    this.cartActivityInjector = new CartActivityInjectorProvider(this);
+    this.businessDetailsActivityInjector = new BusinessDetailsActivityInjectorProvider(this);
+    this.setPasswordForSignUpActivityProvider = new SetPasswordForSignUpActivityInjectorProvider(this);
+    this.verificationForSignUpActivityInjector = new VerificationForSignUpActivityInjectorProvider(this);
+    this.changePasswordActivityProvider = new ChangePasswordActivityInjectorProvider(this);
+    this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
+    this.forgotPasswordActivityProvider = new ForgotPasswordActivityInjectorProvider(this);
+    this.setNewPasswordActivityProvider = new SetNewPasswordActivityInjectorProvider(this);
+    this.aboutActivityInjector = new AboutActivityInjectorProvider(this);
+    this.helpActivityProvider = new HelpActivityInjectorProvider(this);
+    this.reportProblemActivityInjector = new ReportProblemActivityInjectorProvider(this);
+    this.splashActivityProvider = new SplashActivityInjectorProvider(this);
+    this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
+    this.verifyNewMobileNumberActivityInjector = new VerifyNewMobileNumberActivityInjectorProvider(this);
+    this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
+    this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
+    this.reservationCheckoutActivityProvider = new ReservationCheckoutActivityInjectorProvider(this);
+    this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
+    this.faqActivityProvider = new FaqActivityInjectorProvider(this);
+    this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
+    this.maintenanceActivityInjector = new MaintenanceActivityInjectorProvider(this);
+
+    // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
+    // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
+    // graph.
+    this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.InstanceHolder.INSTANCE);
+    this.lifecycleTrackerProvider = DoubleCheck.provider(LifecycleTrackerFactory.InstanceHolder.INSTANCE);
+    // The Application arrives already built, so it is wrapped rather than created, and every get()
+    // returns this same object.
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    // The Context is derived from the Application provider above, which is why that line comes
+    // first. It is resolved once and then reused.
+    this.contextProvider = DoubleCheck.provider(
+        new ApplicationContextFactory(applicationProvider));
+    // Session chain: the context feeds the legacy reader and the DAO, which meet in one cached
+    // SessionRepositoryImpl. The reader and DAO are not cached here, so each get() on them goes
+    // back to its factory.
+    this.legacySessionReaderProvider = new ServiceProvider(contextProvider, 19);
+    this.sessionDaoProvider = new SessionDaoFactory(contextProvider);
+    this.sessionRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(legacySessionReaderProvider, sessionDaoProvider, 15));
+    // The interactor and checker are uncached wrappers. Every instance they produce reaches the
+    // same cached repository.
+    this.getSessionInteractorProvider = new ServiceProvider(sessionRepositoryProvider, 20);
+    this.sessionStateCheckerProvider = new ServiceProvider(getSessionInteractorProvider, 28);
+    // preferencesProvider is cached. accountSearchProvider and eventPublisherProvider are both
+    // built from it, so those two share one EventBusState.
+    this.preferencesProvider = DoubleCheck.provider(
+        new ServiceProvider(SubscriptionSettingsFactory.InstanceHolder.INSTANCE, 2));
+    this.accountSearchProvider = DoubleCheck.provider(
+        new ServiceProvider(preferencesProvider, 1));
+    // Needs the session checker and the account-search registry, so both must be wired above it.
+    this.firebaseTornerelAnalyticsProvider = DoubleCheck.provider(
+        new FirebaseTornerelAnalyticsFactory(contextProvider, sessionStateCheckerProvider, SubscriptionSettingsFactory.InstanceHolder.INSTANCE, accountSearchProvider, lifecycleTrackerProvider));
+    // Not wrapped in DoubleCheck. Any caching rests with the analytics provider it wraps.
+    this.resultCallbackProvider = new TelemetryFactory(firebaseTornerelAnalyticsProvider);
+    this.appSettingsProvider = new NetworkMonitorFactory(contextProvider);
+    // Caches one FirebaseTopicSubscription built from six providers. appSettingsProvider is
+    // assigned just above because this line needs it.
+    this.firebaseTopicSubscriptionProvider = DoubleCheck.provider(
+        new FirebaseTopicSubscriptionFactory(lifecycleTrackerProvider, accountSearchProvider, SubscriptionSettingsFactory.InstanceHolder.INSTANCE, contextProvider, appSettingsProvider, sessionStateCheckerProvider));
+    // One cached AppNavigator is shared by the launch observer, the maintenance handler and the
+    // unauthorized handler below.
+    this.appNavigatorProvider = DoubleCheck.provider(
+        new ErrorHandlerFactory(activityTrackerProvider, 1));
+    this.launchNavigationObserverProvider = DoubleCheck.provider(
+        new DependencyFactory(lifecycleTrackerProvider, appNavigatorProvider, 22));
+    this.imageLoaderProvider = DoubleCheck.provider(
+        new CrashReporterFactory(contextProvider));
+    // Not cached, but it holds the cached image loader, so every observer produced shares one
+    // loader.
+    this.sessionCleanupObserverProvider = new ServiceFactory(lifecycleTrackerProvider, contextProvider, imageLoaderProvider, 9);
+    // StartupLogger is cached and takes telemetry, topic subscription, launch navigation and
+    // session cleanup, so those four must already be assigned.
+    this.startupLoggerProvider = DoubleCheck.provider(
+        new ProviderFactory(resultCallbackProvider, firebaseTopicSubscriptionProvider, launchNavigationObserverProvider, sessionCleanupObserverProvider, 3));
+    this.authSessionStoreProvider = new ErrorHandlerFactory(contextProvider, 3);
+    // AuthSession is cached, so every consumer shares one. The store behind it is not cached here.
+    this.authSessionProvider = DoubleCheck.provider(
+        new ErrorHandlerFactory(authSessionStoreProvider, 2));
+    this.addressDaoProvider = new PreferenceStoreFactory(contextProvider);
+    // The HTTP logging setting comes from the network module passed to the constructor, not from
+    // the Context.
+    this.httpLoggerSettingProvider = new ErrorHandlerFactory(networkModuleParam);
+    this.appConfigProvider = new ConfigStoreFactory(contextProvider);
+    // AuthHelper is uncached and combines app settings with app config. All three API clients take
+    // it.
+    this.authHelperProvider = new DependencyFactory(appSettingsProvider, appConfigProvider, 21);
+    // Main API client, and the only client given authSessionProvider. Every repository that takes
+    // apiClientProvider shares this one cached client.
+    this.apiClientProvider = DoubleCheck.provider(
+        new FirebaseTopicSubscriptionFactory(networkModuleParam, contextProvider, httpLoggerSettingProvider, appConfigProvider, authSessionProvider, authHelperProvider));
+    this.addressesRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(addressDaoProvider, apiClientProvider, 0));
+    this.lineItemDaoProvider = new LineItemDaoFactory(contextProvider);
+    this.cartRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(lineItemDaoProvider, 3));
+    this.locationRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 10));
+    this.eventPublisherProvider = DoubleCheck.provider(
+        new ServiceProvider(preferencesProvider, 0));
+    this.customerDaoProvider = new CustomerDaoFactory(contextProvider);
+    this.customerSettingDaoProvider = new CustomerSettingDaoFactory(contextProvider);
+    // The authentication, profile and customer repositories all take the same two DAO providers
+    // and the main client. Only each repository is cached, and each as its own instance.
+    this.authenticationRepositoryProvider = DoubleCheck.provider(
+        new ServiceFactory(customerDaoProvider, customerSettingDaoProvider, apiClientProvider, 0));
+    this.profileRepositoryProvider = DoubleCheck.provider(
+        new ServiceFactory(customerDaoProvider, customerSettingDaoProvider, apiClientProvider, 4));
+    // Holds one cached ProductCache, and the product repository further down is built on it.
+    this.authStoreProvider = DoubleCheck.provider(ProductCacheFactory.InstanceHolder.INSTANCE);
+    // The maintenance and unauthorized handlers feed the network exception handler, so both are
+    // assigned before it.
+    this.maintenanceModeHandlerProvider = new ErrorHandlerFactory(appNavigatorProvider, 0);
+    this.unauthorizedOrForbiddenHandlerProvider = new ServiceFactory(activityTrackerProvider, appNavigatorProvider, sessionStateCheckerProvider, 8);
+    // Not cached, so each get() builds a new handler. The AuthSession and AppNavigator it reaches
+    // are still the shared cached ones.
+    this.networkExceptionHandlerProvider = new ProviderFactory(resultCallbackProvider, maintenanceModeHandlerProvider, unauthorizedOrForbiddenHandlerProvider, authSessionProvider, 2);
+    // Every use case below takes this provider as its first argument, so it must be assigned
+    // before any of them.
+    this.errorHandlingProvider = new ServiceProvider(networkExceptionHandlerProvider, 29);
+    // Database and DAO providers that take the Context are not cached by this component. Whether
+    // the factory reuses an instance is left to it.
+    this.merchantDatabaseProvider = new MerchantDatabaseFactory(contextProvider);
+    this.qualeFenDaoProvider = new QualeFenDaoFactory(contextProvider);
+    // Only the repository is cached. The three store-hour operations after it are uncached, and
+    // all of them reach this one repository.
+    this.storeHoursRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(qualeFenDaoProvider, apiClientProvider, 17));
+    this.getStoreHoursByAccountProvider = new DependencyFactory(errorHandlingProvider, storeHoursRepositoryProvider, 18);
+    this.saveQualeFenProvider = new DependencyFactory(errorHandlingProvider, storeHoursRepositoryProvider, 20);
+    this.getAllStoreHoursProvider = new DependencyFactory(errorHandlingProvider, storeHoursRepositoryProvider, 19);
+    // The download use case needs save and get-all, so both are wired above it. Load then needs
+    // download, and the handler needs load.
+    this.downloadStoreHoursByAccountUseCaseProvider = new ProviderFactory(errorHandlingProvider, saveQualeFenProvider, getAllStoreHoursProvider, storeHoursRepositoryProvider, 1);
+    this.loadStoreHoursByAccountUseCaseProvider = new ServiceFactory(errorHandlingProvider, getStoreHoursByAccountProvider, downloadStoreHoursByAccountUseCaseProvider, 6);
+    this.qualeFenHandlerImplementationProvider = new ServiceProvider(loadStoreHoursByAccountUseCaseProvider, 11);
+    // The cached merchant repository captures the store-hour handler provider, so the whole
+    // store-hour chain above must be assigned first.
+    this.merchantRepositoryProvider = DoubleCheck.provider(
+        new ServiceFactory(merchantDatabaseProvider, qualeFenHandlerImplementationProvider, apiClientProvider, 2));
+    this.fetchMerchantUseCaseProvider = new DependencyFactory(errorHandlingProvider, merchantRepositoryProvider, 9);
+    this.loadMerchantUseCaseProvider = new ServiceFactory(errorHandlingProvider, merchantRepositoryProvider, fetchMerchantUseCaseProvider, 3);
+    // Seven location use cases share one cached LocationRepository and the same error-handling
+    // provider. Only their trailing argument differs.
+    this.fetchAvailableProvincesUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 8);
+    this.fetchAvailableCitiesUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 6);
+    this.fetchAvailableBarangaysUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 4);
+    this.fetchAvailableProvincesByMerchantUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 7);
+    this.fetchAvailableCitiesByMerchantUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 5);
+    this.fetchAvailableBarangaysByMerchantUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 3);
+    this.fetchServiceableAreaUseCaseProvider = new DependencyFactory(errorHandlingProvider, locationRepositoryProvider, 14);
+    // Cached location service. Every use case it takes must be assigned above, including
+    // loadMerchantUseCaseProvider from the merchant chain.
+    this.hgLocationServiceProvider = DoubleCheck.provider(
+        new HGLocationServiceFactory(loadMerchantUseCaseProvider, fetchAvailableProvincesUseCaseProvider, fetchAvailableCitiesUseCaseProvider, fetchAvailableBarangaysUseCaseProvider, fetchAvailableProvincesByMerchantUseCaseProvider, fetchAvailableCitiesByMerchantUseCaseProvider, fetchAvailableBarangaysByMerchantUseCaseProvider, fetchServiceableAreaUseCaseProvider));
+    // Second client. It is built without appConfigProvider or the auth session and cached on its
+    // own, so it never shares an instance with the main client.
+    this.slackApiClientProvider = DoubleCheck.provider(
+        new ProviderFactory(networkModuleParam, contextProvider, authHelperProvider, httpLoggerSettingProvider));
+    this.slackRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(slackApiClientProvider, 21));
+    this.verificationManagerProvider = DoubleCheck.provider(
+        new ServiceProvider(appSettingsProvider, 26));
+    this.resetPasswordRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 18));
+    // Third client. It takes app config but not the auth session and is also cached separately, so
+    // three distinct ApiClient objects can exist at once.
+    this.basicApiClientProvider = DoubleCheck.provider(
+        new FirebaseTornerelAnalyticsFactory(networkModuleParam, contextProvider, appConfigProvider, authHelperProvider, httpLoggerSettingProvider));
+    this.notificationStoreProvider = DoubleCheck.provider(
+        new ServiceProvider(appSettingsProvider, 12));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 22));
+    this.orderRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 13));
+    this.deliveryStatusesRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 9));
+    this.referenceDaoProvider = new ReferenceDaoFactory(contextProvider);
+    this.referenceRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(referenceDaoProvider, apiClientProvider, 12));
+    this.pointsRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(appSettingsProvider, apiClientProvider, 16));
+    this.deliveryFeeRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 8));
+    this.orderManifestRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 14));
+    this.remoteConfigRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 16));
+    this.cateringPackagesRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 4));
+    this.venuesRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 25));
+    this.tableReservationRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 23));
+    this.norraRioRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 24));
+    this.apiRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 5));
+    // The quote service is cached on top of an uncached use case, which reads the cached
+    // remote-config repository. That repository must be assigned first.
+    this.remoteConfigUseCaseProvider = new DependencyFactory(errorHandlingProvider, remoteConfigRepositoryProvider, 13);
+    this.hgQuoteServiceProvider = DoubleCheck.provider(
+        new ServiceProvider(remoteConfigUseCaseProvider, 27));
+    // The settings defaults come in through their InstanceHolder and are not cached by this
+    // component.
+    this.settingsRepositoryProvider = DoubleCheck.provider(
+        new ServiceFactory(apiClientProvider, appSettingsProvider, SettingsDefaultsFactory.InstanceHolder.INSTANCE, 1));
+    // The local store is uncached. The cached local repository on the next line is built on it,
+    // and the query, sync and lookup use cases below all share that repository.
+    this.localStoreProvider = new LocalStoreFactory(contextProvider);
+    this.localRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(localStoreProvider, 15));
+    this.localQueryUseCaseProvider = new DependencyFactory(errorHandlingProvider, localRepositoryProvider, 11);
+    this.localSyncUseCaseProvider = new ProviderFactory(errorHandlingProvider, localRepositoryProvider, LocalDefaultsFactory.InstanceHolder.INSTANCE, LocalOptionsFactory.InstanceHolder.INSTANCE, 0);
+    this.localLookupUseCaseProvider = new DependencyFactory(errorHandlingProvider, localRepositoryProvider, 10);
+    // The cached data handler captures all three local use-case providers, so they are assigned
+    // directly above it.
+    this.localDataHandlerProvider = DoubleCheck.provider(
+        new ServiceFactory(localQueryUseCaseProvider, localSyncUseCaseProvider, localLookupUseCaseProvider, 7));
+    this.productRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(apiClientProvider, authStoreProvider, 2));
+    this.customerRepositoryProvider = DoubleCheck.provider(
+        new ServiceFactory(customerDaoProvider, customerSettingDaoProvider, apiClientProvider, 5));
+    this.apiDataSourceProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 7));
+    this.apiGatewayProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 17));
+    this.apiServiceProvider = DoubleCheck.provider(
+        new ServiceProvider(apiClientProvider, 6));
+    this.cacheDatabaseProvider = new CacheDatabaseFactory(contextProvider);
+    this.cachedRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(cacheDatabaseProvider, apiClientProvider, 1));
+  }
+
+    /**
+     * Builds the service-area service and its whole dependency graph on each call. It calls
+     * createHttpHandler 16 times: 2 for the default-address change, 2 for the guest token, 3 for
+     * the service area, 2 for the token reissue and 7 for the service-area token update. Each of
+     * those also builds its own GetSessionInteractor.
+     */
+    public static HGServiceAreaService newServiceAreaService(ApplicationComponent instance) {
+        return new HGServiceAreaService(new ChangeDefaultAddressUseCase(instance.createHttpHandler(), instance.addressesRepositoryProvider.get(), instance.getDefaultAddressUseCase()), new FetchGuestTokenUseCase(instance.createHttpHandler(), instance.authenticationRepositoryProvider.get(), instance.createSetSessionInteractor()), instance.createSessionValidator(), instance.getServiceAreaUseCase(), instance.reissueAuthenticatedTokenUseCase(), instance.updateServiceAreaTokenUseCase());
+    }
+
+    public static SessionStateChecker newSessionStateChecker(ApplicationComponent instance) {
+        // The checker gets a new GetSessionInteractor, not one shared with any error handler.
+        return new SessionStateChecker(instance.createSessionValidator());
+    }
+
+    public static SettingsHolder newSettingsHolder(ApplicationComponent instance) {
+        // A null component fails here with a NullPointerException, before contextProvider is
+        // touched. The other static factories fail the same way, but only at their first member
+        // access.
+        Objects.requireNonNull(instance);
+        Context context = instance.contextProvider.get();
+        AppSettings settings = AppBindingsModule.Companion.provideAppSettings(context);
+        // Applies the non-null contract of the module method: a null settings object stops
+        // construction with this message instead of reaching SettingsHolder.
+        Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable @Provides method");
+        return new SettingsHolder(settings);
+    }
+
+    public static HGSlackService newSlackService(ApplicationComponent instance) {
+        // Six Slack use cases, each with its own error handler, so one call builds six handlers.
+        // All six read slackRepositoryProvider separately.
+        return new HGSlackService(new SendCateringInquiryUseCase(instance.createHttpHandler(), instance.slackRepositoryProvider.get()),
+                new SendRecommendedCateringUseCase(instance.createHttpHandler(), instance.slackRepositoryProvider.get()),
+                new SendRecommendedLocationUseCase(instance.createHttpHandler(), instance.slackRepositoryProvider.get()),
+                new SendRecommendedRestoUseCase(instance.createHttpHandler(), instance.slackRepositoryProvider.get()),
+                new SendRecommendedTableUseCase(instance.createHttpHandler(), instance.slackRepositoryProvider.get()),
+                new SendRecommendedVenueUseCase(instance.createHttpHandler(), instance.slackRepositoryProvider.get()));
+    }
+
+    public static HGStickerService newStickerService(ApplicationComponent instance) {
+        // Five sticker and claim use cases, each with its own error handler, all reading
+        // pointsRepositoryProvider.
+        return new HGStickerService(new FetchStickersCountUseCase(instance.createHttpHandler(), instance.pointsRepositoryProvider.get()),
+                new ClaimToggleInteractor(instance.createHttpHandler(), instance.pointsRepositoryProvider.get()),
+                new ClaimCountQuery(instance.createHttpHandler(), instance.pointsRepositoryProvider.get()),
+                new ClaimCountUpdater(instance.createHttpHandler(), instance.pointsRepositoryProvider.get()),
+                new LoadStickerCountUseCase(instance.createHttpHandler(), instance.pointsRepositoryProvider.get()));
+    }
+
+    public static HGSubscriptionService newSubscriptionService(ApplicationComponent instance) {
+        // Two subscription use cases, two error handlers.
+        return new HGSubscriptionService(new FetchServiceStatusesUseCase(instance.createHttpHandler(), instance.subscriptionRepositoryProvider.get()), new FetchServiceAvailabilityUseCase(instance.createHttpHandler(), instance.subscriptionRepositoryProvider.get()));
+    }
+
+    public static HGSupportService newSupportService(ApplicationComponent instance) {
+        return new HGSupportService(new FetchSupportContactUseCase(instance.createHttpHandler(), instance.remoteConfigRepositoryProvider.get()));
+    }
+
+    public static HGVerificationService newVerificationService(ApplicationComponent instance) {
+        // The verification manager comes straight from its provider. The four code and password
+        // use cases each get their own error handler.
+        return new HGVerificationService(instance.verificationManagerProvider.get(), new FetchProfileVerificationCodeUseCase(instance.createHttpHandler(), instance.profileRepositoryProvider.get()),
+                new ValidateVerificationCodeUseCase(instance.createHttpHandler(), instance.profileRepositoryProvider.get()),
+                new GetResetTokenUseCase(instance.createHttpHandler(), instance.resetPasswordRepositoryProvider.get()),
+                new ResetPasswordUseCase(instance.createHttpHandler(), instance.resetPasswordRepositoryProvider.get()));
+    }
+
+    public final FetchDeliveryFeeUseCase fetchDeliveryFeeUseCase() {
+        // The sticker claim status use case is built inline here and not reused from elsewhere.
+        // Through the service-area and profile use cases, this method creates 6 error handlers in
+        // total.
+        return new FetchDeliveryFeeUseCase(this.createHttpHandler(), this.createSessionValidator(), new FetchStickerClaimStatusUseCase(this.createHttpHandler(), this.pointsRepositoryProvider.get()), this.getServiceAreaUseCase(), this.getCustomerProfileUseCase(), this.deliveryFeeRepositoryProvider.get());
+    }
+
+    public final FetchDeliveryStatusesByOrderIdsUseCase fetchDeliveryStatusesUseCase() {
+        return new FetchDeliveryStatusesByOrderIdsUseCase(this.createHttpHandler(), this.deliveryStatusesRepositoryProvider.get());
+    }
+
+    public final FetchMerchantUseCase fetchMerchantUseCase() {
+        return new FetchMerchantUseCase(this.createHttpHandler(), this.merchantRepositoryProvider.get());
+    }
+
+    public final OccasionInteractor createOccasionInteractor() {
+        ErrorHandlingProvider errorHandlingProvider = this.createHttpHandler();
+        OccasionInteractor interactor = RepositoryModule.Companion.provideOccasionInteractor(errorHandlingProvider);
+        // The same non-null contract as for the other module-provided values: a null interactor
+        // throws NullPointerException with this message.
+        Objects.requireNonNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        return interactor;
+    }
+
+    public final FetchProductUseCase fetchProductUseCase() {
+        return new FetchProductUseCase(this.createHttpHandler(), this.createSemiCachedProductRepository());
+    }
+
+    public final ItemFetchUseCase createItemFetchUseCase() {
+        return new ItemFetchUseCase(this.cartRepositoryProvider.get());
+    }
+
+    public final CartItemsUseCase createCartItemsUseCase() {
+        return new CartItemsUseCase(this.cartRepositoryProvider.get());
+    }
+
+    public final GetCustomerProfileUseCase getCustomerProfileUseCase() {
+        return new GetCustomerProfileUseCase(this.createHttpHandler(), this.profileRepositoryProvider.get());
+    }
+
+    public final GetDefaultAddressUseCase getDefaultAddressUseCase() {
+        return new GetDefaultAddressUseCase(this.createHttpHandler(), this.addressesRepositoryProvider.get());
+    }
+
+    /**
+     * Despite its name, this returns a new GetSessionInteractor over the session repository and
+     * needs no error handler. That keeps it cheap to call repeatedly, including inside every
+     * createHttpHandler.
+     */
+    public final GetSessionInteractor createSessionValidator() {
+        return new GetSessionInteractor(this.sessionRepositoryProvider.get());
+    }
+
+    public final GetServiceAreaUseCase getServiceAreaUseCase() {
+        // Builds 3 error handlers: one here, one inside GetDefaultAddressUseCase and one inside
+        // GetCustomerProfileUseCase. The session interactor adds none.
+        return new GetServiceAreaUseCase(this.createHttpHandler(), this.getDefaultAddressUseCase(), this.createSessionValidator(), this.getCustomerProfileUseCase());
+    }
+
+    /**
+     * One cart service uses four error handlers: two for the line-item update and its product
+     * fetch, one for the product state and one for the change validation.
+     * cartRepositoryProvider.get() is called once for each dependency that takes the repository.
+     */
+    public final HGCartService createCartService() {
+        return new HGCartService(this.updateCartLineItemsUseCase(), new SelectionUseCase(this.cartRepositoryProvider.get()), new CartActionUseCase(this.cartRepositoryProvider.get()), new CartStatusUseCase(this.cartRepositoryProvider.get()), this.createCartItemsUseCase(), this.createItemFetchUseCase(), this.cartRepositoryProvider.get(), new CountCartQuantityUseCase(this.cartRepositoryProvider.get()), new ProductStateInteractor(this.createHttpHandler()), new ValidateProductChangeInteractor(this.createHttpHandler(), this.createItemFetchUseCase()));
+    }
+
+    public final ErrorHandlingProvider createHttpHandler() {
+        FirebaseTornerelAnalytics analytics = this.firebaseTornerelAnalyticsProvider.get();
+        // Every call builds a new ErrorHandlingProvider with its own NetworkExceptionHandler,
+        // MaintenanceModeHandler, UnauthorizedOrForbiddenHandler and SessionStateChecker, so no
+        // two use cases share one. Only the provider-backed parts (analytics, navigator, activity
+        // tracker, auth session) can be shared, and only if those providers return a shared
+        // instance.
+        ResultCallback callback = AppBindingsModule.Companion.provideResultCallback(analytics);
+        Objects.requireNonNull(callback, "Cannot return null from a non-@Nullable @Provides method");
+        AppNavigator maintenanceProvider = this.appNavigatorProvider.get();
+        MaintenanceModeHandler maintenanceModeHandler = new MaintenanceModeHandler(maintenanceProvider);
+        ActivityTracker topActivityProvider = this.activityTrackerProvider.get();
+        AppNavigator navigator = this.appNavigatorProvider.get();
+        GetSessionInteractor getSessionInteractor = createSessionValidator();
+        SessionStateChecker sessionStateChecker = new SessionStateChecker(getSessionInteractor);
+        UnauthorizedOrForbiddenHandler handler = new UnauthorizedOrForbiddenHandler(topActivityProvider, navigator, sessionStateChecker);
+        AuthSession authSession = this.authSessionProvider.get();
+        NetworkExceptionHandler networkExceptionHandler = new NetworkExceptionHandler(callback, maintenanceModeHandler, handler, authSession);
+        return new ErrorHandlingProvider(networkExceptionHandler);
+    }
+
+    public final LoadAddressesUseCase loadAddressesUseCase() {
+        // Three error handlers: one for the loader and one each for the fetch and get use cases it
+        // wraps.
+        return new LoadAddressesUseCase(this.createHttpHandler(), new FetchAddressesUseCase(this.createHttpHandler(), this.addressesRepositoryProvider.get()), new GetAddressesUseCase(this.createHttpHandler(), this.addressesRepositoryProvider.get()));
+    }
+
+    public final LoadMerchantUseCase loadMerchantUseCase() {
+        // The nested FetchMerchantUseCase brings its own handler, so this builds two.
+        return new LoadMerchantUseCase(this.createHttpHandler(), this.merchantRepositoryProvider.get(), this.fetchMerchantUseCase());
+    }
+
+    public final LoadMerchantsUseCase loadMerchantsUseCase() {
+        // Two error handlers, one for the loader and one for the inner fetch.
+        return new LoadMerchantsUseCase(this.createHttpHandler(), this.merchantRepositoryProvider.get(), new FetchMerchantsUseCase(this.createHttpHandler(), this.merchantRepositoryProvider.get()));
+    }
+
+    public final ReissueAuthenticatedTokenUseCase reissueAuthenticatedTokenUseCase() {
+        // Two error handlers: one here and one inside the session setter.
+        return new ReissueAuthenticatedTokenUseCase(this.createHttpHandler(), this.authenticationRepositoryProvider.get(), this.createSetSessionInteractor());
+    }
+
+    public final SaveCustomerProfileUseCase saveCustomerProfileUseCase() {
+        return new SaveCustomerProfileUseCase(this.createHttpHandler(), this.profileRepositoryProvider.get());
+    }
+
+    /**
+     * Each call creates one error handler. Guest-token and token-reissue use cases each get their
+     * own setter instance.
+     */
+    public final SetSessionInteractor createSetSessionInteractor() {
+        return new SetSessionInteractor(this.createHttpHandler(), this.sessionRepositoryProvider.get());
+    }
+
+    /**
+     * Wraps a new ProductRepository around the primary ApiClient together with the cache from
+     * productCacheProvider. Product fetches and cart line-item updates each build their own
+     * wrapper.
+     */
+    public final SemiCachedProductRepository createSemiCachedProductRepository() {
+        return new SemiCachedProductRepository(new ProductRepository(this.apiClientProvider.get()), this.authStoreProvider.get());
+    }
+
+    public final UpdateCartLineItemsUseCase updateCartLineItemsUseCase() {
+        // Two error handlers, and a new semi-cached product repository for the id-based fetch.
+        return new UpdateCartLineItemsUseCase(this.createHttpHandler(), this.cartRepositoryProvider.get(), new FetchProductsByIdsUseCase(this.createHttpHandler(), this.createSemiCachedProductRepository()));
+    }
+
+    public final UpdateServiceAreaTokenUseCase updateServiceAreaTokenUseCase() {
+        // This graph alone builds 7 error handlers: 1 here, 1 for the default address, 3 for
+        // loading addresses and 2 for the token reissue.
+        return new UpdateServiceAreaTokenUseCase(this.createHttpHandler(), this.getDefaultAddressUseCase(), this.loadAddressesUseCase(), this.reissueAuthenticatedTokenUseCase(), this.createSessionValidator());
+    }
+
+    @Override
+    public void inject(Object instance) {
+        HGApplication application = (HGApplication) instance;
+        // The activity injector map is built fresh here from the current provider fields, so they
+        // must be assigned before the application is injected.
+        application.androidInjector = createActivityInjector();
+        application.topActivityProvider = this.activityTrackerProvider.get();
+        application.callback = this.lifecycleTrackerProvider.get();
+        FirebaseTornerelAnalytics analytics = this.firebaseTornerelAnalyticsProvider.get();
+        // The release tree gets its own ResultCallback, built from the analytics instance,
+        // separate from the callbacks inside the error handlers.
+        ResultCallback callback = AppBindingsModule.Companion.provideResultCallback(analytics);
+        Objects.requireNonNull(callback, "Cannot return null from a non-@Nullable @Provides method");
+        application.releaseTree = new ReleaseTree(callback);
+        application.errorReporter = this.startupLoggerProvider.get();
+    }
+
+    public final ItemSource createItemSource() {
+        // Item sources use the secondary ApiClient binding, not the one behind the product
+        // repository.
+        api.NetworkModule client = this.basicApiClientProvider.get();
+        ItemSource itemSource = this.appModule.provideItemSource(client);
+        // A null ItemSource from the module fails here and does not get returned to callers.
+        Objects.requireNonNull(itemSource, "Cannot return null from a non-@Nullable @Provides method");
+        return itemSource;
+    }
+
+    public final AppConfig createAppConfig() {
+        // Like newSettingsHolder, this reads the context from contextProvider and fails fast on a
+        // null result.
+        Context context = this.contextProvider.get();
+        AppConfig appConfig = AppBindingsModule.Companion.provideAppConfig(context);
+        Objects.requireNonNull(appConfig, "Cannot return null from a non-@Nullable @Provides method");
+        return appConfig;
+    }
+
+    /**
+     * The provider fields are read at the moment this runs, so every injector field must already
+     * be assigned. A field that is still null goes into the map as a null value.
+     */
+    public final DispatchingAndroidInjector<Object> createActivityInjector() {
+        // The capacity of 36 matches the 36 activity entries put below. Adding an activity needs a
+        // new provider field, a put here and a larger count.
+        MapBuilder builder = new MapBuilder(36);
+        Provider<Object> addressProvider = this.addressActivityInjector;
+        ((Map) builder.map).put(AddressActivity.class, addressProvider);
+        Provider<Object> authenticationProvider = this.authenticationActivityInjector;
+        ((Map) builder.map).put(AuthenticationActivity.class, authenticationProvider);
+        Provider<Object> transactionHistoryProvider = this.transactionHistoryActivityInjector;
+        ((Map) builder.map).put(TransactionHistoryActivity.class, transactionHistoryProvider);
+        Provider<Object> transactionHistoryDetailsProvider = this.transactionHistoryDetailsActivityInjector;
+        ((Map) builder.map).put(TransactionHistoryDetailsActivity.class, transactionHistoryDetailsProvider);
+        Provider<Object> checkoutProvider = this.checkoutActivityInjector;
+        ((Map) builder.map).put(CheckoutActivity.class, checkoutProvider);
+        Provider<Object> notificationsProvider = this.notificationsActivityProvider;
+        ((Map) builder.map).put(NotificationsActivity.class, notificationsProvider);
+        Provider<Object> selectLocationProvider = this.selectLocationActivityInjector;
+        ((Map) builder.map).put(SelectLocationActivity.class, selectLocationProvider);
+        Provider<Object> servicesHomeProvider = this.servicesHomeActivityInjector;
+        ((Map) builder.map).put(ServicesHomeActivity.class, servicesHomeProvider);
+        Provider<Object> reservationFormProvider = this.reservationFormActivityInjector;
+        ((Map) builder.map).put(ReservationFormActivity.class, reservationFormProvider);
+        Provider<Object> searchAccountProvider = this.searchAccountActivityInjector;
+        ((Map) builder.map).put(SearchAccountActivity.class, searchAccountProvider);
+        Provider<Object> searchProductProvider = this.searchProductActivityInjector;
+        ((Map) builder.map).put(SearchProductActivity.class, searchProductProvider);
+        Provider<Object> reservationHomeProvider = this.reservationHomeActivityInjector;
+        ((Map) builder.map).put(ReservationHomeActivity.class, reservationHomeProvider);
+        Provider<Object> foodDeliveryHomeProvider = this.foodDeliveryHomeActivityInjector;
+        ((Map) builder.map).put(FoodDeliveryHomeActivity.class, foodDeliveryHomeProvider);
+        Provider<Object> profileProvider = this.profileActivityInjector;
+        ((Map) builder.map).put(ProfileActivity.class, profileProvider);
+        Provider<Object> deleteMyAccountProvider = this.deleteMyAccountActivityInjector;
+        ((Map) builder.map).put(DeleteMyAccountActivity.class, deleteMyAccountProvider);
+        Provider<Object> cartProvider = this.cartActivityInjector;
+        ((Map) builder.map).put(CartActivity.class, cartProvider);
+        Provider<Object> businessDetailsProvider = this.businessDetailsActivityInjector;
+        ((Map) builder.map).put(BusinessDetailsActivity.class, businessDetailsProvider);
+        Provider<Object> setPasswordForSignUpProvider = this.setPasswordForSignUpActivityProvider;
+        ((Map) builder.map).put(SetPasswordForSignUpActivity.class, setPasswordForSignUpProvider);
+        Provider<Object> verificationForSignUpProvider = this.verificationForSignUpActivityInjector;
+        ((Map) builder.map).put(VerificationForSignUpActivity.class, verificationForSignUpProvider);
+        Provider<Object> changePasswordProvider = this.changePasswordActivityProvider;
+        ((Map) builder.map).put(ChangePasswordActivity.class, changePasswordProvider);
+        Provider<Object> editPersonalDetailsProvider = this.editPersonalDetailsActivityInjector;
+        ((Map) builder.map).put(EditPersonalDetailsActivity.class, editPersonalDetailsProvider);
+        Provider<Object> forgotPasswordProvider = this.forgotPasswordActivityProvider;
+        ((Map) builder.map).put(ForgotPasswordActivity.class, forgotPasswordProvider);
+        Provider<Object> setNewPasswordProvider = this.setNewPasswordActivityProvider;
+        ((Map) builder.map).put(SetNewPasswordActivity.class, setNewPasswordProvider);
+        Provider<Object> verificationForForgotPasswordProvider = this.verificationForForgotPasswordActivityInjector;
+        ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, verificationForForgotPasswordProvider);
+        Provider<Object> provider = this.helpActivityProvider;
+        ((Map) builder.map).put(HelpActivity.class, provider);
+        Provider<Object> provider1 = this.reportProblemActivityInjector;
+        ((Map) builder.map).put(ReportProblemActivity.class, provider1);
+        Provider<Object> provider2 = this.splashActivityProvider;
+        ((Map) builder.map).put(SplashActivity.class, provider2);
+        Provider<Object> provider3 = this.changeMobileNumberActivityInjector;
+        ((Map) builder.map).put(ChangeMobileNumberActivity.class, provider3);
+        Provider<Object> provider4 = this.verifyNewMobileNumberActivityInjector;
+        ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, provider4);
+        Provider<Object> provider5 = this.welcomeActivityInjector;
+        ((Map) builder.map).put(WelcomeActivity.class, provider5);
+        Provider<Object> provider6 = this.addToCartActivityProvider;
+        ((Map) builder.map).put(AddToCartActivity.class, provider6);
+        Provider<Object> provider7 = this.reservationCheckoutActivityProvider;
+        ((Map) builder.map).put(ReservationCheckoutActivity.class, provider7);
+        Provider<Object> provider8 = this.reservationListActivityProvider;
+        ((Map) builder.map).put(ReservationListActivity.class, provider8);
+        Provider<Object> provider9 = this.faqActivityProvider;
+        ((Map) builder.map).put(FAQActivity.class, provider9);
+        Provider<Object> provider10 = this.foodDeliveryMenuActivityProvider;
+        ((Map) builder.map).put(FoodDeliveryMenuActivity.class, provider10);
+        Provider<Object> provider11 = this.maintenanceActivityInjector;
+        ((Map) builder.map).put(MaintenanceActivity.class, provider11);
+        // Only the activities listed above can be injected. For any other class,
+        // DispatchingAndroidInjector throws when asked to inject it.
+        Map classKeyedInjectors = builder.build();
+        // No string-keyed bindings exist, so lookups go only through the class-keyed map.
+        Map stringKeyedInjectors = Collections.emptyMap();
+        DispatchingAndroidInjector injector = new DispatchingAndroidInjector(classKeyedInjectors, stringKeyedInjectors);
+        return injector;
+    }
+
+}
