@@ -1,10 +1,22 @@
 package app.product.service
 
+import app.catalog2.Product
+import app.hash.ProductSource
+import app.hash.SelectedProduct
+
 /**
- * Both calls return the response as a raw String, not a parsed model.
+ * A merchant's products as the menu, search, add-to-cart and ad screens read them.
  */
 interface ProductService {
-    suspend fun searchProducts(name: String): String
+    suspend fun searchProducts(accountId: Int, keyword: String, page: Int): List<Product>
 
-    suspend fun fetchProduct(productId: String): String
+    suspend fun fetchProduct(productId: Int): Product
+
+    suspend fun fetchProducts(accountId: Int, limit: Long, startPosition: Long): List<Product>
+
+    suspend fun fetchProductsByCategory(accountId: Int, categoryId: Int, limit: Long, startPosition: Long): List<Product>
+
+    suspend fun fetchProductBySku(accountId: Int, sku: String): Product
+
+    suspend fun fetchSelectedProduct(source: ProductSource): SelectedProduct
 }

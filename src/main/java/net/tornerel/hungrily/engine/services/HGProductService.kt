@@ -21,7 +21,7 @@ class HGProductService @Inject constructor(val searchProductsUseCase: SearchProd
 
 
 
-    override suspend fun fetch(
+    override suspend fun fetchProducts(
         accountId: Int,
         limit: Long,
         offset: Long
@@ -35,19 +35,19 @@ class HGProductService @Inject constructor(val searchProductsUseCase: SearchProd
         return result.products
     }
 
-    override suspend fun fetch(productId: Int): Product {
+    override suspend fun fetchProduct(productId: Int): Product {
         // Shares fetchProductUseCase with fetchBySku, which also scopes the lookup by accountId.
         val result = fetchProductUseCase(FetchProductUseCase.Request.ById(productId))
         return result.product
     }
 
-    override suspend fun fetch(source: ProductSource): SelectedProduct {
+    override suspend fun fetchSelectedProduct(source: ProductSource): SelectedProduct {
         // Returns a SelectedProduct resolved from its source rather than a catalog Product.
-        val result = fetchSelectedProductUseCase(FetchSelectedProductUseCase.FetchSelectedProductParam(source))
+        val result = fetchSelectedProductUseCase(FetchSelectedProductUseCase.Param(source))
         return result.product
     }
 
-    override suspend fun fetchByCategory(
+    override suspend fun fetchProductsByCategory(
         accountId: Int,
         categoryId: Int,
         limit: Long,
@@ -64,12 +64,12 @@ class HGProductService @Inject constructor(val searchProductsUseCase: SearchProd
         return result.products
     }
 
-    override suspend fun fetchBySku(accountId: Int, sku: String): Product {
-        val result = fetchProductUseCase(FetchProductUseCase.Request.BySku(accountId = accountId, sku = sku))
+    override suspend fun fetchProductBySku(accountId: Int, sku: String): Product {
+        val result = fetchProductUseCase(FetchProductUseCase.Request.BySku(id = accountId, sku = sku))
         return result.product
     }
 
-    override suspend fun search(
+    override suspend fun searchProducts(
         accountId: Int,
         keyword: String,
         limit: Int

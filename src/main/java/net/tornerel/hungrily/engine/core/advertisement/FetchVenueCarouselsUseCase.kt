@@ -5,7 +5,7 @@ import app.listing.ItemSource
 import app.request.RequestCallbacks
 import advertisement.OrderedSets
 import javax.inject.Inject
-import carousel.CarouselItem
+import app.carousel.CarouselItem
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
@@ -119,7 +119,7 @@ class FetchVenueCarouselsUseCase @Inject constructor(
                 helper.addParameter("app", "hungrily")
                 helper.addParameter("ad_type", "C3")
                 helper.page(page)
-                gateway.fetchAdvertisements(helper.parameters)
+                gateway.fetch(helper.parameters)
             } catch(ex: Exception) {
                 // A "no data" error counts as an empty page and ends paging; any other exception
                 // propagates.

@@ -17,7 +17,6 @@ import app.hash.ProductSource
 import app.hash.SelectedProduct
 import session2.GetSessionInteractor
 import app.session3.SessionState
-import app.overlay.request.UnitValue
 
 class FetchSelectedProductUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
@@ -52,9 +51,9 @@ class FetchSelectedProductUseCase @Inject constructor(
                     checkProductModifierFromCartUseCase.execute(
                         CheckProductModifierFromCartUseCase.Param(
                             productId = src.id,
-                            id = src.sourceId,
+                            cartId = src.sourceId,
                         )
-                    ).productModifiers.toList()
+                    ).productModifier.toList()
                 }
             }
         }
@@ -120,8 +119,8 @@ class FetchSelectedProductUseCase @Inject constructor(
                     } else {
                         try {
                             getCartProductTotalQuantityUseCase.sumQuantity(
-                                param = CountCartQuantityUseCase.ProductParam(value = limitId)
-                            ).total
+                                param = CountCartQuantityUseCase.ProductParam(productId = limitId)
+                            ).quantity
                         } catch (_: TornerelDataNotAvailableException) {
                             0
                         }
@@ -138,9 +137,9 @@ class FetchSelectedProductUseCase @Inject constructor(
             accountId = product.accountId,
             name = product.name,
             description = product.description.orEmpty(),
-            price = product.retailPrice,
+            retailPrice = product.retailPrice,
             imageURL = product.thumbnailLarge.orEmpty(),
-            favorite = getSessionUseCase.getSession(UnitValue.UNIT).state.let { state ->
+            favorite = getSessionUseCase.execute(Unit).session.let { state ->
                 when (state) {
                     is SessionState.SignedIn.Pending -> SelectedProduct.Favorite.Flagged(product.isFavorite)
                     else -> SelectedProduct.Favorite.NotFavorite
@@ -149,26 +148,26 @@ class FetchSelectedProductUseCase @Inject constructor(
             quantity = quantity,
             min = min,
             max = max,
-            equivalentPax = productModifiers.filter { it.minRequirement > 0 }
+            requiredMod = productModifiers.filter { it.minRequirement > 0 }
                 .sumOf { it.minRequirement },
-            allProductModifiers = productModifiers,
-            selectedProductModifiers = selectedModifiers,
-            isProductInCart = isInCart,
+            productModifiers = productModifiers,
+            selectedModifiers = selectedModifiers,
+            isInCart = isInCart,
             source = param.source,
-            rawProduct = product,
+            product = product,
         )
 
         // These checks run after building the product so each exception carries it. Their order
         // decides which error is reported when several apply.
-        if (!selectedProduct.rawProduct.available) {
+        if (!selectedProduct.product.available) {
             throw AddToCartException.NotAvailable(selectedProduct)
         }
 
-        if (selectedProduct.rawProduct.isOutOfStock) {
+        if (selectedProduct.product.isOutOfStock) {
             throw AddToCartException.OutOfStock(selectedProduct)
         }
 
-        if (merchant.canOrder()) {
+        if (merchant.canOrder) {
             throw AddToCartException.RestaurantIsClosed(selectedProduct)
         }
 

@@ -2,9 +2,7 @@ package net.tornerel.hungrily.engine.core.advertisement
 
 import elribex.model.Elribex
 import advertisement.OrderedSets
-import carousel.CarouselItem
-import comparators.naturalOrder
-import comparators.nullsFirst
+import app.carousel.CarouselItem
 import app.listing.ItemSource
 import app.model2.Labeled
 import app.overlay.request.UnitValue
@@ -17,9 +15,9 @@ import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 class FetchFeaturedRestaurantsUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource
-) : Interactor<UnitValue, FetchFeaturedRestaurantsUseCase.Response>(interactorHandler) {
+) : Interactor<FetchFeaturedRestaurantsUseCase.Response, UnitValue>(interactorHandler) {
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(request: UnitValue): Response {
         return fetchFeaturedRestaurants()
@@ -42,7 +40,7 @@ class FetchFeaturedRestaurantsUseCase @Inject constructor(
                     setPage(page)
                 }
 
-                gateway.fetchItems(parameters.parameters)
+                gateway.fetch(parameters.parameters)
             } catch (e: TornerelDataNotAvailableException) {
                 listOf<Labeled>()
             }
@@ -61,13 +59,13 @@ class FetchFeaturedRestaurantsUseCase @Inject constructor(
 
         // Drops items without a photo name, then orders by seq ascending, with null seq first.
         val filteredRestaurants = (featuredRestaurants.filter { elribex ->
-            (elribex as Elribex).photo.name != null
+            (elribex as Elribex).photo.url != null
         } as List<Elribex>).sortedWith(
             RestaurantComparator(
                 nullsFirst(naturalOrder())
             )
         ).map {
-            CarouselItem.Restaurant(it.photo.name!!, it.accountName)
+            CarouselItem.Restaurant(it.photo.url!!, it.accountName)
         }
 
         // Reached when items existed but none had a photo name.

@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.advertisement
 
 import elribex.model.Elribex
 import advertisement.OrderedSets
-import carousel.CarouselItem
+import app.carousel.CarouselItem
 import javax.inject.Inject
 import app.listing.ItemSource
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
@@ -10,26 +10,26 @@ import net.tornerel.androidtoolbox.interactor.Interactor
 import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 import app.request.RequestCallbacks
 
-class FetchPromosUseCase @Inject constructor(
+class FetchMustTryUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource
-) : Interactor<Unit, FetchPromosUseCase.Response>(interactorHandler) {
+) : Interactor<FetchMustTryUseCase.Response, Unit>(interactorHandler) {
 
     override suspend fun doWork(params: Unit): Response {
-        return fetchPromos()
+        return fetchMustTry()
     }
 
-    private suspend fun fetchPromos(): Response {
+    private suspend fun fetchMustTry(): Response {
         val outputSet = OrderedSets.newOrderedSet<Elribex>()
         var page = 0
 
         do {
             page++
             val adflacks = try {
-                gateway.fetchItems(RequestParameterHelper().apply {
+                gateway.fetch(RequestParameterHelper().apply {
                     setStatus("active")
                     addParam("app", "hungrily")
-                    addParam("ad_type", "P1")
+                    addParam("ad_type", "MT1")
                     setPage(page)
                 }.params)
             } catch (e: Exception) {
@@ -57,16 +57,16 @@ class FetchPromosUseCase @Inject constructor(
             ad.photo.url != null
         }
 
-        val promos = mutableListOf<CarouselItem.Promo>()
+        val mustTry = mutableListOf<CarouselItem.MustTry>()
 
-        // Both product and restaurant promos need a non-empty actionValue, but only products use
-        // it, as the title.
-        promos.addAll(
-            withImages.filter { !it.action.isBlank() && it.action == "product" }.filter { ad ->
+        // Product items need a non-empty actionValue, which becomes the title. Restaurant items
+        // need none.
+        mustTry.addAll(
+            withImages.filter { it.action == "product" }.filter { ad ->
                 ad.actionValue?.isNotEmpty() == true
             }
                 .map { ad ->
-                    CarouselItem.Promo.Product(
+                    CarouselItem.MustTry.Product(
                         imageUrl = ad.photo.url!!,
                         seq = ad.seq,
                         accountName = ad.accountName,
@@ -74,34 +74,31 @@ class FetchPromosUseCase @Inject constructor(
                     )
                 })
 
-        promos.addAll(
-            withImages.filter { !it.action.isBlank() && it.action == "restaurant" }.filter { ad ->
-                ad.actionValue?.isNotEmpty() == true
-            }
-                .map { ad ->
-                    CarouselItem.Promo.Restaurant(
-                        imageUrl = ad.photo.url!!,
-                        seq = ad.seq,
-                        accountName = ad.accountName
-                    )
-                })
+        mustTry.addAll(
+            withImages.filter { it.action == "restaurant" }.map { ad ->
+                CarouselItem.MustTry.Restaurant(
+                    imageUrl = ad.photo.url!!,
+                    seq = ad.seq,
+                    accountName = ad.accountName
+                )
+            })
 
         // Null seq values sort first, then ascending: seq 3, null, 1 gives null, 1, 3. The sort is
         // stable, so items with equal seq keep products ahead of restaurants.
         val compareByOS = nullsFirst<Int>(naturalOrder())
-        if (promos.isEmpty()) throw TornerelDataNotAvailableException("No promos")
-        val sortedPromos = promos.sortedWith(PromosComparator(compareByOS))
+        if (mustTry.isEmpty()) throw TornerelDataNotAvailableException("No must try")
+        val sortedMustTry = mustTry.sortedWith(MustTryComparator(compareByOS))
 
-        return Response(sortedPromos)
+        return Response(sortedMustTry)
     }
 
-    class PromosComparator<T>(private val comparator: Comparator<in T>) : Comparator<CarouselItem.Promo> {
-        override fun compare(o1: CarouselItem.Promo, o2: CarouselItem.Promo) =
+    class MustTryComparator<T>(private val comparator: Comparator<in T>) : Comparator<CarouselItem.MustTry> {
+        override fun compare(o1: CarouselItem.MustTry, o2: CarouselItem.MustTry) =
             comparator.compare(o1.seq as T, o2.seq as T)
     }
 
     data class Response(
-        val advertisements: List<CarouselItem.Promo>
+        val advertisements: List<CarouselItem.MustTry>
     )
 
     companion object {}

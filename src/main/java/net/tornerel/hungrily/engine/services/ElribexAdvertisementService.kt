@@ -1,7 +1,7 @@
 package net.tornerel.hungrily.engine.services
 
 import advertisement.FetchAdvertisementsInteractor
-import ads.Advertisement
+import app.advertisement.Advertisement
 import app.service.AdvertisementService
 import javax.inject.Inject
 

@@ -2,14 +2,11 @@ package net.tornerel.hungrily.engine.core.advertisement
 
 import elribex.model.Elribex
 import advertisement.OrderedSets
-import app.comparators.naturalOrder
-import app.comparators.nullsFirst
 import app.listing.ItemSource
 import app.overlay.request.UnitValue
 import app.request.RequestCallbacks
-import carousel.CarouselItem.AdItem
+import app.carousel.CarouselItem.AdItem
 import javax.inject.Inject
-import strings.StringHelper
 import strings.StringUtils
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
@@ -17,13 +14,13 @@ import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import net.tornerel.hungrily.engine.core.merchant.domain.LoadMerchantUseCase
 
-internal class FetchCateringCarouselsUseCase
+class FetchCateringCarouselsUseCase
 @Inject
 constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource,
     private val loadMerchantUseCase: LoadMerchantUseCase
-) : Interactor<UnitValue, FetchCateringCarouselsUseCase.Response>(
+) : Interactor<FetchCateringCarouselsUseCase.Response, UnitValue>(
     interactorHandler
 ) {
 
@@ -97,7 +94,7 @@ constructor(
 
     // Ascending by seq with null seq first, e.g. seq [3, null, 1] sorts to [null, 1, 3].
     val sortedItems =
-        items.sortedWith(CarouselComparator<AdItem?>(nullsFirst(naturalOrder<Int>())))
+        items.sortedWith(CarouselComparator(nullsFirst(naturalOrder<Int>())))
 
     if (items.isEmpty()) {
       throw TornerelDataNotAvailableException("No catering carousels")
@@ -111,7 +108,7 @@ constructor(
         .filter { !StringUtils.isBlank(it.action) }
         .filter { it.action.contentEquals("catering_package") }
         .filter { it.actionValue != null }
-        .filter { StringHelper.tryParse(it.actionValue!!) != null }
+        .filter { it.actionValue!!.toIntOrNull() != null }
         .filter {
           // The map step reads the merchant back from the cache with !!, so only ads whose
           // merchant was stored pass.
@@ -156,7 +153,7 @@ constructor(
   // A missing merchant yields null and the ad is skipped; other failures propagate.
   private suspend fun fetchMerchant(name: String): Merchant? {
     return try {
-      loadMerchantUseCase.run(LoadMerchantUseCase.Request.ByNameRequest(name)).merchant
+      loadMerchantUseCase.run(LoadMerchantUseCase.LoadMerchantRequest.ByNameRequest(name)).merchant
     } catch (e: TornerelDataNotAvailableException) {
       null
     }

@@ -12,7 +12,7 @@ class CheckProductModifierFromCartUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val fetchProductUseCase: FetchProductUseCase,
     private val getCartLineItemUseCase: ItemFetchUseCase
-) : Interactor<Response, Param>(interactorHandler) {
+) : Interactor<CheckProductModifierFromCartUseCase.Response, CheckProductModifierFromCartUseCase.Param>(interactorHandler) {
 
     data class Param(val productId: Int, val cartId: Int)
 
@@ -20,7 +20,7 @@ class CheckProductModifierFromCartUseCase @Inject constructor(
         val productModifier: List<ProductModifier>
     )
 
-    companion object
+    companion object {}
 
     override suspend fun run(param: Param): Response {
 
@@ -33,8 +33,8 @@ class CheckProductModifierFromCartUseCase @Inject constructor(
         // A TornerelException from the cart lookup is treated as no selection, so the result is then
         // empty instead of failing; errors from the product fetch still propagate.
         val modifierOptions = try {
-            val cartItem = getCartLineItemUseCase.execute(ItemFetchUseCase.ItemParam(param.cartId)).item
-            cartItem.options ?: emptyList()
+            val cartItem = getCartLineItemUseCase.fetchItem(ItemFetchUseCase.ItemParam(param.cartId)).item
+            cartItem.modifierOptions ?: emptyList()
         } catch (e: TornerelException) {
             emptyList()
         }
@@ -50,7 +50,7 @@ class CheckProductModifierFromCartUseCase @Inject constructor(
             // Options are matched to the cart line item's options by id only.
             productModifier.modifierOptions.forEach { modifierOption ->
                 if(modifierOptions.map { it.id }.contains(modifierOption.id)) {
-                    newProductModifier.modifierOptions.add(modifierOption)
+                    newProductModifier.modifierOptions += modifierOption
                 }
             }
             // Modifiers with none of their options selected are dropped, so a line item with no

@@ -2,14 +2,11 @@ package net.tornerel.hungrily.engine.core.advertisement
 
 import elribex.model.Elribex
 import advertisement.OrderedSets
-import carousel.CarouselItem
-import comparators.naturalOrder
-import comparators.nullsFirst
+import app.carousel.CarouselItem
 import app.listing.ItemSource
 import app.model2.Labeled
 import app.overlay.request.UnitValue
 import app.request.RequestCallbacks
-import text.StringHelper
 import javax.inject.Inject
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.interactor.Interactor
@@ -21,7 +18,7 @@ class FetchFeaturedCateringPackagesUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource,
     private val loadMerchantUseCase: LoadMerchantUseCase
-) : Interactor<UnitValue, FetchFeaturedCateringPackagesUseCase.Response>(interactorHandler) {
+) : Interactor<FetchFeaturedCateringPackagesUseCase.Response, UnitValue>(interactorHandler) {
 
     companion object {
         /**
@@ -62,7 +59,7 @@ class FetchFeaturedCateringPackagesUseCase @Inject constructor(
                     setPage(page)
                 }
 
-                gateway.fetchItems(parameters.parameters)
+                gateway.fetch(parameters.parameters)
             } catch (e: TornerelDataNotAvailableException) {
                 listOf<Labeled>()
             }
@@ -81,9 +78,9 @@ class FetchFeaturedCateringPackagesUseCase @Inject constructor(
         }
 
         val packagesWithURL = featuredPackages
-            .filter { elribex -> (elribex as Elribex).photo.name != null }
+            .filter { elribex -> (elribex as Elribex).photo.url != null }
             .filter { elribex ->
-                (elribex as Elribex).actionValue?.let { StringHelper.trimmed(it) } != null
+                (elribex as Elribex).actionValue?.let { it.toIntOrNull() } != null
             }
 
         val merchants = mutableMapOf<String, Merchant>()
@@ -104,7 +101,7 @@ class FetchFeaturedCateringPackagesUseCase @Inject constructor(
 
         val carouselItems = availablePackages.map {
             CarouselItem.CateringPackage(
-                it.photo.caption!!,
+                it.photo.url!!,
                 it.seq,
                 merchants.get(it.accountName)!!.accountId,
                 merchants.get(it.accountName)!!.branchId,

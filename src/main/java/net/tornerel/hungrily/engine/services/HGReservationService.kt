@@ -91,11 +91,11 @@ class HGReservationService @Inject constructor(
         reservationId: Int
     ): ReservationFormDetails {
         return cateringPackageFormDetails.execute(
-            FetchCateringPackageFormDetailsUseCase.FormDetailsParams(
+            FetchCateringPackageFormDetailsUseCase.Params(
             accountId,
             branchId,
             reservationId
-        )).details
+        )).reservationFormDetails
     }
 
     override suspend fun fetchCateringPackagesById(
@@ -103,7 +103,7 @@ class HGReservationService @Inject constructor(
         branchId: Int,
         id: Int
     ): CateringPackage {
-        return cateringPackagesById.execute(FetchCateringPackagesByIdUseCase.ByIdParams(
+        return cateringPackagesById.execute(FetchCateringPackagesByIdUseCase.Params(
             accountId,
             branchId,
             id
@@ -119,7 +119,7 @@ class HGReservationService @Inject constructor(
                 accountId,
                 branchId
             )
-        ).details
+        ).cateringPackagesDetails
     }
 
     // A catering reservation is looked up by id alone, with no account or branch. The table and
@@ -135,13 +135,13 @@ class HGReservationService @Inject constructor(
     }
 
     override suspend fun fetchFeaturedRestaurants(): List<CarouselItem> {
-        return featuredRestaurants.execute(UnitValue).featuredRestaurants
+        return featuredRestaurants.execute(UnitValue).featureRestos
     }
 
     // The featured venue list is read from the result field named featurePackages. This differs
     // from the featuredPackages field used for catering.
     override suspend fun fetchFeaturedVenues(): List<CarouselItem> {
-        return featuredVenues.execute(UnitValue).featurePackages
+        return featuredVenues.execute(Unit).featurePackages
     }
 
     override suspend fun fetchTableCarousels(): List<CarouselItem> {
@@ -152,7 +152,7 @@ class HGReservationService @Inject constructor(
     // and venue lookups. The value is read from the use case result's table field.
     override suspend fun fetchTableReservationById(id: Int): CateringServiceModel {
         return tableReservationById.execute(
-            FetchTableReservationByIdUseCase.ReservationByIdParams(id)
+            FetchTableReservationByIdUseCase.Param(id)
         ).table
     }
 
@@ -161,7 +161,7 @@ class HGReservationService @Inject constructor(
         branchId: Int
     ): ReservationFormDetails {
         return tableFormDetails.execute(
-            FetchTableFormDetailsUseCase.FormDetailsParams(
+            FetchTableFormDetailsUseCase.Params(
                 accountId,
                 branchId
             )
@@ -171,7 +171,7 @@ class HGReservationService @Inject constructor(
     // The accountId, branchId and id are passed in that order to VenueByIdParams. Swapping two Int
     // arguments here would still compile.
     override suspend fun fetchVenueById(accountId: Int, branchId: Int, id: Int): Venue {
-        return venueById.execute(FetchVenueByIdUseCase.VenueByIdParams(
+        return venueById.execute(FetchVenueByIdUseCase.Params(
             accountId,
             branchId,
             id
@@ -179,7 +179,7 @@ class HGReservationService @Inject constructor(
     }
 
     override suspend fun fetchVenueCarousels(): List<CarouselItem> {
-        return venueCarousels.execute(UnitValue).carousels
+        return venueCarousels.execute(Unit).carousels
     }
 
     override suspend fun fetchVenueFormReservationDetails(
@@ -187,7 +187,7 @@ class HGReservationService @Inject constructor(
         branchId: Int,
         reservationId: Int
     ): ReservationFormDetails {
-        return venueFormDetails.execute(FetchVenueFormDetailsUseCase.FormDetailsParams(
+        return venueFormDetails.execute(FetchVenueFormDetailsUseCase.Params(
             accountId,
             branchId,
             reservationId
@@ -210,22 +210,22 @@ class HGReservationService @Inject constructor(
     // field. Callers get one shared type for all three reservation kinds.
     override suspend fun fetchNorraRioById(id: Int): CateringServiceModel {
         return norraRioById.execute(
-            FetchNorraRioByIdUseCase.IdParam(id)
+            FetchNorraRioByIdUseCase.Param(id)
         ).venue
     }
 
     // Loading a reservation list takes no account or branch here. UnitValue is the only input, so
     // any scoping has to come from inside the use case.
     override suspend fun loadCateringReservations(): Reservations {
-        return cateringReservations.execute(UnitValue).cateringReservations
+        return cateringReservations.execute(Unit).cateringReservations
     }
 
     override suspend fun loadTableReservations(): Reservations {
-        return tableReservations.execute(UnitValue).tableReservations
+        return tableReservations.execute(Unit).tableReservations
     }
 
     override suspend fun loadVenueReservations(): Reservations {
-        return venueReservations.execute(UnitValue).venueReservations
+        return venueReservations.execute(Unit).venueReservations
     }
 
     // Returns the Int id from the use case result. This id is the only thing callers get back from
@@ -239,13 +239,13 @@ class HGReservationService @Inject constructor(
 
     override suspend fun sendTableReservation(request: CreateTableRequest): Int {
         return sendTableReservation.execute(
-            SendTableReservationUseCase.SendReservationParams(request)
+            SendTableReservationUseCase.Param(request)
         ).id
     }
 
     override suspend fun sendNorraRio(request: CreateNorraRioRequest): Int {
         return sendNorraRio.execute(
-            SendNorraRioUseCase.SendParam(request)
+            SendNorraRioUseCase.Param(request)
         ).id
     }
 }

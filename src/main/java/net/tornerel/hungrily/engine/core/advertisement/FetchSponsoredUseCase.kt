@@ -17,7 +17,7 @@ import net.tornerel.androidtoolbox.queryko.RequestParameterHelper
 class FetchSponsoredUseCase @Inject constructor(
     interactorHandler: RequestCallbacks,
     private val gateway: ItemSource
-): Interactor<UnitValue, FetchSponsoredUseCase.Response>(interactorHandler) {
+): Interactor<FetchSponsoredUseCase.Response, UnitValue>(interactorHandler) {
 
     override suspend fun doWork(params: UnitValue): Response {
         return fetchSponsored()
@@ -36,7 +36,7 @@ class FetchSponsoredUseCase @Inject constructor(
 
             // A page without data counts as an empty page
             val overlays2 = try {
-                gateway.fetchAdvertisements(RequestParameterHelper().run {
+                gateway.fetch(RequestParameterHelper().run {
                     setStatus("active")
                     addParameter("app", "hungrily")
                     addParameter("ad_type", "SA1")

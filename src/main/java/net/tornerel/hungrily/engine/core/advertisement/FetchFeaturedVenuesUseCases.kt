@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.advertisement
 
 import elribex.model.Elribex
 import advertisement.OrderedSets
-import carousel.CarouselItem.FeaturePackage
+import app.carousel.CarouselItem.FeaturePackage
 import javax.inject.Inject
 import app.listing.ItemSource
 import app.model2.Labeled
@@ -16,9 +16,9 @@ import app.request.RequestCallbacks
 
 class FetchFeaturedVenuesUseCases @Inject constructor(
     interactorHandler: RequestCallbacks,
-    private val gateway: ItemSource<Labeled>,
+    private val gateway: ItemSource,
     private val loadMerchantUseCase: LoadMerchantUseCase
-) : Interactor<Unit, FetchFeaturedVenuesUseCases.Response>(interactorHandler) {
+) : Interactor<FetchFeaturedVenuesUseCases.Response, Unit>(interactorHandler) {
 
     override suspend fun doWork(params: Unit) = run()
 
@@ -60,7 +60,7 @@ class FetchFeaturedVenuesUseCases @Inject constructor(
         val uniques = fvs.toList().distinctBy { it.label }.let { eligibles ->
             if (eligibles.isEmpty()) throw TornerelDataNotAvailableException("No data found for type ${Elribex::class.java.simpleName}")
             eligibles as List<Elribex>
-        }.filter { it.photo.image != null }.filter {
+        }.filter { it.photo.url != null }.filter {
             it.actionValue?.toIntOrNull() != null
         }
 

@@ -1,9 +1,10 @@
 package net.tornerel.hungrily.engine.core.advertisement
 
-import advertisement.FetchFoodDeliveryHomeAdvertisementsUseCase
+import advertisement.FetchAdvertisementsInteractor as FetchFoodDeliveryHomeAdvertisementsUseCase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import model.FoodDeliveryHomeAdvertisements
+import app.advertisement.Advertisement as FoodDeliveryHomeAdvertisements
+import app.overlay.request.UnitValue
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 
 /**
@@ -14,7 +15,7 @@ suspend fun FetchFoodDeliveryHomeAdvertisementsUseCase.fetchFoodDeliveryHome(): 
   // Each request starts here, before any await, so the four requests overlap instead of running
   // one after another.
   val deferredFoodDeliveryCarousels = async {
-    fetchFoodDeliveryCarouselsUseCase.execute(Unit)
+    fetchFoodDeliveryCarouselsUseCase.execute(UnitValue)
       .foodDeliveryCarousels
   }
   val deferredMustTry = async {
@@ -26,7 +27,7 @@ suspend fun FetchFoodDeliveryHomeAdvertisementsUseCase.fetchFoodDeliveryHome(): 
       .advertisements
   }
   val deferredSponsored = async {
-    fetchSponsoredUseCase.execute(Unit)
+    fetchSponsoredUseCase.execute(UnitValue)
       .sponsored
   }
 
@@ -55,10 +56,10 @@ suspend fun FetchFoodDeliveryHomeAdvertisementsUseCase.fetchFoodDeliveryHome(): 
 
   FetchFoodDeliveryHomeAdvertisementsUseCase.Response(
     FoodDeliveryHomeAdvertisements(
-      foodDeliveryCarousels = foodDeliveryCarousels,
+      carousels = foodDeliveryCarousels,
       promos = promos,
       mustTry = mustTry,
-      sponsored = sponsored
+      sponsoredAd = sponsored
     )
   )
 }
