@@ -8,6 +8,11 @@ import host.ServiceHost
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.engine.core.advertisement.CarouselComparator
 import net.tornerel.hungrily.engine.core.advertisement.FetchFoodDeliveryCarouselsUseCase
+import net.tornerel.hungrily.engine.core.advertisement.FetchMustTryUseCase
+import net.tornerel.hungrily.engine.core.advertisement.FetchPromosUseCase
+import net.tornerel.hungrily.engine.core.advertisement.FetchSponsoredUseCase
+import net.tornerel.hungrily.engine.services.ElribexAdvertisementService
+import advertisement.FetchAdvertisementsInteractor
 import net.tornerel.hungrily.engine.core.elribex.data.ElribexRepository
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,5 +60,23 @@ class AdsTest {
         )
         val ordered = items.sortedWith(CarouselComparator(nullsFirst(naturalOrder())))
         assertEquals(listOf("none", "a", "b", "c"), ordered.map { it.url })
+    }
+
+    @Test
+    fun foodDeliveryHomeAdsAreSplitByKindAndAKindWithNoUsableAdIsEmpty() = runBlocking {
+        val ads = ElribexRepository(NetworkModule(ServiceHost("https://ads.example", 3), OkHttpClientFactory.Builder().build()))
+        val c = EngineTestSupport.callbacks
+        val home = ElribexAdvertisementService(FetchAdvertisementsInteractor(c, FetchFoodDeliveryCarouselsUseCase(c, ads),
+            FetchMustTryUseCase(c, ads), FetchPromosUseCase(c, ads), FetchSponsoredUseCase(c, ads))).fetchFoodDeliveryHomeAdvertisements()
+
+        assertEquals(listOf("Lechon Haus", "https://shop.example/promos/pizza"), home.carousels.map {
+            (it as? CarouselItem.BannerItem.RestaurantCarousel)?.restaurantId ?: (it as CarouselItem.BannerItem.LinkCarousel).link
+        })
+        assertEquals(listOf(
+            CarouselItem.MustTry.Product(stub.url() + "/images/ad-t101.png", 1, "Lechon Haus", "Lechon Belly"),
+            CarouselItem.MustTry.Restaurant(stub.url() + "/images/ad-t102.png", 2, "Kape Kanto")), home.mustTry)
+        // the one promo is a restaurant promo without the action value a promo needs
+        assertEquals(emptyList<CarouselItem.Promo>(), home.promos)
+        assertEquals(CarouselItem.SponsoredItem(stub.url() + "/images/ad-a101.png", null), home.sponsoredAd)
     }
 }

@@ -29,6 +29,18 @@ import net.tornerel.hungrily.engine.core.location.data.LocationRepository
 import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import net.tornerel.hungrily.engine.services.HGAuthenticationService
 import net.tornerel.hungrily.interactor.UnauthorizedOrForbiddenHandler
+import net.tornerel.hungrily.engine.core.merchant.data.MerchantRepository
+import net.tornerel.hungrily.engine.core.merchant.data.QualeFenHandlerImplementation
+import net.tornerel.hungrily.engine.core.merchant.data.database.MerchantDatabase
+import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase
+import net.tornerel.hungrily.engine.core.merchant.domain.LoadMerchantUseCase
+import net.tornerel.hungrily.engine.core.qualefen.data.StoreHoursDatabase
+import net.tornerel.hungrily.engine.core.qualefen.data.StoreHoursRepository
+import net.tornerel.hungrily.engine.core.qualefen.domain.DownloadStoreHoursByAccountUseCase
+import net.tornerel.hungrily.engine.core.qualefen.domain.LoadStoreHoursByAccountUseCase
+import app.storehours.GetAllStoreHours
+import app.storehours.GetStoreHoursByAccount
+import app.storehours.SaveQualeFen
 import network.interceptor.AuthTokenInterceptor
 import session2.GetSessionInteractor
 import session2.SetSessionInteractor
@@ -86,6 +98,16 @@ class EngineGraph(val context: Application) {
         ),
         setSession, getSession
     )
+
+    /** Merchants with their store hours, as the menu, add-to-cart and reservation homes load them. */
+    val storeHours by lazy { StoreHoursRepository(StoreHoursDatabase.getInstance(context).qualeFenDao(), apiClient) }
+    val loadStoreHours by lazy {
+        LoadStoreHoursByAccountUseCase(callbacks, GetStoreHoursByAccount(callbacks, storeHours),
+            DownloadStoreHoursByAccountUseCase(callbacks, SaveQualeFen(callbacks, storeHours), GetAllStoreHours(callbacks, storeHours), storeHours))
+    }
+    val merchants by lazy { MerchantRepository(MerchantDatabase.getInstance(context), QualeFenHandlerImplementation(loadStoreHours), apiClient) }
+    val fetchMerchant by lazy { FetchMerchantUseCase(callbacks, merchants) }
+    val loadMerchant by lazy { LoadMerchantUseCase(callbacks, merchants, fetchMerchant) }
 
     /** A guest session in Cebu City, then the seed customer's login, as the app makes them. */
     suspend fun logIn() {

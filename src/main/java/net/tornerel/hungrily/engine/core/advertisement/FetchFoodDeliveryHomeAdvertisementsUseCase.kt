@@ -2,7 +2,7 @@ package net.tornerel.hungrily.engine.core.advertisement
 
 import advertisement.FetchAdvertisementsInteractor as FetchFoodDeliveryHomeAdvertisementsUseCase
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import app.advertisement.Advertisement as FoodDeliveryHomeAdvertisements
 import app.overlay.request.UnitValue
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
@@ -11,7 +11,7 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
  * All four fetches run concurrently inside this scope, so the function returns only after every
  * child has finished.
  */
-suspend fun FetchFoodDeliveryHomeAdvertisementsUseCase.fetchFoodDeliveryHome(): FetchFoodDeliveryHomeAdvertisementsUseCase.Response = coroutineScope {
+suspend fun FetchFoodDeliveryHomeAdvertisementsUseCase.fetchFoodDeliveryHome(): FetchFoodDeliveryHomeAdvertisementsUseCase.Response = supervisorScope {
   // Each request starts here, before any await, so the four requests overlap instead of running
   // one after another.
   val deferredFoodDeliveryCarousels = async {
