@@ -29,7 +29,7 @@ import app.service.MerchantService
 import messaging.NotificationService
 import app.service.OrderService
 import app.service.PendingOrdersOverlayService
-import app.product.service.ProductService
+import app.service.ProductService
 import service.ServiceAreaService
 import service.SessionService
 import app.service.SettingsService

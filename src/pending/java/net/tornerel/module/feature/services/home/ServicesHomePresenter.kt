@@ -20,7 +20,7 @@ import app.service.InitializationService
 import app.service.MerchantService
 import messaging.NotificationService
 import app.service.OrderService2
-import app.product.service.ProductService
+import app.service.ProductService
 import app.service.ServiceAreaService
 import app.service.StickerService
 import app.service.SubscriptionService
