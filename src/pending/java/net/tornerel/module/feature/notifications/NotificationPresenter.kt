@@ -12,7 +12,7 @@ import app.service.MerchantService
 import messaging.NotificationService
 import app.service.OrderService2
 import app.service.PendingOrdersOverlayService
-import app.product.service.ProductService
+import app.service.ProductService
 import app.service.result.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.async

@@ -29,7 +29,7 @@ import app.service.CartService
 import services.CategoryService
 import services.FavoriteService
 import app.service.MerchantService
-import app.product.service.ProductService
+import app.service.ProductService
 import app.qualefen.state.DismissState
 import app.qualefen.state.EmptyState
 import app.qualefen.state.LoadingState
