@@ -7,7 +7,7 @@ import app.subscriber.AccountSubscriber
 /**
  * Presenter class for Module Home Page
  */
-internal interface ReservationHomePresenter : Presenter<ReservationHomeView> {
+internal interface ReservationHomePresenter : Presenter {
 
     /**
      * Called when the page is started

@@ -58,9 +58,9 @@ internal interface ReservationHomeView : MvpView {
     fun showToast(message: String)
 
     //RESERVATION
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * open, close and interval are plain Ints, so callers and the view must agree on their unit.

@@ -16,7 +16,7 @@ class ReservationCollapsibleToolbar @JvmOverloads constructor(context: Context, 
     private var expandingTextLabel: AppCompatTextView? = null
     private var actionBar: ActionBar? = null
 
-    companion object
+    companion object {}
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
