@@ -36,10 +36,10 @@ object ReservationMapper {
         return CreateCateringRequest(
             accountId = accountId,
             branchId = branchId,
-            reservationId = reservationId,
+            cateringPackageId = reservationId,
             pax = pax,
-            reservationStartTime = formatIso8601(reservationStartTime),
-            reservationEndTime = formatIso8601(reservationEndTime),
+            startDate = formatIso8601(reservationStartTime),
+            endDate = formatIso8601(reservationEndTime),
             purpose = purpose,
             remarks = remarks,
         )
@@ -63,10 +63,10 @@ object ReservationMapper {
         return CreateNorraRioRequest(
             accountId = accountId,
             branchId = branchId,
-            reservationId = reservationId,
+            venueId = reservationId,
             pax = pax,
-            reservationStartTime = formatIso8601(reservationStartTime),
-            reservationEndTime = formatIso8601(reservationEndTime),
+            startDate = formatIso8601(reservationStartTime),
+            endDate = formatIso8601(reservationEndTime),
             purpose = purpose,
             remarks = remarks,
         )
