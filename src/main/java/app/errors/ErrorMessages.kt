@@ -54,6 +54,8 @@ object ErrorMessages {
         }
     }
 
+    @JvmName("messageOf") fun toErrorMessage(exception: TornerelException) = exception.toErrorMessage()
+
 
 
 }

@@ -166,7 +166,7 @@ class ReportProblemActivity : HungrilyActivity(), SearchScreen {
     }
 
     binding.value.btnSend.setOnClick {
-      presenter.orderSubmitTapped(binding.value.etCheckoutRemarks.text.toString())
+      presenter.onSendButtonClicked(binding.value.etCheckoutRemarks.text.toString())
     }
   }
 
