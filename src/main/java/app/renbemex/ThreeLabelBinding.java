@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import net.tornerel.hungrily.R;
+
 /**
  * Holds the root and three text views, all final and set once.
  */
@@ -16,6 +18,9 @@ public final class ThreeLabelBinding implements ViewBinding {
     @NonNull public final AppCompatTextView titleLabel;
     @NonNull public final AppCompatTextView labelTopGreeter;
     @NonNull public final AppCompatTextView labelSubtitleCaption;
+    @NonNull public final AppCompatTextView tvDescription;
+    @NonNull public final AppCompatTextView tvStatus;
+    @NonNull public final AppCompatTextView tvTime;
 
     /**
      * learnMoreButton and topLeftImage are required but not stored. The three labels share a type,
@@ -28,9 +33,20 @@ public final class ThreeLabelBinding implements ViewBinding {
                              @NonNull View learnMoreButton,
                              @NonNull View topLeftImage) {
         this.rootView = rootView;
+        this.tvDescription = titleLabel;
+        this.tvStatus = labelTopGreeter;
+        this.tvTime = labelSubtitleCaption;
         this.titleLabel = titleLabel;
         this.labelTopGreeter = labelTopGreeter;
         this.labelSubtitleCaption = labelSubtitleCaption;
+    }
+
+    /** Binds the track order status row that TrackOrderFlexiItem inflates. */
+    @NonNull
+    public static ThreeLabelBinding bind(@NonNull View root) {
+        return new ThreeLabelBinding((ConstraintLayout) root,
+                root.findViewById(R.id.tvDescription), root.findViewById(R.id.tvStatus), root.findViewById(R.id.tvTime),
+                root.findViewById(R.id.viewDot), root.findViewById(R.id.viewLine));
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import net.tornerel.hungrily.R;
+
 /**
  * Holds the root and two labels, all final and fixed at construction.
  */
@@ -16,6 +18,8 @@ public final class TwoLabelFooterBinding implements ViewBinding {
 
     @NonNull public final AppCompatTextView primaryLabel;
     @NonNull public final AppCompatTextView footerLabelOne;
+    @NonNull public final AppCompatTextView tvStatus;
+    @NonNull public final AppCompatTextView tvTime;
 
     /**
      * footerButton, footerButtonLayout and topLeftImage are required but discarded. Only the root
@@ -28,8 +32,18 @@ public final class TwoLabelFooterBinding implements ViewBinding {
                                  @NonNull LinearLayout footerButtonLayout,
                                  @NonNull View topLeftImage) {
         this.rootView = rootView;
+        this.tvStatus = primaryLabel;
+        this.tvTime = footerLabelOne;
         this.primaryLabel = primaryLabel;
         this.footerLabelOne = footerLabelOne;
+    }
+
+    /** Binds the track order status row that TrackOrderFlexiItem inflates. */
+    @NonNull
+    public static TwoLabelFooterBinding bind(@NonNull View root) {
+        return new TwoLabelFooterBinding((ConstraintLayout) root,
+                root.findViewById(R.id.tvStatus), root.findViewById(R.id.tvTime), root.findViewById(R.id.viewDot),
+                root.findViewById(R.id.viewLayout), root.findViewById(R.id.viewLine));
     }
 
     @Override

@@ -9,8 +9,9 @@ import app.renbemex.TwoLabelBinding
 import app.renbemex.TwoLabelFooterBinding
 import app.renbemex.TwoLabelLinearBinding
 import net.tornerel.hungrily.R
-import r5.a_2
-import t5.b_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Each variant pairs its own layout with its own holder type, and all four share the same fields.
@@ -20,7 +21,7 @@ sealed class TrackOrderFlexiItem<T>(
     val status: String?,
     val description: String?,
     val time: String
-) : a_2<T>() where T: b_2 {
+) : AbstractFlexibleItem<T>() where T: FlexibleViewHolder {
 
 
 
@@ -34,7 +35,7 @@ sealed class TrackOrderFlexiItem<T>(
         class FirstStatusItemViewHolder(
             view: View,
             adapter: FlexibleAdapter<*>
-        ): b_2(view, adapter, false) {
+        ): FlexibleViewHolder(view, adapter, false) {
 
             /**
              * Bound on first access, then reused for every later bind of this holder.
@@ -60,19 +61,19 @@ sealed class TrackOrderFlexiItem<T>(
             return FirstStatusItem::class.java.hashCode()
         }
 
-        override fun c(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.track_order_bottomsheet_first_status
         }
 
-        override fun j(
+        override fun createViewHolder(
             view: View,
-            adapter: FlexibleAdapter<*>
+            adapter: FlexibleAdapter<IFlexible<*>>
         ): FirstStatusItemViewHolder {
             return FirstStatusItemViewHolder(view, adapter)
         }
 
-        override fun q(
-            adapter: FlexibleAdapter<*>?,
+        override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<*>>,
             holder: FirstStatusItemViewHolder,
             position: Int,
             payloads: MutableList<Any?>?
@@ -93,7 +94,7 @@ sealed class TrackOrderFlexiItem<T>(
         class InBetweenStatusItemViewHolder(
             view: View,
             adapter: FlexibleAdapter<*>
-        ): b_2(view, adapter, false) {
+        ): FlexibleViewHolder(view, adapter, false) {
 
             val binding by lazy {
                 TwoLabelFooterBinding.bind(view)
@@ -113,19 +114,19 @@ sealed class TrackOrderFlexiItem<T>(
             return InBetweenStatusItem::class.java.hashCode()
         }
 
-        override fun c(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.track_order_bottomsheet_inbetween_status
         }
 
-        override fun j(
+        override fun createViewHolder(
             view: View,
-            adapter: FlexibleAdapter<*>
+            adapter: FlexibleAdapter<IFlexible<*>>
         ): InBetweenStatusItemViewHolder {
             return InBetweenStatusItemViewHolder(view, adapter)
         }
 
-        override fun q(
-            adapter: FlexibleAdapter<*>?,
+        override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<*>>,
             holder: InBetweenStatusItemViewHolder,
             position: Int,
             payloads: MutableList<Any?>?
@@ -146,7 +147,7 @@ sealed class TrackOrderFlexiItem<T>(
         class PreviousFirstStatusItemViewHOlder(
             view: View,
             adapter: FlexibleAdapter<*>
-        ): b_2(view, adapter, false) {
+        ): FlexibleViewHolder(view, adapter, false) {
 
             val binding by lazy {
                 TwoLabelLinearBinding.bind(view)
@@ -165,19 +166,19 @@ sealed class TrackOrderFlexiItem<T>(
             return PreviousFirstStatusItem::class.java.hashCode()
         }
 
-        override fun c(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.track_order_bottomsheet_previous_first_status
         }
 
-        override fun j(
+        override fun createViewHolder(
             view: View,
-            adapter: FlexibleAdapter<*>
+            adapter: FlexibleAdapter<IFlexible<*>>
         ): PreviousFirstStatusItemViewHOlder {
             return PreviousFirstStatusItemViewHOlder(view, adapter)
         }
 
-        override fun q(
-            adapter: FlexibleAdapter<*>?,
+        override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<*>>,
             holder: PreviousFirstStatusItemViewHOlder,
             position: Int,
             payloads: MutableList<Any?>?
@@ -198,7 +199,7 @@ sealed class TrackOrderFlexiItem<T>(
         class RecentStatusItemViewHolder(
             view: View,
             adapter: FlexibleAdapter<*>
-        ): b_2(view, adapter, false) {
+        ): FlexibleViewHolder(view, adapter, false) {
 
             val binding by lazy {
                 ThreeLabelBinding.bind(view)
@@ -217,19 +218,19 @@ sealed class TrackOrderFlexiItem<T>(
             return RecentStatusItem::class.java.hashCode()
         }
 
-        override fun c(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.track_order_bottomsheet_recent_status
         }
 
-        override fun j(
+        override fun createViewHolder(
             view: View,
-            adapter: FlexibleAdapter<*>
+            adapter: FlexibleAdapter<IFlexible<*>>
         ): RecentStatusItemViewHolder {
             return RecentStatusItemViewHolder(view, adapter)
         }
 
-        override fun q(
-            adapter: FlexibleAdapter<*>?,
+        override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<*>>,
             holder: RecentStatusItemViewHolder,
             position: Int,
             payloads: MutableList<Any?>?
