@@ -1,13 +1,13 @@
 package addtocart
 
 import app.hash.SelectedModifier
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import ui.holder.ItemHolderBase
 
 class ModifierAdapter(
     list: MutableList<ItemHolderBase>,
     val listener: SelectionListener?,
-) : d_2<ItemHolderBase>(list) {
+) : FlexibleAdapter<ItemHolderBase>(list) {
     var selectedModifiers: MutableList<SelectedModifier> = ArrayList()
 
     /**

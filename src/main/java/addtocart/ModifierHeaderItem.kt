@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.network.gone
 import app.network.visible
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
-import r5.f_2
+import eu.davidea.flexibleadapter.items.IHeader
 import ui.holder.ItemHolderBase
 
 class ModifierHeaderItem(
@@ -18,7 +19,7 @@ class ModifierHeaderItem(
     val description: String,
     val minimum: Int,
     val maximum: Int
-) : ItemHolderBase(), f_2 {
+) : ItemHolderBase(), IHeader<ItemHolderBase.ItemHolder> {
 
     /**
      * Headers are equal by id and name; hashCode uses the id alone, so equal headers always hash
@@ -33,11 +34,11 @@ class ModifierHeaderItem(
         return headerId.hashCode()
     }
 
-    override fun j(view: View, adapter: d_2<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
         return HeaderViewHolder(view, adapter)
     }
 
-    override fun q(adapter: d_2<*>?, holder: RecyclerView.ViewHolder,
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolderBase.ItemHolder,
                         position: Int, payloads: List<Any?>?) {
         if (holder is HeaderViewHolder) {
             // The name shows in upper case; a description like "Pick one" shows as "(Pick one)"
@@ -56,14 +57,14 @@ class ModifierHeaderItem(
     /**
      * Returns the layout resource for the header row.
      */
-    override fun c() = R.layout.addtocart_modifier_header_item
+    override fun getLayoutRes() = R.layout.addtocart_modifier_header_item
 
     override fun toString(): String {
         return "ModifierFlexiHeader(id=$headerId, name=$name, description=$description, minimum=$minimum, " +
                 "maximum=$maximum)"
     }
 
-    class HeaderViewHolder(view: View, adapter: d_2<*>) :
+    class HeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         ItemHolderBase.ItemHolder(view, adapter, false) {
         val nameView: AppCompatTextView
         val descriptionView: AppCompatTextView
