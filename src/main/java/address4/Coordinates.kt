@@ -1,6 +1,6 @@
 package address4
 
-data class Coordinates(val latitude: Double, val longitude: Double) {
+data class Coordinates(@JvmField val latitude: Double, @JvmField val longitude: Double) {
 
     companion object CoordinatesFactory {
 

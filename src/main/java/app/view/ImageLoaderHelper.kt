@@ -13,7 +13,7 @@ object ImageLoaderHelper {
      * Loads an image with appropriate placeholder handling.
      * If the URL is null, blank, or contains "noassets", uses setPlaceholder instead of load.
      *
-     * @receiver The ImageLoader instance to use
+     * @param imageLoader The ImageLoader instance to use
      * @param imageView The ImageView to load the image into
      * @param url The image URL (can be null, blank, or contain "noassets")
      * @param placeholder The placeholder resource ID
@@ -21,14 +21,15 @@ object ImageLoaderHelper {
      * @param height The target height
      * @param callback Optional callback for load completion
      */
-    fun ImageLoader.loadImage(
+    fun loadImage(
+        imageLoader: ImageLoader,
         imageView: android.widget.ImageView,
         url: String?,
         @DrawableRes placeholder: Int,
         width: Int,
         height: Int,
         callback: ImageLoader.LoadCallback? = null
-    ) {
+    ) = with(imageLoader) {
         // Always CENTER_CROP; callers cannot change it.
         val scaleStrategy = ScaleStrategy.CENTER_CROP
         
@@ -63,16 +64,17 @@ object ImageLoaderHelper {
     /**
      * Loads an image with placeholder handling without using ScaleStrategy.
      *
-     * @receiver The ImageLoader instance to use
+     * @param imageLoader The ImageLoader instance to use
      * @param imageView The AppCompatImageView to load the image into
      * @param url The image URL (can be null, blank, or contain "noassets")
      * @param placeholder The placeholder resource ID
      */
-    fun ImageLoader.loadImageWithPlaceholder(
+    fun loadImageWithPlaceholder(
+        imageLoader: ImageLoader,
         imageView: androidx.appcompat.widget.AppCompatImageView,
         url: String?,
         @DrawableRes placeholder: Int
-    ) {
+    ) = with(imageLoader) {
         // Unlike loadImage, this sets the resource directly rather than through setPlaceholder,
         // and the request carries no size or scale strategy.
         if (url.isNullOrBlank() || url.contains("noassets")) {

@@ -3,10 +3,10 @@ package renrilia
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 import net.tornerel.hungrily.R
-import r5.e_2
 
 class ScheduleItemFlexiItem(val schedule: ScheduleItem) : ItemHolderBase() {
     override fun equals(other: Any?): Boolean {
@@ -21,15 +21,15 @@ class ScheduleItemFlexiItem(val schedule: ScheduleItem) : ItemHolderBase() {
         return ScheduleItemFlexiItem::class.java.hashCode()
     }
 
-    override fun j(view: View, adapter: d_2<*>): RecyclerView.ViewHolder {
-        return ScheduleItemViewHolder(view, adapter as d_2<e_2<RecyclerView.ViewHolder>>)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
+        return ScheduleItemViewHolder(view, adapter)
     }
 
-    override fun q(
-            adapter: d_2<*>,
-            holder: RecyclerView.ViewHolder,
+    override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<*>>,
+            holder: ItemHolderBase.ItemHolder,
             position: Int,
-            payloads: List<Any>
+            payloads: List<Any?>
     ) {
         // Binds only when the holder is this item's own holder type; any other holder is left
         // unchanged.
@@ -39,7 +39,7 @@ class ScheduleItemFlexiItem(val schedule: ScheduleItem) : ItemHolderBase() {
         }
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.business_schedule_dialog_item
     }
 
@@ -49,7 +49,7 @@ class ScheduleItemFlexiItem(val schedule: ScheduleItem) : ItemHolderBase() {
      */
     class ScheduleItemViewHolder(
             view: View?,
-            adapter: d_2<e_2<RecyclerView.ViewHolder>>
+            adapter: FlexibleAdapter<IFlexible<*>>
     ) : ItemHolderBase.ItemHolder(view, adapter, false) {
         val dayText = itemView.findViewById<View>(R.id.tvDayOfTheWeek) as AppCompatTextView
         val scheduleText = itemView.findViewById<View>(R.id.tvSchedule) as AppCompatTextView

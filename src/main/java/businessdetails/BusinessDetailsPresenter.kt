@@ -4,22 +4,41 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
-import app.errors.ErrorMessages
+import app.errors.ErrorMessages.toErrorMessage
+import app.errors.ScopeHolder
+import app.mvp.Presenter
 import app.service.MerchantService
 import app.service.SupportService
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.engine.services.HGMerchantService
 import net.tornerel.hungrily.engine.services.HGSupportService
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import net.tornerel.module.feature.businessdetails.BusinessDetailsOverview
 
-class BusinessDetailsPresenter(
-    private val merchantService: MerchantService,
-    private val supportService: SupportService
-) {
-    private var view: BusinessDetailsView? = null
-    private var overview: BusinessDetailsOverview? = null
+class BusinessDetailsPresenter @Inject constructor(
+    @JvmField val merchantService: MerchantService,
+    @JvmField val scopeProvider: ScopeHolder,
+    @JvmField val supportService: SupportService
+) : Presenter {
 
-    private suspend fun onAccountIdLoaded(id: Int) {
+    /**
+     * view becomes null on detach, so callers must null-check it before use.
+     */
+    @JvmField
+    var view: BusinessDetailsView? = null
+    @JvmField
+    var overview : BusinessDetailsOverview? = null
+
+    /**
+     * Only view is cleared here; overview survives detach.
+     */
+    override fun detachView() {
+        view = null
+    }
+
+    fun onAccountIdLoaded(id: Int) = scopeProvider.scope.launch {
         try {
             view?.showMessage("Please wait", "Loading details...")
 
@@ -64,7 +83,7 @@ class BusinessDetailsPresenter(
             // Only TornerelException is handled: loading is hidden, the mapped message is shown as an
             // error toast, and the view is dismissed.
             view?.hideLoading()
-            view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(error))
+            view?.showToast(ToastType.ERROR, error.toErrorMessage())
             view?.dismiss()
         }
     }

@@ -8,8 +8,8 @@ import net.tornerel.module.feature.businessdetails.scheduledialog.RenriLiaDialog
  */
 class RenriLiaComparator(val dialog: RenriLiaDialog) : Comparator<QualeFen> {
     override fun compare(object1: QualeFen, object2: QualeFen): Int {
-        val d1 = RenriLiaDialog.dayOfWeekToInt(dialog, object1.day)
-        val d2 = RenriLiaDialog.dayOfWeekToInt(dialog, object2.day)
+        val d1 = dialog.dayOfWeekToInt(object1.day)
+        val d2 = dialog.dayOfWeekToInt(object2.day)
 
         return compareValues(d1, d2)
     }

@@ -46,7 +46,7 @@ class RenriLiaDialog(
      * string throws, so one unknown day fails the whole sort. The caller passes the day
      * lowercased.
      */
-    private fun dayOfWeekToInt(dayOfWeek: String): Int {
+    internal fun dayOfWeekToInt(dayOfWeek: String): Int {
         return when (dayOfWeek) {
             "monday"    -> 2
             "tuesday"   -> 3
@@ -63,18 +63,18 @@ class RenriLiaDialog(
         pick: TabLayout.Tab?,
         tabLayout: ListLayoutBinding
     ) {
-        adapter.u()
+        adapter.clear()
 
         // Position 0 shows ordering periods and 1 shows store hours. Any other position or a null
         // tab sets no new label or rows.
         if (pick?.position == 0) {
-            tabLayout.tabLabel.text = "${overview.businessName} accepts orders for delivery from:"
+            tabLayout.restoTabTitle.text = "${overview.businessName} accepts orders for delivery from:"
 
             // Process ordering periods
             val orderingSchedule = processOrderingPeriods()
-            adapter.j0(orderingSchedule.map { ScheduleItemFlexiItem(it) }, false)
+            adapter.updateDataSet(orderingSchedule.map { ScheduleItemFlexiItem(it) }, false)
         } else if (pick?.position == 1) {
-            tabLayout.tabLabel.text = "${overview.businessName} caters to dine in customers from:"
+            tabLayout.restoTabTitle.text = "${overview.businessName} caters to dine in customers from:"
 
             // Process store hours
             val storeHoursSchedule = mutableListOf<ScheduleItem>()
@@ -85,7 +85,7 @@ class RenriLiaDialog(
                 .groupBy { it.day }
                 .forEach { (day, period) ->
                     val schedule = period.joinToString("\n") { store ->
-                        if (store.isClosed()) {
+                        if (store.isClosed) {
                             "CLOSED"
                         } else {
                             formatTimeRange(store.timeRange.start, store.timeRange.end)
@@ -100,7 +100,7 @@ class RenriLiaDialog(
                     )
                 }
 
-            adapter.j0(storeHoursSchedule.map { ScheduleItemFlexiItem(it) }, false)
+            adapter.updateDataSet(storeHoursSchedule.map { ScheduleItemFlexiItem(it) }, false)
         }
     }
 
@@ -219,11 +219,11 @@ class RenriLiaDialog(
         headerLabel.text = "${overview.businessName} accepts orders for delivery from:"
 
         recyclerView.adapter = adapter
-        RecyclerLayoutHelper.setupRecyclerView(requireContext(),
+        RecyclerLayoutHelper.setup(requireContext(),
             recyclerView,
-            isHorizontal = false
+            orientation = RecyclerView.VERTICAL
         )
-        adapter.j0(processOrderingPeriods().map { ScheduleItemFlexiItem(it) }, false)
+        adapter.updateDataSet(processOrderingPeriods().map { ScheduleItemFlexiItem(it) }, false)
 
         return builder.create()
     }

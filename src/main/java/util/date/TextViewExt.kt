@@ -26,7 +26,7 @@ fun TextView.setTextColorAndLayout(color: Int) {
 fun TextView.setItalicTextAndColor(color: Int) {
     // The current text is turned into a plain string before wrapping, so any existing spans are
     // dropped.
-    this.text = "<i>${this.text}</i>".fromHtmlText()
+    this.text = fromHtmlText("<i>${this.text}</i>")
     this.setTextColor(color)
     this.requestLayout()
 }

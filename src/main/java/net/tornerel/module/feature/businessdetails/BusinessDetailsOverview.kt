@@ -16,10 +16,10 @@ data class BusinessDetailsOverview(
     val tagLine: String,
     val logoUrl: String?,
     val openingInfo: ViewState,
-    val contactNumber: String,
+    @JvmField val contactNumber: String,
     val description: String,
     val address: String?,
-    val coordinates: Coordinates?,
+    @JvmField val coordinates: Coordinates?,
     val storeHours: List<QualeFen>,
     val orderingPeriods: List<OrderingPeriod>,
 ) {
@@ -36,7 +36,7 @@ data class BusinessDetailsOverview(
 
             val logoUrl = merchant.closingTime?.defaultUrl
 
-            val contactNumber = contact.toLocalNumber()
+            val contactNumber = contact.localNumber
 
             val fulladdress = merchant.contactNumber ?: ""
             val coordinates = merchant.location
@@ -133,8 +133,8 @@ data class BusinessDetailsOverview(
 
             val openingInfo =
                 ViewState(
-                    first = openingStatus,
-                    second = SpannableString(textBuilder.toString()),
+                    title = openingStatus,
+                    description = SpannableString(textBuilder.toString()),
                 )
 
             return BusinessDetailsOverview(

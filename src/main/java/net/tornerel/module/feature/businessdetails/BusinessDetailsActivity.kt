@@ -13,7 +13,7 @@ import app.binding.SheetLayoutBinding
 import viewutil.DialogLauncher
 import app.view.ImageLoaderHelper
 import javax.inject.Inject
-import launcher.ExternalAppLauncher
+import net.raquezha.hookr.ExternalAppLauncher
 import app.image.ImageLoader
 import app.network.logMessage
 import app.model3.Bounds
@@ -115,12 +115,12 @@ class BusinessDetailsActivity : HungrilyActivity(), BusinessDetailsView {
         this.mapUrl = if (latitude == null && longitude == null) {
             ""
         } else {
-            val key = getString(appGoogleMapRequirement.getGoogleMapsKey())
+            val key = getString(appGoogleMapRequirement.max)
             // The format resource takes five arguments in this order: latitude, longitude,
             // latitude again, longitude again, then the maps key. For example, 14.5 and 121.0 fill
             // the first four slots as 14.5, 121.0, 14.5, 121.0.
             getString(
-                appGoogleMapRequirement.min(),
+                appGoogleMapRequirement.min,
                 latitude,
                 longitude,
                 latitude,
@@ -130,7 +130,7 @@ class BusinessDetailsActivity : HungrilyActivity(), BusinessDetailsView {
         }
     }
 
-    override fun navigateToCallScreen(message: String?) {
+    override fun showMessage(message: String?) {
         when {
             // A null or blank number gets a warning toast and never opens the dialer.
             message.isNullOrBlank() ->
@@ -175,17 +175,17 @@ class BusinessDetailsActivity : HungrilyActivity(), BusinessDetailsView {
      * scheduleDialog is lateinit and is set only in showOverview, so the overview must arrive
      * before the dialog is requested.
      */
-    override fun showScheduleDialog() {
+    override fun hideLoading10() {
         DialogLauncher.show(scheduleDialog, supportFragmentManager, "schedule_dialog")
     }
 
 
     @SuppressLint("SetTextI18n")
-    override fun showWebsite(description: String) {
+    override fun showWebsite(description: String?) {
         when {
             // A blank website shows an italic, dimmed "Not Specified" placeholder instead of empty
             // text.
-            description.isBlank() -> {
+            description.isNullOrBlank() -> {
                 binding.subtitleText.text = "Not Specified"
                 binding.subtitleText.setItalicTextAndColor(
                     ContextCompat.getColor(

@@ -8,9 +8,9 @@ interface BusinessDetailsView : MvpView {
 
     fun hideLoading10()
 
-    fun showName(name: String)
+    fun showName(name: String?)
 
-    fun showMessage(code: String)
+    fun showMessage(code: String?)
 
     fun showAddress(address: String)
 
