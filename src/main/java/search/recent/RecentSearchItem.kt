@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 
@@ -25,13 +26,13 @@ class RecentSearchItem(private val name: String, private val listener: Listener)
     override fun getLayoutRes(): Int =
             R.layout.searchaccount_listitem_recent
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder =
             RecentSearchViewHolder(view, adapter)
 
     /**
      * Only RecentSearchViewHolder is accepted; any other holder throws IllegalStateException.
      */
-    override fun bindViewHolder(adapter: FlexibleAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) =
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolderBase.ItemHolder, position: Int, payloads: List<Any?>) =
             if (holder is RecentSearchViewHolder) Unit.apply {
                 holder.textView.text = name
                 // A row tap selects the search and the close icon removes it; both pass the search

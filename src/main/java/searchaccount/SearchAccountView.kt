@@ -7,7 +7,7 @@ import app.mvp.MvpView
  */
 interface SearchAccountView : MvpView {
   fun showLoading2()
-  fun hideLoading()
+  override fun hideLoading()
   fun showHint()
   fun showEmptyState()
   fun clearInput()
