@@ -17,4 +17,10 @@ class EventBroadcaster {
      * Keyed by tag, so each tag keeps at most one listener.
      */
     var listeners = ConcurrentHashMap<String, BroadcastListener>()
+
+    /** A chosen search key: kept as the current one and handed to every listener. */
+    fun submit(key: String) {
+        currentKey = key
+        listeners.values.forEach { it.onSuccess(key) }
+    }
 }

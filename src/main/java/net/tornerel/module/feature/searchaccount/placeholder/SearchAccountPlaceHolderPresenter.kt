@@ -23,7 +23,7 @@ class SearchAccountPlaceHolderPresenter @Inject constructor(
     fun loadRecentSearches() {
         scopeProvider.scope.launch {
             try {
-                val searches = recentSearchService.getAllIds().toMutableList()
+                val searches = recentSearchService.getAllIds().toList()
                 view?.showRecentSearches(searches)
             } catch (e: TornerelDataNotAvailableException) {
                 view?.onRecentSearchesEmpty()
