@@ -4,9 +4,9 @@ import app.mvp.Presenter
 import javax.inject.Inject
 
 class FaqPresenter @Inject constructor() : Presenter {
-    private var view: FaqView? = null
-    private var questionTexts: Array<String>? = null
-    private var answerTexts: Array<String>? = null
+    var view: FaqView? = null
+    var questions: Array<String> = emptyArray()
+    var answers: Array<String> = emptyArray()
 
 
 

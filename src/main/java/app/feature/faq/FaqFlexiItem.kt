@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import ui.holder.ItemHolderBase
 import net.tornerel.hungrily.R
-import r5.e_2
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * An item which can be added to a [FlexibleAdapter]
@@ -22,7 +22,7 @@ class FaqFlexiItem(private val faqItems: FAQItems) : ItemHolderBase() {
      */
     class ViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         stickyHeader: Boolean?
     ) : ItemHolderBase.ItemHolder(view, adapter, stickyHeader ?: false) {
         /**
@@ -77,8 +77,8 @@ class FaqFlexiItem(private val faqItems: FAQItems) : ItemHolderBase() {
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
         payloads: List<Any?>,
     ) {
@@ -93,14 +93,14 @@ class FaqFlexiItem(private val faqItems: FAQItems) : ItemHolderBase() {
 
         // The answer's visibility and the chevron both depend on adapter.b containing this
         // position, so they always agree.
-        h.answer.visibility = if (adapter.b.contains(position)) {
+        h.answer.visibility = if (adapter.isSelected(position)) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
         h.icon.setImageResource(
-            if (adapter.b.contains(position)) {
+            if (adapter.isSelected(position)) {
                 R.drawable.ic_chevron_up_24dp
             } else {
                 R.drawable.ic_chevron_down_24dp
@@ -110,8 +110,8 @@ class FaqFlexiItem(private val faqItems: FAQItems) : ItemHolderBase() {
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>,
+    ): ItemHolderBase.ItemHolder {
         // stickyHeader is always false here, so the nullable fallback in ViewHolder is never
         // needed from this path.
         return ViewHolder(view, adapter, false)

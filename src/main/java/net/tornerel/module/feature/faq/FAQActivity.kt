@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.feature.faq.FaqFlexiItem
-import app.feature.faq.FaqItem
+import app.feature.faq.FAQItems as FaqItem
 import app.feature.faq.FaqPresenter
 import app.feature.faq.FaqView
 import faqbinding.FaqActivityBinding
 import ui.holder.ItemHolderBase
 import javax.inject.Inject
 import app.view.DebouncedItemClickListener
-import listeners.EventBusSubscriber
+import app.view.EventBusSubscriber
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import ui.recycler.RecyclerLayoutHelper
@@ -43,7 +43,7 @@ class FAQActivity : HungrilyActivity(), FaqView, EventBusSubscriber {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        RecyclerLayoutHelper.configure(this, binding.recyclerView, inflateOption = false)
+        RecyclerLayoutHelper.setup(this, binding.recyclerView, showDivider = false)
         // Tapping an item that is not expanded collapses the expanded ones first, then toggles the tapped one
         adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
             if (!adapter.isSelected(position)) {
