@@ -13,7 +13,7 @@ class ChangePasswordPresenter @Inject constructor(
     /**
      * Null after detachView, so the presenter holds no reference to a detached screen.
      */
-    private var view: ChangePasswordView? = null
+    var view: ChangePasswordView? = null
 
     override fun detachView() {
         view = null

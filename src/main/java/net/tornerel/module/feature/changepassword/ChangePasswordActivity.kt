@@ -66,13 +66,13 @@ class ChangePasswordActivity: HungrilyActivity(),
                 } else if (current_password == new_password) {
                     presenter.view?.showMessage("New password can't be the same with old password")
                 } else {
-                    presenter.view?.showLoading(null, "Validating password...")
+                    presenter.view?.showMessage(null, "Validating password...")
                     // On success the loading is hidden before dismiss shows the success toast and
                     // finishes the activity.
-                    presenter.scope.launch {
+                    presenter.scopeProvider.scope.launch {
                         try {
                         val changePasswordUseCase = presenter.changePasswordService.getChangePasswordUseCase()
-                        changePasswordUseCase.run(ChangePasswordUseCase.Param(current_password = current_password, new_password = new_password ))
+                        changePasswordUseCase.run(ChangePasswordUseCase.Param(oldPassword = current_password, newPassword = new_password ))
 
                                 presenter.view?.hideLoading()
                                 presenter.view?.dismiss()
@@ -83,7 +83,7 @@ class ChangePasswordActivity: HungrilyActivity(),
                             presenter.view?.hideLoading()
                             presenter.view?.run {
                                 showAlertDialog(
-                                        message = ErrorMessages.instance.toErrorMessage(ex)
+                                        message = with(ErrorMessages) { ex.toErrorMessage() }
                                 )
                             }
                         }
