@@ -7,16 +7,16 @@ import app.mvp.MvpView
  */
 interface AuthCallbacks : MvpView {
 	fun clearFields()
-  fun onBackPressed()
+  fun showCallButton()
 	fun onRetry()
-  fun showError(message: String)
-  fun showMessage(message: String)
-  fun showSnackbar(message: String)
+  fun navigateToMessengerScreen(psid: String)
+  fun navigateToSmsScreen(mobileNumber: String)
+  fun navigateToPhoneScreen(mobileNumber: String)
   fun hideProgress()
   fun dismissDialog()
-  fun showSplash()
+  fun showFacebookButton()
   fun openHome()
   fun showLoginForm()
-  fun showRegisterForm()
+  fun showSMSButton()
   fun onLoginSuccess()
 }

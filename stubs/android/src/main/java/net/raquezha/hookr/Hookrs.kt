@@ -9,6 +9,14 @@ enum class Hookrs {
     /** Opens the phone dialer with the number filled in. */
     PHONE_CALL {
         override fun intent(value: String) = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", value, null))
+    },
+    /** Opens the SMS app addressed to the number. */
+    SMS {
+        override fun intent(value: String) = Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", value, null))
+    },
+    /** Opens a Messenger conversation with the page-scoped id. */
+    MESSENGER {
+        override fun intent(value: String) = Intent(Intent.ACTION_VIEW, Uri.parse("fb-messenger://user/$value"))
     };
 
     abstract fun intent(value: String): Intent

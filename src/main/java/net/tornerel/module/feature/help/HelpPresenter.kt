@@ -24,8 +24,8 @@ class HelpPresenter @Inject constructor(
     companion object
 
     private lateinit var supportContact: SupportContact
-    private lateinit var supportNumber: String
-    private lateinit var facebookId: String
+    lateinit var supportNumber: String
+    lateinit var facebookId: String
     var view: AuthCallbacks? = null
 
     fun setup() {
@@ -36,7 +36,7 @@ class HelpPresenter @Inject constructor(
                 // Any other SupportService implementation fails this cast with ClassCastException,
                 // which the TornerelException catch below does not handle.
                 supportContact = (supportService as HGSupportService).fetchSupportContact()
-                supportNumber = supportContact.toLocalNumber()
+                supportNumber = supportContact.localNumber
                 facebookId = supportContact.fb
 
                 // Contact entries without a value are hidden
@@ -44,14 +44,14 @@ class HelpPresenter @Inject constructor(
                     view?.dismissDialog()
                     view?.onLoginSuccess()
                 } else {
-                    view?.onBackPressed()
-                    view?.showRegisterForm()
+                    view?.showCallButton()
+                    view?.showSMSButton()
                 }
 
                 if (facebookId.isBlank()) {
                     view?.onRetry()
                 } else {
-                    view?.showSplash()
+                    view?.showFacebookButton()
                 }
 
                 // Both paths wait 250 ms before hiding the loader, so it stays up equally long on
@@ -63,11 +63,11 @@ class HelpPresenter @Inject constructor(
                 view?.hideLoading()
                 // Retry runs setup() again, which relaunches the fetch and shows the loader again.
                 view?.showConfirmDialog(
-                    msg = ErrorMessages.instance.toErrorMessage(e),
-                    btnPrimaryText = "Retry",
-                    btnPrimaryCallback = { setup() },
-                    btnSecondaryText = "Cancel",
-                    btnSecondaryCallback = {
+                    message = with(ErrorMessages) { e.toErrorMessage() },
+                    positiveTitle = "Retry",
+                    onPositiveClicked = { setup() },
+                    negativeTitle = "Cancel",
+                    onNegativeClicked = {
                         view?.dismissDialog()
                         view?.onLoginSuccess()
                         view?.onRetry()

@@ -6,12 +6,12 @@ import android.view.View
 import app.config.AppConfig
 import app.network.logMessage
 import app.network.setOnClick
-import contract.HelpView
+import authview.AuthCallbacks as HelpView
 import databinding.HelpActivityBinding
 import app.ui.dialog.AlertDialogFragment
-import launcher.withMessenger
-import launcher.withPhoneCall
-import launcher.withSMS
+import net.raquezha.hookr.withMessenger
+import net.raquezha.hookr.withPhoneCall
+import net.raquezha.hookr.withSMS
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import viewutil.showDialog
@@ -69,15 +69,15 @@ class HelpActivity : HungrilyActivity(), HelpView {
     }
 
     override fun openHome() {
-        navigator.openTermsAndConditions()
+        navigator.onCreate()
     }
 
     override fun showLoginForm() {
-        navigator.openFaq()
+        navigator.onRefresh()
     }
 
     override fun clearFields() {
-        navigator.openPrivacyPolicy()
+        navigator.onPrevious()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -141,9 +141,9 @@ class HelpActivity : HungrilyActivity(), HelpView {
                 errorMessage.contains("facebook", ignoreCase = true) &&
                 errorMessage.contains("messenger", ignoreCase = true)) {
                 AlertDialogFragment().apply {
-                    setTitleText(this@HelpActivity.getString(R.string.dialog_title_sorry))
-                    setMessageText(errorMessage)
-                    setPositiveButton(this@HelpActivity.getString(android.R.string.ok)){
+                    setTitle(this@HelpActivity.getString(R.string.dialog_title_sorry))
+                    setMessage(errorMessage)
+                    setConfirmButton(this@HelpActivity.getString(android.R.string.ok)){
                         //Unused
                     }
                 }.showDialog(supportFragmentManager, "dialog_no_messenger")
