@@ -7,8 +7,8 @@ import app.mvp.MvpView
  */
 interface VerificationView : MvpView {
     fun showMessage(message: String)
-    fun showDialog(title: String, message: String)
+    fun navigateToSetPasswordScreen(mobileNumber: String, token: String)
 
-    fun showProgress()
-    fun hideProgress()
+    fun close()
+    fun showBannedDialog()
 }
