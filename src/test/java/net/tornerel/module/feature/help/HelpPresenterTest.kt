@@ -12,11 +12,14 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
 /**
  * Need help: the support contacts from the backend's settings decide which contact buttons show.
  */
+@RunWith(RobolectricTestRunner::class)
 class HelpPresenterTest {
 
     companion object {
@@ -52,7 +55,7 @@ class HelpPresenterTest {
 
     @Test
     fun supportContactsShowTheirButtons() = runBlocking {
-        val holder = ScopeHolder(Dispatchers.IO)
+        val holder = ScopeHolder(Dispatchers.Unconfined)
         val presenter = HelpPresenter(holder, HGSupportService(FetchSupportContactUseCase(EngineTestSupport.callbacks,
             RemoteConfigRepository(EngineTestSupport.appClient()))))
         presenter.view = view
