@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Holds the injected AppSettings for SettingsService.
  */
 class SettingsHolder @Inject constructor(
-    private val settings: AppSettings
+    override val settings: AppSettings
 ) : SettingsService {
 
     companion object

@@ -8,7 +8,7 @@ interface ActionsView {
     fun reset()
     fun clear()
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun show()
     fun hide()
@@ -29,7 +29,7 @@ interface ActionsView {
 
     fun setTab(index: Int)
     fun showDialog(dialogId: Int, message: String, cancelable: Boolean = false)
-    fun openUrl(url: String)
+    fun openUrl(url: String?)
 
     fun finish()
 

@@ -55,7 +55,7 @@ public final class FirebaseTopicSubscriptionFactory implements Provider {
   public FirebaseTopicSubscriptionFactory(Provider<ActivityTracker> contextProvider,
       Provider<EventRegistry> analyticsProvider, Provider<ScopeHolder> configProvider,
       Provider<Context> sessionProvider, Provider<AppSettings> authProvider,
-      Provider<BooleanFlagStore> lifecycleProvider) {
+      Provider<? extends BooleanFlagStore> lifecycleProvider) {
     this.variant = 1;
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;

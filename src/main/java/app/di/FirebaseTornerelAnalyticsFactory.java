@@ -81,7 +81,7 @@ public final class FirebaseTornerelAnalyticsFactory implements Provider {
   }
 
   public FirebaseTornerelAnalyticsFactory(Provider<Context> contextProvider,
-      Provider<BooleanFlagStore> configProvider, Provider<ScopeHolder> authProvider,
+      Provider<? extends BooleanFlagStore> configProvider, Provider<ScopeHolder> authProvider,
       Provider<EventRegistry> analyticsProvider, Provider<ActivityTracker> lifecycleProvider) {
     this.variant = 1;
     this.contextProvider = contextProvider;

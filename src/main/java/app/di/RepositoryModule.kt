@@ -47,7 +47,7 @@ import datasource.LocalDataSource
 import merchant.data.MerchantGateway
 import notification.NotificationRepository
 import occasion.OccasionInteractor
-import order.OrderContract
+import net.tornerel.hungrily.engine.core.order.OrderContract
 import repository.AppRepository
 import service.remote.RemoteService
 import session.SessionDataSource

@@ -1,5 +1,100 @@
 package app.injection;
 
+import session.SessionDataSource;
+import net.tornerel.hungrily.engine.core.profile.domain.FetchCustomerProfileUseCase;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import net.tornerel.module.feature.splash.SplashPresenter;
+import app.errors.ScopeHolder;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchMinimumAppVersionUseCase;
+import net.tornerel.hungrily.engine.core.app.ValidateAppVersionUseCase;
+import net.tornerel.hungrily.engine.services.HGAppVersionService;
+import cart.CartSyncUseCase;
+import config.ChangeMobileNumberProvider;
+import config.InitializeProvider;
+import app.di.ElribexModule;
+import merchant.data.MerchantSearchInteractor;
+import notification.GetNotificationInteractor;
+import cipher.PreferenceStore;
+import app.storehours.GetStoreHoursByDay;
+import net.tornerel.hungrily.engine.core.address.domain.CheckAddressConflictingWithCartOwnerUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.CheckMerchantServingTheAddressUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.CreateAddressUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.DeleteAddressUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.FetchAddressByIdUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.FetchFilteredAddressUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.GetAddressByIdUseCase;
+import net.tornerel.hungrily.engine.core.address.domain.UpdateAddressUseCase;
+import net.tornerel.hungrily.engine.core.addtocart.FetchSelectedProductUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchCateringCarouselsUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchFeaturedCateringPackagesUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchFeaturedRestaurantsUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchFeaturedVenuesUseCases;
+import net.tornerel.hungrily.engine.core.advertisement.FetchTableCarouselsUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchVenueCarouselsUseCase;
+import net.tornerel.hungrily.engine.core.cache.AttemptToCacheUseCase;
+import net.tornerel.hungrily.engine.core.cart.domain.CheckProductModifierFromCartUseCase;
+import net.tornerel.hungrily.engine.core.catering.packages.domain.FetchCateringPackageFormDetailsUseCase;
+import net.tornerel.hungrily.engine.core.catering.packages.domain.FetchCateringPackagesByIdUseCase;
+import net.tornerel.hungrily.engine.core.catering.packages.domain.FetchCateringPackagesDetails;
+import net.tornerel.hungrily.engine.core.catering.packages.domain.FetchCateringPackagesUseCase;
+import net.tornerel.hungrily.engine.core.catering.reservation.domain.FetchCateringReservationByIdUseCase;
+import net.tornerel.hungrily.engine.core.catering.reservation.domain.FetchCateringReservationsUseCase;
+import net.tornerel.hungrily.engine.core.catering.reservation.domain.SendCateringReservationUseCase;
+import net.tornerel.hungrily.engine.core.changenumber.domain.ChangeMobileNumberUseCase;
+import net.tornerel.hungrily.engine.core.changenumber.domain.RequestToChangeMobileNumberUseCase;
+import net.tornerel.hungrily.engine.core.deliverystatus.domain.FetchOrderStatusesByOrderIdUseCase;
+import net.tornerel.hungrily.engine.core.devicetoken.domain.RemoveDeviceTokenUseCase;
+import net.tornerel.hungrily.engine.core.favoriteproduct.domain.FetchFavoritesUseCase;
+import net.tornerel.hungrily.engine.core.favoriteproduct.domain.ToggleFavoriteProductUseCase;
+import net.tornerel.hungrily.engine.core.initialization.InitializeUseCase;
+import net.tornerel.hungrily.engine.core.merchant.domain.LoadComingSoonMerchantsUseCase;
+import net.tornerel.hungrily.engine.core.notification.domain.FetchHungrilyNotificationsUseCase;
+import net.tornerel.hungrily.engine.core.notification.domain.FetchNotShownHungrilyNotificationsUseCase;
+import net.tornerel.hungrily.engine.core.order.domain.CopyOrderUseCase;
+import net.tornerel.hungrily.engine.core.order.domain.FetchDetailedOrderByIdUseCase;
+import net.tornerel.hungrily.engine.core.order.domain.FetchDetailedOrdersUseCase;
+import net.tornerel.hungrily.engine.core.order.domain.FetchMinifiedPendingOrderUseCase;
+import net.tornerel.hungrily.engine.core.order.domain.FetchOrderCountUseCase;
+import net.tornerel.hungrily.engine.core.order.domain.FetchPendingOrdersUseCase;
+import net.tornerel.hungrily.engine.core.ordermanifest.domain.SendOrderManifestUseCase;
+import net.tornerel.hungrily.engine.core.product.domain.FetchProductsUseCase;
+import net.tornerel.hungrily.engine.core.product.domain.SearchProductsUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.DeleteCustomerAccountUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.LoadCustomerProfileUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.UpdateProfileUseCase;
+import net.tornerel.hungrily.engine.core.profile.domain.ValidateDeletionCodeUseCase;
+import net.tornerel.hungrily.engine.core.reference.domain.FetchReferenceUseCase;
+import net.tornerel.hungrily.engine.core.reference.domain.GetReferenceUseCase;
+import net.tornerel.hungrily.engine.core.reference.domain.LoadReferenceUseCase;
+import net.tornerel.hungrily.engine.core.reference.domain.SaveReferenceUseCase;
+import net.tornerel.hungrily.engine.core.reference.domain.UpdateReferenceUseCase;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchDeliveryTimeUseCase;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchPendingOrdersOverlaySettings;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.IsFreeForNewCustomerUseCase;
+import net.tornerel.hungrily.engine.core.session.domain.ChangeSessionLocationUseCase;
+import net.tornerel.hungrily.engine.core.subscription.domain.FetchAccountsForServiceUseCase;
+import net.tornerel.hungrily.engine.core.table.domain.FetchTableFormDetailsUseCase;
+import net.tornerel.hungrily.engine.core.table.domain.FetchTableReservationByIdUseCase;
+import net.tornerel.hungrily.engine.core.table.domain.FetchTableReservationsUseCase;
+import net.tornerel.hungrily.engine.core.table.domain.SendTableReservationUseCase;
+import net.tornerel.hungrily.engine.core.venue.reservation.domain.FetchNorraRioByIdUseCase;
+import net.tornerel.hungrily.engine.core.venue.reservation.domain.FetchVenueReservationsUseCase;
+import net.tornerel.hungrily.engine.core.venue.reservation.domain.SendNorraRioUseCase;
+import net.tornerel.hungrily.engine.core.venue.venuelist.domain.FetchVenueByIdUseCase;
+import net.tornerel.hungrily.engine.core.venue.venuelist.domain.FetchVenueFormDetailsUseCase;
+import net.tornerel.hungrily.engine.core.venue.venuelist.domain.FetchVenueListDetailsUseCase;
+import net.tornerel.hungrily.engine.core.venue.venuelist.domain.FetchVenuesUseCase;
+import net.tornerel.hungrily.engine.services.ElribexNotificationService;
+import net.tornerel.hungrily.engine.services.HGAddressService;
+import net.tornerel.hungrily.engine.services.HGDeliveryService;
+import net.tornerel.hungrily.engine.services.HGFavoriteService;
+import net.tornerel.hungrily.engine.services.HGLogoutService;
+import net.tornerel.hungrily.engine.services.HGMerchantService;
+import net.tornerel.hungrily.engine.services.HGOrderService;
+import net.tornerel.hungrily.engine.services.HGPendingOrdersOverlayService;
+import net.tornerel.hungrily.engine.services.HGProductService;
+import net.tornerel.hungrily.engine.services.HGProfileService;
+import net.tornerel.hungrily.engine.services.HGReservationService;
 import android.app.Application;
 import android.content.Context;
 import address.AddressDao;
@@ -131,6 +226,7 @@ import app.factory.ProductCacheFactory;
 import address.DependencyFactory;
 import app.auth.NetworkChecker;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
@@ -521,8 +617,7 @@ public final class ApplicationComponent implements AndroidInjector {
 
   // Wires every provider of the graph; DoubleCheck.provider marks the scoped (single-instance) ones.
   public ApplicationComponent(NetworkModule networkModuleParam,
-      AppModule appModuleParam, Application applicationParam,
-      SharedDependencies sharedDependenciesParam) {
+      AppModule appModuleParam, Application applicationParam) {
     // Order matters here. Each factory receives the current value of a provider field, so a field
     // must be assigned above the first line that passes it on. If a line moves above its
     // dependency, the factory receives null, and the failure only appears on the first get().
@@ -530,42 +625,7 @@ public final class ApplicationComponent implements AndroidInjector {
     // These providers receive this while the constructor is still running, when most fields below
     // are still unset. They must read the component's fields only when get() is called, never in
     // their own constructors.
-    this.addressActivityInjector = new AddressActivityInjectorProvider(this);
-    this.authenticationActivityInjector = new AuthenticationActivityInjectorProvider(this);
-    this.transactionHistoryActivityInjector = new TransactionHistoryActivityInjectorProvider(this);
-    this.orderActivityInjector = new OrderActivityInjectorProvider(this);
-    this.checkoutActivityInjector = new CheckoutActivityInjectorProvider(this);
-    this.notificationsActivityProvider = new NotificationsActivityInjectorProvider(this);
-    this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
-    this.servicesHomeActivityInjector = new ServicesHomeActivityInjectorProvider(this);
-    this.merchantActivityInjector = new MerchantActivityInjectorProvider(this);
-    this.searchAccountActivityInjector = new SearchAccountActivityInjectorProvider(this);
-    this.searchProductActivityInjector = new SearchProductActivityInjectorProvider(this);
-    this.reservationHomeActivityInjector = new ReservationHomeActivityInjectorProvider(this);
-    this.foodDeliveryHomeActivityInjector = new FoodDeliveryHomeActivityInjectorProvider(this);
-    this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
-    this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
-    this.cartActivityInjector = new CartActivityInjectorProvider(this);
-    this.businessDetailsActivityInjector = new BusinessDetailsActivityInjectorProvider(this);
-    this.setPasswordForSignUpActivityProvider = new SetPasswordForSignUpActivityInjectorProvider(this);
-    this.verificationForSignUpActivityInjector = new VerificationForSignUpActivityInjectorProvider(this);
-    this.changePasswordActivityProvider = new ChangePasswordActivityInjectorProvider(this);
-    this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
-    this.forgotPasswordActivityProvider = new ForgotPasswordActivityInjectorProvider(this);
-    this.setNewPasswordActivityProvider = new SetNewPasswordActivityInjectorProvider(this);
-    this.aboutActivityInjector = new AboutActivityInjectorProvider(this);
-    this.helpActivityProvider = new HelpActivityInjectorProvider(this);
-    this.reportProblemActivityInjector = new ReportProblemActivityInjectorProvider(this);
     this.splashActivityProvider = new SplashActivityInjectorProvider(this);
-    this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
-    this.verifyNewMobileNumberActivityInjector = new VerifyNewMobileNumberActivityInjectorProvider(this);
-    this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
-    this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
-    this.reservationCheckoutActivityProvider = new ReservationCheckoutActivityInjectorProvider(this);
-    this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
-    this.faqActivityProvider = new FaqActivityInjectorProvider(this);
-    this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
-    this.maintenanceActivityInjector = new MaintenanceActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -742,42 +802,42 @@ public final class ApplicationComponent implements AndroidInjector {
         new ServiceProvider(apiClientProvider, 23));
     this.norraRioRepositoryProvider = DoubleCheck.provider(
         new ServiceProvider(apiClientProvider, 24));
-    this.apiRepositoryProvider = DoubleCheck.provider(
+    this.cateringReservationRepositoryProvider = DoubleCheck.provider(
         new ServiceProvider(apiClientProvider, 5));
     // The quote service is cached on top of an uncached use case, which reads the cached
     // remote-config repository. That repository must be assigned first.
-    this.remoteConfigUseCaseProvider = new DependencyFactory(errorHandlingProvider, remoteConfigRepositoryProvider, 13);
+    this.loadQuoteUseCaseProvider = new DependencyFactory(errorHandlingProvider, remoteConfigRepositoryProvider, 13);
     this.hgQuoteServiceProvider = DoubleCheck.provider(
-        new ServiceProvider(remoteConfigUseCaseProvider, 27));
+        new ServiceProvider(loadQuoteUseCaseProvider, 27));
     // The settings defaults come in through their InstanceHolder and are not cached by this
     // component.
-    this.settingsRepositoryProvider = DoubleCheck.provider(
+    this.deviceTokenRepositoryProvider = DoubleCheck.provider(
         new ServiceFactory(apiClientProvider, appSettingsProvider, SettingsDefaultsFactory.InstanceHolder.INSTANCE, 1));
     // The local store is uncached. The cached local repository on the next line is built on it,
     // and the query, sync and lookup use cases below all share that repository.
-    this.localStoreProvider = new LocalStoreFactory(contextProvider);
-    this.localRepositoryProvider = DoubleCheck.provider(
-        new ServiceProvider(localStoreProvider, 15));
-    this.localQueryUseCaseProvider = new DependencyFactory(errorHandlingProvider, localRepositoryProvider, 11);
-    this.localSyncUseCaseProvider = new ProviderFactory(errorHandlingProvider, localRepositoryProvider, LocalDefaultsFactory.InstanceHolder.INSTANCE, LocalOptionsFactory.InstanceHolder.INSTANCE, 0);
-    this.localLookupUseCaseProvider = new DependencyFactory(errorHandlingProvider, localRepositoryProvider, 10);
+    this.recentSearchDaoProvider = new LocalStoreFactory(contextProvider);
+    this.recentSearchRepositoryProvider = DoubleCheck.provider(
+        new ServiceProvider(recentSearchDaoProvider, 15));
+    this.recentSearchQueryInteractorProvider = new DependencyFactory(errorHandlingProvider, recentSearchRepositoryProvider, 11);
+    this.recentSearchSaveInteractorProvider = new ProviderFactory(errorHandlingProvider, recentSearchRepositoryProvider, LocalDefaultsFactory.InstanceHolder.INSTANCE, LocalOptionsFactory.InstanceHolder.INSTANCE, 0);
+    this.recentSearchRemoveInteractorProvider = new DependencyFactory(errorHandlingProvider, recentSearchRepositoryProvider, 10);
     // The cached data handler captures all three local use-case providers, so they are assigned
     // directly above it.
-    this.localDataHandlerProvider = DoubleCheck.provider(
-        new ServiceFactory(localQueryUseCaseProvider, localSyncUseCaseProvider, localLookupUseCaseProvider, 7));
-    this.productRepositoryProvider = DoubleCheck.provider(
+    this.hgRecentSearchServiceProvider = DoubleCheck.provider(
+        new ServiceFactory(recentSearchQueryInteractorProvider, recentSearchSaveInteractorProvider, recentSearchRemoveInteractorProvider, 7));
+    this.favoritesRepositoryProvider = DoubleCheck.provider(
         new DependencyFactory(apiClientProvider, authStoreProvider, 2));
-    this.customerRepositoryProvider = DoubleCheck.provider(
+    this.registrationRepositoryProvider = DoubleCheck.provider(
         new ServiceFactory(customerDaoProvider, customerSettingDaoProvider, apiClientProvider, 5));
-    this.apiDataSourceProvider = DoubleCheck.provider(
+    this.changePasswordRepositoryProvider = DoubleCheck.provider(
         new ServiceProvider(apiClientProvider, 7));
-    this.apiGatewayProvider = DoubleCheck.provider(
+    this.reportRepositoryProvider = DoubleCheck.provider(
         new ServiceProvider(apiClientProvider, 17));
-    this.apiServiceProvider = DoubleCheck.provider(
+    this.changeMobileNumberRepositoryProvider = DoubleCheck.provider(
         new ServiceProvider(apiClientProvider, 6));
-    this.cacheDatabaseProvider = new CacheDatabaseFactory(contextProvider);
-    this.cachedRepositoryProvider = DoubleCheck.provider(
-        new DependencyFactory(cacheDatabaseProvider, apiClientProvider, 1));
+    this.categoryDaoProvider = new CacheDatabaseFactory(contextProvider);
+    this.categoryRepositoryProvider = DoubleCheck.provider(
+        new DependencyFactory(categoryDaoProvider, apiClientProvider, 1));
   }
 
     /**
@@ -1010,7 +1070,7 @@ public final class ApplicationComponent implements AndroidInjector {
         // Item sources use the secondary ApiClient binding, not the one behind the product
         // repository.
         api.NetworkModule client = this.basicApiClientProvider.get();
-        ItemSource itemSource = this.appModule.provideItemSource(client);
+        ItemSource itemSource = new ElribexModule().provideElribexRepository(client);
         // A null ItemSource from the module fails here and does not get returned to callers.
         Objects.requireNonNull(itemSource, "Cannot return null from a non-@Nullable @Provides method");
         return itemSource;
@@ -1030,88 +1090,305 @@ public final class ApplicationComponent implements AndroidInjector {
      * be assigned. A field that is still null goes into the map as a null value.
      */
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
-        // The capacity of 36 matches the 36 activity entries put below. Adding an activity needs a
+        // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(36);
-        Provider<Object> addressProvider = this.addressActivityInjector;
-        ((Map) builder.map).put(AddressActivity.class, addressProvider);
-        Provider<Object> authenticationProvider = this.authenticationActivityInjector;
-        ((Map) builder.map).put(AuthenticationActivity.class, authenticationProvider);
-        Provider<Object> transactionHistoryProvider = this.transactionHistoryActivityInjector;
-        ((Map) builder.map).put(TransactionHistoryActivity.class, transactionHistoryProvider);
-        Provider<Object> transactionHistoryDetailsProvider = this.transactionHistoryDetailsActivityInjector;
-        ((Map) builder.map).put(TransactionHistoryDetailsActivity.class, transactionHistoryDetailsProvider);
-        Provider<Object> checkoutProvider = this.checkoutActivityInjector;
-        ((Map) builder.map).put(CheckoutActivity.class, checkoutProvider);
-        Provider<Object> notificationsProvider = this.notificationsActivityProvider;
-        ((Map) builder.map).put(NotificationsActivity.class, notificationsProvider);
-        Provider<Object> selectLocationProvider = this.selectLocationActivityInjector;
-        ((Map) builder.map).put(SelectLocationActivity.class, selectLocationProvider);
-        Provider<Object> servicesHomeProvider = this.servicesHomeActivityInjector;
-        ((Map) builder.map).put(ServicesHomeActivity.class, servicesHomeProvider);
-        Provider<Object> reservationFormProvider = this.reservationFormActivityInjector;
-        ((Map) builder.map).put(ReservationFormActivity.class, reservationFormProvider);
-        Provider<Object> searchAccountProvider = this.searchAccountActivityInjector;
-        ((Map) builder.map).put(SearchAccountActivity.class, searchAccountProvider);
-        Provider<Object> searchProductProvider = this.searchProductActivityInjector;
-        ((Map) builder.map).put(SearchProductActivity.class, searchProductProvider);
-        Provider<Object> reservationHomeProvider = this.reservationHomeActivityInjector;
-        ((Map) builder.map).put(ReservationHomeActivity.class, reservationHomeProvider);
-        Provider<Object> foodDeliveryHomeProvider = this.foodDeliveryHomeActivityInjector;
-        ((Map) builder.map).put(FoodDeliveryHomeActivity.class, foodDeliveryHomeProvider);
-        Provider<Object> profileProvider = this.profileActivityInjector;
-        ((Map) builder.map).put(ProfileActivity.class, profileProvider);
-        Provider<Object> deleteMyAccountProvider = this.deleteMyAccountActivityInjector;
-        ((Map) builder.map).put(DeleteMyAccountActivity.class, deleteMyAccountProvider);
-        Provider<Object> cartProvider = this.cartActivityInjector;
-        ((Map) builder.map).put(CartActivity.class, cartProvider);
-        Provider<Object> businessDetailsProvider = this.businessDetailsActivityInjector;
-        ((Map) builder.map).put(BusinessDetailsActivity.class, businessDetailsProvider);
-        Provider<Object> setPasswordForSignUpProvider = this.setPasswordForSignUpActivityProvider;
-        ((Map) builder.map).put(SetPasswordForSignUpActivity.class, setPasswordForSignUpProvider);
-        Provider<Object> verificationForSignUpProvider = this.verificationForSignUpActivityInjector;
-        ((Map) builder.map).put(VerificationForSignUpActivity.class, verificationForSignUpProvider);
-        Provider<Object> changePasswordProvider = this.changePasswordActivityProvider;
-        ((Map) builder.map).put(ChangePasswordActivity.class, changePasswordProvider);
-        Provider<Object> editPersonalDetailsProvider = this.editPersonalDetailsActivityInjector;
-        ((Map) builder.map).put(EditPersonalDetailsActivity.class, editPersonalDetailsProvider);
-        Provider<Object> forgotPasswordProvider = this.forgotPasswordActivityProvider;
-        ((Map) builder.map).put(ForgotPasswordActivity.class, forgotPasswordProvider);
-        Provider<Object> setNewPasswordProvider = this.setNewPasswordActivityProvider;
-        ((Map) builder.map).put(SetNewPasswordActivity.class, setNewPasswordProvider);
-        Provider<Object> verificationForForgotPasswordProvider = this.verificationForForgotPasswordActivityInjector;
-        ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, verificationForForgotPasswordProvider);
-        Provider<Object> provider = this.helpActivityProvider;
-        ((Map) builder.map).put(HelpActivity.class, provider);
-        Provider<Object> provider1 = this.reportProblemActivityInjector;
-        ((Map) builder.map).put(ReportProblemActivity.class, provider1);
+        MapBuilder builder = new MapBuilder(1);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
-        Provider<Object> provider3 = this.changeMobileNumberActivityInjector;
-        ((Map) builder.map).put(ChangeMobileNumberActivity.class, provider3);
-        Provider<Object> provider4 = this.verifyNewMobileNumberActivityInjector;
-        ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, provider4);
-        Provider<Object> provider5 = this.welcomeActivityInjector;
-        ((Map) builder.map).put(WelcomeActivity.class, provider5);
-        Provider<Object> provider6 = this.addToCartActivityProvider;
-        ((Map) builder.map).put(AddToCartActivity.class, provider6);
-        Provider<Object> provider7 = this.reservationCheckoutActivityProvider;
-        ((Map) builder.map).put(ReservationCheckoutActivity.class, provider7);
-        Provider<Object> provider8 = this.reservationListActivityProvider;
-        ((Map) builder.map).put(ReservationListActivity.class, provider8);
-        Provider<Object> provider9 = this.faqActivityProvider;
-        ((Map) builder.map).put(FAQActivity.class, provider9);
-        Provider<Object> provider10 = this.foodDeliveryMenuActivityProvider;
-        ((Map) builder.map).put(FoodDeliveryMenuActivity.class, provider10);
-        Provider<Object> provider11 = this.maintenanceActivityInjector;
-        ((Map) builder.map).put(MaintenanceActivity.class, provider11);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
         // No string-keyed bindings exist, so lookups go only through the class-keyed map.
         Map stringKeyedInjectors = Collections.emptyMap();
-        DispatchingAndroidInjector injector = new DispatchingAndroidInjector(classKeyedInjectors, stringKeyedInjectors);
+        DispatchingAndroidInjector injector = DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         return injector;
     }
 
+    /**
+     * The notification store is read four times: once for each of the three use cases and once for
+     * the service. With an unscoped binding these could be four distinct stores.
+     */
+    public static ElribexNotificationService newElribexNotificationService(ApplicationComponent appModule) {
+      return new ElribexNotificationService(new FetchHungrilyNotificationsUseCase(appModule.createHttpHandler(), appModule.createItemSource(), appModule.notificationStoreProvider.get()),
+          new GetNotificationInteractor(appModule.createHttpHandler(), appModule.notificationStoreProvider.get()),
+          new FetchNotShownHungrilyNotificationsUseCase(appModule.createHttpHandler(), appModule.createItemSource(), appModule.notificationStoreProvider.get()), appModule.notificationStoreProvider.get());
+    }
+
+    /**
+     * Builds ChangeSessionLocationUseCase twice, one for CreateAddressUseCase and one for
+     * UpdateAddressUseCase, so the two never share an instance. getLoadAddressesUseCase is also
+     * called twice, for the service and for CheckMerchantServingTheAddressUseCase.
+     * FetchFilteredAddressUseCase takes the repository first and the error handler second, the
+     * reverse of its siblings.
+     */
+    public static HGAddressService newHGAddressService(ApplicationComponent appModule) {
+      return new HGAddressService(appModule.loadAddressesUseCase(),
+          new CreateAddressUseCase(appModule.createHttpHandler(), appModule.addressesRepositoryProvider.get(), appModule.getDefaultAddressUseCase(),
+          new ChangeSessionLocationUseCase(appModule.createHttpHandler(), appModule.createSessionValidator(), appModule.createSetSessionInteractor())),
+          new GetAddressByIdUseCase(appModule.createHttpHandler(), appModule.addressesRepositoryProvider.get()), new DeleteAddressUseCase(appModule.createHttpHandler(), appModule.addressesRepositoryProvider.get()),
+          new UpdateAddressUseCase(appModule.createHttpHandler(), appModule.addressesRepositoryProvider.get(),
+          new ChangeSessionLocationUseCase(appModule.createHttpHandler(), appModule.createSessionValidator(), appModule.createSetSessionInteractor())), appModule.getDefaultAddressUseCase(),
+          new FetchAddressByIdUseCase(appModule.createHttpHandler(), appModule.addressesRepositoryProvider.get()),
+          new FetchFilteredAddressUseCase(appModule.addressesRepositoryProvider.get(), appModule.createHttpHandler()),
+          new CheckAddressConflictingWithCartOwnerUseCase(appModule.createHttpHandler(), appModule.createCartItemsUseCase(),
+          new CheckMerchantServingTheAddressUseCase(appModule.createHttpHandler(), appModule.loadAddressesUseCase(),
+          new FetchAvailableBarangaysByMerchantUseCase(appModule.createHttpHandler(), appModule.locationRepositoryProvider.get()))));
+    }
+
+    /**
+     * Both use cases share the mobile-number repository. Only ChangeMobileNumberUseCase also takes
+     * the profile repository.
+     */
+    public static ChangeMobileNumberProvider newChangeMobileNumberProvider(ApplicationComponent appModule) {
+      return new ChangeMobileNumberProvider(new RequestToChangeMobileNumberUseCase(appModule.createHttpHandler(), appModule.changeMobileNumberRepositoryProvider.get()),
+          new ChangeMobileNumberUseCase(appModule.createHttpHandler(), appModule.changeMobileNumberRepositoryProvider.get(), appModule.profileRepositoryProvider.get()));
+    }
+
+    /**
+     * The delivery fee comes from a shared helper. Delivery time and the new-customer free flag are
+     * both read from the remote config repository.
+     */
+    public static HGDeliveryService newHGDeliveryService(ApplicationComponent appModule) {
+      return new HGDeliveryService(appModule.fetchDeliveryFeeUseCase(), new FetchDeliveryTimeUseCase(appModule.createHttpHandler(), appModule.remoteConfigRepositoryProvider.get()),
+          new IsFreeForNewCustomerUseCase(appModule.createHttpHandler(), appModule.remoteConfigRepositoryProvider.get()));
+    }
+
+    public static HGFavoriteService newHGFavoriteService(ApplicationComponent appModule) {
+      return new HGFavoriteService(new FetchFavoritesUseCase(appModule.createHttpHandler(), appModule.favoritesRepositoryProvider.get()),
+          new ToggleFavoriteProductUseCase(appModule.createHttpHandler(), appModule.favoritesRepositoryProvider.get()));
+    }
+
+    /**
+     * The initialize graph nests the order-count and sticker-count use cases inside
+     * AttemptToCacheUseCase. Those two counts are reachable only through that wrapper here, not as
+     * direct arguments to InitializeUseCase.
+     */
+    public static InitializeProvider newInitializeProvider(ApplicationComponent appModule) {
+      return new InitializeProvider(new InitializeUseCase(appModule.createHttpHandler(), appModule.createSessionValidator(), new FetchCustomerProfileUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get(), appModule.saveCustomerProfileUseCase()),
+          new FetchAddressesUseCase(appModule.createHttpHandler(), appModule.addressesRepositoryProvider.get()), appModule.updateCartLineItemsUseCase(), appModule.updateServiceAreaTokenUseCase(),
+          new AttemptToCacheUseCase(appModule.createHttpHandler(), new FetchOrderCountUseCase(appModule.createHttpHandler(), appModule.orderRepositoryProvider.get()),
+          new FetchStickersCountUseCase(appModule.createHttpHandler(), appModule.pointsRepositoryProvider.get()))));
+    }
+
+    public static HGLogoutService newHGLogoutService(ApplicationComponent appModule) {
+      // The context is read twice. One copy goes to provideAppSettings and the other goes straight
+      // to HGLogoutService.
+      Context context = appModule.contextProvider.get();
+      Context context1 = appModule.contextProvider.get();
+      AppSettings appSettings = AppBindingsModule.Companion.provideAppSettings(context1);
+      // Turns a null AppSettings into an immediate NullPointerException while the logout service is
+      // being built. Without it, the failure would surface only later, when the service uses its
+      // settings.
+      Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable @Provides method");
+      ProductCache userDataStore = appModule.authStoreProvider.get();
+      CartRepository cartRepository = appModule.cartRepositoryProvider.get();
+      PointsRepository pointsRepository = appModule.pointsRepositoryProvider.get();
+      SessionRepositoryImpl localStore = appModule.sessionRepositoryProvider.get();
+      FavoritesRepository favoritesRepository = appModule.favoritesRepositoryProvider.get();
+      NotificationStore notificationStore = appModule.notificationStoreProvider.get();
+      VerificationManager cacheManager = appModule.verificationManagerProvider.get();
+      // The device-token repository is fetched twice: once to pass in directly as a
+      // DeviceTokenSource, and once to back RemoveDeviceTokenUseCase. Assigning it to
+      // DeviceTokenSource requires DeviceTokenRepository to be of that type.
+      SessionDataSource deviceTokenSource = appModule.deviceTokenRepositoryProvider.get();
+      ErrorHandlingProvider errorHandlingProvider = appModule.createHttpHandler();
+      SessionDataSource tokenSourceForRemoval = appModule.deviceTokenRepositoryProvider.get();
+      RemoveDeviceTokenUseCase removeDeviceTokenUseCase = new RemoveDeviceTokenUseCase(errorHandlingProvider, tokenSourceForRemoval);
+      // Argument order must match HGLogoutService's constructor. Several stores and repositories sit
+      // side by side here.
+      return new HGLogoutService(context, appSettings, userDataStore, cartRepository, pointsRepository, localStore, favoritesRepository, notificationStore, cacheManager, deviceTokenSource, removeDeviceTokenUseCase);
+    }
+
+    /**
+     * LoadComingSoonMerchantsUseCase receives its own getLoadMerchantsUseCase() result, separate
+     * from the one passed to the service. GetStoreHoursByDay is built fresh for this service only.
+     */
+    public static HGMerchantService newHGMerchantService(ApplicationComponent appModule) {
+      return new HGMerchantService(new MerchantSearchInteractor(appModule.createHttpHandler(), appModule.merchantRepositoryProvider.get()),
+          new FetchMerchantsUseCase(appModule.createHttpHandler(), appModule.merchantRepositoryProvider.get()), appModule.fetchMerchantUseCase(), appModule.loadMerchantsUseCase(), appModule.loadMerchantUseCase(),
+          new LoadComingSoonMerchantsUseCase(appModule.createHttpHandler(), appModule.loadMerchantsUseCase()), new GetStoreHoursByDay(appModule.createHttpHandler(), appModule.storeHoursRepositoryProvider.get()));
+    }
+
+    /**
+     * Building the order service also builds a cart service through getHGCartService, so any failure
+     * in the cart graph surfaces here. FetchDetailedOrderByIdUseCase is built twice: once for the
+     * service and once inside CopyOrderUseCase. getFetchDeliveryStatusesByOrderIdsUseCase is called
+     * three times, and getFetchMerchantUseCase twice.
+     */
+    public static HGOrderService newHGOrderService(ApplicationComponent appModule) {
+      return new HGOrderService(new FetchOrderCountUseCase(appModule.createHttpHandler(), appModule.orderRepositoryProvider.get()),
+          new FetchDetailedOrdersUseCase(appModule.createHttpHandler(), appModule.fetchDeliveryStatusesUseCase(), appModule.orderRepositoryProvider.get()),
+          new FetchPendingOrdersUseCase(appModule.createHttpHandler(), appModule.orderRepositoryProvider.get(), appModule.fetchDeliveryStatusesUseCase()),
+          new FetchDetailedOrderByIdUseCase(appModule.createHttpHandler(), appModule.orderRepositoryProvider.get()),
+          new FetchOrderStatusesByOrderIdUseCase(appModule.createHttpHandler(), appModule.deliveryStatusesRepositoryProvider.get()),
+          new FetchMinifiedPendingOrderUseCase(appModule.createHttpHandler(), appModule.orderRepositoryProvider.get(), appModule.fetchDeliveryStatusesUseCase()),
+          new CopyOrderUseCase(appModule.createHttpHandler(), appModule.fetchMerchantUseCase(), new FetchDetailedOrderByIdUseCase(appModule.createHttpHandler(), appModule.orderRepositoryProvider.get()),
+          new FetchProductsByIdsUseCase(appModule.createHttpHandler(), appModule.createSemiCachedProductRepository()), new CartSyncUseCase(appModule.cartRepositoryProvider.get()), appModule.cartRepositoryProvider.get()),
+          new SendOrderManifestUseCase(appModule.createHttpHandler(),
+          new LoadReferenceUseCase(appModule.createHttpHandler(),
+          new FetchReferenceUseCase(appModule.createHttpHandler(), new SaveReferenceUseCase(appModule.createHttpHandler(), appModule.referenceRepositoryProvider.get()), appModule.referenceRepositoryProvider.get()),
+          new GetReferenceUseCase(appModule.createHttpHandler(), appModule.referenceRepositoryProvider.get())), appModule.getCustomerProfileUseCase(), appModule.fetchDeliveryFeeUseCase(), appModule.createCartItemsUseCase(), appModule.updateCartLineItemsUseCase(),
+          new UpdateReferenceUseCase(appModule.createHttpHandler(), appModule.referenceRepositoryProvider.get()), new ClaimToggleInteractor(appModule.createHttpHandler(), appModule.pointsRepositoryProvider.get()), appModule.fetchMerchantUseCase(), appModule.createCartService(),
+          appModule.orderManifestRepositoryProvider.get(), appModule.createAppConfig()));
+    }
+
+    /**
+     * The overlay service depends only on remote-config settings.
+     */
+    public static HGPendingOrdersOverlayService newHGPendingOrdersOverlayService(ApplicationComponent appModule) {
+      return new HGPendingOrdersOverlayService(new FetchPendingOrdersOverlaySettings(appModule.createHttpHandler(), appModule.remoteConfigRepositoryProvider.get()));
+    }
+
+    /**
+     * getFetchProductUseCase is called three times and getCartSyncUseCase twice. The search,
+     * product-list and selected-product paths each hold their own result. Search and list share the
+     * semi-cached product repository.
+     */
+    public static HGProductService newHGProductService(ApplicationComponent appModule) {
+      return new HGProductService(new SearchProductsUseCase(appModule.createHttpHandler(), appModule.createSemiCachedProductRepository()), appModule.fetchProductUseCase(),
+          new FetchProductsUseCase(appModule.createHttpHandler(), appModule.createSemiCachedProductRepository()),
+          new FetchSelectedProductUseCase(appModule.createHttpHandler(), appModule.fetchProductUseCase(), appModule.createSessionValidator(), appModule.createItemFetchUseCase(),
+          new CheckProductModifierFromCartUseCase(appModule.createHttpHandler(), appModule.fetchProductUseCase(), appModule.createItemFetchUseCase()), appModule.loadMerchantUseCase(), new CountCartQuantityUseCase(appModule.cartRepositoryProvider.get())));
+    }
+
+    /**
+     * getSaveCustomerProfileUseCase feeds both UpdateProfileUseCase and the service directly.
+     * getGetCustomerProfileUseCase feeds both the update and load use cases. The verification,
+     * deletion-code and account-deletion use cases all go through the profile repository alone.
+     */
+    public static HGProfileService newHGProfileService(ApplicationComponent appModule) {
+      return new HGProfileService(new UpdateProfileUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get(), appModule.getCustomerProfileUseCase(), appModule.saveCustomerProfileUseCase()),
+          new LoadCustomerProfileUseCase(appModule.createHttpHandler(), new FetchCustomerProfileUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get(), appModule.saveCustomerProfileUseCase()), appModule.getCustomerProfileUseCase()), appModule.saveCustomerProfileUseCase(),
+          new ValidateVerificationCodeUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get()),
+          new FetchProfileVerificationCodeUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get()),
+          new ValidateDeletionCodeUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get()),
+          new DeleteCustomerAccountUseCase(appModule.createHttpHandler(), appModule.profileRepositoryProvider.get()));
+    }
+
+    /**
+     * FetchVenueByIdUseCase and FetchCateringPackagesByIdUseCase are each built twice: once inside a
+     * form-details use case and once as the last two service arguments. The store-hours repository
+     * is read four times for the load/download chain under the catering form.
+     */
+    public static HGReservationService newHGReservationService(ApplicationComponent appModule) {
+      return new HGReservationService(new FetchCateringPackagesDetails(appModule.createHttpHandler(),
+          new FetchCateringPackagesUseCase(appModule.createHttpHandler(), appModule.cateringPackagesRepositoryProvider.get()), appModule.loadMerchantUseCase()),
+          new FetchVenueListDetailsUseCase(appModule.createHttpHandler(), appModule.loadMerchantUseCase(), new FetchVenuesUseCase(appModule.createHttpHandler(), appModule.venuesRepositoryProvider.get())),
+          new FetchVenueFormDetailsUseCase(appModule.createHttpHandler(), appModule.fetchMerchantUseCase(), new FetchVenueByIdUseCase(appModule.createHttpHandler(), appModule.venuesRepositoryProvider.get()),
+          appModule.createOccasionInteractor()),
+          new FetchCateringPackageFormDetailsUseCase(appModule.createHttpHandler(), appModule.fetchMerchantUseCase(),
+          new FetchCateringPackagesByIdUseCase(appModule.createHttpHandler(), appModule.cateringPackagesRepositoryProvider.get()),
+          new LoadStoreHoursByAccountUseCase(appModule.createHttpHandler(), new GetStoreHoursByAccount(appModule.createHttpHandler(), appModule.storeHoursRepositoryProvider.get()),
+          new DownloadStoreHoursByAccountUseCase(appModule.createHttpHandler(), new SaveQualeFen(appModule.createHttpHandler(), appModule.storeHoursRepositoryProvider.get()),
+          new GetAllStoreHours(appModule.createHttpHandler(), appModule.storeHoursRepositoryProvider.get()), appModule.storeHoursRepositoryProvider.get())), appModule.createOccasionInteractor()),
+          new FetchTableFormDetailsUseCase(appModule.createHttpHandler(), appModule.fetchMerchantUseCase(), appModule.createOccasionInteractor()),
+          new SendTableReservationUseCase(appModule.createHttpHandler(), appModule.tableReservationRepositoryProvider.get()),
+          new SendNorraRioUseCase(appModule.createHttpHandler(), appModule.norraRioRepositoryProvider.get()),
+          new SendCateringReservationUseCase(appModule.createHttpHandler(), appModule.cateringReservationRepositoryProvider.get()),
+          new FetchCateringReservationsUseCase(appModule.createHttpHandler(), appModule.cateringReservationRepositoryProvider.get()),
+          new FetchVenueReservationsUseCase(appModule.createHttpHandler(), appModule.norraRioRepositoryProvider.get()),
+          new FetchTableReservationsUseCase(appModule.createHttpHandler(), appModule.tableReservationRepositoryProvider.get()),
+          new FetchCateringReservationByIdUseCase(appModule.createHttpHandler(), appModule.cateringReservationRepositoryProvider.get()),
+          new FetchTableReservationByIdUseCase(appModule.createHttpHandler(), appModule.tableReservationRepositoryProvider.get()),
+          new FetchNorraRioByIdUseCase(appModule.createHttpHandler(), appModule.norraRioRepositoryProvider.get()),
+          new FetchVenueCarouselsUseCase(appModule.createHttpHandler(), appModule.createItemSource(), appModule.loadMerchantUseCase()),
+          new FetchFeaturedVenuesUseCases(appModule.createHttpHandler(), appModule.createItemSource(), appModule.loadMerchantUseCase()),
+          new FetchAccountsForServiceUseCase(appModule.createHttpHandler(), appModule.subscriptionRepositoryProvider.get()),
+          new FetchTableCarouselsUseCase(appModule.createHttpHandler(), appModule.createItemSource()), new FetchFeaturedRestaurantsUseCase(appModule.createHttpHandler(), appModule.createItemSource()),
+          new FetchCateringCarouselsUseCase(appModule.createHttpHandler(), appModule.createItemSource(), appModule.loadMerchantUseCase()),
+          new FetchFeaturedCateringPackagesUseCase(appModule.createHttpHandler(), appModule.createItemSource(), appModule.loadMerchantUseCase()),
+          new FetchVenueByIdUseCase(appModule.createHttpHandler(), appModule.venuesRepositoryProvider.get()),
+          new FetchCateringPackagesByIdUseCase(appModule.createHttpHandler(), appModule.cateringPackagesRepositoryProvider.get()));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Builds the graph for the running application, the one instance HGApplication injects
+     * itself with.
+     */
+    public static final class Builder {
+        private Application application;
+
+        public Builder application(Application application) {
+            this.application = Objects.requireNonNull(application);
+            return this;
+        }
+
+        public ApplicationComponent build() {
+            return new ApplicationComponent(new NetworkModule(), new AppModule(null), application);
+        }
+    }
+
+    public static final class SplashActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public SplashActivitySubcomponentImpl(ApplicationComponent component, SplashActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SplashActivity activity = (SplashActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            ScopeHolder schedulerProvider = AppBindingsModule.Companion.provideScopeHolder();
+            SessionStateChecker sessionStateChecker = ApplicationComponent.newSessionStateChecker(component);
+            InitializeProvider initializeProvider = ApplicationComponent.newInitializeProvider(component);
+            ApplicationComponent appComponent = component;
+            // There are two separate error handlers: one for the validator and one for the
+            // minimum-version fetch it wraps.
+            ErrorHandlingProvider validateDispatcher = appComponent.createHttpHandler();
+            ErrorHandlingProvider fetchDispatcher = appComponent.createHttpHandler();
+            RemoteConfigRepository remoteConfigGateway = appComponent.remoteConfigRepositoryProvider.get();
+            // The fetch use case has to be built before the validator, because
+            // ValidateAppVersionUseCase takes it as a constructor argument.
+            FetchMinimumAppVersionUseCase fetchMinimumAppVersion = new FetchMinimumAppVersionUseCase(fetchDispatcher,
+                    remoteConfigGateway);
+            AppConfig appConfig = appComponent.createAppConfig();
+            ValidateAppVersionUseCase validateAppVersion = new ValidateAppVersionUseCase(validateDispatcher,
+                    fetchMinimumAppVersion, appConfig);
+            // HGAppVersionService receives only the validator. The fetch use case reaches it
+            // through the validator.
+            HGAppVersionService appVersionService = new HGAppVersionService(validateAppVersion);
+            HGCartService cartService = component.createCartService();
+            // The splash presenter gets the app version service built just above, which is new for
+            // this injection, along with the shared session and initialize dependencies.
+            activity.presenter = new SplashPresenter(schedulerProvider, sessionStateChecker, initializeProvider,
+                    appVersionService, cartService);
+        }
+    }
+
+    public static final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public SplashActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SplashActivity activity = (SplashActivity) instance;
+            Objects.requireNonNull(activity);
+            return new SplashActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of SplashActivity's injector on each get().
+     */
+    public static final class SplashActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SplashActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new SplashActivitySubcomponentFactory(component);
+        }
+    }
 }

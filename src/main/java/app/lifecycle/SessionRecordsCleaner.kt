@@ -6,16 +6,18 @@ import app.image.ImageLoader
 import app.lifecycle2.ActivityTracker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import n6.k0_2
+import kotlinx.coroutines.Dispatchers
+import net.tornerel.hungrily.tools.hooks.cleanupSessionRecords
 import net.tornerel.module.feature.splash.SplashActivity
-import viewutil.withDefaultJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class SessionRecordsCleaner @Inject constructor(
     callback: ActivityTracker,
-    private val context: Context,
-    private val imageLoader: ImageLoader,
+    val context: Context,
+    val imageLoader: ImageLoader,
 ) : ActivityTracker.ActivityListener {
-    private var scope = withDefaultJob(k0_2.b)
+    private var scope = CoroutineScope(Dispatchers.IO + Job())
 
     init {
         callback.addListener(this)
@@ -26,7 +28,7 @@ class SessionRecordsCleaner @Inject constructor(
             // Cleanup is launched without waiting, so onCreated returns at once. It runs again
             // each time a SplashActivity is created.
             scope.launch {
-                cleanupSessionRecords()
+                cleanupSessionRecords(this@SessionRecordsCleaner)
             }
         }
     }

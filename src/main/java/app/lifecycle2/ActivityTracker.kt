@@ -48,7 +48,7 @@ class ActivityTracker @Inject constructor() :
 
     interface ActivityListener {
 
-        fun onCreated(activity: Activity)
+        fun onCreated(activity: Activity?)
         fun onActivityResumed(activity: Activity)
     }
 }

@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import app.callback.ResultCallback
 import app.lifecycle.LaunchNavigationObserver
-import app.lifecycle.SessionCleanupObserver
+import app.lifecycle.SessionRecordsCleaner
 import javax.inject.Inject
 import javax.inject.Singleton
 import logging.Logger
@@ -16,7 +16,7 @@ class StartupLogger @Inject constructor(
     firebaseTornerelAnalytics: ResultCallback,
     subscriptionFirebase: FirebaseTopicSubscription,
     processDeathHandler: LaunchNavigationObserver,
-    sessionRecordsCleaner: SessionCleanupObserver,
+    sessionRecordsCleaner: SessionRecordsCleaner,
 ) {
 
     init {
@@ -27,7 +27,7 @@ class StartupLogger @Inject constructor(
             firebaseTornerelAnalytics.javaClass.simpleName,
             FirebaseTopicSubscription::class.java.simpleName,
             LaunchNavigationObserver::class.java.simpleName,
-            SessionCleanupObserver::class.java.simpleName,
+            SessionRecordsCleaner::class.java.simpleName,
         )
 
         for (s in started) {

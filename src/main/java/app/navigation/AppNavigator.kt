@@ -10,7 +10,7 @@ import app.common.ActivityTracker
 import app.ui.text.ToastHelper
 import feature.reservationform.ReservationFormArgument
 import reservation.home.ReservationHomeArgument
-import feature.reservationlist.ReservationListArgs
+import net.tornerel.module.reservations.list.ReservationListArgs
 import app.history.TransactionHistoryDetailsArgument
 import feature.welcome.WelcomeArgument
 import javax.inject.Inject
@@ -82,8 +82,8 @@ class AppNavigator @Inject constructor(
         try {
           activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception){
-          val toast = ToastHelper.of(activity)
-          toast.icon = R.drawable.ic_alert_error_24dp
+          val toast = ToastHelper.getInstance(activity)
+          toast.iconRes = R.drawable.ic_alert_error_24dp
           toast.showError(activity, "Can't open link. Please install Google Chrome browser.", 1)
         }
     }

@@ -510,60 +510,6 @@ public final class ApplicationComponent implements AndroidInjector {
         }
     }
 
-    public static final class SplashActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public SplashActivitySubcomponentImpl(ApplicationComponent component, SplashActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            SplashActivity activity = (SplashActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
-            SessionStateChecker sessionStateChecker = ApplicationComponent.sessionStateChecker(component);
-            InitializeProvider initializeProvider = ApplicationComponent.initializeProvider(component);
-            ApplicationComponent appComponent = component;
-            // There are two separate dispatcherProvider() calls: one for the validator and one for
-            // the minimum-version fetch it wraps.
-            DispatcherProvider validateDispatcher = appComponent.dispatcherProvider();
-            DispatcherProvider fetchDispatcher = appComponent.dispatcherProvider();
-            RemoteConfigGateway remoteConfigGateway = appComponent.remoteConfigRepositoryProvider.get();
-            // The fetch use case has to be built before the validator, because
-            // ValidateAppVersionUseCase takes it as a constructor argument.
-            FetchMinimumAppVersionUseCase fetchMinimumAppVersion = new FetchMinimumAppVersionUseCase(fetchDispatcher,
-                    remoteConfigGateway);
-            AppConfig appConfig = appComponent.appConfig();
-            ValidateAppVersionUseCase validateAppVersion = new ValidateAppVersionUseCase(validateDispatcher,
-                    fetchMinimumAppVersion, appConfig);
-            // HGAppVersionService receives only the validator. The fetch use case reaches it
-            // through the validator.
-            HGAppVersionService appVersionService = new HGAppVersionService(validateAppVersion);
-            HGCartService cartService = component.cartService();
-            // The splash presenter gets the app version service built just above, which is new for
-            // this injection, along with the shared session and initialize dependencies.
-            activity.presenter = new SplashPresenter(schedulerProvider, sessionStateChecker, initializeProvider,
-                    appVersionService, cartService);
-        }
-    }
-
-    public static final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public SplashActivitySubcomponentFactory(ApplicationComponent component, SplashActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            SplashActivity activity = (SplashActivity) instance;
-            Objects.requireNonNull(activity);
-            return new SplashActivitySubcomponentImpl(component, activity);
-        }
-    }
-
     public static final class ReportProblemActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;
 

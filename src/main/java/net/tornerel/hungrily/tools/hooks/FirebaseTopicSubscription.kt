@@ -8,7 +8,7 @@ import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import app.lifecycle2.ActivityTracker
 import app.lifecycle2.ActivityTracker.ActivityListener
-import app.service.SessionService
+import app.service.BooleanFlagStore as SessionService
 import app.settings.AppSettings
 import app.qualefen.state.CheckoutState.AddressSelected
 import com.google.firebase.ktx.Firebase
@@ -53,7 +53,7 @@ class FirebaseTopicSubscription @Inject constructor(
             if (session.isValid()) {
                 // For example, city "Quezon City" with id 12 gives the topic "QUEZON_CITY_12".
                 val address =
-                    AddressesDatabase.getInstance(context).addressDao().getDefault()
+                    AddressesDatabase.getInstance(context).addressDao().findDefault()
                 // Topic name is the upper-cased city name with underscores, followed by the city id
                 val currentLocation: String? = address?.let {
                     "${address.cityName.replace(" ", "_").uppercase()}_${address.cityId}"
@@ -91,7 +91,7 @@ class FirebaseTopicSubscription @Inject constructor(
         }
     }
 
-    override fun onCreated(activity: Activity) {
+    override fun onCreated(activity: Activity?) {
         (activity as? ServicesHomeActivity)?.also {
             updateTopicSubscription()
         }

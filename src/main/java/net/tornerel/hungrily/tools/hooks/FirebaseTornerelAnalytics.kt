@@ -9,7 +9,7 @@ import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import app.lifecycle2.ActivityTracker
 import app.lifecycle2.ActivityTracker.ActivityListener
-import app.service.SessionService
+import app.service.BooleanFlagStore as SessionService
 import app.qualefen.state.CheckoutState.AddressSelected
 import app.qualefen.state.CheckoutState.Idle
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -58,7 +58,7 @@ class FirebaseTornerelAnalytics  @Inject constructor(
      * User identity is synced only when ServicesHomeActivity is created. Other activities are
      * ignored.
      */
-    override fun onCreated(activity: Activity) {
+    override fun onCreated(activity: Activity?) {
         (activity as? ServicesHomeActivity)?.also {
             scopeProvider.scope.launch {
                 if (sessionService.isValid()) {
@@ -109,7 +109,7 @@ class FirebaseTornerelAnalytics  @Inject constructor(
      */
     fun setAddress() {
         scopeProvider.scope.launch {
-            val address = AddressesDatabase.getInstance(context).addressDao().getDefault()
+            val address = AddressesDatabase.getInstance(context).addressDao().findDefault()
             address?.also {
                 val addressFields =
                     listOf(address.barangayName, address.cityName, address.provinceName)

@@ -79,7 +79,7 @@ class SplashActivity : HungrilyActivity(), SplashView {
             setMessage(this@SplashActivity.getString(R.string.splash_mandatory_update_message))
             // Back and outside taps can't dismiss it; the only action is opening the store.
             setCancelable(false)
-            setPositiveButton(this@SplashActivity.getString(R.string.splash_update)) {
+            setConfirmButton(this@SplashActivity.getString(R.string.splash_update)) {
                 navigator.onStop()
             }
         }.launch(supportFragmentManager, "messageDialog")

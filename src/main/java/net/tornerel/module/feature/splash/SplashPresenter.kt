@@ -94,8 +94,8 @@ class SplashPresenter @Inject constructor(
                 // A forced logout still navigates, passing its deletion and ban flags on to the
                 // welcome screen.
                 if (throwable is ForceLogoutException) navigateToWelcome(
-                    throwable.isPendingForDeletion(),
-                    throwable.isAccountBanned()
+                    throwable.isPendingForDeletion,
+                    throwable.isAccountBanned
                 )
                 else {
                     val (title, message) = if (throwable is TornerelServiceFailureException) {

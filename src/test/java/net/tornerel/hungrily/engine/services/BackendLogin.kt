@@ -35,7 +35,7 @@ object BackendLogin {
         val token = (json.getAsJsonObject("json") ?: json).let { (it as JsonObject).get("token").asString }
         HungrilySessionDatabase.getInstance(context).sessionDao().run {
             clear()
-            insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "customer"))
+            insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "AUTHENTICATED"))
         }
     }
 }

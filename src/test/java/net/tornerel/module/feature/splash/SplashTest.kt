@@ -49,21 +49,24 @@ class SplashTest {
         return Robolectric.buildActivity(SplashActivity::class.java, main).setup().get()
     }
 
-    private fun runFor(millis: Long) {
-        repeat((millis / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+    /** Runs the app's clock in steps until [done] or about ten seconds of real time have passed. */
+    private fun runUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(50)
         }
     }
 
-    private fun nextScreen(): String? =
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+    private fun nextScreen(): String? {
+        runUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+    }
 
     @Test
     fun `the app starts from its manifest and a new user is taken to Welcome`() {
         assertTrue(RuntimeEnvironment.getApplication() is HGApplication)
         launch()
-        runFor(6000)
         assertEquals(WelcomeActivity::class.java.name, nextScreen())
     }
 
@@ -71,7 +74,6 @@ class SplashTest {
     fun `a signed-in customer is loaded and taken to Services home`() {
         BackendLogin.logIn(RuntimeEnvironment.getApplication(), backend.url())
         launch()
-        runFor(8000)
         assertEquals(ServicesHomeActivity::class.java.name, nextScreen())
     }
 
@@ -80,20 +82,20 @@ class SplashTest {
         backend.settings().getAsJsonObject("android").getAsJsonObject("customer")
             .addProperty("minimum_app_version", "3.0.0")
         val splash = launch()
-        runFor(6000)
+        runUntil { splash.supportFragmentManager.findFragmentByTag("messageDialog") != null }
         val dialog = splash.supportFragmentManager.findFragmentByTag("messageDialog") as DialogFragment
         assertTrue(dialog is AlertDialogFragment)
         assertFalse(dialog.isCancelable)
-        assertEquals(null, nextScreen())
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
     fun `a failed check shows the error panel with Retry`() {
         backend.stop()
         val splash = launch()
-        runFor(6000)
+        runUntil { splash.findViewById<View>(R.id.llError).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.llError).visibility)
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.btnRetry).visibility)
-        assertEquals(null, nextScreen())
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

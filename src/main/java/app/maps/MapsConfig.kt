@@ -10,10 +10,10 @@ class MapsConfig : Bounds {
     /**
      * getMin returns the map URL string id and getMax the API key id.
      */
-    override fun getMin(): Int {
+    override val min: Int get() {
         return R.string.static_google_map_url
     }
-    override fun getMax(): Int {
+    override val max: Int get() {
         return R.string.google_maps_key
     }
 }
