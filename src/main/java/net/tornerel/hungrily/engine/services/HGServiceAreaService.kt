@@ -19,8 +19,8 @@ import javax.inject.Inject
  */
 class HGServiceAreaService @Inject constructor(
     private val changeDefaultAddressUseCase: ChangeDefaultAddressUseCase,
-    private val fetchGuestTokenUseCase: FetchGuestTokenUseCase,
-    private val getHungrilySessionUseCase: GetSessionInteractor,
+    val fetchGuestTokenUseCase: FetchGuestTokenUseCase,
+    val getHungrilySessionUseCase: GetSessionInteractor,
     private val getServiceAreaUseCase: GetServiceAreaUseCase,
     private val reissueAuthenticatedTokenUseCase: ReissueAuthenticatedTokenUseCase,
     private val updateServiceAreaTokenUseCase: UpdateServiceAreaTokenUseCase

@@ -3,7 +3,8 @@ package servicearea
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import app.network.setOnClick
 
@@ -19,12 +20,12 @@ class ServiceAreaFooterFlexiItem
         return ServiceAreaFooterFlexiItem::class.java.hashCode()
     }
 
-    override fun j(view: View, adapter: d_2<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ServiceAreaViewHolder(view, adapter)
     }
 
-    override fun q(
-        adapter: d_2<*>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any?>?
@@ -39,7 +40,7 @@ class ServiceAreaFooterFlexiItem
         }
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.selectlocation_item_footer
     }
 }

@@ -28,7 +28,7 @@ class SelectLocationPresenter @Inject constructor(
     private val sessionService: BooleanFlagStore,
     slackService: SlackService,
     private val serviceAreaService: ServiceAreaService
-) : Presenter<LocationSelectionListener> {
+) : Presenter {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -46,12 +46,12 @@ class SelectLocationPresenter @Inject constructor(
 
     fun setup() {
         view?.let {
-            it.showMessage(title = "Please wait", body = "Loading locations…")
+            it.showMessage(title = "Please wait", message = "Loading locations…")
         }
         scopeProvider.scope.launch {
             try {
                 val categories = locationService.getCategories()
-                val flexiCities = RegionGrouper.groupByProvince(categories)
+                val flexiCities = with(RegionGrouper) { categories.groupByProvince() }
                 view?.showCities(flexiCities)
                 view?.hideLoading()
             } catch (e: TornerelException) {
@@ -62,9 +62,9 @@ class SelectLocationPresenter @Inject constructor(
                     view?.showError()
                 } else {
                     view?.showConfirmDialog(
-                        body = ErrorMessages.toErrorMessage(e),
-                        ok = { setup() },
-                        cancel = {
+                        message = with(ErrorMessages) { e.toErrorMessage() },
+                        onPositiveClicked = { setup() },
+                        onNegativeClicked = {
                             scopeProvider.scope.launch {
                                 // On cancel, the selection is cleared if the flag store reports
                                 // available; otherwise the view is dismissed.
@@ -91,10 +91,10 @@ class SelectLocationPresenter @Inject constructor(
                 // A pending session aborts the selection here. IllegalStateException is not a
                 // TornerelException, so the catch below shows no retry dialog for it.
                 if (service.getHungrilySessionUseCase.execute(Unit)
-                        .state is SessionState.Status.Pending
+                        .session is SessionState.SignedIn.Pending
                 ) throw IllegalStateException("Only call this if you don't have session")
 
-                service.fetchGuestTokenUseCase.execute(FetchGuestTokenUseCase.Params(areaProvince, areaCity))
+                service.fetchGuestTokenUseCase.invoke(FetchGuestTokenUseCase.Param(areaProvince, areaCity))
 
                 // Loading stays visible at least 300 ms after the token fetch, before the city is
                 // highlighted.
@@ -107,9 +107,9 @@ class SelectLocationPresenter @Inject constructor(
                 view?.hideLoading()
                 // Retry repeats the selection with the same city and province items.
                 view?.showConfirmDialog(
-                    body = ErrorMessages.toErrorMessage(e),
-                    ok = { onLocationSelected(city, province) },
-                    cancel = {
+                    message = with(ErrorMessages) { e.toErrorMessage() },
+                    onPositiveClicked = { onLocationSelected(city, province) },
+                    onNegativeClicked = {
                         view?.clearSelection()
                     }
                 )

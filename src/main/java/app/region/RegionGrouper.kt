@@ -22,7 +22,7 @@ object RegionGrouper {
                 .map { entry ->
                     Pair(
                             entry.key,
-                            entry.value.filter { it.city.name.toLowerCase(Locale.ROOT).contains("city") }
+                            entry.value.filter { it.city.name.lowercase(Locale.ROOT).contains("city") }
                                     .sortedWith(CityMatchComparator<ServiceableArea>())
                                     .toMutableList()
                                     .apply {
@@ -32,7 +32,7 @@ object RegionGrouper {
                                         addAll(
                                                 entry
                                                         .value
-                                                        .filter { !it.city.name.toLowerCase(Locale.ROOT).contains("city") }
+                                                        .filter { !it.city.name.lowercase(Locale.ROOT).contains("city") }
                                                         .sortedWith(NonCityComparator<ServiceableArea>())
                                                         .toMutableList()
                                         )
@@ -43,8 +43,8 @@ object RegionGrouper {
         // empty list.
         return cityPairs.fold(ArrayList(), { list, pair ->
             val provinceItem = ServiceAreaProvinceFlexiItem(
-                    provinceCode = pair.first.code,
-                    provinceName = pair.first.name.toUpperCase(Locale.ROOT)
+                    code = pair.first.code,
+                    name = pair.first.name.uppercase(Locale.ROOT)
             )
             // The header goes in before its cities, and each city item refers back to it.
             list.add(provinceItem)
@@ -52,10 +52,10 @@ object RegionGrouper {
             pair.second.forEach { serviceableArea ->
                 list.add(
                         ServiceAreaCityFlexiItem(
-                                cityCode = serviceableArea.city.code,
-                                hasDivider = true,
-                                cityName = serviceableArea.city.name.toLowerCase(Locale.ROOT).capitalizeEachWord(),
-                                provinceItem = provinceItem
+                                code = serviceableArea.city.code,
+                                isActivated = true,
+                                name = serviceableArea.city.name.lowercase(Locale.ROOT).capitalizeEachWord(),
+                                province = provinceItem
                         )
                 )
             }

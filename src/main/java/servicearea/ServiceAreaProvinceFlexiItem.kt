@@ -3,7 +3,8 @@ package servicearea
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 
 data class ServiceAreaProvinceFlexiItem(val code: String, val name: String) : ServiceAreaFlexiItem() {
@@ -20,13 +21,13 @@ data class ServiceAreaProvinceFlexiItem(val code: String, val name: String) : Se
         return result
     }
 
-    override fun j(view: View, adapter: d_2<*>)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>)
     : RecyclerView.ViewHolder {
         return ServiceAreaViewHolder(view, adapter)
     }
 
-    override fun q(
-        adapter: d_2<*>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any?>?
@@ -38,11 +39,11 @@ data class ServiceAreaProvinceFlexiItem(val code: String, val name: String) : Se
         }
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.selectlocation_item_area_province
     }
 
-    override fun k() = false
+    override fun isSelectable() = false
 
     /**
      * Province rows always report themselves as disabled.

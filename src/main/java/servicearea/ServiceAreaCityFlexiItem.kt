@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 
@@ -36,7 +37,7 @@ data class ServiceAreaCityFlexiItem(
         return result
     }
 
-    override fun j(view: View, adapter: d_2<*>)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>)
     : RecyclerView.ViewHolder {
         // Reads two theme colours; an attribute that cannot be resolved gives 0, which is
         // transparent.
@@ -64,10 +65,10 @@ data class ServiceAreaCityFlexiItem(
         return ServiceAreaViewHolder(view, adapter)
     }
 
-    override fun k() = isActivated
+    override fun isSelectable() = isActivated
 
-    override fun q(
-        adapter: d_2<*>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any?>?
@@ -81,7 +82,7 @@ data class ServiceAreaCityFlexiItem(
             }
 
             // The check icon is visible only if this position is in the returned list.
-            val isActivatedList = adapter.e()
+            val isActivatedList = adapter.selectedPositions
             val visibility =
                     if (isActivatedList.contains(position)) View.VISIBLE
                     else View.GONE
@@ -97,12 +98,12 @@ data class ServiceAreaCityFlexiItem(
             // before a province or the footer has none. With 10 items, position 9 has no next row.
             val index = position + 1
             if (index < adapter.itemCount
-                && (adapter.D(index) as ServiceAreaFlexiItem) is ServiceAreaCityFlexiItem)
+                && (adapter.getItem(index) as ServiceAreaFlexiItem) is ServiceAreaCityFlexiItem)
                 line.visibility = View.VISIBLE
             else
                 line.visibility = View.GONE
         }
     }
 
-    override fun c() = R.layout.selectlocation_item_area_city
+    override fun getLayoutRes() = R.layout.selectlocation_item_area_city
 }
