@@ -4,14 +4,17 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.databinding.NotificationsListitemHeaderBinding
 
 class HeaderFlexiItem(private val title: String) :
-    r5.b_2<t5.b_2>() {
+    AbstractHeaderItem<FlexibleViewHolder>() {
 
     class HeaderViewHolder(view: View, adapter: FlexibleAdapter<*>, stickyHeader: Boolean? = false) :
-        t5.b_2(view, adapter, stickyHeader ?: false) {
+        FlexibleViewHolder(view, adapter, stickyHeader ?: false) {
         val headerText: AppCompatTextView = NotificationsListitemHeaderBinding.bind(view).tvHeader
 
     }
@@ -31,17 +34,17 @@ class HeaderFlexiItem(private val title: String) :
         return title.hashCode()
     }
 
-    override fun j(
+    override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<*>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): FlexibleViewHolder {
         // Headers built here always pass false for stickyHeader.
         return HeaderViewHolder(view, adapter, false)
     }
 
-    override fun q(
-        adapter: FlexibleAdapter<*>?,
-        holder: t5.b_2,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
+        holder: FlexibleViewHolder,
         position: Int,
         payloads: List<Any?>?
     ) {
@@ -54,7 +57,7 @@ class HeaderFlexiItem(private val title: String) :
     /**
      * Layout resource inflated for header rows.
      */
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.notifications_listitem_header
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.Account
 import app.network.setOnClick
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.databinding.NotificationsListitemInboxBinding
 import ui.holder.ItemHolderBase
@@ -21,7 +23,7 @@ data class InboxFlexiItem(
     val notification: Account,
     val onItemClickListener: (String) -> Unit
 ) :
-    r5.c_2<InboxFlexiItem.InboxViewHolder, HeaderFlexiItem>(header) {
+    AbstractSectionableItem<InboxFlexiItem.InboxViewHolder, HeaderFlexiItem>(header) {
 
 
     class InboxViewHolder(
@@ -45,16 +47,16 @@ data class InboxFlexiItem(
         }
     }
 
-    override fun j(
+    override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<*>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): InboxViewHolder {
         // stickyHeader is left at its default of false.
         return InboxViewHolder(view, adapter)
     }
 
-    override fun q(
-        adapter: FlexibleAdapter<*>?,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: InboxViewHolder?,
         position: Int,
         payloads: List<Any?>?
@@ -64,22 +66,22 @@ data class InboxFlexiItem(
             // A recycled holder may still carry the previous item's listener, so it is cleared
             // before binding this notification's id.
             viewHolder.container.setOnClickListener(null)
-            viewHolder.container.setOnClick(onClick = {
+            viewHolder.container.setOnClick(clickListener = {
 
-                onItemClickListener(notification.id)
+                onItemClickListener(notification.uuid)
             })
 
             ContextCompat.getDrawable(
-                viewHolder.h().context,
+                viewHolder.contentView.context,
                 R.drawable.notification_read_inbox_background
             )
 
             // Active notifications get the read background. All others get the unread one.
             viewHolder.container.background = ContextCompat.getDrawable(
-                viewHolder.h().context,
+                viewHolder.contentView.context,
                 R.drawable.notification_read_inbox_background
             ).takeIf { notification.active } ?: ContextCompat.getDrawable(
-                viewHolder.h().context,
+                viewHolder.contentView.context,
                 R.drawable.notification_unread_inbox_background
             )
 
@@ -93,7 +95,7 @@ data class InboxFlexiItem(
 
     }
 
-    override fun c(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.notifications_listitem_inbox
     }
 
@@ -101,7 +103,7 @@ data class InboxFlexiItem(
     /**
      * Returns true for every inbox item.
      */
-    override fun k(): Boolean {
+    override fun isSelectable(): Boolean {
         return true
     }
 
