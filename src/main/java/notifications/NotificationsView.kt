@@ -9,12 +9,12 @@ import app.order2.DetailedOrderWithStatuses
  */
 interface NotificationsView: MvpView {
     fun showUnreadBadge(number: Int)
-    fun showLoading()
+    override fun showLoading()
     fun refreshItems()
     fun clearItems()
     fun showEmptyState(number: Int)
     fun showRetry()
-    fun hideLoading()
+    override fun hideLoading()
     fun showHeaderTitle(count: String)
     fun showDeleteError(count: String)
     fun showMessage(count: String)
@@ -30,4 +30,10 @@ interface NotificationsView: MvpView {
      * The new and read totals are passed as separate counts.
      */
     fun showCounts(newNotifications: Int, readNotifications: Int)
+
+    fun close()
+
+    fun startRefreshing()
+
+    fun showTransactionDetails(id: Int)
 }
