@@ -9,11 +9,12 @@ import notifications.NotificationDateComparator
 import notifications.NotificationsView
 import app.service.BooleanFlagStore
 import app.service.MerchantService
-import messaging.NotificationService
+import app.service.NotificationService
 import app.service.OrderService2
 import app.service.PendingOrdersOverlayService
 import app.product.service.ProductService
 import app.service.result.UiEvent
+import app.order2.DetailedOrderWithStatuses
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -32,7 +33,7 @@ class NotificationPresenter @Inject constructor(
     val profileService: ProfileService,
     val pendingOrdersOverlayService: PendingOrdersOverlayService,
 ) : Presenter {
-    override var view: NotificationsView? = null
+    var view: NotificationsView? = null
 
     /**
      * All three checks must pass. They run in order, so the overlay settings are fetched only for
@@ -51,7 +52,7 @@ class NotificationPresenter @Inject constructor(
      * Returns an empty list when the checks fail or the data is not available. Other
      * TornerelExceptions reach the catch in loadAds.
      */
-    private suspend fun fetchPendingOrders(): List<GenericOrder> {
+    private suspend fun fetchPendingOrders(): List<DetailedOrderWithStatuses> {
         try {
             if (!isValidToCheckPendingOrders()) return arrayListOf()
             return (orderService.fetchPendingOrders()).sortedWith(NotificationDateComparator())
@@ -72,24 +73,25 @@ class NotificationPresenter @Inject constructor(
                 // Because of the short-circuit, pending orders are awaited here only when there
                 // are no notifications. Otherwise they are awaited when the items are shown.
                 if (notifications.isEmpty() && pendingOrders.await().isEmpty()) {
-                    view?.hideLoading12()
+                    view?.startRefreshing()
                     view?.clearItems()
                 } else {
                     // The refresh call runs before showItems and only when isRefresh is true.
                     when (isRefresh) {
                         true -> view?.refreshItems()
+                        false -> {}
                     }
                     view?.showItems(notifications, pendingOrders.await())
                     // The loading indicator stays up for 500 ms after the items are shown.
                     delay(500)
-                    view?.hideLoading12()
+                    view?.startRefreshing()
                 }
             } catch (e: TornerelException) {
-                view?.hideLoading12()
+                view?.startRefreshing()
                 view?.showConfirmDialog(
-                    message = ErrorMessages.instance.toErrorMessage(e),
-                    positiveAction = { loadAds(isRefresh) },
-                    dismissAction = { view?.showLoading11() },
+                    message = with(ErrorMessages) { e.toErrorMessage() },
+                    onPositiveClicked = { loadAds(isRefresh) },
+                    onNegativeClicked = { view?.close() },
                 )
             }
         }
@@ -140,13 +142,13 @@ class NotificationPresenter @Inject constructor(
                 view?.showProgress(product.id)
                 view?.hideLoading()
             } catch (e: TornerelException) {
-                view?.hideLoading12()
+                view?.startRefreshing()
                 // A missing product shows a toast, and any other error shows a dialog.
                 when (e) {
                     is TornerelDataNotAvailableException -> view?.showToast(ToastType.ERROR, "Product not found!")
                     else -> view?.showAlertDialog(
-                        message = ErrorMessages.instance.toErrorMessage(e),
-                        dismissAction = { view?.showLoading11() },
+                        message = with(ErrorMessages) { e.toErrorMessage() },
+                        onButtonClicked = { view?.close() },
                     )
                 }
             }
@@ -162,8 +164,8 @@ class NotificationPresenter @Inject constructor(
                 view?.hideLoading()
             } catch (e: TornerelException) {
                 view?.showAlertDialog(
-                    message = ErrorMessages.instance.toErrorMessage(e),
-                    dismissAction = { view?.showLoading11() },
+                    message = with(ErrorMessages) { e.toErrorMessage() },
+                    onButtonClicked = { view?.close() },
                 )
             }
         }
@@ -177,8 +179,8 @@ class NotificationPresenter @Inject constructor(
                 view?.showCounts(merchant.accountId, merchant.branchId)
             } catch (e: TornerelException) {
                 view?.showAlertDialog(
-                    message = ErrorMessages.instance.toErrorMessage(e),
-                    dismissAction = { view?.showLoading11() },
+                    message = with(ErrorMessages) { e.toErrorMessage() },
+                    onButtonClicked = { view?.close() },
                 )
             }
         }
