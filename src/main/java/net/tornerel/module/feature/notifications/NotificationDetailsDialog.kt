@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.services.ElribexNotificationService
 import app.network.setOnClick
-import messaging.NotificationService
+import app.service.NotificationService
 import ui.dialog.LoadingHolderActivity
 import app.view.ImageLoaderHelper
 
@@ -104,7 +104,7 @@ class NotificationDetailsDialog : LoadingHolderActivity() {
                 is Account.NamedAccount -> {
                     binding.btnCallToAction.text = "Go to Product"
                     binding.btnCallToAction.setOnClick {
-                        listener?.openProduct(account.accountName, account.extra)
+                        listener?.openProduct(account.accountName, account.registered!!)
                     }
                 }
                 is Account.LabeledAccount -> {
@@ -116,19 +116,19 @@ class NotificationDetailsDialog : LoadingHolderActivity() {
                 is Account.TaggedAccount -> {
                     binding.btnCallToAction.text = "Go to Link"
                     binding.btnCallToAction.setOnClick {
-                        listener?.openLink(account.tag)
+                        listener?.openLink(account.tag!!)
                     }
                 }
                 is Account.NotedAccount -> {
                     binding.btnCallToAction.text = "Go to Play Store"
                     binding.btnCallToAction.setOnClick {
-                        listener?.openPlayStore(account.note)
+                        listener?.openPlayStore(account.note!!)
                     }
                 }
                 is Account.CountedAccount -> {
                     binding.btnCallToAction.text = "Go to Play Store"
                     binding.btnCallToAction.setOnClick {
-                        listener?.openOffer(account.accountName, account.count)
+                        listener?.openOffer(account.accountName, account.size)
                     }
                 }
                 else -> {}
@@ -139,12 +139,11 @@ class NotificationDetailsDialog : LoadingHolderActivity() {
                 dismiss()
             }
 
-            ImageLoaderHelper.loadImageWithPlaceholder(
-                imageLoader,
+            with(ImageLoaderHelper) { imageLoader.loadImageWithPlaceholder(
                 binding.ivImage,
                 account.detail,
                 R.drawable.notifications_placeholder_icon
-            )
+            ) }
         }
     }
 
