@@ -12,7 +12,7 @@ import app.service.MerchantService
 import app.service.NotificationService
 import app.service.OrderService2
 import app.service.PendingOrdersOverlayService
-import app.product.service.ProductService
+import app.service.ProductService
 import app.service.result.UiEvent
 import app.order2.DetailedOrderWithStatuses
 import javax.inject.Inject
