@@ -139,11 +139,12 @@ class NotificationDetailsDialog : LoadingHolderActivity() {
                 dismiss()
             }
 
-            with(ImageLoaderHelper) { imageLoader.loadImageWithPlaceholder(
+            ImageLoaderHelper.loadImageWithPlaceholder(
+                imageLoader,
                 binding.ivImage,
                 account.detail,
                 R.drawable.notifications_placeholder_icon
-            ) }
+            )
         }
     }
 
