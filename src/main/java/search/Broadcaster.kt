@@ -10,6 +10,12 @@ public class Broadcaster {
 
 	public var topic: String? = null
 
+	/** A chosen search key: kept as the topic and handed to every listener. */
+	public fun broadcast(value: String) {
+		topic = value
+		listeners.values.forEach { it.onAdded(value) }
+	}
+
 
 	public interface Listener {
 		public fun onAdded(value: String)

@@ -2,8 +2,9 @@ package home.items
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.flexible.HeaderItem
+import eu.davidea.flexibleadapter.items.IHeader
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
@@ -11,7 +12,7 @@ import ui.holder.ItemHolderBase.ItemHolder
 data class ClassificationFlexiHeader(
     val headerId: Int,
     val headerName: String
-) : ItemHolderBase(), HeaderItem {
+) : ItemHolderBase(), IHeader<ItemHolder> {
 
     /**
      * Headers are equal only when both id and name match.
@@ -28,13 +29,13 @@ data class ClassificationFlexiHeader(
         return headerId
     }
 
-    override fun getLayoutId(): Int = R.layout.home_classification_header
+    override fun getLayoutRes(): Int = R.layout.home_classification_header
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): ItemHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolder =
         ClassificationViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>, holder: ItemHolder, position: Int, payloads: MutableList<Any>
+        adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolder, position: Int, payloads: MutableList<Any>
     ) {
         if (holder is ClassificationViewHolder) {
             holder.titleText.text = headerName

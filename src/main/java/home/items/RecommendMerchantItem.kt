@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 
@@ -17,11 +18,11 @@ class RecommendMerchantItem(
 
    override fun getLayoutRes(): Int = R.layout.home_footer
 
-   override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder {
+   override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolder {
       return RecommendMerchantViewHolder(view, adapter)
    }
 
-   override fun bindViewHolder(adapter: FlexibleAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+   override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolder, position: Int, payloads: MutableList<Any>) {
       // the footer has no data to bind
    }
 

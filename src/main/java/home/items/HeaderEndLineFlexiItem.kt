@@ -2,6 +2,7 @@ package home.items
 
 import android.view.View
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
@@ -26,11 +27,11 @@ class HeaderEndLineFlexiItem(
         return result
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.home_header_endline
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): ItemHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolder {
         return HeaderEndLineViewHolder(view, adapter)
     }
 
@@ -38,7 +39,7 @@ class HeaderEndLineFlexiItem(
      * Nothing is bound, because the layout has no data-driven views.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolder,
         position: Int,
         payloads: MutableList<Any>

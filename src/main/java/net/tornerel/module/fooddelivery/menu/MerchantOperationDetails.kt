@@ -57,7 +57,7 @@ class MerchantOperationDetails(val title: String, val message: String,
             var operationHours = ""
 
             openDays.forEach {
-                availableDays[it.day.toLowerCase(Locale.ROOT)] = !it.isClosed
+                availableDays[it.day.lowercase(Locale.ROOT)] = !it.isClosed
 
                 val opensAt = DateFormatter.formatTimeAmPm(it.opensAt.time)
                 val closesAt = DateFormatter.formatTimeAmPm(it.closesAt.time)
