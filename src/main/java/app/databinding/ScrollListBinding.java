@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import net.tornerel.hungrily.R;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
@@ -25,6 +27,13 @@ public final class ScrollListBinding implements ViewBinding {
         this.scrollRoot = scrollRoot;
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
+    }
+
+    /** Wraps an inflated layout whose root is the NestedScrollView holding headerLayout and recyclerView. */
+    @NonNull
+    public static ScrollListBinding bind(@NonNull View rootView) {
+        return new ScrollListBinding((NestedScrollView) rootView, rootView.findViewById(R.id.headerLayout),
+                rootView.findViewById(R.id.recyclerView));
     }
 
     @Override
