@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.feature.shared.engine
 
-import address2.Address2
+import address2.Address as Address2
 import app.ui.address.AddressBottomSheetItem
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 import net.tornerel.hungrily.feature.shared.sheets.address.enums.AddressIcon
@@ -37,11 +37,11 @@ object AddressExt {
 
         return AddressBottomSheetItem(
             addressId = this.id.toString(),
-            addressName = this.name ?: "Others",
+            label = this.name ?: "Others",
             completeAddress = this.completeAddress(),
             landmark = this.landmark ?: "",
-            addressIcon = addressIcon,
-            addressColorPalette = when (addressIcon) {
+            icon = addressIcon,
+            paletteAddressItem = when (addressIcon) {
                 AddressIcon.HOME -> AddressItemColorPalette.DARK_ORANGE
                 AddressIcon.WORKPLACE -> AddressItemColorPalette.BLUE
                 AddressIcon.CUSTOM -> AddressItemColorPalette.PURPLE
@@ -60,6 +60,6 @@ object AddressExt {
             barangay.label,
             city.label,
             province.label
-        ).asList().joinToString(", ") { it.capitalizeEachWord() }
+        ).asList().joinToString(", ") { it.orEmpty().capitalizeEachWord() }
     }
 }
