@@ -4,14 +4,15 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
-import r5.f_2
+import eu.davidea.flexibleadapter.items.IHeader
 import ui.holder.ItemHolderBase
 
 class HomeAdsHeaderItem(
     private val headerId: Int,
     private val title: String
-) : ItemHolderBase(), f_2 {
+) : ItemHolderBase(), IHeader<ItemHolderBase.ItemHolder> {
 
     /**
      * Equality and hash use headerId only. Two headers with the same id but different titles count
@@ -22,16 +23,16 @@ class HomeAdsHeaderItem(
 
     override fun hashCode(): Int = headerId
 
-    override fun getLayoutResId(): Int = R.layout.fooddelivery_home_ad_header_item
+    override fun getLayoutRes(): Int = R.layout.fooddelivery_home_ad_header_item
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder =
         HeaderViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
         val viewHolder = holder as? HeaderViewHolder ?: return
         // The title is fixed at construction, so payloads change nothing.

@@ -6,6 +6,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.image.ImageLoader
 import app.image.ImageRequest
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.androidtoolbox.imageloader.FitStrategy
 import net.tornerel.androidtoolbox.imageloader.ScaleStrategy
 import net.tornerel.hungrily.R
@@ -32,27 +33,27 @@ class HomeAdItem(
 
     override fun hashCode(): Int = imageUrl.hashCode()
 
-    override fun getLayoutResId(): Int = R.layout.fooddelivery_home_ad_item
+    override fun getLayoutRes(): Int = R.layout.fooddelivery_home_ad_item
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder =
         HomeAdItemViewHolder(view, adapter, false)
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
         val viewHolder = holder as? HomeAdItemViewHolder ?: return
         // Clipping to the outline makes the image follow the view's shape.
         viewHolder.imageView.clipToOutline = true
         imageLoader.load(
             ImageRequest(
-                ImageRequest.Builder(viewHolder.imageView, imageUrl).apply {
-                    this.placeholder = placeHolder
+                ImageRequest.ImageRequestBuilder(viewHolder.imageView, imageUrl).apply {
+                    placeholderResId = placeHolder
                     // The same drawable shows while loading and when loading fails, including for
                     // an empty URL.
-                    error = placeHolder
+                    errorResId = placeHolder
                     fitStrategy = FitStrategy.FIT
                     scaleStrategy = ScaleStrategy.CENTER_INSIDE
                 }
