@@ -5,7 +5,7 @@ import app.eventbus.EventRegistry
 import app.service.BooleanFlagStore
 import app.service.MerchantService
 import app.service.ReservationService
-import app.service.ServiceAreaService
+import service.ServiceAreaService
 import app.service.SlackService
 import reservation.factory.ReservationHomePresenterFactory
 import javax.inject.Inject

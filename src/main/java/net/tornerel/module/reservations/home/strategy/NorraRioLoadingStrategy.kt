@@ -4,7 +4,7 @@ import app.service.ReservationService
 
 import javax.inject.Inject
 
-import carousel.CarouselItem
+import app.carousel.CarouselItem
 
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.hungrily.api.models.subscription.SubscriptionKey

@@ -1,6 +1,6 @@
 package net.tornerel.module.reservations.list
 
-import app.errors.ErrorMessages
+import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import app.mvp.Presenter
 import app.service.ReservationService
@@ -45,7 +45,7 @@ class ReservationListPresenter @Inject constructor(
                     reservation.logoUrl,
                     reservation.businessName
                 )
-                view?.showItems(
+                view?.showReservations(
                     ReservationListMapper.mapCateringPackages(
                         reservation.cateringPackages
                     )
@@ -54,14 +54,12 @@ class ReservationListPresenter @Inject constructor(
                 // Progress is hidden only after a successful load, 500 ms after the items are
                 // shown; on error it stays up behind the dialog.
                 delay(500)
-                view?.hideProgress()
+                view?.hideShimmer()
             } catch (e: TornerelException) {
                 view?.showConfirmDialog(
-                    message = ErrorMessages.instance.toErrorMessage(
-                        e
-                    ),
-                    positiveAction = { loadCateringPackages() },
-                    negativeAction = { view?.close() }
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = { loadCateringPackages() },
+                    onNegativeClicked = { view?.closeScreen() }
                 )
             }
 
@@ -79,21 +77,19 @@ class ReservationListPresenter @Inject constructor(
                     reservation.logoUrl,
                     reservation.bannerUrl
                 )
-                view?.showItems(
+                view?.showReservations(
                     ReservationListMapper.mapVenues(
                         reservation.venues
                     )
                 )
 
                 delay(500)
-                view?.hideProgress()
+                view?.hideShimmer()
             } catch (e: TornerelException) {
                 view?.showConfirmDialog(
-                    message = ErrorMessages.instance.toErrorMessage(
-                        e
-                    ),
-                    positiveAction = { loadVenues() },
-                    negativeAction = { view?.close() }
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = { loadVenues() },
+                    onNegativeClicked = { view?.closeScreen() }
                 )
             }
 
@@ -101,7 +97,7 @@ class ReservationListPresenter @Inject constructor(
     }
 
     private fun bindReservationInfo(
-        name: String?,
+        name: String,
         description: String?,
         logoUrl: String?,
         bannerUrl: String?
@@ -110,8 +106,8 @@ class ReservationListPresenter @Inject constructor(
             name,
             description ?: ""
         )
-        view?.showBannerUrl(bannerUrl)
-        view?.showLogoUrl(logoUrl)
+        view?.loadBanner(bannerUrl)
+        view?.loadAccountLogo(logoUrl)
     }
 
     companion object {
