@@ -10,13 +10,14 @@ import androidx.viewpager.widget.ViewPager
 import app.image.ImageLoader
 import app.network.setOnClick
 import app.reservations.timeduration.Reservation
-import app.view.ImageLoaderHelper
+import app.view.ImageLoaderHelper.loadImage
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import flexible.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
+import pager.PhotoPagerAdapter
 import ui.holder.ItemHolderBase
 
 data class ReservationListFlexiItem(
@@ -26,16 +27,16 @@ data class ReservationListFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder = ReservationItemViewHolder(view, adapter, false)
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolderBase.ItemHolder = ReservationItemViewHolder(view, adapter, false)
 
-    override fun getLayoutId(): Int = R.layout.reservation_list_item
+    override fun getLayoutRes(): Int = R.layout.reservation_list_item
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>?,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: List<Any>?
+        payloads: List<Any?>
     ) {
         // Throws ClassCastException if the holder is not an ItemHolder; only
         // ReservationItemViewHolder gets bound below.
@@ -43,7 +44,7 @@ data class ReservationListFlexiItem(
         if (viewHolder is ReservationItemViewHolder) {
 
             viewHolder.nameText.text =
-                capitalizeEachWord(reservation.name)
+                reservation.name.capitalizeEachWord()
 
             val tags = reservation.tags
             // Null and empty tag lists are treated the same and hide the line, so a recycled
@@ -69,8 +70,7 @@ data class ReservationListFlexiItem(
                         false,
                         { view, url ->
                             view.clipToOutline = true
-                            ImageLoaderHelper.loadImage(
-                                imageLoader,
+                            imageLoader.loadImage(
                                 view,
                                 url,
                                 R.drawable.ic_venue_catering_placeholder,
@@ -104,7 +104,7 @@ data class ReservationListFlexiItem(
      */
     class ReservationItemViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         stickyHeader: Boolean?,
     ) : ItemHolderBase.ItemHolder(view, adapter, stickyHeader ?: false) {
 
