@@ -1,6 +1,7 @@
 package reservation.home
 
 import app.carousel.CarouselItem
+import app.mvp.MvpView
 import app.mvp.Presenter
 import app.subscriber.AccountSubscriber
 
@@ -8,6 +9,11 @@ import app.subscriber.AccountSubscriber
  * Presenter class for Module Home Page
  */
 internal interface ReservationHomePresenter : Presenter {
+
+    /**
+     * Called when the page's view is ready; the presenter starts listening for events here
+     */
+    fun attachView(view: MvpView)
 
     /**
      * Called when the page is started

@@ -3,7 +3,7 @@ package net.tornerel.module.reservations.home.presenter
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.errors.ErrorMessages
+import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import app.eventbus.Event
 import app.eventbus.EventListener
@@ -11,7 +11,7 @@ import app.eventbus.EventRegistry
 import app.mvp.MvpView
 import app.service.BooleanFlagStore
 import app.service.MerchantService
-import app.service.ServiceAreaService
+import service.ServiceAreaService
 import app.service.SlackService
 import app.qualefen.state.LoadingState
 import app.subscriber.AccountSubscriber
@@ -23,11 +23,11 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import reservation.home.FeaturedItem
 import reservation.home.ReservationHomePresenter
 import reservation.home.ReservationHomeView
-import app.strategy.AccountDataSource
+import loading.AccountDataSource
 import app.account.AccountPartitioner
 import app.carousel.CarouselItem
 
-class TableReservationHomePresenter @Inject constructor(
+internal class TableReservationHomePresenter @Inject constructor(
     private val strategy: AccountDataSource,
     private val sessionService: BooleanFlagStore,
     private val scopeProvider: ScopeHolder,
@@ -92,10 +92,10 @@ class TableReservationHomePresenter @Inject constructor(
             // home screen; dismissing does nothing.
             if (!sessionService.isValid()) {
                 view?.setDialogActions(
-                    onPositiveAction = {
+                    yes = {
                         setupHomeReservation()
                     },
-                    onNegativeAction = {
+                    no = {
                     }
                 )
             }
@@ -103,7 +103,7 @@ class TableReservationHomePresenter @Inject constructor(
     }
 
     override fun onViewAll() {
-        view?.navigateBack()
+        view?.dismiss()
     }
 
     override fun onCateringPackageClick(item: FeaturedItem.FeaturedCateringPackage) {
@@ -120,12 +120,12 @@ class TableReservationHomePresenter @Inject constructor(
     }
 
     override fun onCarouselItemClick(item: CarouselItem) {
-        if (item is CarouselItem.PromoItem.Message)
-            view?.showPromo(item.message)
+        if (item is CarouselItem.PromoItem.Link)
+            view?.showToast(item.link)
     }
 
     override fun onRestaurantClick(restaurant: FeaturedItem.FeaturedRestaurant) {
-        view?.showPageIndicator(restaurant.id, restaurant.branchId)
+        view?.showPageIndicator(restaurant.accountId, restaurant.branchId)
     }
 
     override fun onSheetHidden() {
@@ -143,16 +143,16 @@ class TableReservationHomePresenter @Inject constructor(
                     view?.showSection("Featured Restaurants", items)
                 setupAccounts()
                 view?.hideProgress()
-                view?.stopRefreshing()
+                view?.hideLoading()
                 view?.showToast(ToastType.SUCCESS, "Update complete")
             } catch (nde: TornerelException) {
-                view?.stopRefreshing()
-                view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(nde))
+                view?.hideLoading()
+                view?.showToast(ToastType.ERROR, nde.toErrorMessage())
             }
         }
     }
 
-    override fun onActiveAccountItemClicked(account: AccountSubscriber) {
+    override fun onVenueItemClick(account: AccountSubscriber) {
         scopeProvider.scope.launch {
             try {
                 view?.showMessage("Please wait", "Loading Table Reservation Form...")
@@ -169,8 +169,8 @@ class TableReservationHomePresenter @Inject constructor(
                     )
                 else
                     view?.showConfirmDialog(
-                        message = ErrorMessages.toErrorMessage(e),
-                        onPositiveClicked = { onActiveAccountItemClicked(account) },
+                        message = e.toErrorMessage(),
+                        onPositiveClicked = { onVenueItemClick(account) },
                         onNegativeClicked = {
                         }
                     )
@@ -185,24 +185,24 @@ class TableReservationHomePresenter @Inject constructor(
             when (val area = serviceAreaService.getServiceArea()) {
                 is Area.ProvinceCityArea -> {
                     recommendRestaurant(
-                        province = area.province.id,
-                        city = area.city.id,
+                        province = area.province.code,
+                        city = area.city.code,
                         establishment = establishment
                     )
                 }
 
                 is Area.AddressArea -> {
                     recommendRestaurant(
-                        province = area.address.province.id,
-                        city = area.address.city.id,
+                        province = area.address.province.code,
+                        city = area.address.city.code,
                         establishment = establishment
                     )
                 }
 
                 is Area.ExcludedProvinceCityArea -> {
                     recommendRestaurant(
-                        province = area.province.id,
-                        city = area.city.id,
+                        province = area.province.code,
+                        city = area.city.code,
                         establishment = establishment
                     )
                 }
@@ -250,7 +250,7 @@ class TableReservationHomePresenter @Inject constructor(
     }
 
     private suspend fun setupAccounts() {
-        val accounts = strategy.loadAccounts()
+        val accounts = strategy.loadSubscriptions()
         // With no accounts, the venue lists are left as they were rather than cleared.
         if (accounts.isNotEmpty()) {
             val activeAccounts = AccountPartitioner.active(accounts)
@@ -260,29 +260,29 @@ class TableReservationHomePresenter @Inject constructor(
     }
 
     private suspend fun setupCarousel() {
-        val carouselItems = strategy.loadCarouselItems()
+        val carouselItems = strategy.loadCarousels()
         // An empty carousel is treated as a failed load and offers a retry.
         if (carouselItems.isEmpty()) view?.showRetry()
         else view?.showCarouselItems(carouselItems)
     }
 
     private suspend fun setupFeaturedItems(): List<FeaturedItem> {
-        val featuredStoreItems = strategy.loadFeaturedItems()
+        val featuredStoreItems = strategy.loadFeatured()
 
         if (featuredStoreItems.isEmpty()) return emptyList()
         return featuredStoreItems.map {
             // Every featured item must be a CarouselItem.Store; any other type throws
             // ClassCastException.
-            it as CarouselItem.Store
+            it as CarouselItem.Restaurant
             // One merchant lookup per item, run one after another, so load time grows with the
             // number of featured items.
             val storeData = merchantService.loadByName(it.name)
             FeaturedItem.FeaturedRestaurant(
-                id = storeData.accountId,
+                accountId = storeData.accountId,
                 branchId = storeData.branchId,
-                imgSmUrl = storeData.closingTime?.defaultUrl ?: "",
-                imgLgUrl = storeData.openingTime?.defaultUrl ?: "",
-                title = storeData.companyName,
+                logoUrl = storeData.closingTime?.defaultUrl ?: "",
+                bannerUrl = storeData.openingTime?.defaultUrl ?: "",
+                businessName = storeData.companyName,
                 description = storeData.landmark ?: ""
             )
         }
@@ -294,7 +294,7 @@ class TableReservationHomePresenter @Inject constructor(
         val header = if (isLoggedIn)
             HomeHeader(
                 "Table Reservation",
-                HomeHeader.Message.Plain("You deserve a seat at the table so book it now")
+                HomeHeader.Message.TextMessage("You deserve a seat at the table so book it now")
             )
         else
             HomeHeader(
@@ -320,14 +320,14 @@ class TableReservationHomePresenter @Inject constructor(
                     view?.showSection("Featured Restaurants", items)
                 setupAccounts()
                 view?.hideProgress()
-                view?.stopRefreshing()
+                view?.hideLoading()
             } catch (nde: TornerelException) {
-                view?.stopRefreshing()
+                view?.hideLoading()
                 view?.showConfirmDialog(
-                    message = ErrorMessages.toErrorMessage(nde),
+                    message = nde.toErrorMessage(),
                     onPositiveClicked = { setupHomeReservation() },
                     onNegativeClicked = {
-                        view?.navigateBack()
+                        view?.dismiss()
                     }
                 )
             }
