@@ -185,24 +185,24 @@ internal class TableReservationHomePresenter @Inject constructor(
             when (val area = serviceAreaService.getServiceArea()) {
                 is Area.ProvinceCityArea -> {
                     recommendRestaurant(
-                        province = area.province.code,
-                        city = area.city.code,
+                        province = area.province.name,
+                        city = area.city.name,
                         establishment = establishment
                     )
                 }
 
                 is Area.AddressArea -> {
                     recommendRestaurant(
-                        province = area.address.province.code,
-                        city = area.address.city.code,
+                        province = area.address.province.name,
+                        city = area.address.city.name,
                         establishment = establishment
                     )
                 }
 
                 is Area.ExcludedProvinceCityArea -> {
                     recommendRestaurant(
-                        province = area.province.code,
-                        city = area.city.code,
+                        province = area.province.name,
+                        city = area.city.name,
                         establishment = establishment
                     )
                 }

@@ -1,20 +1,20 @@
 package net.tornerel.module.reservations.home.presenter
 
-import app.account.AccountDataSource
+import loading.AccountDataSource
 import app.area.Area.AddressArea
 import app.area.Area.ExcludedProvinceCityArea
 import app.area.Area.ProvinceCityArea
 import app.carousel.CarouselItem
-import app.errors.ErrorMessages
+import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import app.eventbus.Event
 import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import app.mvp.MvpView
-import app.partition.AccountPartitioner
+import app.account.AccountPartitioner
 import app.service.BooleanFlagStore
 import app.service.ReservationService
-import app.service.ServiceAreaService
+import service.ServiceAreaService
 import app.service.SlackService
 import app.qualefen.state.LoadingState
 import app.subscriber.AccountSubscriber
@@ -28,7 +28,7 @@ import reservation.home.FeaturedItem
 import reservation.home.ReservationHomePresenter
 import reservation.home.ReservationHomeView
 
-class NorraRioHomePresenter(
+internal class NorraRioHomePresenter(
     private val strategy: AccountDataSource,
     private val sessionService: BooleanFlagStore,
     private val scopeProvider: ScopeHolder,
@@ -87,16 +87,16 @@ class NorraRioHomePresenter(
                 // A TornerelException in any earlier step skips this, and the catch only hides the
                 // refreshing indicator.
                 view?.hideProgress()
-                view?.hideRefreshing()
+                view?.hideLoading()
             } catch (e: TornerelException) {
-                view?.hideRefreshing()
+                view?.hideLoading()
                 view?.showConfirmDialog(
-                    message = ErrorMessages.instance.toErrorMessage(e),
-                    onPositive = {
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = {
                         setupHomeReservation()
                     },
-                    onNegative = {
-                        view?.close()
+                    onNegativeClicked = {
+                        view?.dismiss()
                     }
                 )
             }
@@ -121,8 +121,8 @@ class NorraRioHomePresenter(
                 // so the user searches again and the area lookup runs afresh.
                 view?.showConfirmDialog(
                     message = "We’re having some trouble sending your  recommendation. Please try again.",
-                    positiveText = "Try Again",
-                    onPositive = {
+                    positiveTitle = "Try Again",
+                    onPositiveClicked = {
                         view?.setOnSearchListener { establishment ->
                             scopeProvider.scope.launch {
                                 // The area lookup is repeated on every search. AddressArea keeps
@@ -156,7 +156,7 @@ class NorraRioHomePresenter(
                             }
                         }
                     },
-                    onNegative = {
+                    onNegativeClicked = {
                         scopeProvider.scope.launch {
                             // On cancel, the content comes back only if the flag store reports
                             // available; otherwise the view is dismissed.
@@ -171,7 +171,7 @@ class NorraRioHomePresenter(
         }
     }
 
-    override fun onPullToRefresh() {
+    override fun onSheetHidden() {
         scopeProvider.scope.launch {
             try {
                 setupHeader()
@@ -181,18 +181,18 @@ class NorraRioHomePresenter(
                 if(featured.isNotEmpty()) view?.showSection("Featured Venues", featured)
                 setupAccounts()
                 view?.hideProgress()
-                view?.hideRefreshing()
+                view?.hideLoading()
                 // Unlike setupHomeReservation, errors here end in a toast rather than a retry
                 // dialog, and success is announced.
                 view?.showToast(ToastType.SUCCESS, "Update complete")
             } catch (e: TornerelException) {
-                view?.hideRefreshing()
-                view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(e))
+                view?.hideLoading()
+                view?.showToast(ToastType.ERROR, e.toErrorMessage())
             }
         }
     }
 
-    override fun onRecommendRestoClicked() {
+    override fun onRetry() {
         view?.setOnSearchListener { establishment ->
             scopeProvider.scope.launch {
                 when (val serviceArea = serviceAreaService.getServiceArea()) {
@@ -227,23 +227,23 @@ class NorraRioHomePresenter(
     override fun onCateringPackageClick(cateringPackage: FeaturedItem.FeaturedCateringPackage) {
     }
 
-    override fun onMessageClicked() {
+    override fun onBackPressed() {
         scopeProvider.scope.launch {
             // Dialog actions are set only for an invalid session; the positive action reloads the
             // whole home screen.
             if(!sessionService.isValid())
                 view?.setDialogActions(
-                    positive = { setupHomeReservation() },
-                    negative = {}
+                    yes = { setupHomeReservation() },
+                    no = {}
                 )
         }
     }
 
     override fun onViewAll() {
-        view?.close()
+        view?.dismiss()
     }
 
-    override fun onActiveAccountItemClicked(account: AccountSubscriber) {
+    override fun onVenueItemClick(account: AccountSubscriber) {
         scopeProvider.scope.launch {
             try {
                 view?.showMessage("Please wait", "Loading Venues...")
@@ -260,11 +260,11 @@ class NorraRioHomePresenter(
                     )
                 } else {
                     view?.showConfirmDialog(
-                        message = ErrorMessages.instance.toErrorMessage(e),
-                        onPositive = {
-                            onActiveAccountItemClicked(account)
+                        message = e.toErrorMessage(),
+                        onPositiveClicked = {
+                            onVenueItemClick(account)
                         },
-                        onNegative = {}
+                        onNegativeClicked = {}
                     )
                 }
             }
@@ -292,15 +292,15 @@ class NorraRioHomePresenter(
         // Carousel items of any other type are ignored.
         when (item) {
             is CarouselItem.AnnouncementItem.VenueCarousel -> {
-                view?.showTimeSlot(item.accountId, item.branchId, item.id)
+                view?.showTimeSlot(item.merchantId, item.branchId, item.menuItemId)
             }
 
             is CarouselItem.AnnouncementItem.VenueCarouselItem -> {
-                view?.setPageCount(item.accountId, item.branchId)
+                view?.setPageCount(item.merchantId, item.branchId)
             }
 
-            is CarouselItem.AnnouncementItem.Text -> {
-                view?.showAnnouncement(item.message)
+            is CarouselItem.AnnouncementItem.LinkItem -> {
+                view?.showToast(item.link)
             }
 
             else -> Unit
@@ -311,15 +311,15 @@ class NorraRioHomePresenter(
     private suspend fun setupHeader() {
         val header = if (sessionService.isValid()) {
             HomeHeader(
-                title = "Venue Reservation",
-                message = HomeHeader.Message.Default(
+                greetings = "Venue Reservation",
+                message = HomeHeader.Message.TextMessage(
                     "Make your event extra special with perfect spot"
                 )
             )
         } else {
             null
         } ?: HomeHeader(
-            title = "Venue Reservation",
+            greetings = "Venue Reservation",
             message = HomeHeader.Message.SignUpMessage(
                 "Sign up or log in to reserve the perfect spot"
             )
@@ -329,7 +329,7 @@ class NorraRioHomePresenter(
     }
 
     private suspend fun setupCarousel() {
-        val carouselItems = strategy.fetchCarouselItems()
+        val carouselItems = strategy.loadCarousels()
 
         // An empty carousel shows a retry prompt instead.
         if (carouselItems.isEmpty())
@@ -339,17 +339,17 @@ class NorraRioHomePresenter(
     }
 
     private suspend fun setupAccounts() {
-        val accounts = strategy.fetchAccounts()
+        val accounts = strategy.loadSubscriptions()
         // With no accounts, showVenueLists is never called, so lists already on screen stay.
         if(accounts.isNotEmpty()) {
-            val firstPartition = AccountPartitioner.getFirstPartition(accounts)
-            val secondPartition = AccountPartitioner.getSecondPartition(accounts)
+            val firstPartition = AccountPartitioner.active(accounts)
+            val secondPartition = AccountPartitioner.others(accounts)
             view?.showVenueLists(firstPartition, secondPartition)
         }
     }
 
     private suspend fun setupFeaturedItems(): List<FeaturedItem.FeaturedVenue> {
-        val featuredItems = strategy.fetchFeaturePackages()
+        val featuredItems = strategy.loadFeatured()
 
         if (featuredItems.isEmpty())
             // Returning early here skips the per-item venue fetches.
@@ -365,15 +365,15 @@ class NorraRioHomePresenter(
                 accountId = item.accountId,
                 branchId = item.branchId,
                 id = item.id,
-                name = venue.name,
-                image = try {
+                venueName = venue.name,
+                venueImage = try {
                     // first() throws on an empty image list, and the catch turns that into an
                     // empty URL.
                     venue.venueImages.first().url
                 } catch (e: Exception) {
                     ""
                 },
-                tags = try {
+                venueTags = try {
                     // ["Garden", "Outdoor"] becomes "Garden ∙ Outdoor"; any failure yields an
                     // empty string.
                     venue.tagList.joinToString(" ∙ ")
