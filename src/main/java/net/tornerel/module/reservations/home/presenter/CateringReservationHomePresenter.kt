@@ -1,10 +1,10 @@
 package net.tornerel.module.reservations.home.presenter
 
 import app.area.Area
-import carousel.CarouselItem
-import app.errors.ErrorMessages
+import app.carousel.CarouselItem
+import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
-import datasource.AccountDataSource
+import loading.AccountDataSource
 import app.eventbus.Event
 import app.eventbus.EventListener
 import app.eventbus.EventRegistry
@@ -14,8 +14,7 @@ import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.feature.shared.home.HomeHeader
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
-import partition.activeAccounts
-import partition.inactiveAccounts
+import app.account.AccountPartitioner
 import reservation.home.FeaturedItem
 import reservation.home.ReservationHomePresenter
 import reservation.home.ReservationHomeView
@@ -31,7 +30,7 @@ import java.util.UUID
  * Work runs in scopeProvider.scope, and detachView does not cancel it. Every view call goes
  * through view?., so results arriving after detach are dropped.
  */
-class CateringReservationHomePresenter(
+internal class CateringReservationHomePresenter(
     private val strategy: AccountDataSource,
     private val sessionService: BooleanFlagStore,
     private val scopeProvider: ScopeHolder,
@@ -95,25 +94,26 @@ class CateringReservationHomePresenter(
             try {
                 loadHome()
                 view?.hideProgress()
-                view?.hideRefreshIndicator()
+                view?.hideLoading()
                 view?.showToast(ToastType.SUCCESS, "Update complete")
             } catch (e: TornerelException) {
-                view?.hideRefreshIndicator()
-                view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
+                view?.hideLoading()
+                view?.showToast(ToastType.ERROR, e.toErrorMessage())
             }
         }
     }
 
     override fun onCarouselItemClick(item: CarouselItem) {
         when (item) {
-            is CarouselItem.Action.Badge -> view?.updateBadge(item.accountId, item.branchId, item.id)
-            is CarouselItem.Action.ScrollOffset -> view?.setScrollOffset(item.accountId, item.branchId)
-            is CarouselItem.Action.Alert -> view?.showCarouselAlert(item.message)
+            is CarouselItem.AdItem.CateringPackageAd -> view?.updateBadge(item.accountId, item.branchId, item.packageId)
+            is CarouselItem.AdItem.CateringAd -> view?.setScrollOffset(item.accountId, item.branchId)
+            is CarouselItem.AdItem.LinkItem -> view?.showToast(item.link)
+            else -> Unit
         }
     }
 
     override fun onViewAll() {
-        view?.navigateBack()
+        view?.dismiss()
     }
 
     override fun onRetry() {
@@ -122,7 +122,7 @@ class CateringReservationHomePresenter(
         }
     }
 
-    private fun onRecommendRestoClicked(businessName: String, businessAddress: String?) {
+    private fun onRecommendRestoClicked(businessName: String, businessAddress: String) {
         scopeProvider.scope.launch {
             // Every area type provides province and city names. AddressArea takes them from its
             // nested address.
@@ -142,7 +142,7 @@ class CateringReservationHomePresenter(
         }
     }
 
-    private fun launchRecommendCatering(province: String, city: String, businessName: String, businessAddress: String?) {
+    private fun launchRecommendCatering(province: String, city: String, businessName: String, businessAddress: String) {
         // This starts a second coroutine from inside the one in onRecommendRestoClicked. The
         // caller does not wait for it.
         scopeProvider.scope.launch {
@@ -161,9 +161,9 @@ class CateringReservationHomePresenter(
                 view?.hideLoading()
                 view?.showConfirmDialog(
                     message = "We’re having some trouble sending your recommendation. Please try again.",
-                    positiveText = "Try Again",
-                    positiveAction = { onRetry() },
-                    negativeAction = { launchDismiss() }
+                    positiveTitle = "Try Again",
+                    onPositiveClicked = { onRetry() },
+                    onNegativeClicked = { launchDismiss() }
                 )
             }
         }
@@ -228,11 +228,11 @@ class CateringReservationHomePresenter(
     }
 
     private fun launchCateringInquiry(
-        serviceName: String?,
-        serviceAddress: String?,
-        name: String?,
-        mobileNumber: String?,
-        email: String?,
+        serviceName: String,
+        serviceAddress: String,
+        name: String,
+        mobileNumber: String,
+        email: String,
         province: String,
         city: String,
     ) {
@@ -257,8 +257,8 @@ class CateringReservationHomePresenter(
                 view?.hideLoading()
                 view?.showConfirmDialog(
                     message = "We’re having some trouble sending your contact details. Please try again.",
-                    positiveAction = { onMenuClick() },
-                    negativeAction = { launchDismiss() }
+                    onPositiveClicked = { onMenuClick() },
+                    onNegativeClicked = { launchDismiss() }
                 )
             }
         }
@@ -277,9 +277,9 @@ class CateringReservationHomePresenter(
                 if (e is TornerelDataNotAvailableException)
                     view?.showToast(ToastType.ERROR, "Sorry, no active tables found for ${account.company}")
                 else view?.showConfirmDialog(
-                    message = ErrorMessages.toErrorMessage(e),
-                    positiveAction = { onVenueItemClick(account) },
-                    negativeAction = {}
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = { onVenueItemClick(account) },
+                    onNegativeClicked = {}
                 )
             }
         }
@@ -301,12 +301,12 @@ class CateringReservationHomePresenter(
     }
 
     private suspend fun setupFeaturedItems(): List<FeaturedItem> {
-        val carouselItems = strategy.fetchFeaturedItems()
+        val carouselItems = strategy.loadFeatured()
         if (carouselItems.isEmpty()) return emptyList()
         
         // Generate FeaturedCateringPackages list
         return carouselItems.map { item ->
-            val adItem = (item as CarouselItem.AdItem)
+            val adItem = (item as CarouselItem.CateringPackage)
             // This makes one fetch per featured item, in order, so 4 items mean 4 calls. If any
             // call fails, the whole list is abandoned and the exception reaches the caller.
             val result = reservationService.fetchCateringPackagesById(
@@ -332,7 +332,7 @@ class CateringReservationHomePresenter(
 
     private suspend fun setupHeader() {
         val signInPrompt = HomeHeader.Message.SignUpMessage("Sign up or log in to request for a catering service")
-        val greetings = HomeHeader.Message.Greeting("Pump up the festivity with good food")
+        val greetings = HomeHeader.Message.TextMessage("Pump up the festivity with good food")
         // The greeting is shown only when the session is valid. Otherwise a sign-up prompt
         // replaces it.
         val homeHeader = if (sessionService.isValid()) HomeHeader("Catering Service", greetings)
@@ -341,18 +341,18 @@ class CateringReservationHomePresenter(
     }
 
     private suspend fun setupCarousel() {
-        val carouselItems = strategy.fetchCarousel()
+        val carouselItems = strategy.loadCarousels()
         // An empty carousel shows the retry view instead of carousel items.
         if (carouselItems.isEmpty()) view?.showRetry()
         else view?.showCarouselItems(carouselItems)
     }
 
     private suspend fun setupAccounts() {
-        val merchantAccounts = strategy.fetchAccounts()
+        val merchantAccounts = strategy.loadSubscriptions()
         // With no accounts, showVenueLists is never called.
         if (merchantAccounts.isNotEmpty()) {
-            val openMerchants = merchantAccounts.activeAccounts()
-            val closedMerchants = merchantAccounts.inactiveAccounts()
+            val openMerchants = AccountPartitioner.active(merchantAccounts)
+            val closedMerchants = AccountPartitioner.others(merchantAccounts)
 
             view?.showVenueLists(openMerchants, closedMerchants)
         }
@@ -363,13 +363,13 @@ class CateringReservationHomePresenter(
             try {
                 loadHome()
                 view?.hideProgress()
-                view?.hideRefreshIndicator()
+                view?.hideLoading()
             } catch (e: TornerelException) {
-                view?.hideRefreshIndicator()
+                view?.hideLoading()
                 view?.showConfirmDialog(
-                    message = ErrorMessages.toErrorMessage(e),
-                    positiveAction = { setupHomeReservation() },
-                    negativeAction = { view?.navigateBack() }
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = { setupHomeReservation() },
+                    onNegativeClicked = { view?.dismiss() }
                 )
             }
         }
