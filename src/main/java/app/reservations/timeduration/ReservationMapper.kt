@@ -46,7 +46,7 @@ object ReservationMapper {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun formatIso8601(epochMillis: Long): String {
+    fun formatIso8601(epochMillis: Long): String {
         // A new formatter per call, since a shared SimpleDateFormat would need locking across
         // threads.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())

@@ -1,12 +1,12 @@
 package net.tornerel.module.reservations.checkout
 
-import app.errors.ErrorMessages
+import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import util.date.DateFormatter
-import device.DeviceHelper
+import app.helper.ContentResolverProvider as DeviceHelper
 import app.reservations.timeduration.ReservationMapper
 import app.mvp.Presenter
-import app.navigation.args.ReservationCheckoutArgument
+import app.navigation.args.ReservationArguments.ReservationCheckoutArgument
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
@@ -22,7 +22,7 @@ class ReservationCheckoutPresenter @Inject constructor(
     private val scopeProvider: ScopeHolder,
     private val profileService: ProfileService,
     private val reservationService: ReservationService,
-    private val deviceHelper: DeviceHelper
+    val deviceHelper: DeviceHelper
 ) : Presenter {
 
     var view: ReservationView? = null
@@ -49,8 +49,8 @@ class ReservationCheckoutPresenter @Inject constructor(
                 view?.showMessage("Please wait", "Loading details...")
 
                 val profile = profileService.loadProfile()
-                val name = profile.getFullName()
-                val contactNumber = profile.getFormattedMobile()
+                val name = profile.fullName
+                val contactNumber = profile.formattedMobile
 
                 // Table reservations show the business name, the others the reservation name
                 view?.showConfirmation(
@@ -75,9 +75,9 @@ class ReservationCheckoutPresenter @Inject constructor(
                 // Positive retries the whole load with the same arguments; negative only shows
                 // progress and does not retry.
                 view?.showConfirmDialog(
-                    message = ErrorMessages.toErrorMessage(exception),
-                    positiveAction = { loadDetails(arguments) },
-                    negativeAction = { view?.showProgress() }
+                    message = exception.toErrorMessage(),
+                    onPositiveClicked = { loadDetails(arguments) },
+                    onNegativeClicked = { view?.showProgress() }
                 )
             }
         }
@@ -104,7 +104,7 @@ class ReservationCheckoutPresenter @Inject constructor(
                         // Only TornerelException is caught; any other exception from the service
                         // escapes the coroutine with the loading message still shown.
                         reservationService.sendTableReservation(
-                            createTableRequest = CreateTableRequest(
+                            request = CreateTableRequest(
                                 args.accountId,
                                 args.branchId,
                                 args.pax,
@@ -123,7 +123,7 @@ class ReservationCheckoutPresenter @Inject constructor(
                         text = message
 
                         reservationService.sendNorraRio(
-                            venueRequest = with(ReservationMapper) { args.toReservationEntity() }
+                            request = with(ReservationMapper) { args.toReservationEntity() }
                         )
                     }
 
@@ -135,7 +135,7 @@ class ReservationCheckoutPresenter @Inject constructor(
                         text = message
 
                         reservationService.sendCateringReservation(
-                            cateringRequest = with(ReservationMapper) { args.toReservationDto() }
+                            request = with(ReservationMapper) { args.toReservationDto() }
                         )
                     }
                 }
@@ -145,9 +145,9 @@ class ReservationCheckoutPresenter @Inject constructor(
             } catch (exception: TornerelException) {
                 view?.hideLoading()
                 view?.showConfirmDialog(
-                    message = ErrorMessages.toErrorMessage(exception),
-                    positiveAction = { loadDetails(args) },
-                    negativeAction = { view?.showProgress() }
+                    message = exception.toErrorMessage(),
+                    onPositiveClicked = { loadDetails(args) },
+                    onNegativeClicked = { view?.showProgress() }
                 )
             }
         }
