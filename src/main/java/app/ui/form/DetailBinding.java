@@ -1,5 +1,6 @@
 package app.ui.form;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,9 +9,12 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+
+import net.tornerel.hungrily.R;
 
 /**
  * Typed handles to the detail layout under a FrameLayout root, which getRoot returns.
@@ -138,5 +142,54 @@ public final class DetailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.reservation_checkout_detail, null, false));
+  }
+
+  @NonNull
+  public static DetailBinding bind(@NonNull View rootView) {
+    return new DetailBinding((FrameLayout) rootView,
+        find(rootView, R.id.buttonOne),
+        find(rootView, R.id.buttonTwo),
+        find(rootView, R.id.buttonThree),
+        find(rootView, R.id.buttonFour),
+        find(rootView, R.id.image),
+        find(rootView, R.id.spaceOne),
+        find(rootView, R.id.spaceTwo),
+        find(rootView, R.id.buttons),
+        find(rootView, R.id.imageFrame),
+        find(rootView, R.id.detailTemplate),
+        find(rootView, R.id.formTemplate),
+        find(rootView, R.id.template),
+        find(rootView, R.id.scrollView),
+        find(rootView, R.id.imageOne),
+        find(rootView, R.id.imageTwo),
+        find(rootView, R.id.firstLabel),
+        find(rootView, R.id.secondLabel),
+        find(rootView, R.id.thirdLabel),
+        find(rootView, R.id.fourthLabel),
+        find(rootView, R.id.fifthLabel),
+        find(rootView, R.id.sixthLabel),
+        find(rootView, R.id.seventhLabel),
+        find(rootView, R.id.eigthLabel),
+        find(rootView, R.id.ninthLabel),
+        find(rootView, R.id.tenthLabel),
+        find(rootView, R.id.eleventhLabel),
+        find(rootView, R.id.title),
+        find(rootView, R.id.twelvethLabel),
+        find(rootView, R.id.thirteenthLabel),
+        find(rootView, R.id.fourteenthLabel));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
   }
 }

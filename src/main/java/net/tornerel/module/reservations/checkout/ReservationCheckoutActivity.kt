@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import common.EventBusSubscriber
-import app.view.ImageLoaderHelper
+import app.view.EventBusSubscriber
+import app.view.ImageLoaderHelper.loadImage
 import app.ui.dialog.AlertDialogFragment
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -102,20 +102,19 @@ class ReservationCheckoutActivity : HungrilyActivity(),
   }
 
   override fun showSuccess() {
-    binding.linearOne.visibility = View.VISIBLE
+    binding.detailTemplate.visibility = View.VISIBLE
   }
 
   @SuppressLint("DefaultLocale")
   override fun showConfirmation(
     reservationName: String,
-    address: String?,
+    address: String,
     logoUrl: String
   ) {
-    binding.twelfthLabel.setText(reservationName.capitalizeEachWord)
+    binding.twelvethLabel.setText(reservationName.capitalizeEachWord())
     binding.secondLabel.setText(address)
-    ImageLoaderHelper.loadImage(
-      imageLoader,
-      binding.imageView,
+    imageLoader.loadImage(
+      binding.image,
       logoUrl,
       R.drawable.ic_restaurant_logo_placeholder,
       128,
@@ -131,11 +130,11 @@ class ReservationCheckoutActivity : HungrilyActivity(),
     val dialog = AlertDialogFragment().apply {
       title = "Request successful"
       isCancelable = false
-      description = message
+      this.message = message
 
       // The dialog cannot be cancelled, so OK is the only way out: it returns RESULT_OK with the
       // id and type under "key_id_result", then closes.
-      setPositiveButton(this@ReservationCheckoutActivity.getString(android.R.string.ok)) {
+      setConfirmButton(this@ReservationCheckoutActivity.getString(android.R.string.ok)) {
         this@ReservationCheckoutActivity.run {
           setResult(
             RESULT_OK,
@@ -165,11 +164,11 @@ class ReservationCheckoutActivity : HungrilyActivity(),
    * Shows a reservation detail.
    */
   override fun showReservationDetails(
-    name: String?,
+    name: String,
     mobileNumber: String,
-    dateString: String?,
-    timeString: String?,
-    description: String?,
+    dateString: String,
+    timeString: String,
+    description: String,
     guestCount: Int,
     purpose: String,
     remarks: String
@@ -177,12 +176,12 @@ class ReservationCheckoutActivity : HungrilyActivity(),
     binding.fifthLabel.setText(name)
     binding.fourthLabel.setText(mobileNumber)
     binding.firstLabel.setText(dateString)
-    binding.sevenSectionContainerLabel.setText(dateString)
+    binding.seventhLabel.setText(dateString)
     binding.fourteenthLabel.setText(timeString)
-    binding.thirteenSectionFiveLabel.setText(timeString)
+    binding.thirteenthLabel.setText(timeString)
     binding.thirdLabel.setText(description)
     binding.ninthLabel.setText(formatGuestCount(guestCount))
-    binding.eightSectionThreeLabel.setText(formatGuestCount(guestCount))
+    binding.eigthLabel.setText(formatGuestCount(guestCount))
     binding.tenthLabel.setText(purpose)
     binding.eleventhLabel.setText(remarks)
 
@@ -207,7 +206,7 @@ class ReservationCheckoutActivity : HungrilyActivity(),
   )
 
   override fun dismissDialog() {
-    binding.linearTwo.visibility = View.VISIBLE
+    binding.formTemplate.visibility = View.VISIBLE
   }
 
   override fun showProgress() {
@@ -215,28 +214,28 @@ class ReservationCheckoutActivity : HungrilyActivity(),
   }
 
   override fun hideProgress() {
-    binding.linearOne.visibility = View.VISIBLE
+    binding.detailTemplate.visibility = View.VISIBLE
   }
 
   override fun showError() {
-    navigator.openTermsAndConditions()
+    navigator.onCreate()
   }
 
   override fun showEmpty() {
-    navigator.openPrivacyPolicy()
+    navigator.onPrevious()
   }
 
   override fun navigateBack() {
     val dialog = AlertDialogFragment().apply {
       title = "Sorry!"
-      description = "Please enable automatic date and time settings."
+      message = "Please enable automatic date and time settings."
       isCancelable = false
-      setPositiveButton("Open Settings") {
+      setConfirmButton("Open Settings") {
         this@ReservationCheckoutActivity.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
       }
       // Cancel only warns with a toast; the request is not sent until the settings check passes on
       // a later tap.
-      setNegativeButton("Cancel") {
+      setCancelButton("Cancel") {
         this@ReservationCheckoutActivity.showToast(
           ToastType.WARNING,
           "Please enable automatic date and time settings."
