@@ -63,20 +63,20 @@ class ProfilePresenter @Inject constructor(
             // implementation throws ClassCastException, which the catch below does not handle.
             val currentProfile: Profile = (profileService as HGProfileService).loadProfile()
             view?.showDetails(currentProfile)
-            view?.showEmail(currentProfile.gender)
+            view?.showEmail(currentProfile.gender.orEmpty())
             val picker = view?.showPicker()
             // Falls back to the saved state when the profile is inactive or no view is attached
             if (!currentProfile.isActive || picker==null) {
                 view?.showSaved()
             }
         } catch (e: TornerelException) {
-            val errorMessage= ErrorMessages.instance.toErrorMessage(e)
+            val errorMessage= ErrorMessages.toErrorMessage(e)
             view?.showConfirmDialog(
                 message = errorMessage,
-                onPositive = {
+                onPositiveClicked = {
                     setupProfile()
                 },
-                onNegative = {
+                onNegativeClicked = {
                     view?.hideEditor()
                 }
             )

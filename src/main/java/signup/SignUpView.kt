@@ -7,7 +7,7 @@ import app.mvp.MvpView
  */
 interface SignUpView: MvpView {
     fun navigateBack()
-    fun showLoading()
+    override fun showLoading()
     fun showBirthdayError(string: String)
     fun showNameError(string: String)
     fun showPhoneError(string: String)
