@@ -15,4 +15,6 @@ interface HomeScreenView : MvpView {
     fun openDrawer()
     fun closeDrawer()
     fun showTitle(title: String)
+    fun hideResendCodeButton()
+    fun hideResendTimer()
 }

@@ -9,7 +9,7 @@ import net.tornerel.hungrily.engine.core.changenumber.domain.RequestToChangeMobi
 import config.ChangeMobileNumberProvider
 import javax.inject.Inject
 import ui.views.SettingsScreenView
-import service.ChangeMobileService
+import app.service.ChangeMobileService
 
 class ChangeMobileNumberPresenter @Inject constructor(
     private val scopeProvider: ScopeHolder,
@@ -30,7 +30,7 @@ class ChangeMobileNumberPresenter @Inject constructor(
             try {
                 (changeMobileService as ChangeMobileNumberProvider)
                     .requestToChangeMobileNumberUseCase.run(
-                        RequestToChangeMobileNumberUseCase.RequestToChangeMobileNumberParam(mobileNumber)
+                        RequestToChangeMobileNumberUseCase.Param(mobileNumber)
                     )
 
                 // On success, showError is what opens the verification screen in the activity.
@@ -40,8 +40,8 @@ class ChangeMobileNumberPresenter @Inject constructor(
                 view?.hideLoading()
                 view?.showConfirmDialog(
                     message = ErrorMessages.toErrorMessage(exception),
-                    onPositive = { changeMobileNumber(mobileNumber) },
-                    onNegative = {}
+                    onPositiveClicked = { changeMobileNumber(mobileNumber) },
+                    onNegativeClicked = {}
                 )
             }
         }

@@ -51,9 +51,9 @@ class VerifyNewMobileNumberPresenter @Inject constructor(
             scopeProvider.scope.launch {
                 try {
                     (changeMobileService as ChangeMobileNumberProvider).changeMobileNumberUseCase.run(
-                        ChangeMobileNumberUseCase.ChangeMobileNumberParam(
+                        ChangeMobileNumberUseCase.Param(
                             mobileNumber = mobileNumber,
-                            vCode = code
+                            code = code
                         )
                     )
                     view?.hideLoading()
@@ -65,11 +65,11 @@ class VerifyNewMobileNumberPresenter @Inject constructor(
                     view?.hideLoading()
                     // Confirming retries the verification with the same code
                     view?.showConfirmDialog(
-                        message = ErrorMessages.instance.toErrorMessage(e),
-                        onCompleted = {
+                        message = ErrorMessages.toErrorMessage(e),
+                        onPositiveClicked = {
                             validateVerificationCode(code, mobileNumber)
                         },
-                        onDismiss = {}
+                        onNegativeClicked = {}
                     )
                 }
             }
