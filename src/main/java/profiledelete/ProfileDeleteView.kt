@@ -6,7 +6,7 @@ interface ProfileDeleteView : MvpView {
 
     fun showMessage(message: String)
     fun close()
-    fun showLoading12()
+    fun showLoading13()
     fun hideLoading13()
     fun showConfirm()
     fun showSuccess()

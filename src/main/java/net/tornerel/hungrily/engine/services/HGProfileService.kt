@@ -24,8 +24,8 @@ class HGProfileService @Inject constructor(
     private val saveCustomerProfileUseCase: SaveCustomerProfileUseCase,
     private val validateVerificationCodeUseCase: ValidateVerificationCodeUseCase,
     private val fetchProfileVerificationCodeUseCase: FetchProfileVerificationCodeUseCase,
-    private val validateDeletionCodeUseCase: ValidateDeletionCodeUseCase,
-    private val deleteCustomerAccountUseCase: DeleteCustomerAccountUseCase,
+    val validateDeletionCodeUseCase: ValidateDeletionCodeUseCase,
+    val deleteCustomerAccountUseCase: DeleteCustomerAccountUseCase,
 
     ): ProfileService {
     /**

@@ -60,7 +60,7 @@ class DeleteMyAccountActivity : HungrilyActivity(), ProfileDeleteView {
     }
 
     override fun showLoading13() {
-        navigator.goToMain()
+        navigator.onSubmit()
     }
 
     override fun hideLoading13() {
@@ -73,7 +73,7 @@ class DeleteMyAccountActivity : HungrilyActivity(), ProfileDeleteView {
         // Not cancelable, so the only way out is the Done button.
         dialog.isCancelable = false
         dialog.message = getString(R.string.profile_verification_success_message)
-        dialog.setPositiveButton("Done") {
+        dialog.setConfirmButton("Done") {
             // Goes through presenter.view, so nothing happens once the view has been cleared in
             // onDestroy.
             presenter.view?.showLoading13()

@@ -6,6 +6,7 @@ import app.errors.ScopeHolder
 import app.service.LogoutService
 import app.mvp.Presenter
 import app.profile.Profile
+import app.overlay.request.UnitValue
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.tornerel.androidtoolbox.exception.TornerelException
@@ -53,18 +54,18 @@ class DeleteMyAccountPresenter @Inject constructor(
     private suspend fun requestVerificationCode() {
         try {
             val profileService = profileService as HGProfileService
-            profileService.deleteCustomerAccountUseCase.execute(Unit)
+            profileService.deleteCustomerAccountUseCase.execute(UnitValue)
 
             view?.hideLoading()
             view?.close()
-            view?.onVerificationCodeSent()
+            view?.hideLoading13()
             // three-minute resend countdown
             view?.showCountdown(180000L)
         } catch (e: TornerelException) {
             view?.hideLoading()
             // OK retries through onResendCodeClicked and Cancel does nothing, so the user stays on
             // the screen without a countdown.
-            view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onOkClick = this::onResendCodeClicked, onCancelClick = {})
+            view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onPositiveClicked = this::onResendCodeClicked, onNegativeClicked = {})
         }
     }
 
@@ -74,16 +75,16 @@ class DeleteMyAccountPresenter @Inject constructor(
             try {
                 val profileService = profileService as HGProfileService
                 val service = profileService.deleteCustomerAccountUseCase
-                service.execute(Unit)
+                service.execute(UnitValue)
                 view?.hideLoading()
                 view?.close()
                 view?.showCountdown(180000L)
-                view?.onVerificationCodeSent()
+                view?.hideLoading13()
             } catch (e: TornerelException) {
                 view?.hideLoading()
                 view?.let {
                     // Each failed retry offers another retry, with no limit on attempts.
-                    it.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onOkClick = { onResendCodeClicked() }, onCancelClick = {})
+                    it.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onPositiveClicked = { onResendCodeClicked() }, onNegativeClicked = {})
                 }
             }
         }
@@ -93,8 +94,8 @@ class DeleteMyAccountPresenter @Inject constructor(
         view?.showConfirmDialog(
             title = "Do you want to proceed?",
             message = "Your account will be deleted and will no longer be recoverable once you tap on proceed.",
-            okText = "Proceed",
-            onOkClick = {
+            positiveTitle = "Proceed",
+            onPositiveClicked = {
                 if (code.length != 6 || code.isBlank()) {
                     // Reached when the code isn't exactly six characters or is all whitespace, so
                     // six spaces are rejected here.
@@ -106,9 +107,9 @@ class DeleteMyAccountPresenter @Inject constructor(
                         try {
                             view?.showMessage("Please wait", "Deleting your account...")
                             (profileService as HGProfileService).let {
-                                it.validateDeletionCodeUseCase.execute(ValidateDeletionCodeUseCase.Params(code))
+                                it.validateDeletionCodeUseCase.execute(ValidateDeletionCodeUseCase.Param(code))
                             }
-                            (logoutService as HGLogoutService).logout(didDeleteAccount = true)
+                            (logoutService as HGLogoutService).logout(validated = true)
                             view?.hideLoading()
                             view?.showSuccess()
                         } catch (e: TornerelException) {
@@ -118,7 +119,7 @@ class DeleteMyAccountPresenter @Inject constructor(
                     }
                 }
             },
-            cancelText = "Cancel",
-            onCancelClick = {})
+            negativeTitle = "Cancel",
+            onNegativeClicked = {})
     }
 }
