@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.mvp.Presenter
-import result.VerificationResult
+import app.result.Result2 as VerificationResult
 import app.service.VerificationService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
 
     private var verificationToken: String? = null
 
-    private var view: VerificationView? = null
+    var view: VerificationView? = null
 
     companion object {
         const val initialValue = 0
@@ -33,7 +33,7 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
          * Resend stays disabled and hidden until the timer's onFinish turns it back on.
          */
         private fun startRetryCountDown(presenter: VerificationForForgotPasswordPresenter) {
-            presenter.view?.disableResend()
+            presenter.view?.showResendCountdown()
             presenter.view?.hideResendButton()
             presenter.retryCountDownTimer.start()
         }
@@ -49,7 +49,7 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
     fun onVerifyClicked(mobileNumber: String, password: String, code: String) {
         // Codes must be exactly six characters; the blank check also rejects six spaces.
         if (code.length != 6 || code.isBlank()) {
-            view?.showInvalidCodeError()
+            view?.showEmptyCodeError()
             return
         }
 
@@ -57,17 +57,17 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
         scopeProvider.scope.launch {
             try {
                 (verificationService as HGVerificationService).resetPasswordUseCase.execute(ResetPasswordUseCase.Param(
-                        token = verificationToken!!,
-                        verificationCode = code,
+                        resetPasswordToken = verificationToken!!,
+                        resetPasswordCode = code,
                         newPassword = password
                 ))
-                view?.dismissLoading()
+                view?.hideProgressAfterVerify()
                 verificationService.notifyVerificationResult(VerificationResult.Done)
 
-                view?.navigateToResetPassword()
+                view?.showVerificationSuccessDialog()
             } catch (e: TornerelException) {
-                view?.dismissLoading()
-                view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(e))
+                view?.hideProgressAfterVerify()
+                view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
             }
         }
     }
@@ -77,7 +77,7 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
             try {
                 (verificationService as HGVerificationService)
                         .verification
-                        .prefs
+                        .preferences
                         .putLong(KEY_VERIFICATION_PASSWORD_REMAINING, 60 * 1000L)
 
                 // Stores a full minute first, so a later onViewCreated starts the resend delay
@@ -91,7 +91,7 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
 
             } catch (e: TornerelException) {
                 view?.hideLoading()
-                view?.showAlertDialog(message = ErrorMessages.instance.toErrorMessage(e))
+                view?.showAlertDialog(message = ErrorMessages.toErrorMessage(e))
             }
         }
     }
@@ -102,19 +102,19 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
             // With nothing saved, the delay defaults to one minute.
             val remaining = (verificationService as HGVerificationService)
                     .verification
-                    .prefs
+                    .preferences
                     .getLong(KEY_VERIFICATION_PASSWORD_REMAINING, 1 * 60 * 1000L)
             // Counts down the resend delay in one-second steps and persists what is left
             retryCountDownTimer = object : CountDownTimer(remaining, 1000) {
                 override fun onFinish() {
-                    view?.enableResend()
+                    view?.hideResendCountdown()
                     view?.showResendButton()
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
                     // Shows minutes and seconds, e.g. 75000 ms gives "01 : 15"; minutes wrap past
                     // an hour.
-                    view?.showRemainingTime(
+                    view?.updateResendCountdown(
                             String.format(
                                     "%02d : %02d",
                                     (millisUntilFinished / 1000) / 60 % 60,
@@ -135,7 +135,7 @@ class VerificationForForgotPasswordPresenter @Inject constructor(
         scopeProvider.scope.launch {
             (verificationService as HGVerificationService)
                     .verification
-                    .prefs
+                    .preferences
                     .putLong(KEY_VERIFICATION_PASSWORD_REMAINING, millis)
         }
     }
