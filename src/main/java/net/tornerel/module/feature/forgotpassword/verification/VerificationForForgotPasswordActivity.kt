@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.google.android.material.button.MaterialButton
-import dialogextensions.showDialog
+import viewutil.showDialog
 import app.ui.dialog.AlertDialogFragment
 import app.ixnonix.PinEntryFormBinding
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import net.tornerel.hungrily.api.toolbox.extension.formatPhoneNumber
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import verificationcontract.VerificationPresenterView
-import verificationshared.VerificationView
+import ui.VerificationView
 import app.network.setOnClick
 
 /**
@@ -86,7 +86,7 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
     }
 
     override fun showResendButton() {
-        binding.buttonTwo.visibility = View.VISIBLE
+        binding.pinPadTwoButton.visibility = View.VISIBLE
     }
 
     override fun closeScreen() {
@@ -94,11 +94,11 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
     }
 
     override fun hideResendButton() {
-        binding.buttonTwo.visibility = View.GONE
+        binding.pinPadTwoButton.visibility = View.GONE
     }
 
     override fun hideResendCountdown() {
-        binding.subtitleText.visibility = View.GONE
+        binding.headingLabel.visibility = View.GONE
     }
 
     override fun showResendingCodeProgress() {
@@ -118,7 +118,7 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
     }
 
     override fun showResendCountdown() {
-        binding.subtitleText.visibility = View.VISIBLE
+        binding.headingLabel.visibility = View.VISIBLE
     }
 
     override fun showVerifyingProgress() {
@@ -126,7 +126,7 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
     }
 
     override fun updateResendCountdown(seconds: String) {
-        binding.subtitleText.text = getString(R.string.forgotpassword_resend_code_in, seconds)
+        binding.headingLabel.text = getString(R.string.forgotpassword_resend_code_in, seconds)
     }
 
     override fun showVerificationSuccessDialog() {
@@ -135,7 +135,7 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
         // The dialog cannot be dismissed, so OK is the only way out, and it finishes with success.
         dialog.isCancelable = false
         dialog.setMessage(getString(R.string.forgotpassword_reset_success_message))
-        dialog.setPositiveButton(getString(android.R.string.ok)) {
+        dialog.setConfirmButton(getString(android.R.string.ok)) {
             // Goes through presenter.view, so nothing happens if the view was already detached.
             presenter.view?.finishWithSuccess()
         }
@@ -145,7 +145,7 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
 
         // All three extras are required; a missing one throws here. The token only reaches the
         // presenter through onViewCreated.
@@ -157,8 +157,8 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
             intent.getStringExtra("feature-forgotpassword-args.token")!!
 
         // The countdown stays hidden until the presenter calls showResendCountdown.
-        binding.subtitleText.visibility = View.GONE
-        binding.titleText.text = getString(
+        binding.headingLabel.visibility = View.GONE
+        binding.pinLabel.text = getString(
             R.string.forgotpassword_enter_verification_code_description,
             mobileNumber.formatPhoneNumber()
         )
@@ -169,22 +169,22 @@ class VerificationForForgotPasswordActivity : HungrilyActivity(), VerificationVi
          * RESEND CODE BUTTON
          * VERIFY BUTTON
          */
-        binding.buttonOne.setOnClick {
+        binding.pinPadOneButton.setOnClick {
             presenter.view?.closeScreen()
         }
-        binding.buttonThree.setOnClick {
+        binding.pinPadThreeButton.setOnClick {
             // The pin text is read at click time, so an empty or partial pin goes to the presenter
             // as it is.
-            presenter.onVerifyClicked(mobileNumber, password, binding.pinEntry.text.toString())
+            presenter.onVerifyClicked(mobileNumber, password, binding.etPin.text.toString())
         }
-        binding.buttonTwo.setOnClick {
+        binding.pinPadTwoButton.setOnClick {
             presenter.onResendClicked(mobileNumber)
         }
 
         // The listener ignores its argument and reads the field again, so both entry paths send
         // the same value.
-        binding.pinEntry.setOnPinEnteredListener { _ ->
-            presenter.onPinEntered(mobileNumber, password, binding.pinEntry.text.toString())
+        binding.etPin.setOnPinEnteredListener { _ ->
+            presenter.onVerifyClicked(mobileNumber, password, binding.etPin.text.toString())
         }
 
         // The view is attached after the listeners and before onViewCreated, so presenter
