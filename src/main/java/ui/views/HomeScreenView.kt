@@ -9,7 +9,7 @@ interface HomeScreenView : MvpView {
     fun showEmptyState()
     fun showContent()
     fun refresh()
-    fun hideLoading3()
+    fun closeScreen()
     fun onResume()
     fun onPause()
     fun openDrawer()

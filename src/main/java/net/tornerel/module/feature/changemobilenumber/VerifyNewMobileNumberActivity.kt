@@ -83,6 +83,10 @@ class VerifyNewMobileNumberActivity : HungrilyActivity(), EventBusSubscriber, Ho
         finish()
     }
 
+    public override fun onResume() = super.onResume()
+
+    public override fun onPause() = super.onPause()
+
     private fun submitVerificationCode(text: PinEntryEditText) {
         val vCode = text.text.toString()
         presenter.validateVerificationCode(vCode, mobileNumber)
@@ -97,7 +101,7 @@ class VerifyNewMobileNumberActivity : HungrilyActivity(), EventBusSubscriber, Ho
             intent.getStringExtra("feature-updatemobilenumber-args.mobilenumber")!!
         binding.tvDescription.text = getString(
             R.string.updatemobilenumberverification_enter_verification_code_description,
-            formatPhoneNumber(mobileNumber)
+            mobileNumber.formatPhoneNumber()
         )
         binding.btnBack.setOnClick { presenter.view?.closeScreen() }
         binding.btnVerify.setOnClick {
@@ -110,7 +114,7 @@ class VerifyNewMobileNumberActivity : HungrilyActivity(), EventBusSubscriber, Ho
                 try {
                     presenter.view?.showMessage(null, "Sending verification code...")
                     (presenter.changeMobileService as ChangeMobileNumberProvider).requestToChangeMobileNumberUseCase.run(
-                        RequestToChangeMobileNumberUseCase.RequestToChangeMobileNumberParam(
+                        RequestToChangeMobileNumberUseCase.Param(
                             mobileNumber
                         )
                     )
@@ -122,7 +126,7 @@ class VerifyNewMobileNumberActivity : HungrilyActivity(), EventBusSubscriber, Ho
                     presenter.view?.hideLoading()
                     presenter.view?.showToast(
                         ToastType.ERROR,
-                        ErrorMessages.instance.toErrorMessage(e)
+                        ErrorMessages.toErrorMessage(e)
                     )
                 }
             }
