@@ -17,7 +17,7 @@ class EditPersonalDetailsPresenter @Inject constructor(
     private val scopeProvider: ScopeHolder,
     private val profileService: ProfileService
 ): Presenter {
-    private var view: EditPersonalDetailsView? = null
+    var view: EditPersonalDetailsView? = null
     private var isLoading = false
 
     /**
@@ -46,15 +46,15 @@ class EditPersonalDetailsPresenter @Inject constructor(
             // The view is null after detachView, so a late load updates nothing.
             view?.run {
                 showName(currentProfile.firstName, currentProfile.lastName)
-                showMobilePhone(currentProfile.mobilePhone)
+                setMobileNumber(currentProfile.mobilePhone)
                 currentProfile.birthday?.let { showBirthday(it) }
-                currentProfile.email?.let { showEmail(it) }
+                currentProfile.email?.let { setEmail(it) }
                 currentProfile.profilePicture
                     ?.takeIf { it.isNotBlank() }
-                    ?.let { showProfilePicture(it) }
-                showGender(currentProfile.gender ?: "")
+                    ?.let { loadProfileImage(it) }
+                setGender(currentProfile.gender ?: "")
                 // A missing suffix is shown as "None", which saving turns back into null.
-                showSuffix(currentProfile.suffix ?: "None")
+                setSuffix(currentProfile.suffix ?: "None")
             }
         }
     }
@@ -106,7 +106,7 @@ class EditPersonalDetailsPresenter @Inject constructor(
                 view?.run {
                     showToast(ToastType.SUCCESS, "Personal details updated!")
                     hideLoading()
-                    close()
+                    closeScreen()
                 }
             } catch (e: TornerelException) {
                 view?.run {
@@ -114,13 +114,13 @@ class EditPersonalDetailsPresenter @Inject constructor(
                     // Retry resends the current updatedProfile, including any edits made since the
                     // failure.
                     showConfirmDialog(
-                        message = ErrorMessages.getMessage(e),
-                        positiveText = "Retry",
-                        positiveAction = {
+                        message = ErrorMessages.toErrorMessage(e),
+                        positiveTitle = "Retry",
+                        onPositiveClicked = {
                             onSaveButtonClicked()
                         },
-                        negativeText = "Cancel",
-                        negativeAction = {}
+                        negativeTitle = "Cancel",
+                        onNegativeClicked = {}
                     )
                 }
             }
