@@ -9,10 +9,12 @@ interface HomeScreenView : MvpView {
     fun showEmptyState()
     fun showContent()
     fun refresh()
-    fun hideLoading3()
+    fun closeScreen()
     fun onResume()
     fun onPause()
     fun openDrawer()
     fun closeDrawer()
     fun showTitle(title: String)
+    fun hideResendCodeButton()
+    fun hideResendTimer()
 }

@@ -1,0 +1,116 @@
+package net.tornerel.module.reservations.list
+
+import app.errors.ErrorMessages.toErrorMessage
+import app.errors.ScopeHolder
+import app.mvp.Presenter
+import app.service.ReservationService
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import net.tornerel.androidtoolbox.exception.TornerelException
+import net.tornerel.hungrily.engine.services.HGReservationService
+import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+
+class ReservationListPresenter @Inject constructor(
+    private val scopeProvider: ScopeHolder,
+    private val reservationService: ReservationService
+) : Presenter {
+
+
+    lateinit var args: ReservationListArgs
+    var view: ReservationListView? = null
+    var reservationType: ReservationType? = null
+    /**
+     * Page and page size both start at 0 and are passed to every fetch unchanged.
+     */
+    var page = INITIAL_INDEX
+    var pageSize = INITIAL_INDEX
+    /**
+     * Results that arrive after this are dropped, since every view call goes through view?.
+     */
+    override fun detachView() {
+        view = null
+    }
+
+    fun loadCateringPackages() {
+        scopeProvider.scope.launch {
+            try {
+                // Throws ClassCastException for any other ReservationService implementation; only
+                // TornerelException is caught below.
+                val reservation = (reservationService as HGReservationService)
+                    .fetchCateringPackagesReservationDetails(page, pageSize)
+                bindReservationInfo(
+                    reservation.businessName,
+                    reservation.description,
+                    reservation.logoUrl,
+                    reservation.businessName
+                )
+                view?.showReservations(
+                    ReservationListMapper.mapCateringPackages(
+                        reservation.cateringPackages
+                    )
+                )
+
+                // Progress is hidden only after a successful load, 500 ms after the items are
+                // shown; on error it stays up behind the dialog.
+                delay(500)
+                view?.hideShimmer()
+            } catch (e: TornerelException) {
+                view?.showConfirmDialog(
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = { loadCateringPackages() },
+                    onNegativeClicked = { view?.closeScreen() }
+                )
+            }
+
+        }
+    }
+
+    fun loadVenues() {
+        scopeProvider.scope.launch {
+            try {
+                val reservation = (reservationService as HGReservationService)
+                    .fetchVenueListReservationDetails(page, pageSize)
+                bindReservationInfo(
+                    reservation.businessName,
+                    reservation.description,
+                    reservation.logoUrl,
+                    reservation.bannerUrl
+                )
+                view?.showReservations(
+                    ReservationListMapper.mapVenues(
+                        reservation.venues
+                    )
+                )
+
+                delay(500)
+                view?.hideShimmer()
+            } catch (e: TornerelException) {
+                view?.showConfirmDialog(
+                    message = e.toErrorMessage(),
+                    onPositiveClicked = { loadVenues() },
+                    onNegativeClicked = { view?.closeScreen() }
+                )
+            }
+
+        }
+    }
+
+    private fun bindReservationInfo(
+        name: String,
+        description: String?,
+        logoUrl: String?,
+        bannerUrl: String?
+    ) {
+        view?.showBusinessInfo(
+            name,
+            description ?: ""
+        )
+        view?.loadBanner(bannerUrl)
+        view?.loadAccountLogo(logoUrl)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}
