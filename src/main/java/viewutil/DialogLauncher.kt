@@ -22,8 +22,3 @@ object DialogLauncher {
         transaction.add(dialog, tag).commitAllowingStateLoss()
     }
 }
-
-/**
- * Shows this dialog through [DialogLauncher.show].
- */
-fun DialogFragment.launch(fm: FragmentManager, tag: String) = DialogLauncher.show(this, fm, tag)

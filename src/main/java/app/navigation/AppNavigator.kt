@@ -16,35 +16,15 @@ import feature.welcome.WelcomeArgument
 import javax.inject.Inject
 import javax.inject.Singleton
 import net.tornerel.hungrily.R
-import net.tornerel.hungrily.feature.address.AddressActivity
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
-import net.tornerel.module.feature.addtocart.AddToCartActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
-import net.tornerel.module.feature.cart.CartActivity
-import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity
-import net.tornerel.module.feature.checkout2.CheckoutActivity
-import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity
 import net.tornerel.module.feature.faq.FAQActivity
-import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
 import net.tornerel.module.feature.help.HelpActivity
 import net.tornerel.module.feature.maintenance.MaintenanceActivity
-import net.tornerel.module.feature.notifications.NotificationsActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
-import net.tornerel.module.feature.profile.ProfileActivity
-import net.tornerel.module.feature.searchaccount.SearchAccountActivity
-import net.tornerel.module.feature.searchproduct.SearchProductActivity
-import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import net.tornerel.module.feature.splash.SplashActivity
-import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
-import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity
-import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
-import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
-import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 import net.tornerel.module.report.ReportProblemActivity
-import net.tornerel.module.reservations.form.ReservationFormActivity
-import net.tornerel.module.reservations.home.ReservationHomeActivity
-import net.tornerel.module.reservations.list.ReservationListActivity
 
 /**
  * One shared instance. Each method asks the tracker for the current top activity when it is
@@ -57,7 +37,7 @@ class AppNavigator @Inject constructor(
 
     override fun reset() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, ProfileActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.profile.ProfileActivity"))
     }
 
     override fun clear() {
@@ -90,7 +70,7 @@ class AppNavigator @Inject constructor(
 
     override fun show() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, EditPersonalDetailsActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity"))
     }
 
     override fun hide() {
@@ -100,7 +80,7 @@ class AppNavigator @Inject constructor(
 
     override fun setFlags(showLogoutDialog: Boolean, showBannedDialog: Boolean) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent(activity, WelcomeActivity::class.java)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.welcome.hungrily.WelcomeActivity")
         // The extra key must match the key the welcome screen reads its argument with.
         intent.putExtra("feature-welcome-args.welcome_argument", WelcomeArgument(showLogoutDialog, showBannedDialog))
         activity.startActivity(intent)
@@ -111,12 +91,12 @@ class AppNavigator @Inject constructor(
 
     override fun refresh() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, ForgotPasswordActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity"))
     }
 
     override fun showSnackbar(productId: Int, imageUrl: String, cartId: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent(activity, AddToCartActivity::class.java)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.addtocart.AddToCartActivity")
         // These three keys must match what AddToCartActivity reads. Two of them do not use the
         // args prefix.
         intent.putExtra("feature-addtocart-args.product_id", productId)
@@ -127,14 +107,14 @@ class AppNavigator @Inject constructor(
 
     override fun dismiss() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, NotificationsActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.notifications.NotificationsActivity"))
     }
 
     override fun scrollTo(startId: Int, branchId: Int) {
       val activity = topActivityProvider.getTopActivity()
       // startId and branchId become targetId and source. Only the reservation type differs from
       // onRangeChanged.
-      val intent = ReservationListActivity.newIntent(activity, ReservationListArgs(
+      val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.list.ReservationListActivity").putExtra("feature-reservations-list-args.details", ReservationListArgs(
         targetId = startId,
         source = branchId,
         type = ReservationType.VENUE
@@ -144,20 +124,20 @@ class AppNavigator @Inject constructor(
 
     override fun retry() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, CheckoutActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.checkout2.CheckoutActivity"))
     }
 
     override fun setTab(page: Int) {
         val activity = topActivityProvider.getTopActivity()
         // Passing true is the only difference from setColor and onPageSelected, which both pass
         // false.
-        val intent = FoodDeliveryMenuActivity.newIntent(activity, page, true)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity").putExtra("account_id", page).putExtra("from_cart", true)
         activity.startActivity(intent)
     }
 
     override fun showDialog(orderId: Int, transactionType: String, showButton: Boolean) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent(activity, TransactionHistoryDetailsActivity::class.java)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity")
         // The key must match the one TransactionHistoryDetailsActivity reads its argument with.
         intent.putExtra(
           "feature-transactionhistory-details-args.details",
@@ -179,7 +159,7 @@ class AppNavigator @Inject constructor(
 
     override fun finish() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = ReservationHomeActivity.newIntent(activity, ReservationHomeArgument(ReservationType.TABLE))
+        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.TABLE))
         activity.startActivity(intent)
     }
 
@@ -248,18 +228,18 @@ class AppNavigator @Inject constructor(
 
     override fun onBack() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, AddressActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.hungrily.feature.address.AddressActivity"))
     }
 
     override fun setColor(page: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = FoodDeliveryMenuActivity.newIntent(activity, page, false)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity").putExtra("account_id", page).putExtra("from_cart", false)
         activity.startActivity(intent)
     }
 
     override fun onStart() {
         val activity = topActivityProvider.getTopActivity()
-        val cart = Intent(activity, CartActivity::class.java)
+        val cart = Intent().setClassName(activity, "net.tornerel.module.feature.cart.CartActivity")
         cart.putExtra("feature.cart.args-is_from_food_delivery_menu", true)
         activity.startActivity(cart)
     }
@@ -272,7 +252,7 @@ class AppNavigator @Inject constructor(
 
     override fun onPause() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, SearchAccountActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.searchaccount.SearchAccountActivity"))
     }
 
     override fun onSelect(noteId: Int) {
@@ -310,13 +290,13 @@ class AppNavigator @Inject constructor(
 
     override fun onDestroy() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = ReservationHomeActivity.newIntent(activity, ReservationHomeArgument(ReservationType.CATERING))
+        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.CATERING))
         activity.startActivity(intent)
     }
 
     override fun onRangeChanged(startId: Int, branchId: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = ReservationListActivity.newIntent(activity, ReservationListArgs(
+        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.list.ReservationListActivity").putExtra("feature-reservations-list-args.details", ReservationListArgs(
           targetId = startId,
           source = branchId,
           type = ReservationType.CATERING
@@ -326,7 +306,7 @@ class AppNavigator @Inject constructor(
 
     override fun onPageSelected(pos: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = FoodDeliveryMenuActivity.newIntent(activity, pos, false)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity").putExtra("account_id", pos).putExtra("from_cart", false)
         activity.startActivity(intent)
     }
 
@@ -334,7 +314,7 @@ class AppNavigator @Inject constructor(
         val activity = topActivityProvider.getTopActivity()
         // id, accountId and startTime become the targetId, businessId and startTime of a venue
         // booking.
-        val intent = ReservationFormActivity.newIntent(activity, ReservationFormArgument.Booking.Venue(
+        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.form.ReservationFormActivity").putExtra("feature-reservation-args.ids", ReservationFormArgument.Booking.Venue(
           targetId = id,
           businessId = accountId,
           startTime = startTime
@@ -349,12 +329,12 @@ class AppNavigator @Inject constructor(
 
     override fun onBackPressed() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, CartActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.cart.CartActivity"))
     }
 
     override fun onLogout() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent(activity, TransactionHistoryActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity"))
     }
 
     override fun onSubmit() {
@@ -370,12 +350,12 @@ class AppNavigator @Inject constructor(
 
     override fun onLoad() {
         val activity = topActivityProvider.getTopActivity()
-        activity.startActivity(Intent(activity, FoodDeliveryHomeActivity::class.java))
+        activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity"))
     }
 
     override fun onEmpty() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent(activity, ServicesHomeActivity::class.java)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.services.home.ServicesHomeActivity")
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
     }
@@ -390,7 +370,7 @@ class AppNavigator @Inject constructor(
 
     override fun onDone() {
       val activity = topActivityProvider.getTopActivity()
-      val intent = ReservationHomeActivity.newIntent(activity, ReservationHomeArgument(ReservationType.VENUE))
+      val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.VENUE))
       activity.startActivity(intent)
     }
 
@@ -406,7 +386,7 @@ class AppNavigator @Inject constructor(
 
     override fun onSkip() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent(activity, ChangeMobileNumberActivity::class.java)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity")
         // The request code 10006 comes back to the top activity's onActivityResult, so that
         // handler must check the same number.
         activity.startActivityForResult(intent, 10006)
@@ -414,7 +394,7 @@ class AppNavigator @Inject constructor(
 
     override fun onRemove(accountId: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent(activity, SearchProductActivity::class.java)
+        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.searchproduct.SearchProductActivity")
         // The key must match the one SearchProductActivity reads.
         intent.putExtra("key_account_id", accountId)
         activity.startActivity(intent)

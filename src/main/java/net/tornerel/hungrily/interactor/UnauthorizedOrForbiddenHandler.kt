@@ -1,6 +1,7 @@
 package net.tornerel.hungrily.interactor
 
 import app.common.ActionsView
+import net.tornerel.module.feature.splash.SplashActivity
 import app.common.ActivityTracker
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.tornerel.androidtoolbox.exception.TornerelHttpRequestException
@@ -34,8 +35,7 @@ class UnauthorizedOrForbiddenHandler @Inject constructor(
 
         // On SplashActivity the exception is returned to the caller instead of suspending for
         // navigation.
-        // SplashActivity waits with the screens in src/pending: it is known by its name until then.
-        return if (topActivityProvider.getTopActivity().javaClass.name == "net.tornerel.module.feature.splash.SplashActivity") {
+        return if (topActivityProvider.getTopActivity() is SplashActivity) {
             ForceLogoutException(tokenExpired, forcedLogin)
         } else {
             // The continuation is not resumed here; the navigator takes over.

@@ -18,7 +18,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.engine.core.address.data.AddressesDatabase
 import net.tornerel.hungrily.feature.shared.events.ServiceAreaChangedEvent
-import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import net.tornerel.module.feature.splash.SplashActivity
 
 @Singleton
@@ -92,7 +91,7 @@ class FirebaseTopicSubscription @Inject constructor(
     }
 
     override fun onCreated(activity: Activity?) {
-        (activity as? ServicesHomeActivity)?.also {
+        activity?.takeIf { it.javaClass.name == "net.tornerel.module.feature.services.home.ServicesHomeActivity" }?.also {
             updateTopicSubscription()
         }
         (activity as? SplashActivity)?.also {

@@ -21,7 +21,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.engine.core.address.data.AddressesDatabase
 import net.tornerel.hungrily.engine.core.customer.CustomerDatabase
-import net.tornerel.module.feature.services.home.ServicesHomeActivity
 
 /**
  * A singleton, so it registers with the activity tracker and the event bus only once, in init.
@@ -59,7 +58,7 @@ class FirebaseTornerelAnalytics  @Inject constructor(
      * ignored.
      */
     override fun onCreated(activity: Activity?) {
-        (activity as? ServicesHomeActivity)?.also {
+        activity?.takeIf { it.javaClass.name == "net.tornerel.module.feature.services.home.ServicesHomeActivity" }?.also {
             scopeProvider.scope.launch {
                 if (sessionService.isValid()) {
 
