@@ -16,6 +16,9 @@ object CurrencyFormatExt {
         DecimalFormat("###,###,##0.00")
     }
 
+    /** Returns the amount alone, e.g. 1,234.00. */
+    fun Double.currencyFormat(): String = currencyFormat.format(this)
+
     /**
      * Returns String for a formatted number.
      *

@@ -19,9 +19,9 @@ import app.service.CartService
 import app.service.InitializationService
 import app.service.MerchantService
 import app.service.OrderService
-import app.service.ServiceAreaService
-import app.qualefen.state.AddressState.AddressSelected
-import app.qualefen.state.AddressState.Idle
+import service.ServiceAreaService
+import app.qualefen.state.CheckoutState.AddressSelected
+import app.qualefen.state.CheckoutState.Idle
 import app.qualefen.state.DismissState
 import app.qualefen.state.PlaceholderState
 import app.qualefen.state.ReadyState
@@ -52,7 +52,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                                         private val eventBusPublisher: EventPublisher
 ) :
         Presenter, EventListener {
-    override var view: CartView? = null
+    var view: CartView? = null
     private var deliveryFee: DeliveryFee? = null
     private lateinit var cachedMerchant: Merchant
     private lateinit var cachedServiceArea: Area
@@ -67,7 +67,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
         eventBusPublisher.publish(RetryState())
         // The observer and the bus registration are removed after the view is cleared, so
         // callbacks that still arrive find a null view.
-        cartService.cartObserverHandler.removeObserver(TAG)
+        cartService.cartObserverHandler.removeListener(TAG)
         eventBusSubscriber.unsubscribe(TAG)
     }
 
@@ -93,7 +93,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
         }
 
         if (event is StoreSelected) {
-            val store = event.store
+            val store = event.store ?: return
             // Reloads only when a quote already exists and at least one fee or subsidy field of
             // the selected store differs from it. A StoreSelected that arrives before any quote is
             // ignored.
@@ -117,7 +117,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
 
     fun loadData() {
         scopeProvider.scope.launch {
-            cartLineItems = cartService.cartLineItems
+            cartLineItems = cartService.getCartLineItems()
             // An empty cart returns before loading is shown, which leaves cachedMerchant and
             // cachedServiceArea unset.
             if (cartLineItems.isEmpty()) {
@@ -160,10 +160,10 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                 // once the alert is acknowledged.
                 if (e is TornerelException) view?.showConfirmDialog(
                         message = e.toErrorMessage(),
-                        onPositiveClick = { loadData() },
-                        onNegativeClick = { view?.refresh() })
+                        onPositiveClicked = { loadData() },
+                        onNegativeClicked = { view?.refresh() })
                 else view?.showAlertDialog(message = e.message
-                ?: "Sorry, we’re having some trouble with your request. Please try again.", onClick = {
+                ?: "Sorry, we’re having some trouble with your request. Please try again.", onButtonClicked = {
                     scopeProvider.scope.launch {
                         cartService.clearItems()
                         view?.refresh()
@@ -179,9 +179,9 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
         deliveryFee = deliveryService.getQuote(merchant.accountId, subTotal)
         // isCostCovered is checked first, so a covered quote shows only the fee even if it is also
         // invalid. An invalid quote shows a zero fee alongside deliveryCost.
-        if (deliveryFee!!.isCostCovered)
+        if (deliveryFee!!.isCostCovered())
             view?.showSubtotal(deliveryFee!!.deliveryFee)
-        else if (deliveryFee!!.isInvalid) view?.showTotals(0.0, deliveryFee!!.deliveryCost)
+        else if (deliveryFee!!.isInvalid()) view?.showTotals(0.0, deliveryFee!!.deliveryCost)
         else view?.showTotals(deliveryFee!!.deliveryFee, deliveryFee!!.deliveryCost)
     }
 
@@ -267,7 +267,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                     return@launch
                 }
                 // Unlike loadData, this subtotal is used without the five-place rounding.
-                subtotal=cartService.cartTotal
+                subtotal=cartService.getCartTotal()
                 processDeliveryFee(subtotal)
 
                 view?.hideLoading()
@@ -277,7 +277,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                 if (e is TornerelException) {
 
                     view?.hideLoading()
-                    view?.showConfirmDialog(message = e.toErrorMessage(), onPositiveClick = { initAfterLogin() }, onNegativeClick = { view?.showRetry() })
+                    view?.showConfirmDialog(message = e.toErrorMessage(), onPositiveClicked = { initAfterLogin() }, onNegativeClicked = { view?.showRetry() })
                 } else {
                     view?.showToast(ToastType.ERROR, "Sorry, we’re having some trouble with your request. Please try again.")
                     cartService.clearItems()
