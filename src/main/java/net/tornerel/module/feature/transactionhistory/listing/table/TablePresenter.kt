@@ -39,7 +39,7 @@ class TablePresenter @Inject constructor(
                 }else{
                     // Retry repeats the load with the same isUpdate flag.
                     view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e),
-                        onRetry = {loadItems(isUpdate)}, onDismiss = {})
+                        onPositiveClicked = {loadItems(isUpdate)}, onNegativeClicked = {})
                 }
             }
         }

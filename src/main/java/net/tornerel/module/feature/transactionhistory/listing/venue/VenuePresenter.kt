@@ -49,10 +49,10 @@ class VenuePresenter @Inject constructor(
                 }else{
                     view?.showConfirmDialog(
                         message = ErrorMessages.toErrorMessage(e),
-                        onPositive = {
+                        onPositiveClicked = {
                             loadItems(isUpdate)
                         },
-                        onNegative = { })
+                        onNegativeClicked = { })
                 }
             }
         }

@@ -53,10 +53,10 @@ class CateringPresenter @Inject constructor(
                 } else {
                     view?.showConfirmDialog(
                         message = ErrorMessages.toErrorMessage(e),
-                        onPositive = {
+                        onPositiveClicked = {
                             loadItems(isUpdate)
                         },
-                        onNegative = {
+                        onNegativeClicked = {
 
                         }
                     )
