@@ -77,17 +77,17 @@ class TransactionHistoryPresenter @Inject constructor(
                 delay(1000)
 
                 view?.showTransactionTypes(headers)
-                view?.showContent()
+                view?.setupNavigation()
                 // Set only after the view has been updated, so it stays false when loading fails.
                 headersLoaded = true
             } catch (e: TornerelException) {
                 // "Positive" restarts the whole load. "Negative" only hides the loading indicator.
                 view?.showConfirmDialog(
                     message = ErrorMessages.toErrorMessage(e),
-                    onPositive = {
+                    onPositiveClicked = {
                         loadTransactionHeaders()
                     },
-                    onNegative = {
+                    onNegativeClicked = {
                         view?.hideLoading()
                     }
                 )
@@ -100,7 +100,7 @@ class TransactionHistoryPresenter @Inject constructor(
             // Needs an HGCartService, just as the subscription cast above needs an
             // HGSubscriptionService.
             val quantity = (cartService as HGCartService).getCartQuantity()
-            view?.showCartCount(quantity)
+            view?.setCartCount(quantity)
         }
     }
 
