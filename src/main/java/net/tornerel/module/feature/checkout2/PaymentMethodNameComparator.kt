@@ -8,6 +8,6 @@ import net.tornerel.hungrily.api.models.paymentmethod.PaymentMethod
  */
 class PaymentMethodNameComparator : Comparator<PaymentMethod> {
     override fun compare(o1: PaymentMethod, o2: PaymentMethod): Int {
-        return compareValues(o1.name(), o2.name())
+        return compareValues(o1.name, o2.name)
     }
 }
