@@ -109,8 +109,10 @@ class StartApp {
     }
 
     private fun open(intent: Intent) {
+        val name = intent.component!!.className
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val type = runCatching { Class.forName(name) as Class<Activity> }.getOrNull()
+            ?: return println("-> $name: not in this build (README, left out)")
         stack.add(Robolectric.buildActivity(type, intent).setup().get())
     }
 

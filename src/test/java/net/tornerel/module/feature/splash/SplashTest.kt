@@ -10,8 +10,6 @@ import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.services.BackendLogin
-import net.tornerel.module.feature.services.home.ServicesHomeActivity
-import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,14 +65,14 @@ class SplashTest {
     fun `the app starts from its manifest and a new user is taken to Welcome`() {
         assertTrue(RuntimeEnvironment.getApplication() is HGApplication)
         launch()
-        assertEquals(WelcomeActivity::class.java.name, nextScreen())
+        assertEquals("net.tornerel.module.feature.welcome.hungrily.WelcomeActivity", nextScreen())
     }
 
     @Test
     fun `a signed-in customer is loaded and taken to Services home`() {
         BackendLogin.logIn(RuntimeEnvironment.getApplication(), backend.url())
         launch()
-        assertEquals(ServicesHomeActivity::class.java.name, nextScreen())
+        assertEquals("net.tornerel.module.feature.services.home.ServicesHomeActivity", nextScreen())
     }
 
     @Test
