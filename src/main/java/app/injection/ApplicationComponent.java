@@ -1,5 +1,14 @@
 package app.injection;
 
+import app.feature.faq.FaqPresenter;
+import net.tornerel.hungrily.engine.core.reports.domain.FetchReportByOrderIdUseCase;
+import net.tornerel.hungrily.engine.core.reports.domain.FetchReportsUseCase;
+import net.tornerel.hungrily.engine.services.HGReportService;
+import net.tornerel.module.feature.help.HelpPresenter;
+import app.auth2.AuthPresenter;
+import net.tornerel.module.report.ReportProblemPresenter;
+import net.tornerel.hungrily.engine.core.reports.domain.SendReportUseCase;
+import app.catalog.CatalogSource;
 import session.SessionDataSource;
 import net.tornerel.hungrily.engine.core.profile.domain.FetchCustomerProfileUseCase;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -601,6 +610,10 @@ public final class ApplicationComponent implements AndroidInjector {
     // are still unset. They must read the component's fields only when get() is called, never in
     // their own constructors.
     this.splashActivityProvider = new SplashActivityInjectorProvider(this);
+    this.reportProblemActivityInjector = new ReportProblemActivityInjectorProvider(this);
+    this.helpActivityProvider = new HelpActivityInjectorProvider(this);
+    this.faqActivityProvider = new FAQActivityInjectorProvider(this);
+    this.maintenanceActivityInjector = new MaintenanceActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1067,9 +1080,13 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(1);
+        MapBuilder builder = new MapBuilder(5);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
+        ((Map) builder.map).put(ReportProblemActivity.class, this.reportProblemActivityInjector);
+        ((Map) builder.map).put(HelpActivity.class, this.helpActivityProvider);
+        ((Map) builder.map).put(FAQActivity.class, this.faqActivityProvider);
+        ((Map) builder.map).put(MaintenanceActivity.class, this.maintenanceActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -1348,6 +1365,223 @@ public final class ApplicationComponent implements AndroidInjector {
             SplashActivity activity = (SplashActivity) instance;
             Objects.requireNonNull(activity);
             return new SplashActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class MaintenanceActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public MaintenanceActivitySubcomponentImpl(ApplicationComponent component, MaintenanceActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            // The cast throws ClassCastException for any object that is not a MaintenanceActivity.
+            // A null instance gets through the cast and then fails with NullPointerException on
+            // the first field assignment.
+            MaintenanceActivity activity = (MaintenanceActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // A fresh presenter is made on each inject, so injecting the same activity again
+            // replaces it and drops any state the old presenter held.
+            activity.presenter = new AuthPresenter();
+        }
+    }
+
+    public static final class MaintenanceActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        // The second parameter only marks this constructor and is not used.
+        public MaintenanceActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            MaintenanceActivity activity = (MaintenanceActivity) instance;
+            // A cast lets null through, so this line is what rejects a null activity, throwing
+            // before any Impl exists.
+            Objects.requireNonNull(activity);
+            return new MaintenanceActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of MaintenanceActivity's injector on each get().
+     */
+    public static final class MaintenanceActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public MaintenanceActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new MaintenanceActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class FAQActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public FAQActivitySubcomponentImpl(ApplicationComponent component, FAQActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            FAQActivity activity = (FAQActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new FaqPresenter();
+        }
+    }
+
+    public static final class FAQActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public FAQActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FAQActivity activity = (FAQActivity) instance;
+            Objects.requireNonNull(activity);
+            return new FAQActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of FAQActivity's injector on each get().
+     */
+    public static final class FAQActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public FAQActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new FAQActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class HelpActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public HelpActivitySubcomponentImpl(ApplicationComponent component, HelpActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            HelpActivity activity = (HelpActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new HelpPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newSupportService(component));
+            // Of the screens here, only Help gets AppConfig assigned directly on the activity. It
+            // is read from the component on each injection.
+            activity.appBuildInformation = component.createAppConfig();
+        }
+    }
+
+    public static final class HelpActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public HelpActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            HelpActivity activity = (HelpActivity) instance;
+            Objects.requireNonNull(activity);
+            return new HelpActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of HelpActivity's injector on each get().
+     */
+    public static final class HelpActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public HelpActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new HelpActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class ReportProblemActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReportProblemActivitySubcomponentImpl(ApplicationComponent component, ReportProblemActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReportProblemActivity activity = (ReportProblemActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            ScopeHolder schedulerProvider = AppBindingsModule.Companion.provideScopeHolder();
+            ApplicationComponent appComponent = component;
+            // The send, fetch-all and fetch-by-order use cases each get their own dispatcher and
+            // their own repository get(), following the same pattern as the category use cases.
+            ErrorHandlingProvider sendDispatcher = appComponent.createHttpHandler();
+            CatalogSource sendGateway = appComponent.reportRepositoryProvider.get();
+            SendReportUseCase sendReport = new SendReportUseCase(sendDispatcher, sendGateway);
+            ErrorHandlingProvider fetchDispatcher = appComponent.createHttpHandler();
+            CatalogSource fetchGateway = appComponent.reportRepositoryProvider.get();
+            FetchReportsUseCase fetchReports = new FetchReportsUseCase(fetchDispatcher, fetchGateway);
+            ErrorHandlingProvider byOrderIdDispatcher = appComponent.createHttpHandler();
+            CatalogSource byOrderIdGateway = appComponent.reportRepositoryProvider.get();
+            FetchReportByOrderIdUseCase fetchReportByOrderId = new FetchReportByOrderIdUseCase(byOrderIdDispatcher,
+                    byOrderIdGateway);
+            // HGReportService takes the three use cases in the order send, fetch all, fetch by
+            // order id.
+            HGReportService reportService = new HGReportService(sendReport, fetchReports, fetchReportByOrderId);
+            activity.presenter = new ReportProblemPresenter(schedulerProvider, reportService);
+        }
+    }
+
+    public static final class ReportProblemActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ReportProblemActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReportProblemActivity activity = (ReportProblemActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ReportProblemActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of ReportProblemActivity's injector on each get().
+     */
+    public static final class ReportProblemActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ReportProblemActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ReportProblemActivitySubcomponentFactory(component);
         }
     }
 

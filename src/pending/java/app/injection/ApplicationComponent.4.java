@@ -143,49 +143,10 @@ public final class ApplicationComponent implements AndroidInjector {
      * Only the component is kept. The activity passed to the constructor is not stored, so inject
      * works on whatever instance it is handed.
      */
-    public static final class MaintenanceActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public MaintenanceActivitySubcomponentImpl(ApplicationComponent component, MaintenanceActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            // The cast throws ClassCastException for any object that is not a MaintenanceActivity.
-            // A null instance gets through the cast and then fails with NullPointerException on
-            // the first field assignment.
-            MaintenanceActivity activity = (MaintenanceActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // A fresh presenter is made on each inject, so injecting the same activity again
-            // replaces it and drops any state the old presenter held.
-            activity.presenter = new MaintenancePresenter();
-        }
-    }
-
     /**
      * Every Factory in this class follows this shape: cast, reject null, then build an Impl bound
      * to the component it was given.
      */
-    public static final class MaintenanceActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        // The second parameter only marks this constructor and is not used.
-        public MaintenanceActivitySubcomponentFactory(ApplicationComponent component, MaintenanceActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            MaintenanceActivity activity = (MaintenanceActivity) instance;
-            // A cast lets null through, so this line is what rejects a null activity, throwing
-            // before any Impl exists.
-            Objects.requireNonNull(activity);
-            return new MaintenanceActivitySubcomponentImpl(component, activity);
-        }
-    }
-
     public static final class FoodDeliveryMenuActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;
 
@@ -249,37 +210,6 @@ public final class ApplicationComponent implements AndroidInjector {
             FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) instance;
             Objects.requireNonNull(activity);
             return new FoodDeliveryMenuActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class FAQActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public FAQActivitySubcomponentImpl(ApplicationComponent component, FAQActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            FAQActivity activity = (FAQActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            activity.presenter = new FaqPresenter();
-        }
-    }
-
-    public static final class FAQActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public FAQActivitySubcomponentFactory(ApplicationComponent component, FAQActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            FAQActivity activity = (FAQActivity) instance;
-            Objects.requireNonNull(activity);
-            return new FAQActivitySubcomponentImpl(component, activity);
         }
     }
 
@@ -507,89 +437,6 @@ public final class ApplicationComponent implements AndroidInjector {
             ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
             Objects.requireNonNull(activity);
             return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class ReportProblemActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public ReportProblemActivitySubcomponentImpl(ApplicationComponent component, ReportProblemActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ReportProblemActivity activity = (ReportProblemActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
-            ApplicationComponent appComponent = component;
-            // The send, fetch-all and fetch-by-order use cases each get their own dispatcher and
-            // their own repository get(), following the same pattern as the category use cases.
-            DispatcherProvider sendDispatcher = appComponent.dispatcherProvider();
-            ReportGateway sendGateway = appComponent.reportRepositoryProvider.get();
-            SendReportUseCase sendReport = new SendReportUseCase(sendDispatcher, sendGateway);
-            DispatcherProvider fetchDispatcher = appComponent.dispatcherProvider();
-            ReportGateway fetchGateway = appComponent.reportRepositoryProvider.get();
-            FetchReportsUseCase fetchReports = new FetchReportsUseCase(fetchDispatcher, fetchGateway);
-            DispatcherProvider byOrderIdDispatcher = appComponent.dispatcherProvider();
-            ReportGateway byOrderIdGateway = appComponent.reportRepositoryProvider.get();
-            FetchReportByOrderIdUseCase fetchReportByOrderId = new FetchReportByOrderIdUseCase(byOrderIdDispatcher,
-                    byOrderIdGateway);
-            // HGReportService takes the three use cases in the order send, fetch all, fetch by
-            // order id.
-            HGReportService reportService = new HGReportService(sendReport, fetchReports, fetchReportByOrderId);
-            activity.presenter = new ReportProblemPresenter(schedulerProvider, reportService);
-        }
-    }
-
-    public static final class ReportProblemActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public ReportProblemActivitySubcomponentFactory(ApplicationComponent component, ReportProblemActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ReportProblemActivity activity = (ReportProblemActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ReportProblemActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class HelpActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public HelpActivitySubcomponentImpl(ApplicationComponent component, HelpActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            HelpActivity activity = (HelpActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            activity.presenter = new HelpPresenter(AppBindingsModule.provideSchedulerProvider(),
-                    ApplicationComponent.supportService(component));
-            // Of the screens here, only Help gets AppConfig assigned directly on the activity. It
-            // is read from the component on each injection.
-            activity.appConfig = component.appConfig();
-        }
-    }
-
-    public static final class HelpActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public HelpActivitySubcomponentFactory(ApplicationComponent component, HelpActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            HelpActivity activity = (HelpActivity) instance;
-            Objects.requireNonNull(activity);
-            return new HelpActivitySubcomponentImpl(component, activity);
         }
     }
 
