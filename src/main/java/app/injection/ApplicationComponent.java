@@ -1,5 +1,9 @@
 package app.injection;
 
+import account.ChangePasswordPresenter;
+import config.ChangePasswordProvider;
+import net.tornerel.hungrily.engine.core.changepassword.domain.ChangePasswordUseCase;
+import session2.SaveTokenInteractor;
 import app.feature.faq.FaqPresenter;
 import net.tornerel.hungrily.engine.core.reports.domain.FetchReportByOrderIdUseCase;
 import net.tornerel.hungrily.engine.core.reports.domain.FetchReportsUseCase;
@@ -610,6 +614,7 @@ public final class ApplicationComponent implements AndroidInjector {
     // are still unset. They must read the component's fields only when get() is called, never in
     // their own constructors.
     this.splashActivityProvider = new SplashActivityInjectorProvider(this);
+    this.changePasswordActivityProvider = new ChangePasswordActivityInjectorProvider(this);
     this.reportProblemActivityInjector = new ReportProblemActivityInjectorProvider(this);
     this.helpActivityProvider = new HelpActivityInjectorProvider(this);
     this.faqActivityProvider = new FAQActivityInjectorProvider(this);
@@ -1080,9 +1085,10 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(5);
+        MapBuilder builder = new MapBuilder(6);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
+        ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
         ((Map) builder.map).put(ReportProblemActivity.class, this.reportProblemActivityInjector);
         ((Map) builder.map).put(HelpActivity.class, this.helpActivityProvider);
         ((Map) builder.map).put(FAQActivity.class, this.faqActivityProvider);
@@ -1582,6 +1588,67 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new ReportProblemActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Injector for a ChangePasswordActivity. It keeps only the component, so one instance can
+     * inject any ChangePasswordActivity passed to inject.
+     */
+    public static final class ChangePasswordInjector implements AndroidInjector<ChangePasswordActivity> {
+        public final ApplicationComponent component;
+
+        public ChangePasswordInjector(ApplicationComponent component, ChangePasswordActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity instance) {
+            ChangePasswordActivity injectedInstance = instance;
+            // Uses the component-wide activity injector, since this activity adds no dialog
+            // bindings of its own.
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(injectedInstance, component.createActivityInjector());
+
+            injectedInstance.navigator = component.appNavigatorProvider.get();
+
+            // The presenter, use case and SaveTokenInteractor are built new on every inject call,
+            // so no presenter state is shared between activity instances. createHttpHandler is
+            // called once for the use case and once for the interactor.
+            injectedInstance.presenter = new ChangePasswordPresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), new ChangePasswordProvider(new ChangePasswordUseCase(component.createHttpHandler(), component.changePasswordRepositoryProvider.get(), new SaveTokenInteractor(component.createHttpHandler(), component.sessionRepositoryProvider.get()))));
+        }
+    }
+
+    /**
+     * Creates one ChangePasswordInjector per activity handed to it.
+     */
+    public static final class ChangePasswordInjectorFactory implements AndroidInjector.Factory<ChangePasswordActivity> {
+        public final ApplicationComponent component;
+
+        public ChangePasswordInjectorFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector<ChangePasswordActivity> create(ChangePasswordActivity activity) {
+            // A null activity throws NullPointerException here, before any injector is built.
+            Objects.requireNonNull(activity);
+            return new ChangePasswordInjector(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of ChangePasswordActivity's injector on each get().
+     */
+    public static final class ChangePasswordActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ChangePasswordActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ChangePasswordInjectorFactory(component);
         }
     }
 

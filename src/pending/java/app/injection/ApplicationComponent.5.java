@@ -117,51 +117,6 @@ public final class ApplicationComponent implements AndroidInjector {
 	public Provider<ChangePasswordRepository> changePasswordRepositoryProvider;
 
 	/**
-	 * Injector for a ChangePasswordActivity. It keeps only the component, so one instance can
-	 * inject any ChangePasswordActivity passed to inject.
-	 */
-	public static final class ChangePasswordInjector implements AndroidInjector<ChangePasswordActivity> {
-		public final ApplicationComponent component;
-
-		public ChangePasswordInjector(ApplicationComponent component, ChangePasswordActivity activity) {
-			this.component = component;
-		}
-
-		@Override
-		public void inject(ChangePasswordActivity instance) {
-			ChangePasswordActivity injectedInstance = instance;
-			// Uses the component-wide activity injector, since this activity adds no dialog
-			// bindings of its own.
-			injectedInstance.androidInjector = component.createActivityInjector();
-
-			injectedInstance.navigator = component.navigatorProvider.get();
-
-			// The presenter, use case and SaveTokenInteractor are built new on every inject call,
-			// so no presenter state is shared between activity instances. createHttpHandler is
-			// called once for the use case and once for the interactor.
-			injectedInstance.presenter = new ChangePasswordPresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), new ChangePasswordProvider(new ChangePasswordUseCase(component.createHttpHandler(), component.changePasswordRepositoryProvider.get(), new SaveTokenInteractor(component.createHttpHandler(), component.sessionRepositoryProvider.get()))));
-		}
-	}
-
-	/**
-	 * Creates one ChangePasswordInjector per activity handed to it.
-	 */
-	public static final class ChangePasswordInjectorFactory implements AndroidInjector.Factory<ChangePasswordActivity> {
-		public final ApplicationComponent component;
-
-		public ChangePasswordInjectorFactory(ApplicationComponent component) {
-			this.component = component;
-		}
-
-		@Override
-		public AndroidInjector<ChangePasswordActivity> create(ChangePasswordActivity activity) {
-			// A null activity throws NullPointerException here, before any injector is built.
-			Objects.requireNonNull(activity);
-			return new ChangePasswordInjector(component, activity);
-		}
-	}
-
-	/**
 	 * Injector for VerificationForSignUpActivity that also serves the ChangeMobileNumberDialog
 	 * shown on top of it.
 	 */
