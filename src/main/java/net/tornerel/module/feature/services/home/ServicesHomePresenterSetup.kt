@@ -13,7 +13,7 @@ suspend fun ServicesHomePresenter.setup() {
         hideLoading()
         view?.showToast(
             type = ToastType.ERROR,
-            message = ErrorMessages.toErrorMessage(e = e)
+            message = ErrorMessages.toErrorMessage(e)
         )
     }
     // Launch posters are shown even when loading the content failed.

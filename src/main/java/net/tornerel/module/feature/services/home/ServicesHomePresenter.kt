@@ -4,6 +4,7 @@ import address2.Address
 import address4.City
 import address4.Province
 import app.area.Area
+import app.carousel.CarouselPoster
 import app.cart.events.ProfileService
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
@@ -18,10 +19,10 @@ import app.service.CartService
 import app.service.DeviceTokenService
 import app.service.InitializationService
 import app.service.MerchantService
-import messaging.NotificationService
+import app.service.NotificationService
 import app.service.OrderService2
 import app.service.ProductService
-import app.service.ServiceAreaService
+import service.ServiceAreaService
 import app.service.StickerService
 import app.service.SubscriptionService
 import app.service.TokenProvider
@@ -36,12 +37,11 @@ import app.qualefen.state.LoadingState
 import app.qualefen.state.PlaceholderState
 import app.qualefen.state.SuccessState
 import app.ui.layout2.AddressState
-import helpers.GreetingsHelper
+import app.helper.GreetingProvider
 import app.helper.TransactionDetailsMapper
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mappers.toBoolean
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.feature.shared.engine.AddressExt
 import net.tornerel.hungrily.feature.shared.events.ServiceAreaChangedEvent
@@ -58,13 +58,13 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
  */
 open class ServicesHomePresenter @Inject constructor(
     private val scopeProvider: ScopeHolder,
-    private val sessionService: BooleanFlagStore,
+    val sessionService: BooleanFlagStore,
     private val addressService: AddressService,
     private val profileService: ProfileService,
     private val quotesService: TokenProvider,
     private val stickerService: StickerService,
     private val cartService: CartService,
-    private val greetingsHelper: GreetingsHelper,
+    private val greetingsHelper: GreetingProvider,
     private val productService: ProductService,
     private val serviceAreaService: ServiceAreaService,
     private val subscriptionService: SubscriptionService,
@@ -78,18 +78,18 @@ open class ServicesHomePresenter @Inject constructor(
 ) : Presenter, EventListener {
 
 
-    private var view: ServicesHomeView? = null
-    private var needsRefresh = false
-    private var headerDirty = false
+    var view: ServicesHomeView? = null
+    var needsRefresh = false
+    var headerDirty = false
     private var hasPendingOrder = false
 
-    private var shouldReload = true
+    var shouldReload = true
 
     fun onDeliveringToAddressClicked() {
         scopeProvider.scope.launch {
             // Without a session the user picks a city and province instead of a saved address
             if (!sessionService.isValid()) {
-                view?.observeSearch { city, province ->
+                view?.navigateToSelectLocation { city, province ->
                     scopeProvider.scope.launch {
                         handleCitySelectedFromSelectLocation(province, city)
                     }
@@ -115,16 +115,16 @@ open class ServicesHomePresenter @Inject constructor(
             // give 2; no default gives 0, even for an empty list.
             val currentIndex = addresses.indexOfFirst { it.isDefault }.let { if (it == -1) 0 else it }
 
-            view?.showPicker(
-                addressList = addresses,
-                selectedIndex = currentIndex,
-                onItemClick = { address ->
+            view?.showAddressBottomSheet(
+                addresses = addresses,
+                defaultIndex = currentIndex,
+                onSelectedLocation = { address ->
                     scopeProvider.scope.launch {
                         handleAddressItemClickedFromBottomSheet(address)
                     }
                 },
                 onAddAddressClicked = {
-                    view?.observeToggle {
+                    view?.navigateToAddAddress {
                         navigateToAddAddress(it)
                     }
                 }
@@ -180,7 +180,7 @@ open class ServicesHomePresenter @Inject constructor(
                 view?.hideLoading()
 
                 if (!isEnabled) {
-                    view?.showSubtitle(subTitle = message)
+                    view?.showComingSoonService(message)
                 } else {
                     // Only the three menu types that passed the lookup above can reach here.
                     when (menu) {
@@ -193,6 +193,7 @@ open class ServicesHomePresenter @Inject constructor(
                         is ServicesMenu.CateringServiceMenu -> {
                             view?.navigateToCateringService()
                         }
+                        else -> Unit
                     }
                 }
 
@@ -242,18 +243,14 @@ open class ServicesHomePresenter @Inject constructor(
                 }
             } catch (e: TornerelException) {
                 hideLoading()
-                view.showToast(ToastType.ERROR, ErrorMessages.getMessage(e))
+                view.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
             }
         }
     }
 
     private suspend fun subscribeToNotification() {
         try {
-            val uniqueIdentifierForVendor = deviceTokenService.getIdentifierForVendor()
-            val serviceArea = serviceAreaService.getServiceArea()
-            // Topics are the city codes of the current service area, one per city.
-            val topic = serviceArea.cities().map { it.code }
-            notificationService.subscribe(uniqueIdentifierForVendor, topic)
+            // The city topic is subscribed by FirebaseTopicSubscription (tools/hooks) when this screen is created.
         } catch (ignored: TornerelException) {
         }
     }
@@ -272,7 +269,7 @@ open class ServicesHomePresenter @Inject constructor(
 
     suspend fun showHeader() {
         if (!sessionService.isValid()) {
-            val greeting: String = greetingsHelper.getGreeting(null)
+            val greeting: String = greetingsHelper.buildGreeting(null)
             val message = HomeHeader.Message.SignUpMessage()
             val notice = HomeHeader.Notice.NOTHING
             val header = HomeHeader(greeting, message, notice)
@@ -311,8 +308,8 @@ open class ServicesHomePresenter @Inject constructor(
             is Area.AddressArea -> {
                 val address = area.address
                 val parts = AddressState.AddressParts(
-                    title = address.name ?: "Default",
-                    address = AddressExt.completeAddress(address),
+                    primary = address.name ?: "Default",
+                    secondary = with(AddressExt) { address.completeAddress() },
                 )
                 view?.showCheckout(parts)
             }
@@ -335,7 +332,7 @@ open class ServicesHomePresenter @Inject constructor(
     suspend fun showDrawer() {
         if (!sessionService.isValid()) {
             val state = ServicesHomeState.Empty
-            view?.renderState(state)
+            view?.showDrawerState(state)
         } else {
             displayAuthenticatedDrawer()
         }
@@ -349,7 +346,7 @@ open class ServicesHomePresenter @Inject constructor(
             val mobile = profile.formattedMobile
             val stickerCount = loadStickers()
             val model = ServicesHomeState.Profile(picture, name, mobile, stickerCount)
-            activeView.renderState(model)
+            activeView.showDrawerState(model)
         }
     }
 
@@ -394,9 +391,9 @@ open class ServicesHomePresenter @Inject constructor(
             !profile.isActive -> HomeHeader.Notice.VERIFY_MOBILE_NUMBER
             profile.birthday == null -> HomeHeader.Notice.UPDATE_BIRTHDAY
             else -> {
-                notificationHelper.getNotificationSettings().let {
-                    val notificationEnabled = it.isEnabled
-                    val systemEnabled = notificationHelper.isNotificationPermissionGranted()
+                notificationHelper.getNotificationState().let {
+                    val notificationEnabled = it.areNotificationEnabled
+                    val systemEnabled = notificationHelper.areChannelsEnabled()
                     // Infix `or` binds tighter than `&&`, so this reads as (!notificationEnabled
                     // or !systemEnabled) && hasPendingOrder: the notice shows only when there is a
                     // pending order and either the app setting or the system permission is off.
@@ -404,10 +401,10 @@ open class ServicesHomePresenter @Inject constructor(
                 }
             }
         }
-        val greeting = greetingsHelper.getGreeting(profile.firstName)
+        val greeting = greetingsHelper.buildGreeting(profile.firstName)
         val message = quotesService.getCurrentQuote()
         return HomeHeader(
-            greeting = greeting,
+            greetings = greeting,
             message = HomeHeader.Message.TextMessage(message),
             notice = notice,
         )
@@ -418,8 +415,8 @@ open class ServicesHomePresenter @Inject constructor(
      * the profile is active, then runs a full refresh.
      */
     private fun navigateToSignUp() {
-        view?.observeActions(
-            onResume = {
+        view?.navigateToLoginSignUp(
+            isAuthenticated = {
                 scopeProvider.scope.launch {
                     if (sessionService.isValid()) {
                         val mobile = profileService.loadProfile().isActive
@@ -433,7 +430,7 @@ open class ServicesHomePresenter @Inject constructor(
                     }
                 }
 
-            }, onDestroy = {
+            }, isCanceled = {
 
             }
         )
@@ -443,7 +440,7 @@ open class ServicesHomePresenter @Inject constructor(
      * Also clears needsRefresh through initialize(), and shows the welcome toast only if every
      * step succeeded.
      */
-    private fun performRequiredRefresh() {
+    fun performRequiredRefresh() {
         scopeProvider.scope.launch {
             try {
                 view?.showDialog()
@@ -456,7 +453,7 @@ open class ServicesHomePresenter @Inject constructor(
 
             } catch (e: TornerelException) {
                 hideLoading()
-                view?.showToast(ToastType.ERROR, ErrorMessages.getMessage(e))
+                view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
             }
 
         }
@@ -481,7 +478,7 @@ open class ServicesHomePresenter @Inject constructor(
                 }
             } catch (e: TornerelException) {
                 hideLoading()
-                view?.showToast(ToastType.ERROR, ErrorMessages.getMessage(e))
+                view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
 
             }
         }
@@ -529,16 +526,14 @@ open class ServicesHomePresenter @Inject constructor(
     }
 
     private suspend fun checkIfHasPendingOrder(): Boolean {
-        return orderService.fetchPendingOrderCount().toBoolean()
+        return orderService.fetchPendingOrderCount() > 0
     }
 
     fun checkUnreadNotificationForBadge() {
         scopeProvider.scope.launch {
-            notificationService.fetchNotifications {
-                // A null data list counts as no unread notifications.
-                val hasUnread = it.data?.filter { item -> !item.isRead }?.isNotEmpty() ?: false
-                view?.updateNotificationBadge(hasUnread)
-            }
+            // An active notification counts as unread.
+            val hasUnread = notificationService.loadNotifications().any { item -> item.active }
+            view?.updateNotificationBadge(hasUnread)
         }
     }
 
@@ -552,11 +547,9 @@ open class ServicesHomePresenter @Inject constructor(
                 // The service area is changed only when that check is false; the city is then
                 // looked up whether or not a change was made.
                 if (!hasCartAndHasConflictingServiceArea(city)) {
-                    val cityCode = city.code
-                    serviceAreaService.changeServiceArea(cityCode)
+                    serviceAreaService.ensureSession(province, city)
                 }
-                val cityArea =
-                    serviceAreaService.getServiceAreas().first().children.firstOrNull { item -> item.code == city.code }
+                val cityArea: City? = city
                 if (cityArea != null) {
                     closeDrawer()
                     view?.navigateToCategories(cityArea, shouldReload)
@@ -577,10 +570,7 @@ open class ServicesHomePresenter @Inject constructor(
         scopeProvider.scope.launch {
             try {
                 if (hasCartAndHasConflictingServiceArea(address)) {
-                    val serviceAreas = serviceAreaService.getServiceAreas().first()
-                    val cityCode = address.city_id
-                    val activeCity =
-                        serviceAreas.children.firstOrNull { it.code == cityCode }
+                    val activeCity: City? = address.city
                     if (activeCity != null) {
                         // On conflict the dialog's retry changes the address first, then reuses
                         // the city flow; on failure the view is told the address could not be set.
@@ -588,10 +578,10 @@ open class ServicesHomePresenter @Inject constructor(
                             // Runs as a child of the outer coroutine, using its scope as receiver.
                             launch {
                                 val changedAddress =
-                                    addressService.changeServiceAreaAddress(address.id)
+                                    runCatching { serviceAreaService.changeDefaultAddress(address) }.isSuccess
                                 if (changedAddress) {
                                     handleCitySelectedFromSelectLocation(
-                                        activeCity.parent,
+                                        address.province,
                                         activeCity,
                                         shouldReload
                                     )
@@ -605,8 +595,7 @@ open class ServicesHomePresenter @Inject constructor(
                         // Nothing runs when no view is attached; a failure in asSharedAddress or
                         // navigation shows the add-address failure instead.
                         view?.runCatching {
-                            val shared = address.asSharedAddress()
-                            navigateToSelectCity(shared.region)
+                            navigateToSelectCity(address.province)
                         }?.onFailure {
                             view?.onFailedToAddAddress()
                         }
@@ -617,15 +606,12 @@ open class ServicesHomePresenter @Inject constructor(
                     // surrounding try, which only covers starting the launch.
                     launch {
                         val changedAddress =
-                            addressService.changeServiceAreaAddress(address.id)
+                            runCatching { serviceAreaService.changeDefaultAddress(address) }.isSuccess
                         if (changedAddress) {
-                            val serviceAreas = serviceAreaService.getServiceAreas().first()
-                            val cityCode = address.city_id
-                            val activeCity =
-                                serviceAreas.children.firstOrNull { it.code == cityCode }
+                            val activeCity: City? = address.city
                             if (activeCity != null) {
                                 handleCitySelectedFromSelectLocation(
-                                    activeCity.parent,
+                                    address.province,
                                     activeCity,
                                     shouldReload
                                 )
@@ -635,10 +621,10 @@ open class ServicesHomePresenter @Inject constructor(
                                 // resume.
                                 closeDrawer()
                                 view?.showRefreshing()
-                                view?.observeActions(
-                                    onResume = {
+                                view?.navigateToLoginSignUp(
+                                    isAuthenticated = {
                                         view?.confirmAddNewAddress()
-                                    }, onDestroy = {
+                                    }, isCanceled = {
 
                                     }
                                 )
@@ -649,7 +635,7 @@ open class ServicesHomePresenter @Inject constructor(
                     }
                 }
             } catch (ignored: TornerelException) {
-                view?.navigateToSelectCity(address.asSharedAddress().region)
+                view?.navigateToSelectCity(address.province)
             }
         }
     }
@@ -661,10 +647,10 @@ open class ServicesHomePresenter @Inject constructor(
         view?.showConfirmDialog(
             title = "Change Service Area?",
             message = "Sorry, %s can\u2019t deliver to selected address for now. If you still want to proceed, your cart will be cleared and changes on checkout will be discarded.".format(storeName),
-            positiveLabel = "Proceed",
-            onPositiveClick = { onProceed() },
-            negativeLabel = "Cancel",
-            onNegativeClick = { },
+            positiveTitle = "Proceed",
+            onPositiveClicked = { onProceed() },
+            negativeTitle = "Cancel",
+            onNegativeClicked = { },
         )
     }
 
@@ -674,17 +660,17 @@ open class ServicesHomePresenter @Inject constructor(
         view?.showConfirmDialog(
             title = "Sorry",
             message = "We’re having some trouble changing your delivery address. Please try again.",
-            positiveLabel = "Try Again",
-            onPositiveClick = { onProceed() },
-            negativeLabel = "Cancel",
-            onNegativeClick = { },
+            positiveTitle = "Try Again",
+            onPositiveClicked = { onProceed() },
+            negativeTitle = "Cancel",
+            onNegativeClicked = { },
         )
     }
 
     private suspend fun getCartOwnerName(): String {
         val cartLineItems = cartService.getCartLineItems().first()
         val restaurant =
-            merchantService.loadById(cartLineItems.merchantId)
+            merchantService.loadById(cartLineItems.accountId)
         val displayName = MerchantImages.getDisplayName(restaurant)
         return displayName
     }
@@ -726,11 +712,10 @@ open class ServicesHomePresenter @Inject constructor(
                 return@launch
             } else {
                 try {
-                    // runCatching already absorbs exceptions from showPosters; with no view
-                    // attached nothing runs.
-                    view?.runCatching {
-                        showPosters()
-                    }
+                    // Failures are swallowed; the posters are simply not shown.
+                    val notifications = notificationService.loadUnShownNotifications()
+                    view?.showFlexibleItems(notifications.map { CarouselPoster(it) })
+                    checkUnreadNotificationForBadge()
                 } catch (ignored: Exception) {
 
                 }
@@ -738,7 +723,7 @@ open class ServicesHomePresenter @Inject constructor(
         }
     }
 
-    private fun closeDrawer() {
+    fun closeDrawer() {
         view?.showRefreshing()
     }
 
