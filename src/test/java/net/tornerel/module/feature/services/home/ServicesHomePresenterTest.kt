@@ -5,6 +5,7 @@ import app.di.AppBindingsModule
 import app.helper.GreetingProvider
 import app.helper.TransactionDetailsMapper
 import app.injection.ApplicationComponent
+import app.services.ServicesHomeState
 import app.services.ServicesHomeView
 import app.services.ServicesMenu
 import config.SyncDeviceTokenProvider
@@ -80,5 +81,14 @@ class ServicesHomePresenterTest {
         assertEquals(4, (runUntil("showServiceMenus")!!.single() as List<*>).size)
         presenter.onServiceMenuClicked(ServicesMenu.NorraRioMenu())
         assertEquals(emptyList<Any?>(), runUntil("navigateToNorraRio"))
+    }
+
+    @Test
+    fun `a guest gets the sign-up prompt and the signed-out drawer`() {
+        presenter().attachView(view)
+        val header = runUntil("bindHeader")!!.single() as HomeHeader
+        assertTrue(header.message is HomeHeader.Message.SignUpMessage)
+        assertTrue(header.greetings, header.greetings.endsWith("!") && !header.greetings.contains(","))
+        assertEquals(ServicesHomeState.Empty, runUntil("showDrawerState")!!.single())
     }
 }
