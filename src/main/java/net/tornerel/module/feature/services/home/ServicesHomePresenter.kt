@@ -249,10 +249,7 @@ open class ServicesHomePresenter @Inject constructor(
     }
 
     private suspend fun subscribeToNotification() {
-        try {
-            // The city topic is subscribed by FirebaseTopicSubscription (tools/hooks) when this screen is created.
-        } catch (ignored: TornerelException) {
-        }
+        // The city topic is subscribed by FirebaseTopicSubscription (tools/hooks) when this screen is created.
     }
 
     fun attachEventListener() {
