@@ -9,4 +9,8 @@ import net.tornerel.hungrily.engine.core.devicetoken.domain.SyncDeviceTokenUseCa
  */
 class SyncDeviceTokenProvider @Inject constructor(
     val syncDeviceTokenUseCase: SyncDeviceTokenUseCase
-) : DeviceTokenService
+) : DeviceTokenService {
+    override suspend fun notifyDevice() {
+        syncDeviceTokenUseCase.execute(Unit)
+    }
+}

@@ -6,11 +6,11 @@ import app.mvp.MvpView
  * Driven by LoginPresenter, which skips every call once detached.
  */
 interface LoginView : MvpView {
-	fun showLoading9()
-	fun hideLoading9()
+	fun navigateToSelectLocation()
+	fun clearPassword()
 	fun navigateToHome()
 	fun dismiss()
-	fun showForm()
+	fun showBannedDialog()
 	fun showPasswordError(message: String?)
 	fun clearFields()
 	fun showMobileError(message: String?)
