@@ -302,6 +302,9 @@ import net.tornerel.module.feature.help.HelpActivity;
 import net.tornerel.module.feature.maintenance.MaintenanceActivity;
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
+import feature.welcome.WelcomePresenter;
+import app.navigation2.SelectLocationLauncher;
 import net.tornerel.module.report.ReportProblemActivity;
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
 
@@ -537,12 +540,12 @@ public final class ApplicationComponent implements AndroidInjector {
   public Provider<Object> reportProblemActivityInjector;
 
   public Provider<Object> splashActivityProvider;
+  public Provider<Object> welcomeActivityInjector;
 
   public Provider<Object> changeMobileNumberActivityInjector;
 
   public Provider<Object> verifyNewMobileNumberActivityInjector;
 
-  public Provider<Object> welcomeActivityInjector;
 
   public Provider<Object> addToCartActivityProvider;
 
@@ -601,6 +604,7 @@ public final class ApplicationComponent implements AndroidInjector {
     // are still unset. They must read the component's fields only when get() is called, never in
     // their own constructors.
     this.splashActivityProvider = new SplashActivityInjectorProvider(this);
+    this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1067,9 +1071,10 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(1);
+        MapBuilder builder = new MapBuilder(2);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
+        ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -1364,6 +1369,57 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new SplashActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class WelcomeActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public WelcomeActivitySubcomponentImpl(ApplicationComponent component, WelcomeActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            WelcomeActivity activity = (WelcomeActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // The welcome presenter takes both the cart service and the logout service, each
+            // fetched once for this injection.
+            activity.presenter = new WelcomePresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    component.createCartService(), ApplicationComponent.newHGLogoutService(component));
+            activity.selectLocationNavCommand = new SelectLocationLauncher();
+        }
+    }
+
+    public static final class WelcomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public WelcomeActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            WelcomeActivity activity = (WelcomeActivity) instance;
+            Objects.requireNonNull(activity);
+            return new WelcomeActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of WelcomeActivity's injector on each get().
+     */
+    public static final class WelcomeActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public WelcomeActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new WelcomeActivitySubcomponentFactory(component);
         }
     }
 }

@@ -24,6 +24,7 @@ import net.tornerel.module.feature.help.HelpActivity
 import net.tornerel.module.feature.maintenance.MaintenanceActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.feature.splash.SplashActivity
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import net.tornerel.module.report.ReportProblemActivity
 
 /**
@@ -80,7 +81,7 @@ class AppNavigator @Inject constructor(
 
     override fun setFlags(showLogoutDialog: Boolean, showBannedDialog: Boolean) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.welcome.hungrily.WelcomeActivity")
+        val intent = Intent(activity, WelcomeActivity::class.java)
         // The extra key must match the key the welcome screen reads its argument with.
         intent.putExtra("feature-welcome-args.welcome_argument", WelcomeArgument(showLogoutDialog, showBannedDialog))
         activity.startActivity(intent)

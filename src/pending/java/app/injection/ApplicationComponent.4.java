@@ -19,7 +19,6 @@ import app.feature.faq.FaqPresenter;
 import app.image.ImageLoader;
 import javax.inject.Provider;
 import app.navigation2.ReservationFormLauncher;
-import app.navigation2.SelectLocationLauncher;
 import launchers.SignInLauncher;
 import launchers.VerificationLauncher;
 import app.navigation2.VerifyMobileNumberLauncher;
@@ -68,7 +67,6 @@ import net.tornerel.module.feature.help.HelpPresenter;
 import net.tornerel.module.feature.maintenance.MaintenanceActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.splash.SplashPresenter;
-import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuPresenter;
 import net.tornerel.module.report.ReportProblemActivity;
@@ -81,7 +79,6 @@ import remoteconfig.RemoteConfigGateway;
 import reports.ReportGateway;
 import schedulers.SchedulerProvider;
 import app.verification2.VerificationPresenter;
-import feature.welcome.WelcomePresenter;
 
 /**
  * This component wires each activity listed here. Every activity has a Factory whose create checks
@@ -403,41 +400,6 @@ public final class ApplicationComponent implements AndroidInjector {
             AddToCartActivity activity = (AddToCartActivity) instance;
             Objects.requireNonNull(activity);
             return new AddToCartActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class WelcomeActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public WelcomeActivitySubcomponentImpl(ApplicationComponent component, WelcomeActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            WelcomeActivity activity = (WelcomeActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // The welcome presenter takes both the cart service and the logout service, each
-            // fetched once for this injection.
-            activity.presenter = new WelcomePresenter(AppBindingsModule.provideSchedulerProvider(),
-                    component.cartService(), ApplicationComponent.logoutService(component));
-            activity.selectLocationLauncher = new SelectLocationLauncher();
-        }
-    }
-
-    public static final class WelcomeActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public WelcomeActivitySubcomponentFactory(ApplicationComponent component, WelcomeActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            WelcomeActivity activity = (WelcomeActivity) instance;
-            Objects.requireNonNull(activity);
-            return new WelcomeActivitySubcomponentImpl(component, activity);
         }
     }
 

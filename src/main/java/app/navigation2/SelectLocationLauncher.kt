@@ -8,10 +8,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.LocationArguments
+import app.navigation.args.LocationArguments.PreSelectedLocation
+import app.navigation.args.LocationArguments.SelectedLocation
 import app.region.RegionDetail
 import app.region.RegionKey
 import javax.inject.Inject
-import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
 
 class SelectLocationLauncher @Inject constructor() : LocationArguments {
 
@@ -42,7 +43,7 @@ class SelectLocationLauncher @Inject constructor() : LocationArguments {
 
     class SelectLocationContract : ActivityResultContract<PreSelectedLocation?, SelectedLocation?>() {
         override fun createIntent(context: Context, input: PreSelectedLocation?): Intent =
-            Intent(context, SelectLocationActivity::class.java).apply {
+            Intent().setClassName(context, "net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity").apply {
                 // With no preselection the intent carries no extra at all.
                 input?.let {
                     val key = RegionKey(

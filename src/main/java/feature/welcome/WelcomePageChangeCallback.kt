@@ -14,14 +14,14 @@ class WelcomePageChangeCallback(private val activity: WelcomeActivity) :
     override fun onPageSelected(position: Int) {
         activity.binding.run {
             // The pager's tag holds the index of the previously selected page.
-            val previousPosition = activity.binding.pvWalkthrough.tag as Int
+            val previousPosition = activity.binding.vpWalkthrough.tag as Int
 
             // cirIndicator needs one child per page. A missing index makes getChildAt return null
             // and this call throw.
             activity.binding.cirIndicator.getChildAt(previousPosition)
                 .setBackgroundResource(R.drawable.page_indicator_unselected)
 
-            activity.binding.pvWalkthrough.tag = position
+            activity.binding.vpWalkthrough.tag = position
             activity.binding.cirIndicator.getChildAt(position)
                 .setBackgroundResource(R.drawable.page_indicator_selected_color_on_background64)
         }

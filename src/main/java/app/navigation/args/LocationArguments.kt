@@ -7,15 +7,17 @@ import android.os.Parcelable
 
 interface LocationArguments {
 
+    fun launchSelectLocation(location: PreSelectedLocation?, onSelected: (SelectedLocation) -> Unit)
+
     /**
-     * Not Parcelable, unlike PreSelected, so it cannot be put in a Bundle as is.
+     * Not Parcelable, unlike PreSelectedLocation, so it cannot be put in a Bundle as is.
      */
-    data class Selected(
+    data class SelectedLocation(
         val province: Province,
         val city: City,
     )
 
-    data class PreSelected(
+    data class PreSelectedLocation(
         val provinceCode: String,
         val cityCode: String,
     ) : Parcelable {
@@ -27,15 +29,15 @@ interface LocationArguments {
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<PreSelected> {
+        companion object CREATOR : Parcelable.Creator<PreSelectedLocation> {
             /**
              * Reads in write order. !! throws if either code was written as null.
              */
-            override fun createFromParcel(parcel: Parcel): PreSelected = PreSelected(
+            override fun createFromParcel(parcel: Parcel): PreSelectedLocation = PreSelectedLocation(
                 parcel.readString()!!,
                 parcel.readString()!!,
             )
-            override fun newArray(size: Int): Array<PreSelected?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<PreSelectedLocation?> = arrayOfNulls(size)
         }
     }
 }

@@ -5,7 +5,7 @@ import address4.Province
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.listeners.ClickDispatcher
+import app.navigation.args.LocationArguments
 import app.navigation2.SelectLocationLauncher
 import app.ui.text.ProgressBarAnimation
 import databinding.WelcomeHungrilyActivityBinding
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
-import viewutil.showSafely
+import viewutil.showDialog
 
 class WelcomeActivity: HungrilyActivity(), WelcomeView {
     companion object {
@@ -50,19 +50,19 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
         val descriptionArray = resources?.getStringArray(R.array.welcome_walkthrough_description)!!
         val walkthroughItems = arrayOf(
             WalkthroughItem(
-                animation = "onboarding_1.json",
+                jsonAnimation = "onboarding_1.json",
                 title = titleArray[0],
-                text = descriptionArray[0]
+                description = descriptionArray[0]
             ),
             WalkthroughItem(
-                animation = "onboarding_2.json",
+                jsonAnimation = "onboarding_2.json",
                 title = titleArray[1],
-                text = descriptionArray[1]
+                description = descriptionArray[1]
             ),
             WalkthroughItem(
-                animation = "onboarding_3.json",
+                jsonAnimation = "onboarding_3.json",
                 title = titleArray[2],
-                text = descriptionArray[2]
+                description = descriptionArray[2]
             )
         )
         binding.vpWalkthrough.adapter = WalkthroughAdapter(this, walkthroughItems.toList())
@@ -80,7 +80,7 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
         showGetStartedButton()
 
         with (presenter.args) {
-            if (shouldShowLogoutDialog || shouldShowBannedDialog)
+            if (showLogoutDialog || showBannedDialog)
                 presenter.logout()
         }
     }
@@ -113,7 +113,7 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
 
     override fun finishWelcome() {
         finish()
-        navigator.launchViewModelHost()
+        navigator.onEmpty()
     }
 
     @SuppressLint("SetTextI18n")
@@ -144,13 +144,13 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
         val dialog = BannedDialog()
         // Not cancelable, so back presses and outside taps cannot dismiss the banned notice.
         dialog.isCancelable = false
-        dialog.setOnTermsClickListener {
-            navigator.openTerms()
+        dialog.setOnTermsClick {
+            navigator.onCreate()
         }
-        dialog.setOnEmailClickListener { emailAddress: String ->
-            navigator.openWithEmail(emailAddress, "Foodie Banned Account Inquiry")
+        dialog.setOnEmailClick { emailAddress: String ->
+            navigator.showAlert(emailAddress, "Foodie Banned Account Inquiry")
         }
-        dialog.showSafely(supportFragmentManager, "banned_dialog")
+        dialog.showDialog(supportFragmentManager, "banned_dialog")
     }
 
     override fun navigateToSelectLocations(
@@ -161,7 +161,7 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
         // A location is preselected only when both codes are non-blank; one missing code drops
         // both.
         val args = if (!provinceCode.isNullOrBlank() && !cityCode.isNullOrBlank()) {
-            SelectLocationLauncher.PreSelectedLocation(provinceCode, cityCode)
+            LocationArguments.PreSelectedLocation(provinceCode, cityCode)
         } else {
             null
         }
@@ -180,7 +180,7 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
                 isEnabled = true
                 visibility = View.VISIBLE
                 text = "Get Started"
-                setOnClickListener(ClickDispatcher(this@WelcomeActivity))
+                setOnClickListener { presenter.onGetStartedClicked() }
             }
             llLoading.visibility = View.INVISIBLE
             llError.visibility = View.INVISIBLE
