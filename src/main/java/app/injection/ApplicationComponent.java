@@ -303,6 +303,8 @@ import net.tornerel.module.feature.maintenance.MaintenanceActivity;
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import feature.welcome.WelcomePresenter;
 import app.navigation2.SelectLocationLauncher;
 import net.tornerel.module.report.ReportProblemActivity;
@@ -605,6 +607,7 @@ public final class ApplicationComponent implements AndroidInjector {
     // their own constructors.
     this.splashActivityProvider = new SplashActivityInjectorProvider(this);
     this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
+    this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1071,10 +1074,11 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(2);
+        MapBuilder builder = new MapBuilder(3);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
+        ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -1420,6 +1424,62 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new WelcomeActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class SelectLocationActivitySubcomponent implements AndroidInjector {
+        public final ApplicationComponent appComponent;
+
+        public SelectLocationActivitySubcomponent(ApplicationComponent appComponent, SelectLocationActivity activity) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SelectLocationActivity activity = (SelectLocationActivity) instance;
+            // SuggestYourAreaDialog's factory joins this map when the dialog is built (see ApplicationComponent.10).
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.createActivityInjector());
+            activity.navigator = appComponent.appNavigatorProvider.get();
+            // A new presenter is made per inject. Only the location service comes from a provider; the
+            // other collaborators are created fresh here. The argument order must match the
+            // SelectLocationPresenter constructor.
+            activity.presenter = new SelectLocationPresenter(
+                    AppBindingsModule.Companion.provideScopeHolder(),
+                    appComponent.hgLocationServiceProvider.get(),
+                    ApplicationComponent.newSessionStateChecker(appComponent),
+                    ApplicationComponent.newSlackService(appComponent),
+                    ApplicationComponent.newServiceAreaService(appComponent));
+        }
+    }
+
+    public static final class SelectLocationActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent appComponent;
+
+        public SelectLocationActivitySubcomponentFactory(ApplicationComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SelectLocationActivity activity = (SelectLocationActivity) instance;
+            Objects.requireNonNull(activity);
+            return new SelectLocationActivitySubcomponent(appComponent, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of SelectLocationActivity's injector on each get().
+     */
+    public static final class SelectLocationActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SelectLocationActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new SelectLocationActivitySubcomponentFactory(component);
         }
     }
 }

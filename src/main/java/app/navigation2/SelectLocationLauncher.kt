@@ -13,6 +13,7 @@ import app.navigation.args.LocationArguments.SelectedLocation
 import app.region.RegionDetail
 import app.region.RegionKey
 import javax.inject.Inject
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
 
 class SelectLocationLauncher @Inject constructor() : LocationArguments {
 
@@ -43,7 +44,7 @@ class SelectLocationLauncher @Inject constructor() : LocationArguments {
 
     class SelectLocationContract : ActivityResultContract<PreSelectedLocation?, SelectedLocation?>() {
         override fun createIntent(context: Context, input: PreSelectedLocation?): Intent =
-            Intent().setClassName(context, "net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity").apply {
+            Intent(context, SelectLocationActivity::class.java).apply {
                 // With no preselection the intent carries no extra at all.
                 input?.let {
                     val key = RegionKey(

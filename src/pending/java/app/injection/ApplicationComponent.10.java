@@ -56,7 +56,6 @@ import net.tornerel.module.feature.transactionhistory.details.TransactionHistory
 import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
-import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity;
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
 import net.tornerel.module.report.ReportProblemActivity;
@@ -322,24 +321,6 @@ public final class ApplicationComponent implements AndroidInjector {
       suggestYourAreaDialogInjectorProvider = new SuggestYourAreaDialogFactoryProvider(this);
     }
 
-    @Override
-    public void inject(Object instance) {
-      SelectLocationActivity activity = (SelectLocationActivity) instance;
-      // The activity's injector carries all activity factories plus SuggestYourAreaDialog, so the
-      // dialog can be injected through it.
-      activity.androidInjector = dispatchingAndroidInjectorOfActivity();
-      activity.appNavigator = appComponent.appNavigatorProvider.get();
-      // A new presenter is made per inject. Only the location service comes from a provider; the
-      // other collaborators are created fresh here. The argument order must match the
-      // SelectLocationPresenter constructor.
-      activity.presenter = new SelectLocationPresenter(
-          SubscriptionSettingsFactory.provideSubscriptionSettings(),
-          appComponent.hgLocationServiceProvider.get(),
-          ApplicationComponent.newCartItemMapper(appComponent),
-          ApplicationComponent.newHGSlackService(appComponent),
-          ApplicationComponent.newHGServiceAreaService(appComponent));
-    }
-
     // Injector factories for every activity of the app, plus this screen's own dialog.
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
       // 37 is the number of entries put below: 36 activity factories from the root component plus
@@ -440,22 +421,6 @@ public final class ApplicationComponent implements AndroidInjector {
         Objects.requireNonNull(dialog);
         return new SuggestYourAreaDialogSubcomponent(appComponent, selectLocationSubcomponent, dialog);
       }
-    }
-  }
-
-  public static final class SelectLocationActivitySubcomponentFactory implements AndroidInjector.Factory {
-    public final ApplicationComponent appComponent;
-
-    public SelectLocationActivitySubcomponentFactory(ApplicationComponent appComponent,
-        SelectLocationActivityFactoryTag tag) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      SelectLocationActivity activity = (SelectLocationActivity) instance;
-      Objects.requireNonNull(activity);
-      return new SelectLocationActivitySubcomponent(appComponent, activity, null);
     }
   }
 

@@ -1,11 +1,13 @@
 package net.tornerel.module.feature.welcome.hungrily
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import java.time.Duration
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.module.feature.splash.SplashActivity
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,9 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import servicearea.ServiceAreaCityFlexiItem
 import stubs.backend.BackendStub
 
-/** Welcome as a new user reaches it: from the splash, with no session. */
+/** Welcome as a new user reaches it from the splash, with no session, and its choice of a city. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
 
@@ -33,24 +36,32 @@ class WelcomeTest {
         EngineTestSupport.stopBackend(backend)
     }
 
-    /** Runs the app's clock in steps until the next activity is started or about ten seconds have passed. */
-    private fun nextStarted(): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+    /** Runs the app's clock in steps until [done] or about ten seconds of real time have passed. */
+    private fun runUntil(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (app.peekNextStartedActivity() != null) return app.nextStartedActivity
+            if (done()) return
             Thread.sleep(50)
         }
-        return null
+    }
+
+    private fun nextStarted(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        runUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    /** The app as it starts: the splash, then the screen it opens for a user with no session. */
+    private fun openWelcome(): WelcomeActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = nextStarted()!!
+        assertEquals(WelcomeActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
     }
 
     @Test
     fun `the splash with no session opens Welcome, which shows its walkthrough and Get started`() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val intent = nextStarted()!!
-        assertEquals(WelcomeActivity::class.java.name, intent.component?.className)
-
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        val welcome = openWelcome()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, welcome.binding.vpWalkthrough.adapter?.itemCount)
         with(welcome.binding.btnGetStarted) {
@@ -58,7 +69,23 @@ class WelcomeTest {
             assertEquals("Get Started", text.toString())
             performClick()
         }
-        assertEquals("net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity",
-            nextStarted()?.component?.className)
+        assertEquals(SelectLocationActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun `picking a served city starts a guest session and Welcome goes on to Services home`() {
+        val welcome = openWelcome()
+        welcome.binding.btnGetStarted.performClick()
+        val pick = nextStarted()!!
+        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, pick).setup().get()
+        val served = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaCityFlexiItem && it.isActivated } }
+        runUntil { served() >= 0 }
+        select.onItemClick(null, served())
+        runUntil { select.isFinishing }
+
+        val picked = shadowOf(select)
+        assertEquals(Activity.RESULT_OK, picked.resultCode)
+        shadowOf(welcome).receiveResult(pick, picked.resultCode, picked.resultIntent)
+        assertEquals("net.tornerel.module.feature.services.home.ServicesHomeActivity", nextStarted()?.component?.className)
     }
 }

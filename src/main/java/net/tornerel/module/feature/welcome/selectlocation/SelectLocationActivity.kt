@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import databinding.ActivitySelectLocationBinding
-import app.listeners.ClickDispatcher
 import app.region.LocationSelectionListener
 import app.region.RegionDetail
 import app.region.RegionKey
@@ -30,18 +29,18 @@ class SelectLocationActivity : HungrilyActivity(),
     private var selectedProvince: String? = null
 
     override fun onItemClick(view: View?, position: Int): Boolean {
-        if(adapter.selectedPositions.isNotEmpty() && adapter.f(position)) {
+        if(adapter.selectedPositions.isNotEmpty() && adapter.isSelected(position)) {
             val selectedPositions = adapter.selectedPositions
-            adapter.b()
+            adapter.clearSelection()
             for (i in selectedPositions) {
                 adapter.notifyItemChanged(i)
             }
         }
 
-        adapter.a(position)
+        adapter.toggleSelection(position)
         adapter.notifyItemChanged(position)
 
-        if(adapter.f(position)){
+        if(adapter.isSelected(position)){
             val city = adapter.getItem(position) as ServiceAreaCityFlexiItem
 
             if(selectedCity != null || selectedProvince != null){
@@ -89,7 +88,7 @@ class SelectLocationActivity : HungrilyActivity(),
         adapter.updateDataSet(list, false)
 
         // The footer is added after the data set is replaced so it always ends up as the last row.
-        adapter.o(ServiceAreaFooterFlexiItem())
+        adapter.addScrollableFooter(ServiceAreaFooterFlexiItem())
         adapter.notifyDataSetChanged()
 
         // Preselection needs both values; with either missing the list is shown with no row
@@ -102,7 +101,7 @@ class SelectLocationActivity : HungrilyActivity(),
             it is ServiceAreaCityFlexiItem && it.name.contentEquals(selectedCity!!) && it.province.name.contentEquals(selectedProvince!!)
         }
 
-        adapter.a(selectedIndex)
+        adapter.toggleSelection(selectedIndex)
         adapter.notifyItemChanged(selectedIndex)
     }
 
@@ -143,13 +142,14 @@ class SelectLocationActivity : HungrilyActivity(),
         selectedCity = regionKey?.cityCode
         selectedProvince = regionKey?.provinceCode
 
-        binding.btnClose.setOnClickListener(ClickDispatcher(this))
+        binding.btnClose.setOnClickListener { finish() }
 
         binding.recyclerView.adapter = adapter
 
-        RecyclerLayoutHelper.attach(this, binding.recyclerView, nestedScrollingEnabled = false)
+        RecyclerLayoutHelper.setup(this, binding.recyclerView)
+        binding.recyclerView.isNestedScrollingEnabled = false
 
-        adapter.W = this@SelectLocationActivity
+        adapter.mItemClickListener = this@SelectLocationActivity
 
         // The view is attached before setup so results from setup can reach this activity.
         presenter.view = this
