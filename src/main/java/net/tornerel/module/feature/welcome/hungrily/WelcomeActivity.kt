@@ -124,7 +124,7 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
             llError.visibility = View.VISIBLE
             btnGetStarted.visibility = View.VISIBLE
             btnGetStarted.isEnabled = true
-            // This replaces the ClickDispatcher listener; only showGetStartedButton sets it back.
+            // This replaces the Get Started listener; only showGetStartedButton sets it back.
             btnGetStarted.setOnClickListener { onRetry() }
         }
     }
