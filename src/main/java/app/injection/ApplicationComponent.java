@@ -315,6 +315,11 @@ import net.tornerel.module.feature.help.HelpActivity;
 import net.tornerel.module.feature.maintenance.MaintenanceActivity;
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
+import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
+import feature.welcome.WelcomePresenter;
+import app.navigation2.SelectLocationLauncher;
 import net.tornerel.module.report.ReportProblemActivity;
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
 
@@ -550,12 +555,12 @@ public final class ApplicationComponent implements AndroidInjector {
   public Provider<Object> reportProblemActivityInjector;
 
   public Provider<Object> splashActivityProvider;
+  public Provider<Object> welcomeActivityInjector;
 
   public Provider<Object> changeMobileNumberActivityInjector;
 
   public Provider<Object> verifyNewMobileNumberActivityInjector;
 
-  public Provider<Object> welcomeActivityInjector;
 
   public Provider<Object> addToCartActivityProvider;
 
@@ -619,6 +624,8 @@ public final class ApplicationComponent implements AndroidInjector {
     this.helpActivityProvider = new HelpActivityInjectorProvider(this);
     this.faqActivityProvider = new FAQActivityInjectorProvider(this);
     this.maintenanceActivityInjector = new MaintenanceActivityInjectorProvider(this);
+    this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
+    this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1085,7 +1092,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(6);
+        MapBuilder builder = new MapBuilder(8);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1093,6 +1100,8 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(HelpActivity.class, this.helpActivityProvider);
         ((Map) builder.map).put(FAQActivity.class, this.faqActivityProvider);
         ((Map) builder.map).put(MaintenanceActivity.class, this.maintenanceActivityInjector);
+        ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
+        ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -1665,6 +1674,113 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new SplashActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class WelcomeActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public WelcomeActivitySubcomponentImpl(ApplicationComponent component, WelcomeActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            WelcomeActivity activity = (WelcomeActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // The welcome presenter takes both the cart service and the logout service, each
+            // fetched once for this injection.
+            activity.presenter = new WelcomePresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    component.createCartService(), ApplicationComponent.newHGLogoutService(component));
+            activity.selectLocationNavCommand = new SelectLocationLauncher();
+        }
+    }
+
+    public static final class WelcomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public WelcomeActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            WelcomeActivity activity = (WelcomeActivity) instance;
+            Objects.requireNonNull(activity);
+            return new WelcomeActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of WelcomeActivity's injector on each get().
+     */
+    public static final class WelcomeActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public WelcomeActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new WelcomeActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class SelectLocationActivitySubcomponent implements AndroidInjector {
+        public final ApplicationComponent appComponent;
+
+        public SelectLocationActivitySubcomponent(ApplicationComponent appComponent, SelectLocationActivity activity) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            SelectLocationActivity activity = (SelectLocationActivity) instance;
+            // SuggestYourAreaDialog's factory joins this map when the dialog is built (see ApplicationComponent.10).
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.createActivityInjector());
+            activity.navigator = appComponent.appNavigatorProvider.get();
+            // A new presenter is made per inject. Only the location service comes from a provider; the
+            // other collaborators are created fresh here. The argument order must match the
+            // SelectLocationPresenter constructor.
+            activity.presenter = new SelectLocationPresenter(
+                    AppBindingsModule.Companion.provideScopeHolder(),
+                    appComponent.hgLocationServiceProvider.get(),
+                    ApplicationComponent.newSessionStateChecker(appComponent),
+                    ApplicationComponent.newSlackService(appComponent),
+                    ApplicationComponent.newServiceAreaService(appComponent));
+        }
+    }
+
+    public static final class SelectLocationActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent appComponent;
+
+        public SelectLocationActivitySubcomponentFactory(ApplicationComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SelectLocationActivity activity = (SelectLocationActivity) instance;
+            Objects.requireNonNull(activity);
+            return new SelectLocationActivitySubcomponent(appComponent, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of SelectLocationActivity's injector on each get().
+     */
+    public static final class SelectLocationActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SelectLocationActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new SelectLocationActivitySubcomponentFactory(component);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.LocationArguments
+import app.navigation.args.LocationArguments.PreSelectedLocation
+import app.navigation.args.LocationArguments.SelectedLocation
 import app.region.RegionDetail
 import app.region.RegionKey
 import javax.inject.Inject
