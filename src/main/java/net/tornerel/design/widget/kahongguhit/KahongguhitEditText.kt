@@ -605,6 +605,6 @@ class KahongguhitEditText(context: Context,
 
     companion object {
 
-        private const val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 }
