@@ -16,6 +16,7 @@ import app.catalog.CatalogSource;
 import session.SessionDataSource;
 import net.tornerel.hungrily.engine.core.profile.domain.FetchCustomerProfileUseCase;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import net.tornerel.module.feature.splash.SplashPresenter;
 import app.errors.ScopeHolder;
 import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchMinimumAppVersionUseCase;
@@ -256,6 +257,19 @@ import app.claim.ClaimCountUpdater;
 import app.claim.ClaimToggleInteractor;
 import collections.MapBuilder;
 import app.di.AppBindingsModule;
+import android.content.ContentResolver;
+import app.helper.ContentResolverProvider;
+import businessdetails.BusinessDetailsPresenter;
+import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity;
+import net.tornerel.module.feature.businessdetails.scheduledialog.RenriLiaDialog;
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberPresenter;
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordPresenter;
+import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
+import net.tornerel.module.feature.profile.DeleteMyAccountPresenter;
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
+import net.tornerel.module.reservations.checkout.ReservationCheckoutPresenter;
 import app.di.RepositoryModule;
 import app.listing.ItemSource;
 import logging.ReleaseTree;
@@ -619,6 +633,11 @@ public final class ApplicationComponent implements AndroidInjector {
     this.helpActivityProvider = new HelpActivityInjectorProvider(this);
     this.faqActivityProvider = new FAQActivityInjectorProvider(this);
     this.maintenanceActivityInjector = new MaintenanceActivityInjectorProvider(this);
+    this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
+    this.businessDetailsActivityInjector = new BusinessDetailsActivityInjectorProvider(this);
+    this.verificationForForgotPasswordActivityInjector = new VerificationForForgotPasswordActivityInjectorProvider(this);
+    this.verifyNewMobileNumberActivityInjector = new VerifyNewMobileNumberActivityInjectorProvider(this);
+    this.reservationCheckoutActivityProvider = new ReservationCheckoutActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1085,7 +1104,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(6);
+        MapBuilder builder = new MapBuilder(11);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1093,6 +1112,11 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(HelpActivity.class, this.helpActivityProvider);
         ((Map) builder.map).put(FAQActivity.class, this.faqActivityProvider);
         ((Map) builder.map).put(MaintenanceActivity.class, this.maintenanceActivityInjector);
+        ((Map) builder.map).put(DeleteMyAccountActivity.class, this.deleteMyAccountActivityInjector);
+        ((Map) builder.map).put(BusinessDetailsActivity.class, this.businessDetailsActivityInjector);
+        ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, this.verificationForForgotPasswordActivityInjector);
+        ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, this.verifyNewMobileNumberActivityInjector);
+        ((Map) builder.map).put(ReservationCheckoutActivity.class, this.reservationCheckoutActivityProvider);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -1667,4 +1691,374 @@ public final class ApplicationComponent implements AndroidInjector {
             return new SplashActivitySubcomponentFactory(component);
         }
     }
+
+    public static final class ReservationCheckoutActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReservationCheckoutActivitySubcomponentImpl(ApplicationComponent component, ReservationCheckoutActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReservationCheckoutActivity activity = (ReservationCheckoutActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            ScopeHolder schedulerProvider = AppBindingsModule.Companion.provideScopeHolder();
+            HGProfileService profileService = ApplicationComponent.newHGProfileService(component);
+            HGReservationService reservationService = ApplicationComponent.newHGReservationService(component);
+            // contextProvider must be set before any checkout screen is injected, because the
+            // content resolver is taken from this Context.
+            Context context = component.contextProvider.get();
+            ContentResolver resolver = AppBindingsModule.Companion.provideContentResolver(context);
+            // A null resolver stops injection here with a NullPointerException carrying this
+            // message. This keeps the failure at injection instead of inside ContentGateway later.
+            Objects.requireNonNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
+            ContentResolverProvider contentGateway = new ContentResolverProvider(resolver);
+            // The order is scheduler provider, profile service, reservation service, content
+            // gateway, matching ReservationCheckoutPresenter's parameters.
+            activity.presenter = new ReservationCheckoutPresenter(schedulerProvider, profileService, reservationService,
+                    contentGateway);
+            activity.imageLoader = component.imageLoaderProvider.get();
+        }
+    }
+
+    public static final class ReservationCheckoutActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ReservationCheckoutActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReservationCheckoutActivity activity = (ReservationCheckoutActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ReservationCheckoutActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of ReservationCheckoutActivity's injector on each get().
+     */
+    public static final class ReservationCheckoutActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ReservationCheckoutActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ReservationCheckoutActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class VerifyNewMobileNumberActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public VerifyNewMobileNumberActivitySubcomponentImpl(ApplicationComponent component, VerifyNewMobileNumberActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            VerifyNewMobileNumberActivity activity = (VerifyNewMobileNumberActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // Both mobile-number screens take their dependency from
+            // newChangeMobileNumberProvider(component), with one call per injection.
+            activity.presenter = new VerifyNewMobileNumberPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newChangeMobileNumberProvider(component));
+        }
+    }
+
+    public static final class VerifyNewMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public VerifyNewMobileNumberActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            VerifyNewMobileNumberActivity activity = (VerifyNewMobileNumberActivity) instance;
+            Objects.requireNonNull(activity);
+            return new VerifyNewMobileNumberActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of VerifyNewMobileNumberActivity's injector on each get().
+     */
+    public static final class VerifyNewMobileNumberActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public VerifyNewMobileNumberActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new VerifyNewMobileNumberActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class VerificationForForgotPasswordActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public VerificationForForgotPasswordActivitySubcomponentImpl(ApplicationComponent component,
+                VerificationForForgotPasswordActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            VerificationForForgotPasswordActivity activity = (VerificationForForgotPasswordActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // This screen and ForgotPasswordActivity both use newVerificationService(component), but
+            // each wraps it in a different presenter class.
+            activity.presenter = new VerificationForForgotPasswordPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newVerificationService(component));
+        }
+    }
+
+    public static final class VerificationForForgotPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public VerificationForForgotPasswordActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            VerificationForForgotPasswordActivity activity = (VerificationForForgotPasswordActivity) instance;
+            Objects.requireNonNull(activity);
+            return new VerificationForForgotPasswordActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of VerificationForForgotPasswordActivity's injector on each get().
+     */
+    public static final class VerificationForForgotPasswordActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public VerificationForForgotPasswordActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new VerificationForForgotPasswordActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Injector for DeleteMyAccountActivity. Unlike the cart and profile subcomponents, it declares
+     * no dialog providers of its own.
+     */
+    public static final class DeleteMyAccountActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent applicationComponent;
+
+        public DeleteMyAccountActivitySubcomponentImpl(ApplicationComponent applicationComponent, DeleteMyAccountActivity activity) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            DeleteMyAccountActivity activity = (DeleteMyAccountActivity) instance;
+            // The nested injector comes from the application component, not from an activity-owned
+            // map.
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, applicationComponent.createActivityInjector());
+            activity.navigator = applicationComponent.appNavigatorProvider.get();
+            // A new presenter per injection. Argument order is subscription settings, profile
+            // service, then logout service, which differs from the verification presenter's order.
+            activity.presenter = new DeleteMyAccountPresenter(AppBindingsModule.Companion.provideScopeHolder(), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newHGLogoutService(applicationComponent));
+        }
+    }
+
+    /**
+     * Factory for DeleteMyAccountActivity injectors. A null or wrongly typed instance fails before
+     * a subcomponent is built.
+     */
+    public static final class DeleteMyAccountActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent applicationComponent;
+
+        public DeleteMyAccountActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            DeleteMyAccountActivity activity = (DeleteMyAccountActivity) instance;
+            Objects.requireNonNull(activity);
+            return new DeleteMyAccountActivitySubcomponentImpl(applicationComponent, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of DeleteMyAccountActivity's injector on each get().
+     */
+    public static final class DeleteMyAccountActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public DeleteMyAccountActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new DeleteMyAccountActivitySubcomponentFactory(component);
+        }
+    }
+
+	/**
+	 * Injector for BusinessDetailsActivity that also serves the RenriLiaDialog opened from
+	 * it.
+	 */
+	public static final class BusinessDetailsInjector implements AndroidInjector<BusinessDetailsActivity> {
+		public final BusinessDetailsInjector self = this;
+		public final ApplicationComponent component;
+		public Provider<Object> dialogInjectorProvider;
+
+		public BusinessDetailsInjector(ApplicationComponent component, BusinessDetailsActivity activity) {
+			this.component = component;
+			// Must be set before any call to buildInjectorMap, which puts this provider under
+			// RenriLiaDialog.
+			dialogInjectorProvider = new RenriLiaDialogProvider(this);
+		}
+
+		@Override
+		public void inject(BusinessDetailsActivity instance) {
+			BusinessDetailsActivity injectedInstance = instance;
+			// Gets a new dispatching injector on each call, because this map binds the schedule
+			// dialog to this injector.
+			DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
+
+			injectedInstance.navigator = component.appNavigatorProvider.get();
+
+			// The merchant and support services are built new for each presenter.
+			injectedInstance.presenter = new BusinessDetailsPresenter(ApplicationComponent.newHGMerchantService(component), AppBindingsModule.Companion.provideScopeHolder(), ApplicationComponent.newSupportService(component));
+
+			injectedInstance.imageLoader = component.imageLoaderProvider.get();
+
+			// Comes from a static factory method, not a component provider.
+			injectedInstance.appGoogleMapRequirement = AppBindingsModule.Companion.provideBounds();
+		}
+
+		// Injector factories keyed by the class they inject, plus this activity's own dialog.
+		public final DispatchingAndroidInjector<Object> buildInjectorMap() {
+			// 12 is 11 activity entries plus this activity's one dialog entry. Keep it in step with
+			// the puts below.
+			// Only the activities in the build are put here, plus this activity's own dialog.
+			MapBuilder builder = new MapBuilder(12);
+			((Map) builder.map).put(DeleteMyAccountActivity.class, component.deleteMyAccountActivityInjector);
+			((Map) builder.map).put(BusinessDetailsActivity.class, component.businessDetailsActivityInjector);
+			((Map) builder.map).put(ChangePasswordActivity.class, component.changePasswordActivityProvider);
+			((Map) builder.map).put(VerificationForForgotPasswordActivity.class, component.verificationForForgotPasswordActivityInjector);
+			((Map) builder.map).put(HelpActivity.class, component.helpActivityProvider);
+			((Map) builder.map).put(ReportProblemActivity.class, component.reportProblemActivityInjector);
+			((Map) builder.map).put(SplashActivity.class, component.splashActivityProvider);
+			((Map) builder.map).put(VerifyNewMobileNumberActivity.class, component.verifyNewMobileNumberActivityInjector);
+			((Map) builder.map).put(ReservationCheckoutActivity.class, component.reservationCheckoutActivityProvider);
+			((Map) builder.map).put(FAQActivity.class, component.faqActivityProvider);
+			((Map) builder.map).put(MaintenanceActivity.class, component.maintenanceActivityInjector);
+			// Binds the schedule dialog to this injector's provider, so the dialog is injected
+			// through its BusinessDetails parent.
+			((Map) builder.map).put(RenriLiaDialog.class, dialogInjectorProvider);
+			Map map = builder.build();
+			Map emptyMap = Collections.emptyMap();
+			// Only class keys are used. The string-keyed map is empty.
+			return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
+		}
+
+		/**
+		 * Injects a RenriLiaDialog that belongs to a BusinessDetailsActivity.
+		 */
+		public static final class RenriLiaDialogInjector implements AndroidInjector<RenriLiaDialog> {
+			public final ApplicationComponent component;
+			public final BusinessDetailsInjector businessDetailsInjector;
+
+			public RenriLiaDialogInjector(ApplicationComponent component, BusinessDetailsInjector businessDetailsInjector, RenriLiaDialog dialog) {
+				this.component = component;
+				this.businessDetailsInjector = businessDetailsInjector;
+			}
+
+			@Override
+			public void inject(RenriLiaDialog instance) {
+				RenriLiaDialog injectedInstance = instance;
+				// Reuses the parent's map-building logic, so the dialog resolves the same classes
+				// as its activity.
+				DaggerDialogFragment_MembersInjector.injectAndroidInjector(injectedInstance, businessDetailsInjector.buildInjectorMap());
+
+				injectedInstance.navigator = component.appNavigatorProvider.get();
+			}
+		}
+
+		/**
+		 * Hands out a new factory of the RenriLiaDialog injector of its BusinessDetails parent on each get().
+		 */
+		public static final class RenriLiaDialogProvider implements Provider<Object> {
+			public final BusinessDetailsInjector businessDetailsInjector;
+
+			public RenriLiaDialogProvider(BusinessDetailsInjector businessDetailsInjector) {
+				this.businessDetailsInjector = businessDetailsInjector;
+			}
+
+			@Override
+			public Object get() {
+				return new RenriLiaDialogInjectorFactory(businessDetailsInjector.component, businessDetailsInjector);
+			}
+		}
+
+		public static final class RenriLiaDialogInjectorFactory implements AndroidInjector.Factory<RenriLiaDialog> {
+			public final ApplicationComponent component;
+			public final BusinessDetailsInjector businessDetailsInjector;
+
+			public RenriLiaDialogInjectorFactory(ApplicationComponent component, BusinessDetailsInjector businessDetailsInjector) {
+				this.component = component;
+				this.businessDetailsInjector = businessDetailsInjector;
+			}
+
+			@Override
+			public AndroidInjector<RenriLiaDialog> create(RenriLiaDialog dialog) {
+				// A null dialog throws NullPointerException before an injector is created.
+				Objects.requireNonNull(dialog);
+				return new RenriLiaDialogInjector(component, businessDetailsInjector, dialog);
+			}
+		}
+	}
+
+	public static final class BusinessDetailsInjectorFactory implements AndroidInjector.Factory<BusinessDetailsActivity> {
+		public final ApplicationComponent component;
+
+		public BusinessDetailsInjectorFactory(ApplicationComponent component) {
+			this.component = component;
+		}
+
+		@Override
+		public AndroidInjector<BusinessDetailsActivity> create(BusinessDetailsActivity activity) {
+			// A null activity throws NullPointerException before an injector is created.
+			Objects.requireNonNull(activity);
+			return new BusinessDetailsInjector(component, activity);
+		}
+	}
+
+	/**
+	 * Hands out a new factory of BusinessDetailsActivity's injector on each get().
+	 */
+	public static final class BusinessDetailsActivityInjectorProvider implements Provider<Object> {
+		public final ApplicationComponent component;
+
+		public BusinessDetailsActivityInjectorProvider(ApplicationComponent component) {
+			this.component = component;
+		}
+
+		@Override
+		public Object get() {
+			return new BusinessDetailsInjectorFactory(component);
+		}
+	}
 }

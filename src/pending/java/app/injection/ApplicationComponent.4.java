@@ -250,52 +250,6 @@ public final class ApplicationComponent implements AndroidInjector {
         }
     }
 
-    public static final class ReservationCheckoutActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public ReservationCheckoutActivitySubcomponentImpl(ApplicationComponent component, ReservationCheckoutActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ReservationCheckoutActivity activity = (ReservationCheckoutActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            SchedulerProvider schedulerProvider = AppBindingsModule.provideSchedulerProvider();
-            HGProfileService profileService = ApplicationComponent.profileService(component);
-            HGReservationService reservationService = ApplicationComponent.reservationService(component);
-            // contextProvider must be set before any checkout screen is injected, because the
-            // content resolver is taken from this Context.
-            Context context = component.contextProvider.get();
-            ContentResolver resolver = ContentModule.INSTANCE.provideContentResolver(context);
-            // A null resolver stops injection here with a NullPointerException carrying this
-            // message. This keeps the failure at injection instead of inside ContentGateway later.
-            Objects.requireNonNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
-            ContentGateway contentGateway = new ContentGateway(resolver);
-            // The order is scheduler provider, profile service, reservation service, content
-            // gateway, matching ReservationCheckoutPresenter's parameters.
-            activity.presenter = new ReservationCheckoutPresenter(schedulerProvider, profileService, reservationService,
-                    contentGateway);
-            activity.imageLoader = component.imageLoaderProvider.get();
-        }
-    }
-
-    public static final class ReservationCheckoutActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public ReservationCheckoutActivitySubcomponentFactory(ApplicationComponent component, ReservationCheckoutActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ReservationCheckoutActivity activity = (ReservationCheckoutActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ReservationCheckoutActivitySubcomponentImpl(component, activity);
-        }
-    }
-
     public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;
 
@@ -371,40 +325,6 @@ public final class ApplicationComponent implements AndroidInjector {
         }
     }
 
-    public static final class VerifyNewMobileNumberActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public VerifyNewMobileNumberActivitySubcomponentImpl(ApplicationComponent component, VerifyNewMobileNumberActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            VerifyNewMobileNumberActivity activity = (VerifyNewMobileNumberActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // Both mobile-number screens take their dependency from
-            // changeMobileNumberProvider(component), with one call per injection.
-            activity.presenter = new VerifyNewMobileNumberPresenter(AppBindingsModule.provideSchedulerProvider(),
-                    ApplicationComponent.changeMobileNumberProvider(component));
-        }
-    }
-
-    public static final class VerifyNewMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public VerifyNewMobileNumberActivitySubcomponentFactory(ApplicationComponent component, VerifyNewMobileNumberActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            VerifyNewMobileNumberActivity activity = (VerifyNewMobileNumberActivity) instance;
-            Objects.requireNonNull(activity);
-            return new VerifyNewMobileNumberActivitySubcomponentImpl(component, activity);
-        }
-    }
-
     public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;
 
@@ -437,42 +357,6 @@ public final class ApplicationComponent implements AndroidInjector {
             ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
             Objects.requireNonNull(activity);
             return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class VerificationForForgotPasswordActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public VerificationForForgotPasswordActivitySubcomponentImpl(ApplicationComponent component,
-                VerificationForForgotPasswordActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            VerificationForForgotPasswordActivity activity = (VerificationForForgotPasswordActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // This screen and ForgotPasswordActivity both use verificationService(component), but
-            // each wraps it in a different presenter class.
-            activity.presenter = new VerificationForForgotPasswordPresenter(AppBindingsModule.provideSchedulerProvider(),
-                    ApplicationComponent.verificationService(component));
-        }
-    }
-
-    public static final class VerificationForForgotPasswordActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public VerificationForForgotPasswordActivitySubcomponentFactory(ApplicationComponent component,
-                VerificationForForgotPasswordActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            VerificationForForgotPasswordActivity activity = (VerificationForForgotPasswordActivity) instance;
-            Objects.requireNonNull(activity);
-            return new VerificationForForgotPasswordActivitySubcomponentImpl(component, activity);
         }
     }
 

@@ -289,50 +289,6 @@ public final class ApplicationComponent implements AndroidInjector {
     }
 
     /**
-     * Injector for DeleteMyAccountActivity. Unlike the cart and profile subcomponents, it declares
-     * no dialog providers of its own.
-     */
-    public static final class DeleteMyAccountActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent applicationComponent;
-
-        public DeleteMyAccountActivitySubcomponentImpl(ApplicationComponent applicationComponent, DeleteMyAccountActivity activity) {
-            this.applicationComponent = applicationComponent;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            DeleteMyAccountActivity activity = (DeleteMyAccountActivity) instance;
-            // The nested injector comes from the application component, not from an activity-owned
-            // map.
-            activity.androidInjector = applicationComponent.createActivityInjector();
-            activity.appNavigator = applicationComponent.appNavigatorProvider.get();
-            // A new presenter per injection. Argument order is subscription settings, profile
-            // service, then logout service, which differs from the verification presenter's order.
-            activity.presenter = new DeleteMyAccountPresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newHGLogoutService(applicationComponent));
-        }
-    }
-
-    /**
-     * Factory for DeleteMyAccountActivity injectors. A null or wrongly typed instance fails before
-     * a subcomponent is built.
-     */
-    public static final class DeleteMyAccountActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent applicationComponent;
-
-        // The tag is unused; it only tells this constructor apart.
-        public DeleteMyAccountActivitySubcomponentFactory(ApplicationComponent applicationComponent, DeleteMyAccountActivityFactoryTag tag) {
-            this.applicationComponent = applicationComponent;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            DeleteMyAccountActivity activity = (DeleteMyAccountActivity) instance;
-            Objects.requireNonNull(activity);
-            return new DeleteMyAccountActivitySubcomponentImpl(applicationComponent, activity);
-        }
-    }
-
-    /**
      * Injector for one ProfileActivity. Like the cart subcomponent, it owns its two dialog factory
      * providers, so dialogs opened from the profile screen inject through this instance.
      */

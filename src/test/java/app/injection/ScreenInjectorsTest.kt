@@ -1,0 +1,96 @@
+package app.injection
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.navigation.args.ReservationArguments.ReservationCheckoutArgument
+import java.time.Duration
+import net.tornerel.hungrily.HGApplication
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
+import net.tornerel.module.feature.profile.DeleteMyAccountActivity
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/** The screens whose injectors came into the graph, each opened through HGApplication's graph. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenInjectorsTest {
+
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+        assertTrue(app is HGApplication)
+    }
+
+    @After
+    fun tearDown() {
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+
+    /** Runs the app's clock until [id]'s text contains [text], then checks that it does. */
+    private fun assertShows(activity: Activity, id: Int, text: String) {
+        val view = activity.findViewById<TextView>(id)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (view.text.contains(text)) return
+            Thread.sleep(50)
+        }
+        assertTrue("'${view.text}' lacks '$text'", view.text.contains(text))
+    }
+
+    @Test
+    fun `business details shows the merchant`() {
+        BackendLogin.logIn(app, backend.url())
+        val screen = open(BusinessDetailsActivity::class.java, Intent().putExtra("feature-businessdetails-args.account_id", 101))
+        assertShows(screen, R.id.titleText, "Lechon Haus")
+    }
+
+    @Test
+    fun `delete my account shows the customer's number`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(DeleteMyAccountActivity::class.java, Intent()), R.id.tvDescription, "4567")
+    }
+
+    @Test
+    fun `verify new mobile number shows the number`() {
+        val intent = Intent().putExtra("feature-updatemobilenumber-args.mobilenumber", "09181112222")
+        assertShows(open(VerifyNewMobileNumberActivity::class.java, intent), R.id.tvDescription, "2222")
+    }
+
+    @Test
+    fun `verification for forgot password shows the number`() {
+        val intent = Intent().putExtra("feature-forgotpassword-args.mobilenumber", "09171234567")
+            .putExtra("feature-forgotpassword-args.password", "newpass123").putExtra("feature-forgotpassword-args.token", "t")
+        assertShows(open(VerificationForForgotPasswordActivity::class.java, intent), R.id.tvDescription, "4567")
+    }
+
+    @Test
+    fun `reservation checkout shows the reservation`() {
+        BackendLogin.logIn(app, backend.url())
+        val args = ReservationCheckoutArgument(101, 1, "Lechon Haus", "Family table", "For six", "", 1,
+            1_700_000_000_000, 1_700_000_000_000, 1_700_003_600_000, "Birthday", 6, "", ReservationType.TABLE)
+        val intent = Intent().putExtra("feature-reservations-checkout-args.details", args)
+        assertShows(open(ReservationCheckoutActivity::class.java, intent), R.id.twelvethLabel, "Lechon Haus")
+    }
+}
