@@ -1873,7 +1873,7 @@ public final class ApplicationComponent implements AndroidInjector {
             // map.
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, applicationComponent.createActivityInjector());
             activity.navigator = applicationComponent.appNavigatorProvider.get();
-            // A new presenter per injection. Argument order is subscription settings, profile
+            // A new presenter per injection. Argument order is scope holder, profile
             // service, then logout service, which differs from the verification presenter's order.
             activity.presenter = new DeleteMyAccountPresenter(AppBindingsModule.Companion.provideScopeHolder(), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newHGLogoutService(applicationComponent));
         }
