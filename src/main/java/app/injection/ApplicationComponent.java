@@ -326,6 +326,7 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import feature.welcome.WelcomePresenter;
 import app.navigation2.SelectLocationLauncher;
@@ -2120,15 +2121,89 @@ public final class ApplicationComponent implements AndroidInjector {
     public static final class SelectLocationActivitySubcomponent implements AndroidInjector {
         public final ApplicationComponent appComponent;
 
+        public Provider<Object> suggestYourAreaDialogInjectorProvider;
+
         public SelectLocationActivitySubcomponent(ApplicationComponent appComponent, SelectLocationActivity activity) {
             this.appComponent = appComponent;
+            suggestYourAreaDialogInjectorProvider = new SuggestYourAreaDialogFactoryProvider(this);
+        }
+
+        // Injector factories for the app's activities, plus this screen's own dialog.
+        public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
+            MapBuilder builder = new MapBuilder(15);
+            ((Map) builder.map).put(SplashActivity.class, appComponent.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, appComponent.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, appComponent.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, appComponent.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, appComponent.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, appComponent.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, appComponent.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, appComponent.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, appComponent.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, appComponent.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, appComponent.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, appComponent.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, appComponent.selectLocationActivityInjector);
+            ((Map) builder.map).put(SuggestYourAreaDialog.class, suggestYourAreaDialogInjectorProvider);
+            Map classKeyedInjectors = builder.build();
+            Map stringKeyedInjectors = Collections.emptyMap();
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
+        }
+
+        /**
+         * Injects a SuggestYourAreaDialog shown from the select-location screen.
+         */
+        public static final class SuggestYourAreaDialogSubcomponent implements AndroidInjector {
+            public final ApplicationComponent appComponent;
+            public final SelectLocationActivitySubcomponent selectLocationSubcomponent;
+
+            public SuggestYourAreaDialogSubcomponent(ApplicationComponent appComponent,
+                    SelectLocationActivitySubcomponent selectLocationSubcomponent, SuggestYourAreaDialog dialog) {
+                this.appComponent = appComponent;
+                this.selectLocationSubcomponent = selectLocationSubcomponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                SuggestYourAreaDialog dialog = (SuggestYourAreaDialog) instance;
+                DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, selectLocationSubcomponent.dispatchingAndroidInjectorOfActivity());
+                dialog.navigator = appComponent.appNavigatorProvider.get();
+                dialog.appBuildInformation = appComponent.createAppConfig();
+            }
+        }
+
+        public static final class SuggestYourAreaDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final SelectLocationActivitySubcomponent selectLocationSubcomponent;
+
+            public SuggestYourAreaDialogSubcomponentFactory(SelectLocationActivitySubcomponent selectLocationSubcomponent) {
+                this.selectLocationSubcomponent = selectLocationSubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                SuggestYourAreaDialog dialog = (SuggestYourAreaDialog) instance;
+                Objects.requireNonNull(dialog);
+                return new SuggestYourAreaDialogSubcomponent(selectLocationSubcomponent.appComponent, selectLocationSubcomponent, dialog);
+            }
+        }
+
+        public static final class SuggestYourAreaDialogFactoryProvider implements Provider<Object> {
+            public final SelectLocationActivitySubcomponent selectLocationSubcomponent;
+
+            public SuggestYourAreaDialogFactoryProvider(SelectLocationActivitySubcomponent selectLocationSubcomponent) {
+                this.selectLocationSubcomponent = selectLocationSubcomponent;
+            }
+
+            @Override
+            public Object get() {
+                return new SuggestYourAreaDialogSubcomponentFactory(selectLocationSubcomponent);
+            }
         }
 
         @Override
         public void inject(Object instance) {
             SelectLocationActivity activity = (SelectLocationActivity) instance;
-            // SuggestYourAreaDialog's factory joins this map when the dialog is built (see ApplicationComponent.10).
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.createActivityInjector());
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfActivity());
             activity.navigator = appComponent.appNavigatorProvider.get();
             // A new presenter is made per inject. Only the location service comes from a provider; the
             // other collaborators are created fresh here. The argument order must match the

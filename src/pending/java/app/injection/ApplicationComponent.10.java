@@ -23,7 +23,6 @@ import net.tornerel.hungrily.engine.services.HGRecentSearchService;
 import net.tornerel.hungrily.feature.address.AddressActivity;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter;
-import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
 import net.tornerel.module.feature.addtocart.AddToCartActivity;
 import net.tornerel.module.feature.authentication.AuthenticationActivity;
 import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpActivity;
@@ -298,129 +297,6 @@ public final class ApplicationComponent implements AndroidInjector {
       Objects.requireNonNull(activity);
       // The tag is passed as null; the subcomponent constructor does not read it.
       return new ServicesHomeActivitySubcomponent(appComponent, activity, null);
-    }
-  }
-
-  /**
-   * Subcomponent for one SelectLocationActivity. It adds a factory for SuggestYourAreaDialog to
-   * the app-wide activity factories.
-   */
-  public static final class SelectLocationActivitySubcomponent implements AndroidInjector {
-    public final SelectLocationActivitySubcomponent self = this;
-
-    public final ApplicationComponent appComponent;
-
-    public Provider<Object> suggestYourAreaDialogInjectorProvider;
-
-    public SelectLocationActivitySubcomponent(ApplicationComponent appComponent,
-        SelectLocationActivity activity, SelectLocationActivitySubcomponentTag tag) {
-      this.appComponent = appComponent;
-      // This must happen in the constructor, because dispatchingAndroidInjectorOfActivity() reads
-      // the field. If it were still null, the SuggestYourAreaDialog entry in the map would be
-      // null.
-      suggestYourAreaDialogInjectorProvider = new SuggestYourAreaDialogFactoryProvider(this);
-    }
-
-    // Injector factories for every activity of the app, plus this screen's own dialog.
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
-      // 37 is the number of entries put below: 36 activity factories from the root component plus
-      // this screen's dialog. It should be changed to match whenever an entry is added or removed.
-      MapBuilder builder = new MapBuilder(37);
-      ((Map) builder.map).put(AddressActivity.class, appComponent.addressActivityInjectorProvider);
-      ((Map) builder.map).put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorProvider);
-      ((Map) builder.map).put(TransactionHistoryActivity.class, appComponent.transactionHistoryActivityInjector);
-      ((Map) builder.map).put(TransactionHistoryDetailsActivity.class, appComponent.transactionHistoryDetailsActivityInjector);
-      ((Map) builder.map).put(CheckoutActivity.class, appComponent.checkoutActivityInjector);
-      ((Map) builder.map).put(NotificationsActivity.class, appComponent.notificationsActivityProvider);
-      ((Map) builder.map).put(SelectLocationActivity.class, appComponent.selectLocationActivityInjectorProvider);
-      ((Map) builder.map).put(ServicesHomeActivity.class, appComponent.servicesHomeActivityInjectorProvider);
-      ((Map) builder.map).put(ReservationFormActivity.class, appComponent.reservationFormActivityInjectorProvider);
-      ((Map) builder.map).put(SearchAccountActivity.class, appComponent.searchAccountActivityInjectorProvider);
-      ((Map) builder.map).put(SearchProductActivity.class, appComponent.searchProductActivityInjectorProvider);
-      ((Map) builder.map).put(ReservationHomeActivity.class, appComponent.reservationHomeActivityInjectorProvider);
-      ((Map) builder.map).put(FoodDeliveryHomeActivity.class, appComponent.foodDeliveryHomeActivityInjectorProvider);
-      ((Map) builder.map).put(ProfileActivity.class, appComponent.profileActivityInjectorProvider);
-      ((Map) builder.map).put(DeleteMyAccountActivity.class, appComponent.deleteMyAccountActivityInjectorProvider);
-      ((Map) builder.map).put(CartActivity.class, appComponent.cartActivityInjectorProvider);
-      ((Map) builder.map).put(BusinessDetailsActivity.class, appComponent.businessDetailsActivityInjectorProvider);
-      ((Map) builder.map).put(SetPasswordForSignUpActivity.class, appComponent.setPasswordForSignUpActivityProvider);
-      ((Map) builder.map).put(VerificationForSignUpActivity.class, appComponent.verificationForSignUpActivityInjector);
-      ((Map) builder.map).put(ChangePasswordActivity.class, appComponent.changePasswordActivityProvider);
-      ((Map) builder.map).put(EditPersonalDetailsActivity.class, appComponent.editPersonalDetailsActivityInjector);
-      ((Map) builder.map).put(ForgotPasswordActivity.class, appComponent.forgotPasswordActivityProvider);
-      ((Map) builder.map).put(SetNewPasswordActivity.class, appComponent.setNewPasswordActivityProvider);
-      ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, appComponent.verificationForForgotPasswordActivityInjector);
-      ((Map) builder.map).put(HelpActivity.class, appComponent.helpActivityProvider);
-      ((Map) builder.map).put(ReportProblemActivity.class, appComponent.reportProblemActivityInjector);
-      ((Map) builder.map).put(SplashActivity.class, appComponent.splashActivityProvider);
-      ((Map) builder.map).put(ChangeMobileNumberActivity.class, appComponent.changeMobileNumberActivityInjector);
-      ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, appComponent.verifyNewMobileNumberActivityInjector);
-      ((Map) builder.map).put(WelcomeActivity.class, appComponent.welcomeActivityInjector);
-      ((Map) builder.map).put(AddToCartActivity.class, appComponent.addToCartActivityProvider);
-      ((Map) builder.map).put(ReservationCheckoutActivity.class, appComponent.reservationCheckoutActivityProvider);
-      ((Map) builder.map).put(ReservationListActivity.class, appComponent.reservationListActivityProvider);
-      ((Map) builder.map).put(FAQActivity.class, appComponent.faqActivityProvider);
-      ((Map) builder.map).put(FoodDeliveryMenuActivity.class, appComponent.foodDeliveryMenuActivityProvider);
-      ((Map) builder.map).put(MaintenanceActivity.class, appComponent.maintenanceActivityInjector);
-      ((Map) builder.map).put(SuggestYourAreaDialog.class, suggestYourAreaDialogInjectorProvider);
-      // The map is rebuilt on every call, so each caller gets its own injector. The map holds the
-      // Provider objects read at this moment, so reassigning a root field later does not reach an
-      // injector already built.
-      Map classKeyedInjectors = builder.build();
-      // There are no string keys, so lookup goes by class only. A class in neither map cannot be
-      // injected through this injector.
-      Map stringKeyedInjectors = Collections.emptyMap();
-      return new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
-    }
-
-    /**
-     * Injects a SuggestYourAreaDialog shown from the select-location screen. It keeps the host
-     * subcomponent so the dialog can reach the same bindings.
-     */
-    public static final class SuggestYourAreaDialogSubcomponent implements AndroidInjector {
-      public final ApplicationComponent appComponent;
-
-      public final SelectLocationActivitySubcomponent selectLocationSubcomponent;
-
-      public SuggestYourAreaDialogSubcomponent(ApplicationComponent appComponent,
-          SelectLocationActivitySubcomponent selectLocationSubcomponent, SuggestYourAreaDialog dialog) {
-        this.appComponent = appComponent;
-        this.selectLocationSubcomponent = selectLocationSubcomponent;
-      }
-
-      @Override
-      public void inject(Object instance) {
-        SuggestYourAreaDialog dialog = (SuggestYourAreaDialog) instance;
-        // The dialog gets a freshly built copy of its host activity's map, which also contains
-        // SuggestYourAreaDialog itself.
-        dialog.androidInjector = selectLocationSubcomponent.dispatchingAndroidInjectorOfActivity();
-        dialog.appNavigator = appComponent.appNavigatorProvider.get();
-        // Unlike the collaborators above, the presenter comes from an instance method on the root
-        // component rather than a static one.
-        dialog.presenter = appComponent.newSuggestYourAreaPresenter();
-      }
-    }
-
-    /**
-     * The tag is not kept; create() only needs the two component references.
-     */
-    public static final class SuggestYourAreaDialogSubcomponentFactory implements AndroidInjector.Factory {
-      public final ApplicationComponent appComponent;
-
-      public final SelectLocationActivitySubcomponent selectLocationSubcomponent;
-
-      public SuggestYourAreaDialogSubcomponentFactory(ApplicationComponent appComponent,
-          SelectLocationActivitySubcomponent selectLocationSubcomponent, SuggestYourAreaDialogFactoryTag tag) {
-        this.appComponent = appComponent;
-        this.selectLocationSubcomponent = selectLocationSubcomponent;
-      }
-
-      @Override
-      public AndroidInjector create(Object instance) {
-        SuggestYourAreaDialog dialog = (SuggestYourAreaDialog) instance;
-        Objects.requireNonNull(dialog);
-        return new SuggestYourAreaDialogSubcomponent(appComponent, selectLocationSubcomponent, dialog);
-      }
     }
   }
 

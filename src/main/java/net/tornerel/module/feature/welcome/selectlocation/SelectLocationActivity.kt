@@ -13,6 +13,7 @@ import app.region.RegionKey
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import javax.inject.Inject
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
+import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog
 import servicearea.ServiceAreaCityFlexiItem
 import servicearea.ServiceAreaFlexiItem
 import servicearea.ServiceAreaFooterFlexiItem
@@ -29,6 +30,15 @@ class SelectLocationActivity : HungrilyActivity(),
     private var selectedProvince: String? = null
 
     override fun onItemClick(view: View?, position: Int): Boolean {
+        // The footer's "Suggest your area" button reports its row here; it opens the dialog.
+        if (adapter.getItem(position) is ServiceAreaFooterFlexiItem) {
+            SuggestYourAreaDialog.newInstance(null).also {
+                it.onSuggestAreaDialogListener = object : SuggestYourAreaDialog.OnSuggestAreaDialogListener {
+                    override fun onSuggestArea(firstArea: String, secondArea: String) = presenter.onSuggestArea(firstArea, secondArea)
+                }
+            }.show(supportFragmentManager, "suggest_area")
+            return true
+        }
         if(adapter.selectedPositions.isNotEmpty() && adapter.isSelected(position)) {
             val selectedPositions = adapter.selectedPositions
             adapter.clearSelection()

@@ -26,7 +26,7 @@ class SelectLocationPresenter @Inject constructor(
     private val scopeProvider: ScopeHolder,
     private val locationService: CatalogRepository,
     private val sessionService: BooleanFlagStore,
-    slackService: SlackService,
+    private val slackService: SlackService,
     private val serviceAreaService: ServiceAreaService
 ) : Presenter {
 
@@ -42,6 +42,21 @@ class SelectLocationPresenter @Inject constructor(
 
     override fun detachView() {
         this.view = null
+    }
+
+    /** Sends the areas from the suggest-your-area dialog to the team; a failure offers a retry. */
+    fun onSuggestArea(city: String, barangay: String) {
+        scopeProvider.scope.launch {
+            try {
+                slackService.sendRecommendedLocation(city, barangay)
+            } catch (e: TornerelException) {
+                view?.showConfirmDialog(
+                    message = with(ErrorMessages) { e.toErrorMessage() },
+                    onPositiveClicked = { onSuggestArea(city, barangay) },
+                    onNegativeClicked = {}
+                )
+            }
+        }
     }
 
     fun setup() {

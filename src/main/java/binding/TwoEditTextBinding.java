@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import net.tornerel.hungrily.R;
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText;
 
 /**
@@ -23,9 +24,17 @@ public final class TwoEditTextBinding implements ViewBinding {
     @NonNull
     public final KahongguhitEditText secondEditText;
 
+    @NonNull
+    public final AppCompatTextView tvMessage;
+
+    @NonNull
+    public final AppCompatButton btnPositive;
+
+    @NonNull
+    public final AppCompatButton btnNegative;
+
     /**
-     * Only rootView and the two edit texts are stored. The buttons, labels and spacer views passed
-     * in are not kept and cannot be reached through this binding.
+     * rootView, the two edit texts, the buttons and the second label (the message) are stored.
      */
     public TwoEditTextBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton btnFirst, @NonNull AppCompatButton btnSecond,
@@ -35,6 +44,18 @@ public final class TwoEditTextBinding implements ViewBinding {
         this.rootView = rootView;
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
+        this.tvMessage = secondText;
+        this.btnPositive = btnFirst;
+        this.btnNegative = btnSecond;
+    }
+
+    @NonNull
+    public static TwoEditTextBinding bind(@NonNull View view) {
+        return new TwoEditTextBinding((ConstraintLayout) view,
+                view.findViewById(R.id.btnPositive), view.findViewById(R.id.btnNegative),
+                view.findViewById(R.id.firstEditText), view.findViewById(R.id.secondEditText),
+                view.findViewById(R.id.tvTitle), view.findViewById(R.id.tvMessage),
+                view.findViewById(R.id.spaceLeft), view.findViewById(R.id.spaceRight));
     }
 
     @Override

@@ -62,19 +62,19 @@ class SuggestYourAreaDialog : HGBaseDialogFragment() {
         binding.tvMessage.text = message
 
         binding.btnPositive.setOnClick {
-            val firstEditTextText = EditTextReader.getText(binding.firstEditText)
-            val secondEditTextText = EditTextReader.getText(binding.secondEditText)
+            val firstEditTextText = EditTextReader.getText2(binding.firstEditText)
+            val secondEditTextText = EditTextReader.getText2(binding.secondEditText)
 
             // Both fields are checked before returning, so both errors can show on the same tap.
             var hasError = false
 
             if (firstEditTextText.isBlank()) {
-                binding.firstEditText.error = "Cannot be empty"
+                binding.firstEditText.setError("Cannot be empty")
                 hasError = true
             }
 
             if (secondEditTextText.isBlank()) {
-                binding.secondEditText.error = "Cannot be empty"
+                binding.secondEditText.setError("Cannot be empty")
                 hasError = true
             }
 
@@ -93,7 +93,7 @@ class SuggestYourAreaDialog : HGBaseDialogFragment() {
         // Missing arguments or key fall back to "", so a blank city is never prefilled.
         val defaultCity = arguments?.getString(KEY_DEFAULT_CITY) ?: ""
         if (!defaultCity.isBlank()) {
-            binding.firstEditText.setText(defaultCity)
+            binding.firstEditText.editText.setText(defaultCity)
         }
 
         return builder.create()

@@ -1,0 +1,63 @@
+package net.tornerel.hungrily.feature.shared.widgets
+
+import android.os.Looper
+import android.widget.Button
+import java.time.Duration
+import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import servicearea.ServiceAreaFooterFlexiItem
+import stubs.backend.BackendStub
+
+/** The select-location footer's "Suggest your area" dialog, sending its two areas to the team. */
+@RunWith(RobolectricTestRunner::class)
+class SuggestYourAreaDialogTest {
+
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun `the footer opens the dialog, which posts both areas to the recommendations webhook`() {
+        val select = Robolectric.buildActivity(SelectLocationActivity::class.java).setup().get()
+        val footer = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaFooterFlexiItem } }
+        runUntil { footer() >= 0 }
+        select.onItemClick(null, footer())
+        runUntil { select.supportFragmentManager.findFragmentByTag("suggest_area") != null }
+        val dialog = (select.supportFragmentManager.findFragmentByTag("suggest_area") as SuggestYourAreaDialog).dialog!!
+        dialog.findViewById<KahongguhitEditText>(R.id.firstEditText).editText.setText("Lapu-Lapu")
+        dialog.findViewById<KahongguhitEditText>(R.id.secondEditText).editText.setText("Mactan")
+        dialog.findViewById<Button>(R.id.btnPositive).performClick()
+        runUntil { backend.webhooks().isNotEmpty() }
+
+        val post = backend.webhooks().single()
+        assertEquals("LOCATION", post["hook"].asString)
+        assertEquals("City/Municipality: Lapu-Lapu\nBarangay: Mactan\nSent from: robolectric",
+            post.getAsJsonObject("body")["text"].asString)
+    }
+}
