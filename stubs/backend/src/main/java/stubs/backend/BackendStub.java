@@ -126,6 +126,11 @@ public final class BackendStub {
             Route route = match(r);
             if (route == null) throw new ApiError(404, "N001", "No route for " + r.method + " " + r.path);
             synchronized (store) {
+                // The seed's maintenance mode answers every call with 503, as the backend does
+                // while it is down for maintenance.
+                if (Json.bool(settings().getAsJsonObject("maintenance"), "mode", false)) {
+                    throw new ApiError(503, "M001", "We are doing some maintenance. Please come back later.");
+                }
                 r.session = store.session(ex.getRequestHeaders().getFirst("X-TAPIDEE-TOKEN"));
                 if (route.access != Access.PUBLIC && r.session == null) {
                     throw new ApiError(401, "C002", "Your session has expired. Please log in again.");

@@ -88,6 +88,13 @@ class SplashTest {
     }
 
     @Test
+    fun `a backend in maintenance opens the maintenance screen`() {
+        backend.settings().getAsJsonObject("maintenance").addProperty("mode", true)
+        launch()
+        assertEquals("net.tornerel.module.feature.maintenance.MaintenanceActivity", nextScreen())
+    }
+
+    @Test
     fun `a failed check shows the error panel with Retry`() {
         backend.stop()
         val splash = launch()

@@ -1,5 +1,8 @@
 package net.tornerel.module.feature.welcome.hungrily
 
+import org.junit.Assert.assertTrue
+import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
+import feature.welcome.WelcomeArgument
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -70,6 +73,17 @@ class WelcomeTest {
             performClick()
         }
         assertEquals(SelectLocationActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun `a banned customer forced out lands on Welcome with the banned notice`() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        nextStarted()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java)
+            .putExtra("feature-welcome-args.welcome_argument", WelcomeArgument(false, true))
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        runUntil { welcome.supportFragmentManager.findFragmentByTag("banned_dialog") != null }
+        assertTrue(welcome.supportFragmentManager.findFragmentByTag("banned_dialog") is BannedDialog)
     }
 
     @Test
