@@ -1,11 +1,14 @@
 package net.tornerel.hungrily.engine
 
+import android.os.Looper
 import api.NetworkModule
 import api.OkHttpClientFactory
 import app.request.RequestCallbacks
 import host.ServiceHost
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
 /**
@@ -30,6 +33,15 @@ object EngineTestSupport {
         }
         override val errorHandler = object : RequestCallbacks.ErrorHandler {
             override suspend fun onError(requestMadeBy: String, exception: Exception) = exception
+        }
+    }
+
+    /** Runs the app's main looper in steps until [done] or about ten seconds of real time have passed. */
+    fun runUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(50)
         }
     }
 }

@@ -1,11 +1,10 @@
 package net.tornerel.module.feature.splash
 
+import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.ui.dialog.AlertDialogFragment
-import java.time.Duration
 import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -45,15 +44,6 @@ class SplashTest {
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
         assertEquals(SplashActivity::class.java.name, launcher)
         return Robolectric.buildActivity(SplashActivity::class.java, main).setup().get()
-    }
-
-    /** Runs the app's clock in steps until [done] or about ten seconds of real time have passed. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun nextScreen(): String? {

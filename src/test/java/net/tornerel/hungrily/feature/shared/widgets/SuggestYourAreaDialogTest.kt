@@ -1,8 +1,7 @@
 package net.tornerel.hungrily.feature.shared.widgets
 
-import android.os.Looper
+import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import android.widget.Button
-import java.time.Duration
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -32,14 +31,6 @@ class SuggestYourAreaDialogTest {
     @After
     fun tearDown() {
         EngineTestSupport.stopBackend(backend)
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.tornerel.module.feature.welcome.hungrily
 
+import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import org.junit.Assert.assertTrue
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
 import feature.welcome.WelcomeArgument
@@ -7,7 +8,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import java.time.Duration
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.module.feature.splash.SplashActivity
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
@@ -37,15 +37,6 @@ class WelcomeTest {
     @After
     fun tearDown() {
         EngineTestSupport.stopBackend(backend)
-    }
-
-    /** Runs the app's clock in steps until [done] or about ten seconds of real time have passed. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun nextStarted(): Intent? {
