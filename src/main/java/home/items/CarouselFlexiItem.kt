@@ -10,7 +10,8 @@ import app.image.ImageLoader
 import app.overlay.request.UnitValue
 import com.google.android.material.tabs.TabLayout
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import home.model.CarouselItem.BannerItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import app.carousel.CarouselItem.BannerItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.helpers.CarouselHelper
 import ui.holder.ItemHolderBase
@@ -42,14 +43,14 @@ class CarouselFlexiItem(
         return result
     }
 
-    override fun getLayoutId(): Int = R.layout.listitem_fooddelivery_home_carousel
+    override fun getLayoutRes(): Int = R.layout.listitem_fooddelivery_home_carousel
 
     override fun createViewHolder(
-        view: View, adapter: FlexibleAdapter<*>
+        view: View, adapter: FlexibleAdapter<IFlexible<*>>
     ): ItemHolder = CarouselViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>, holder: ItemHolder, position: Int, payloads: MutableList<Any>
+        adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolder, position: Int, payloads: MutableList<Any>
     ) {
         // Only a CarouselViewHolder is bound. Any other holder is left untouched.
         if (holder is CarouselViewHolder) {

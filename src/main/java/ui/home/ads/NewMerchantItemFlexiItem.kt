@@ -16,7 +16,7 @@ import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import net.tornerel.hungrily.feature.shared.engine.getFormattedClosesAt
 import net.tornerel.hungrily.feature.shared.engine.getFormattedOpensAt
-import r5.e_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 
 /**
@@ -27,7 +27,7 @@ data class NewMerchantItemFlexiItem(
     val imageLoader: ImageLoader
 ) : ItemHolderBase() {
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -41,14 +41,14 @@ data class NewMerchantItemFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolderBase.ItemHolder {
         return NewMerchantItemViewHolder(view, adapter, false)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
         payloads: List<Any>
     ) {
@@ -168,7 +168,7 @@ data class NewMerchantItemFlexiItem(
 
     class NewMerchantItemViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         stickyHeader: Boolean?
     ) : ItemHolder(view, adapter, stickyHeader ?: false) {
 
@@ -190,5 +190,5 @@ data class NewMerchantItemFlexiItem(
         val orderingStatusText: AppCompatTextView = view.requireChildView(R.id.tvOrderingStatus)
     }
 
-    override fun getLayoutResId() = R.layout.fooddelivery_home_new_partner_item
+    override fun getLayoutRes() = R.layout.fooddelivery_home_new_partner_item
 }

@@ -9,11 +9,12 @@ import strings.StringUtils
 import app.view.ImageLoaderHelper
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import home.model.CarouselItem
-import home.model.CarouselItem.AdItem
-import home.model.CarouselItem.AnnouncementItem
-import home.model.CarouselItem.BannerItem
-import home.model.CarouselItem.PromoItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import app.carousel.CarouselItem
+import app.carousel.CarouselItem.AdItem
+import app.carousel.CarouselItem.AnnouncementItem
+import app.carousel.CarouselItem.BannerItem
+import app.carousel.CarouselItem.PromoItem
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
@@ -26,7 +27,7 @@ data class CarouselItemFlexiItem(
     private val imageLoader: ImageLoader
 ) : ItemHolderBase() {
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -35,17 +36,28 @@ data class CarouselItemFlexiItem(
             // Any CarouselItem subtype not listed falls back to an empty URL and an empty
             // description.
             val imageUrl = when (carouselItem) {
-                is BannerItem -> carouselItem.imageUrl
-                is PromoItem -> carouselItem.imageUrl
-                is AdItem -> carouselItem.imageUrl
-                is AnnouncementItem -> carouselItem.imageUrl
+                is BannerItem -> carouselItem.url
+                is PromoItem -> carouselItem.url
+                is AdItem.LinkItem -> carouselItem.url
+                is AdItem.TextItem -> carouselItem.url
+                is AdItem.CateringAd -> carouselItem.image
+                is AdItem.CateringPackageAd -> carouselItem.image
+                is AnnouncementItem -> carouselItem.imgUrl
                 else -> ""
             }
             val description = when (carouselItem) {
-                is BannerItem -> carouselItem.description
-                is PromoItem -> carouselItem.description
-                is AdItem -> carouselItem.description
-                is AnnouncementItem -> carouselItem.description
+                is BannerItem.ProductCarousel -> carouselItem.label
+                is BannerItem.RestaurantCarousel -> carouselItem.label
+                is BannerItem.LinkCarousel -> carouselItem.label
+                is BannerItem.PlayStoreCarousel -> carouselItem.label
+                is BannerItem.VenueCarousel -> carouselItem.label
+                is PromoItem.Link -> carouselItem.description
+                is AdItem.LinkItem -> carouselItem.label
+                is AdItem.CateringAd -> carouselItem.label
+                is AdItem.CateringPackageAd -> carouselItem.label
+                is AnnouncementItem.VenueCarousel -> carouselItem.title
+                is AnnouncementItem.VenueCarouselItem -> carouselItem.title
+                is AnnouncementItem.LinkItem -> carouselItem.title
                 else -> ""
             }
 
@@ -68,9 +80,9 @@ data class CarouselItemFlexiItem(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.home_carousel_item
+    override fun getLayoutRes(): Int = R.layout.home_carousel_item
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): ItemHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolder =
         CarouselItemViewHolder(view, adapter)
 
     class CarouselItemViewHolder(view: View, adapter: FlexibleAdapter<*>) :

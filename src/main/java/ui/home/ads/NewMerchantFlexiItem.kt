@@ -12,7 +12,7 @@ import app.view.DebouncedItemClickListener
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.models.merchant.Merchant
-import r5.e_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 import ui.recycler.RecyclerLayoutHelper
 
@@ -38,15 +38,15 @@ class NewMerchantFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder {
-        adapter.g0(false)
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolderBase.ItemHolder {
+        adapter.showAllHeaders()
         return NewMerchantViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
         payloads: List<Any>
     ) {
@@ -62,13 +62,13 @@ class NewMerchantFlexiItem(
         }
 
         val merchantAdapter =
-            FlexibleAdapter<e_2<RecyclerView.ViewHolder>>(merchantItems)
+            FlexibleAdapter<IFlexible<*>>(merchantItems)
 
         // clickedPosition indexes merchants directly. This relies on merchantItems mapping
         // one-to-one and in the same order, so any filtering or reordering of the items must be
         // mirrored in merchants.
-        merchantAdapter.W =
-            DebouncedItemClickListener { clickedPosition ->
+        merchantAdapter.mItemClickListener =
+            DebouncedItemClickListener { _, clickedPosition ->
                 onMerchantClick(merchants[clickedPosition])
             }
 
@@ -76,8 +76,8 @@ class NewMerchantFlexiItem(
         RecyclerLayoutHelper.setup(
             context = holder.context,
             recyclerView = holder.rvPartners,
-            layoutType = 0,
-            reverseLayout = false
+            orientation = 0,
+            reverse = false
         )
 
         // Apply spacing once
@@ -98,12 +98,12 @@ class NewMerchantFlexiItem(
         holder.rvPartners.isNestedScrollingEnabled = true
     }
 
-    override fun getLayoutResId(): Int =
+    override fun getLayoutRes(): Int =
         R.layout.fooddelivery_home_new_partners
 
     class NewMerchantViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ) : ItemHolder(view, adapter, false) {
 
         /**

@@ -11,31 +11,31 @@ import home.items.CarouselItemFlexiItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import models.CarouselItem
-import app.carousel.CarouselPageChangeCallback
+import app.carousel.CarouselItem
+import app.helper.CarouselPageListener
 import ui.recycler.DirectionalScroll
 import app.errors.ScopeHolder
 import viewpager.getRecyclerView
 
 /**
- * Binds carousel items to the pager and its tab indicator. Set chImageLoader before
- * setCarouselItems and chScopeProvider before startScrolling.
+ * Binds carousel items to the pager and its tab indicator. Set imageLoader before
+ * setCarousels and scopeProvider before startScrolling.
  */
-class CarouselHelper(private val viewPager: ViewPager2, private val tabIndicator: TabLayout) {
+class CarouselHelper(val viewPager: ViewPager2, private val tabIndicator: TabLayout) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    lateinit var chImageLoader: ImageLoader
-    lateinit var chScopeProvider: ScopeHolder
+    lateinit var imageLoader: ImageLoader
+    lateinit var scopeProvider: ScopeHolder
     lateinit var listener: CarouselListener
 
-    private var scrollJob: Job? = null
+    var scrollJob: Job? = null
     private var itemCount = 0
-    private var hasMultipleItems = false
+    var hasMultipleItems = false
 
-    fun setCarouselItems(carousels: List<CarouselItem>): CarouselHelper {
+    fun setCarousels(carousels: List<CarouselItem>): CarouselHelper {
         // A single item hides the indicator and never auto-scrolls.
         hasMultipleItems = carousels.size > 1
 
@@ -51,7 +51,7 @@ class CarouselHelper(private val viewPager: ViewPager2, private val tabIndicator
             getRecyclerView().isNestedScrollingEnabled = false
 
             adapter = FlexibleAdapter(carousels.map {
-                CarouselItemFlexiItem(it, chImageLoader)
+                CarouselItemFlexiItem(it, imageLoader)
             }).also { adapter ->
                 adapter.mItemClickListener = DebouncedItemClickListener { _: View, position ->
                     listener.onItemClicked(carousels[position])
@@ -63,7 +63,7 @@ class CarouselHelper(private val viewPager: ViewPager2, private val tabIndicator
         // adapter.
         TabLayoutMediator(tabIndicator, viewPager) { _, _ -> }.attach()
 
-        viewPager.registerOnPageChangeCallback(CarouselPageChangeCallback(this))
+        viewPager.registerOnPageChangeCallback(CarouselPageListener(this))
 
         if (carousels.size > 1){
             tabIndicator.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class CarouselHelper(private val viewPager: ViewPager2, private val tabIndicator
         if (!hasMultipleItems) return
         // Cancels any pending scroll so repeated calls keep a single job.
         scrollJob?.cancel()
-        scrollJob = chScopeProvider.scope.launch {
+        scrollJob = scopeProvider.scope.launch {
             autoScrollCarousel()
         }
     }

@@ -10,9 +10,10 @@ import app.image.ImageLoader
 import app.ui.SpacingDecoration
 import app.view.DebouncedItemClickListener
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
-import r5.f_2
-import r5.g_2
+import eu.davidea.flexibleadapter.items.IHeader
+import eu.davidea.flexibleadapter.items.ISectionable
 import ui.holder.ItemHolderBase
 import ui.recycler.RecyclerLayoutHelper
 
@@ -26,32 +27,32 @@ abstract class HomeAdsSection(
     private val items: List<CarouselItem>,
     private val imageLoader: ImageLoader,
     private val onItemClick: (CarouselItem) -> Unit
-) : ItemHolderBase(), g_2 {
+) : ItemHolderBase(), ISectionable<ItemHolderBase.ItemHolder, IHeader<*>> {
 
     /**
      * Starts as a header built from headerId and headerTitle. It is replaced only through l.
      */
     private var header = HomeAdsHeaderItem(headerId, headerTitle)
 
-    override fun l(header: f_2) {
+    override fun setHeader(header: IHeader<*>) {
         // Any header other than HomeAdsHeaderItem throws ClassCastException here.
         this.header = header as HomeAdsHeaderItem
     }
 
-    override fun n(): f_2 = header
+    override fun getHeader(): IHeader<*> = header
 
-    override fun getLayoutResId(): Int = R.layout.fooddelivery_home_ads
+    override fun getLayoutRes(): Int = R.layout.fooddelivery_home_ads
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder {
-        adapter.g0(false)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
+        adapter.showAllHeaders()
         return ViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: List<*>
+        payloads: MutableList<Any>
     ) {
         // Holders of any other type are left unbound.
         val viewHolder = holder as? ViewHolder ?: return
@@ -59,10 +60,8 @@ abstract class HomeAdsSection(
         // Resolve each carousel item's image URL; other item types get an empty URL
         val adItems = items.map { item ->
             val url = when (item) {
-                is CarouselItem.Banner.Remote -> item.url
-                is CarouselItem.Banner.Local -> item.url
-                is CarouselItem.Poster.Remote -> item.url
-                is CarouselItem.Poster.Local -> item.url
+                is CarouselItem.MustTry -> item.imageUrl
+                is CarouselItem.Promo -> item.imageUrl
                 else -> ""
             }
             // Items with an empty URL still get a slot showing the placeholder. This keeps adItems
@@ -73,7 +72,7 @@ abstract class HomeAdsSection(
         val nestedAdapter = FlexibleAdapter(adItems).apply {
             // The click position indexes items directly, which is correct only because adItems
             // maps items one-to-one in order.
-            W = DebouncedItemClickListener { view: View, position: Int ->
+            mItemClickListener = DebouncedItemClickListener { view: View, position: Int ->
                 onItemClick(items[position])
                 false
             }
@@ -92,7 +91,7 @@ abstract class HomeAdsSection(
         if (viewHolder.recyclerView.itemDecorationCount == 0) {
             viewHolder.recyclerView.addItemDecoration(
                 SpacingDecoration(
-                    itemSpacing = viewHolder.context.resources
+                    spacing = viewHolder.context.resources
                         .getDimensionPixelSize(R.dimen.dimen_margin_item_default_margin)
                 )
             )

@@ -7,7 +7,7 @@ import app.subscriber.AccountSubscriber
 import app.view.ImageLoaderHelper
 import binding.MenuItemBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
@@ -19,16 +19,16 @@ data class ActiveAccountFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
     ): ItemHolder {
         return ActiveAccountViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolder,
         position: Int,
-        payloads: MutableList<Any>?,
+        payloads: MutableList<Any>,
     ) {
         // Any other holder type is left unbound.
         if (holder is ActiveAccountViewHolder) {
@@ -79,10 +79,10 @@ data class ActiveAccountFlexiItem(
 
         private val binding = MenuItemBinding.bind(view)
 
-        val nameView = binding.tvName
-        val bannerView = binding.ivBanner
-        val logoView = binding.ivLogo
-        val shortDescriptionView = binding.tvShortDescription
+        val nameView = binding.nameText
+        val bannerView = binding.bannerImage
+        val logoView = binding.logoImage
+        val shortDescriptionView = binding.shortDescriptionText
     }
 
     companion object

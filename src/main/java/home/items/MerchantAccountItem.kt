@@ -8,13 +8,14 @@ import app.merchant2.ImageSize
 import app.merchant2.MerchantImages
 import binding.MenuItemBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import java.util.Calendar
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import net.tornerel.hungrily.feature.shared.engine.getFormattedClosesAt
 import net.tornerel.hungrily.feature.shared.engine.getFormattedOpensAt
 import ui.holder.ItemHolderBase
-import ui.item.ExpandableItem
+import app.flexible.ExpandableItem
 import viewutil.DateUtils2
 
 /**
@@ -25,7 +26,7 @@ class MerchantAccountItem(
    var merchant: Merchant,
    override var header: ClassificationFlexiHeader,
    val imageLoader: ImageLoader
-) : ItemHolderBase(), ExpandableItem {
+) : ItemHolderBase(), ExpandableItem<ClassificationFlexiHeader> {
 
    override fun equals(other: Any?): Boolean {
       return other !is MerchantAccountItem
@@ -39,17 +40,17 @@ class MerchantAccountItem(
 
    override fun createViewHolder(
       view: View,
-      adapter: FlexibleAdapter<*>
-   ): RecyclerView.ViewHolder {
-      adapter.g0(false)
+      adapter: FlexibleAdapter<IFlexible<*>>
+   ): ItemHolderBase.ItemHolder {
+      adapter.showAllHeaders()
       return MerchantAccountViewHolder(view, adapter)
    }
 
    override fun bindViewHolder(
-      adapter: FlexibleAdapter<*>,
-      holder: RecyclerView.ViewHolder,
+      adapter: FlexibleAdapter<IFlexible<*>>,
+      holder: ItemHolderBase.ItemHolder,
       position: Int,
-      payloads: MutableList<Any>?
+      payloads: MutableList<Any>
    ) {
       val viewHolder = (holder as ItemHolder)
 
@@ -65,7 +66,7 @@ class MerchantAccountItem(
 
          // The order of the checks sets precedence. Unavailable or closed beats canOrder, which
          // beats closing soon, opening soon and within hours. Anything left shows "CLOSED".
-         if (merchant.isUnavailable) {
+         if (merchant.isOpen) {
             showStatus(viewHolder, "CLOSED", true)
          } else if (merchant.isClosed) {
             showStatus(viewHolder, "CLOSED", true)
@@ -78,7 +79,7 @@ class MerchantAccountItem(
 
                // the opening time is shown only when the next ordering period falls on today
                if (DateUtils2.getDayOfWeek(nextOrderingPeriod.day) == calendar.get(Calendar.DAY_OF_WEEK)) {
-                  showStatus(viewHolder, "OPENS ${getFormattedOpensAt(merchant.nextOrderingPeriod)}", true)
+                  showStatus(viewHolder, "OPENS ${merchant.nextOrderingPeriod.getFormattedOpensAt()}", true)
                } else {
                   showStatus(viewHolder, "CLOSED", true)
                }
@@ -88,9 +89,9 @@ class MerchantAccountItem(
          } else if (merchant.isClosingSoon) {
             // Passes false so the overlay stays hidden: the store is still open, only closing
             // soon.
-            showStatus(viewHolder, "CLOSES ${getFormattedClosesAt(merchant.currentOrderingPeriod)}", false)
+            showStatus(viewHolder, "CLOSES ${merchant.currentOrderingPeriod.getFormattedClosesAt()}", false)
          } else if (merchant.isOpeningSoon) {
-            showStatus(viewHolder, "OPENS ${getFormattedOpensAt(merchant.nextOrderingPeriod)}", true)
+            showStatus(viewHolder, "OPENS ${merchant.nextOrderingPeriod.getFormattedOpensAt()}", true)
          } else if (merchant.isWithinOperatingHours) {
             // This is the only branch that shows preparation time in place of a status label. It
             // hides both the overlay and the status view.
@@ -108,11 +109,11 @@ class MerchantAccountItem(
          val cover = MerchantImages.getCoverUrl(merchant, ImageSize.Small)
          // A null or blank URL skips the loader and leaves the placeholder in place.
          if(!cover.isNullOrBlank()) {
-            val coverRequest = ImageRequest.Builder(viewHolder.bannerView, cover).apply {
-               placeholderRes = R.drawable.account_banner_placeholder
-               errorRes = R.drawable.account_banner_placeholder
+            val coverRequest = ImageRequest.ImageRequestBuilder(viewHolder.bannerView, cover).apply {
+               placeholderResId = R.drawable.account_banner_placeholder
+               errorResId = R.drawable.account_banner_placeholder
             }
-            imageLoader.load(coverRequest.build())
+            imageLoader.load(ImageRequest(coverRequest))
          } else {
             viewHolder.bannerView.setImageResource(R.drawable.account_banner_placeholder)
          }
@@ -121,11 +122,11 @@ class MerchantAccountItem(
          val logo = MerchantImages.getLogoUrl(merchant, ImageSize.Small)
 
          if(!logo.isNullOrBlank()) {
-            val logoRequest = ImageRequest.Builder(viewHolder.logoView, logo).apply {
-               placeholderRes = R.drawable.ic_restaurant_logo_placeholder
-               errorRes = R.drawable.ic_restaurant_logo_placeholder
+            val logoRequest = ImageRequest.ImageRequestBuilder(viewHolder.logoView, logo).apply {
+               placeholderResId = R.drawable.ic_restaurant_logo_placeholder
+               errorResId = R.drawable.ic_restaurant_logo_placeholder
             }
-            imageLoader.load(logoRequest.build())
+            imageLoader.load(ImageRequest(logoRequest))
          } else {
             viewHolder.logoView.setImageResource(R.drawable.ic_restaurant_logo_placeholder)
          }
@@ -153,14 +154,14 @@ class MerchantAccountItem(
       : ItemHolder(view, adapter, false) {
          private val binding: MenuItemBinding = MenuItemBinding.bind(view)
 
-     val nameView = binding.tvName
-     val disabledOverlay = binding.ivDisabledOverlay
-     val orderingStatusView = binding.tvOrderingStatus
-     val bannerView = binding.ivBanner
-     val preparationTimeView = binding.tvPreparationTime
-     val preparationTimeLayout = binding.llPreparationTime
-     val logoView = binding.ivLogo
-     val newBadgeView = binding.ivNew
-     val shortDescriptionView = binding.tvShortDescription
+     val nameView = binding.nameText
+     val disabledOverlay = binding.disabledOverlay
+     val orderingStatusView = binding.orderingStatusText
+     val bannerView = binding.bannerImage
+     val preparationTimeView = binding.preparationTimeText
+     val preparationTimeLayout = binding.preparationLayout
+     val logoView = binding.logoImage
+     val newBadgeView = binding.newBadge
+     val shortDescriptionView = binding.shortDescriptionText
    }
 }

@@ -1,7 +1,7 @@
 package home.items
 
-import home.model.CarouselItem
-import home.model.CarouselItem.BannerItem
+import app.carousel.CarouselItem
+import app.carousel.CarouselItem.BannerItem
 import net.tornerel.hungrily.feature.shared.helpers.CarouselHelper
 
 class CarouselFlexiListener(

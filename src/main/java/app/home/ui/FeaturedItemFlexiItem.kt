@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import reservation.home.FeaturedItem
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
 
-data class FeaturedItemFlexiItem(
+internal data class FeaturedItemFlexiItem(
     val featuredItem: FeaturedItem,
     val imageLoader: ImageLoader,
 ) : ItemHolderBase() {
@@ -35,17 +35,17 @@ data class FeaturedItemFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
     ): ItemHolder {
         // This holder is never created as a sticky header.
         return FeaturedItemViewHolder(view, adapter, false)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolder,
         position: Int,
-        payloads: MutableList<Any?>?,
+        payloads: MutableList<Any>,
     ) {
         // Other holder types are ignored.
         if (holder !is FeaturedItemViewHolder) return
@@ -72,21 +72,21 @@ data class FeaturedItemFlexiItem(
                 )
 
                 // The banner is loaded without a placeholder or explicit size.
-                imageLoader.loadImage(holder.bannerView, featuredItem.bannerUrl)
+                imageLoader.load(holder.bannerView, featuredItem.bannerUrl.orEmpty(), null)
             }
 
             is FeaturedItem.FeaturedCateringPackage -> {
                 holder.nameView.text = featuredItem.packageName
                 holder.shortDescriptionView.text = featuredItem.packageTags
 
-                imageLoader.loadImage(holder.bannerView, featuredItem.packageImage)
+                imageLoader.load(holder.bannerView, featuredItem.packageImage, null)
             }
 
             is FeaturedItem.FeaturedVenue -> {
                 holder.nameView.text = featuredItem.venueName
                 holder.shortDescriptionView.text = featuredItem.venueTags
 
-                imageLoader.loadImage(holder.bannerView, featuredItem.venueImage)
+                imageLoader.load(holder.bannerView, featuredItem.venueImage, null)
             }
         }
     }
@@ -100,7 +100,7 @@ data class FeaturedItemFlexiItem(
      */
     class FeaturedItemViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<*>,
         stickyHeader: Boolean?,
     ) : ItemHolder(view, adapter, stickyHeader ?: false) {
 

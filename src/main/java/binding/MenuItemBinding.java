@@ -89,31 +89,31 @@ public final class MenuItemBinding implements ViewBinding {
         missingId: {
             // The view with id imageView is held in a local named tvCount. It is required even
             // though the binding never keeps it.
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             AppCompatImageView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBanner;
+            id = R.id.ivBanner;
             ShapeableImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDisabledOverlay;
+            id = R.id.ivDisabledOverlay;
             ShapeableImageView disabledOverlay = ViewBindings.findChildViewById(rootView, id);
             if (disabledOverlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivLogo;
+            id = R.id.ivLogo;
             ShapeableImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivNew;
+            id = R.id.ivNew;
             AppCompatImageView newBadge = ViewBindings.findChildViewById(rootView, id);
             if (newBadge == null) {
                 break missingId;
@@ -123,31 +123,31 @@ public final class MenuItemBinding implements ViewBinding {
             // the missing-id error is thrown before the root type is checked.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.llPreparationTime;
+            id = R.id.llPreparationTime;
             LinearLayout preparationLayout = ViewBindings.findChildViewById(rootView, id);
             if (preparationLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
+            id = R.id.tvName;
             AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOrderingStatus;
+            id = R.id.tvOrderingStatus;
             AppCompatTextView orderingStatusText = ViewBindings.findChildViewById(rootView, id);
             if (orderingStatusText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPreparationTime;
+            id = R.id.tvPreparationTime;
             AppCompatTextView preparationTimeText = ViewBindings.findChildViewById(rootView, id);
             if (preparationTimeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvShortDescription;
+            id = R.id.tvShortDescription;
             AppCompatTextView shortDescriptionText = ViewBindings.findChildViewById(rootView, id);
             if (shortDescriptionText == null) {
                 break missingId;

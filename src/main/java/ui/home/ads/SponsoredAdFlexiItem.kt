@@ -10,18 +10,18 @@ import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
 import app.view.ImageLoaderHelper
-import r5.e_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 
 /**
  * One sponsored-ad image card, loaded from the ad's imageUrl.
  */
 data class SponsoredAdFlexiItem(
-    val sponsoredAd: CarouselItem.SponsoredAd,
+    val sponsoredAd: CarouselItem.SponsoredItem,
     val imageLoader: ImageLoader
 ) : ItemHolderBase() {
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -38,14 +38,14 @@ data class SponsoredAdFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolderBase.ItemHolder {
         return SponsoredAdViewHolder(view, adapter, false)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
         payloads: List<Any>
     ) {
@@ -56,7 +56,7 @@ data class SponsoredAdFlexiItem(
         // Width falls back to 300. Before layout, the request is therefore 300 wide by 150 tall.
         val adImageWidth = if (holder.adImage.width > 0) holder.adImage.width else 300
 
-        val adImage = sponsoredAd.imageUrl
+        val adImage = sponsoredAd.url
 
         // Clipping to the outline keeps the ad picture inside the view's shape.
         holder.adImage.clipToOutline = true
@@ -72,13 +72,13 @@ data class SponsoredAdFlexiItem(
     }
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fooddelivery_home_sponsored_ad
     }
 
     class SponsoredAdViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         stickyHeader: Boolean?
     ) : ItemHolder(view, adapter, stickyHeader ?: false) {
 

@@ -6,6 +6,7 @@ import app.image.ImageLoader
 import app.image.ImageRequest
 import binding.MenuItemBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 
@@ -40,17 +41,17 @@ class MerchantCardItem(
 
    override fun createViewHolder(
       view: View,
-      adapter: FlexibleAdapter<*>
-   ): RecyclerView.ViewHolder {
-      adapter.g0(false)
+      adapter: FlexibleAdapter<IFlexible<*>>
+   ): ItemHolderBase.ItemHolder {
+      adapter.showAllHeaders()
       return MerchantCardViewHolder(view, adapter)
    }
 
    override fun bindViewHolder(
-      adapter: FlexibleAdapter<*>,
-      holder: RecyclerView.ViewHolder,
+      adapter: FlexibleAdapter<IFlexible<*>>,
+      holder: ItemHolderBase.ItemHolder,
       position: Int,
-      payloads: MutableList<Any>?
+      payloads: MutableList<Any>
    ) {
       val viewHolder = (holder as ItemHolder)
 
@@ -90,22 +91,22 @@ class MerchantCardItem(
          viewHolder.bannerView.setImageResource(R.drawable.account_banner_placeholder)
          // bannerUrl is non-null, so only a blank value skips the loader.
          if (!bannerUrl.isNullOrBlank()) {
-            val coverRequest = ImageRequest.Builder(viewHolder.bannerView, bannerUrl).apply {
-               placeholderRes = R.drawable.account_banner_placeholder
-               errorRes = R.drawable.account_banner_placeholder
+            val coverRequest = ImageRequest.ImageRequestBuilder(viewHolder.bannerView, bannerUrl).apply {
+               placeholderResId = R.drawable.account_banner_placeholder
+               errorResId = R.drawable.account_banner_placeholder
             }
-            imageLoader.load(coverRequest.build())
+            imageLoader.load(ImageRequest(coverRequest))
          } else {
             viewHolder.bannerView.setImageResource(R.drawable.account_banner_placeholder)
          }
 
          viewHolder.logoView.setImageResource(R.drawable.ic_restaurant_logo_placeholder)
          if (!logoUrl.isNullOrBlank()) {
-            val logoRequest = ImageRequest.Builder(viewHolder.logoView, logoUrl).apply {
-               placeholderRes = R.drawable.ic_restaurant_logo_placeholder
-               errorRes = R.drawable.ic_restaurant_logo_placeholder
+            val logoRequest = ImageRequest.ImageRequestBuilder(viewHolder.logoView, logoUrl).apply {
+               placeholderResId = R.drawable.ic_restaurant_logo_placeholder
+               errorResId = R.drawable.ic_restaurant_logo_placeholder
             }
-            imageLoader.load(logoRequest.build())
+            imageLoader.load(ImageRequest(logoRequest))
          } else {
             viewHolder.logoView.setImageResource(R.drawable.ic_restaurant_logo_placeholder)
          }
@@ -127,14 +128,14 @@ class MerchantCardItem(
       ItemHolder(view, adapter, false) {
       private val binding: MenuItemBinding = MenuItemBinding.bind(view)
 
-      val nameView = binding.tvName
-      val disabledOverlay = binding.ivDisabledOverlay
-      val orderingStatusView = binding.tvOrderingStatus
-      val bannerView = binding.ivBanner
-      val preparationTimeView = binding.tvPreparationTime
-      val preparationTimeLayout = binding.llPreparationTime
-      val logoView = binding.ivLogo
-      val newBadgeView = binding.ivNew
-      val shortDescriptionView = binding.tvShortDescription
+      val nameView = binding.nameText
+      val disabledOverlay = binding.disabledOverlay
+      val orderingStatusView = binding.orderingStatusText
+      val bannerView = binding.bannerImage
+      val preparationTimeView = binding.preparationTimeText
+      val preparationTimeLayout = binding.preparationLayout
+      val logoView = binding.logoImage
+      val newBadgeView = binding.newBadge
+      val shortDescriptionView = binding.shortDescriptionText
    }
 }

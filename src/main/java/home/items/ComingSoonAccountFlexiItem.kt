@@ -9,6 +9,7 @@ import app.flexible.ExpandableItem
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
@@ -18,13 +19,6 @@ data class ComingSoonAccountFlexiItem(
     private val imageLoader: ImageLoader,
     override var header: ClassificationFlexiHeader
 ) : ItemHolderBase(), ExpandableItem<ClassificationFlexiHeader> {
-
-    /**
-     * Items always start collapsed.
-     */
-    init {
-        expanded = false
-    }
 
     /**
      * The imageLoader takes part in equality through its own equals, so the same item with a
@@ -51,18 +45,18 @@ data class ComingSoonAccountFlexiItem(
         return result
     }
 
-    override fun getLayoutId(): Int = R.layout.home_account_comingsoon
+    override fun getLayoutRes(): Int = R.layout.home_account_comingsoon
 
     override fun createViewHolder(
-        view: View, adapter: FlexibleAdapter<*>
+        view: View, adapter: FlexibleAdapter<IFlexible<*>>
     ): ItemHolder {
         // This call runs on every holder creation, before the holder is constructed.
-        adapter.g0(false)
+        adapter.showAllHeaders()
         return ComingSoonViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>, holder: ItemHolder, position: Int, payloads: MutableList<Any>
+        adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolder, position: Int, payloads: MutableList<Any>
     ) {
         if (holder is ComingSoonViewHolder) {
             holder.nameText.text = item.name

@@ -11,13 +11,13 @@ import app.home.ui.FeaturedItemFlexiItem
 import app.image.ImageLoader
 import app.view.DebouncedItemClickListener
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import reservation.home.FeaturedItem
 import ui.holder.ItemHolderBase
 import ui.holder.ItemHolderBase.ItemHolder
 
-data class FeaturedFlexiItem(
+internal data class FeaturedFlexiItem(
     var headerLabel: String,
     var featuredItems: List<FeaturedItem>,
     var imageLoader: ImageLoader,
@@ -38,22 +38,22 @@ data class FeaturedFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
     ): ItemHolder {
         return FeaturedViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolder,
         position: Int,
-        payloads: MutableList<Any?>?,
+        payloads: MutableList<Any>,
     ) {
         if (holder is FeaturedViewHolder) {
             holder.titleView.text = headerLabel
             // A new nested adapter is built on every bind, wrapping each featured item with the
             // shared image loader.
-            val featuredItemsAdapter = FlexibleAdapter<FlexibleItem<*>>(
+            val featuredItemsAdapter = FlexibleAdapter<IFlexible<*>>(
                 featuredItems.map { item ->
                     FeaturedItemFlexiItem(
                         item,
@@ -89,7 +89,7 @@ data class FeaturedFlexiItem(
      */
     class FeaturedViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<*>,
     ) : ItemHolder(view, adapter, false) {
 
         val recyclerView: RecyclerView
