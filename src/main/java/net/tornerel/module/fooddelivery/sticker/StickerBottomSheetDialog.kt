@@ -73,7 +73,7 @@ class StickerBottomSheetDialog : BottomSheetDialogFragment() {
    * Fills image, title, message and button label from the promo.
    */
   fun bindSticker(promo: PromoMessage) {
-    binding.value.imgSticker.setImageResource(promo.icon)
+    binding.value.imgSticker.setImageResource(promo.iconRes)
     binding.value.txtTitle.setText(promo.title)
     binding.value.txtMessage.setText(promo.message)
     binding.value.btnOk.setText(promo.buttonText)
@@ -140,49 +140,49 @@ class StickerBottomSheetDialog : BottomSheetDialogFragment() {
         when (argument.code) {
           0 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.CollectStickersPromo
+              PromoMessage.StickerPromo.CollectStickersPromo
             )
           }
       
           1 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.FirstStickerPromo
+              PromoMessage.StickerPromo.FirstStickerPromo
             )
           }
       
           2 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.SecondStickerPromo
+              PromoMessage.StickerPromo.SecondStickerPromo
             )
           }
       
           3 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.ThirdStickerPromo
+              PromoMessage.StickerPromo.ThirdStickerPromo
             )
           }
       
           6 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.HalfwayStickerPromo
+              PromoMessage.StickerPromo.HalfwayStickerPromo
             )
           }
       
           9 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.CloseStickerPromo
+              PromoMessage.StickerPromo.CloseStickerPromo
             )
           }
       
           11 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.OneMoreStickerPromo
+              PromoMessage.StickerPromo.OneMoreStickerPromo
             )
           }
       
           12 -> {
             bindSticker(
-              PromoMessage.STICKER_PROMO.FreeDeliveryStickerPromo
+              PromoMessage.StickerPromo.FreeDeliveryStickerPromo
             )
           }
       
@@ -190,7 +190,7 @@ class StickerBottomSheetDialog : BottomSheetDialogFragment() {
             // Codes without their own message, such as 4, 7, 10 or 13, pass the number itself to
             // the generic promo.
             bindSticker(
-              PromoMessage.STICKER_PROMO.CollectedStickersPromo(argument.code)
+              PromoMessage.StickerPromo.CollectedStickersPromo(argument.code)
             )
           }
         }
