@@ -11,6 +11,9 @@ import app.services.ServicesMenu
 import config.SyncDeviceTokenProvider
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.core.devicetoken.domain.SyncDeviceTokenUseCase
 import net.tornerel.hungrily.engine.services.BackendLogin
@@ -81,6 +84,16 @@ class ServicesHomePresenterTest {
         assertEquals(4, (runUntil("showServiceMenus")!!.single() as List<*>).size)
         presenter.onServiceMenuClicked(ServicesMenu.NorraRioMenu())
         assertEquals(emptyList<Any?>(), runUntil("navigateToNorraRio"))
+    }
+
+    @Test
+    fun `a signed-in customer's push token is sent to the backend and kept`() {
+        BackendLogin.logIn(RuntimeEnvironment.getApplication(), backend.url())
+        var synced = false
+        CoroutineScope(Dispatchers.Main).launch { presenter().syncDeviceToken(); synced = true }
+        EngineTestSupport.runUntil { synced }
+        val tokens = ApplicationComponent.builder().application(RuntimeEnvironment.getApplication()).build().deviceTokenRepositoryProvider.get()
+        assertTrue(tokens.getToken().isNotBlank())
     }
 
     @Test

@@ -6,7 +6,6 @@ import app.history.TransactionHistoryDetailsArgument
 import app.network.logMessage
 import messaging.NotificationService
 import net.tornerel.hungrily.feature.shared.enums.TransactionType
-import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
 
 class HGAnunsyoMessagingService : NotificationService() {
     override fun onNewToken(token: String) {
@@ -29,9 +28,9 @@ class HGAnunsyoMessagingService : NotificationService() {
         val orderHistoryDetailsArgument =
             TransactionHistoryDetailsArgument(orderId, TransactionType.DELIVERY.name, true)
 
-        return Intent(
+        return Intent().setClassName(
             applicationContext,
-            TransactionHistoryDetailsActivity::class.java
+            "net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity"
         ).also { intent ->
             val bundle = Bundle().apply { putString("order_id", orderId.toString()) }
 
