@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.tornerel.hungrily.R;
 
 /**
  * View binding for the detail screen; views are reached through the final fields instead of
@@ -57,5 +60,46 @@ public final class DetailBinding implements ViewBinding {
         // Always the LinearLayout given to the constructor; callers attach this to display the
         // layout.
         return rootView;
+    }
+
+    @NonNull
+    public static DetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dividerFrame;
+            FrameLayout dividerFrame = ViewBindings.findChildViewById(rootView, id);
+            if (dividerFrame == null) break missingId;
+            id = R.id.imageView;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) break missingId;
+            id = R.id.detailContainer;
+            LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailContainer == null) break missingId;
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) break missingId;
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) break missingId;
+            id = R.id.scrollView;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) break missingId;
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) break missingId;
+            id = R.id.detailText;
+            AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) break missingId;
+            id = R.id.footerText;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) break missingId;
+            return new DetailBinding((LinearLayout) rootView, dividerFrame, imageView, detailContainer,
+                    contentLayout, recyclerView, scrollView, titleText, subtitleText, detailText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 import net.tornerel.hungrily.R
 
@@ -38,15 +39,15 @@ class SuggestAreaFlexiItem(val message: String) : ItemHolderBase() {
         return message.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder? {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
         return SuggestAreaHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: List<Any?>
     ) {
         (holder as ItemHolder).run {
             // Other ItemHolder types are left unchanged. A holder that is not an ItemHolder at all

@@ -24,7 +24,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
 import app.address2.BottomSheetShowListener
 import app.ui.address.AddressBottomSheetItem
 import binding.MotionListBinding
-import helpers.EmptyViewHelper
+import emptyview.EmptyViewHelper
 
 import net.tornerel.hungrily.R
 
@@ -51,9 +51,9 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
     )? = null
 
     /**
-     * Invoked by the new-address button; the item it returns is discarded.
+     * Invoked by the new-address button.
      */
-    internal var addressSelectedListener: ((AddressSheet: AddressBottomSheet) -> AddressBottomSheetItem)? = null
+    internal var addressSelectedListener: ((AddressSheet: AddressBottomSheet) -> Unit)? = null
 
     /**
      * Secondary color resolved from the theme
@@ -104,8 +104,8 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(view: View?, position: Int): Boolean {
 
-        adapter.b()
-        adapter.k(position)
+        adapter.clearSelection()
+        adapter.addSelection(position)
 
         // Cancels any pending click handling, so rapid taps notify the listener only for the last
         // position.
@@ -119,7 +119,7 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
             // The position must still hold an item when the job runs; the non-null assertion
             // throws otherwise.
             itemClickListener?.invoke(this@AddressBottomSheet,
-                adapter.D(position)!!, position)
+                adapter.getItem(position)!!, position)
 
         }
 
@@ -131,9 +131,9 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
      */
     @SuppressLint("Unused")
     fun addAddresses(vararg items: AddressBottomSheetItem): AddressBottomSheet {
-        adapter.m(adapter.itemCount, (items.toList()))
+        adapter.addItems(adapter.itemCount, (items.toList()))
         if (scrollToTopOnAdd)
-            adapter.k(0)
+            adapter.addSelection(0)
         return this@AddressBottomSheet
     }
 
@@ -147,11 +147,11 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
         // When nothing is selected, the index is -1.
         val selectedIndex = selectedItems.firstOrNull() ?: -1
 
-        val itemCount = adapter.d()
+        val itemCount = adapter.selectedItemCount
 
         val item = when {
-            itemCount > 0 -> adapter.D(selectedIndex)
-            adapter.itemCount > 0 -> adapter.D(0)
+            itemCount > 0 -> adapter.getItem(selectedIndex)
+            adapter.itemCount > 0 -> adapter.getItem(0)
             else -> null
         }
     }
@@ -163,10 +163,10 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
     fun selectPosition(position: Int): AddressBottomSheet {
 
         if(position < 0)
-            adapter.b()
+            adapter.clearSelection()
         else {
-            adapter.b()
-            adapter.k(position)
+            adapter.clearSelection()
+            adapter.addSelection(position)
         }
 
         return this@AddressBottomSheet
@@ -224,9 +224,9 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
         // A TypedArray must be recycled once read, and must not be used after this.
         typedArray.recycle()
 
-        EmptyViewHelper(adapter, binding.emptyView)
+        EmptyViewHelper(adapter, binding.tvCount).attach()
 
-        binding.rvAddressList.apply {
+        binding.listRecyclerView.apply {
             adapter = this@AddressBottomSheet.adapter
             // A span count of 1 gives a single-column list.
             layoutManager =
@@ -240,7 +240,7 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
 
         }
 
-        binding.rvAddressList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.listRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Expands the sheet only on a downward scroll, only while the motion is not at its
@@ -257,26 +257,26 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
         })
 
         // Launched in uiScope because dismissAfterDelay suspends.
-        binding.ibtnClose.setOnClickListener {
+        binding.btnAction.setOnClickListener {
             uiScope.launch {
                 dismissAfterDelay()
             }
         }
 
-        binding.btnNewAddress.setOnClickListener {
+        binding.button.setOnClickListener {
             addressSelectedListener?.invoke(this@AddressBottomSheet)
         }
 
         // The scroll listener reads this lateinit property. It is set before onCreateView returns,
         // so it is set before any scroll callback can fire.
-        motionLayout = binding.mlRoot
+        motionLayout = binding.listMotion
 
         // Runs later on the main thread, not during onCreateView.
-        binding.root.post(androidx.constraintlayout.helper.widget.a_2(this))
+        binding.root.post { updateSelection() }
 
         // first() throws NoSuchElementException if no position is selected when d() is non-zero.
-        if(adapter.d() != 0)
-            binding.rvAddressList.smoothScrollToPosition(adapter.selectedPositions.first())
+        if(adapter.selectedItemCount != 0)
+            binding.listRecyclerView.smoothScrollToPosition(adapter.selectedPositions.first())
 
 
         return binding.root

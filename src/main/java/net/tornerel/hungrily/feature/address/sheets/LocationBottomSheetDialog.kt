@@ -109,7 +109,7 @@ class LocationBottomSheetDialog: BottomSheetDialogFragment() {
         val title = requireArguments().getString(KEY_TITLE)!!
 
         binding.footerText.text = title
-        binding.tvSuggestion.text = "Is your ${title.lowercase()} not listed?"
+        binding.titleText.text = "Is your ${title.lowercase()} not listed?"
         binding.subtitleText.text = getString(R.string.empty_message)
 
         // With no locations, the scroll view with the empty message is shown. The list is made
@@ -124,10 +124,10 @@ class LocationBottomSheetDialog: BottomSheetDialogFragment() {
             for (element in locations) {
                 val province = when(element) {
                     is Location2.City -> {
-                        element.province.provinceName
+                        element.province.name
                     }
                     is Location2.District -> {
-                        element.city.cityName
+                        element.city.name
                     }
                     else -> throw IllegalStateException("${element::class.java.simpleName} not supported")
                 }
@@ -175,11 +175,11 @@ class LocationBottomSheetDialog: BottomSheetDialogFragment() {
             binding.recyclerView.isInvisible = true
         }
 
-        binding.ivClose.setOnClick {
+        binding.imageView.setOnClick {
             dismiss()
         }
 
-        binding.tvSuggestion.setOnClick {
+        binding.titleText.setOnClick {
             // Unlike location taps, this does not dismiss the sheet.
             onLocationBottomSheetDialogListener.onNotListedClicked()
         }

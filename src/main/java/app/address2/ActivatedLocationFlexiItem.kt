@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 import net.tornerel.hungrily.R
 
@@ -15,7 +16,7 @@ class ActivatedLocationFlexiItem(val item: Location2) : ItemHolderBase() {
     class ActivatedLocationHolder(
         view: View,
         adapter: FlexibleAdapter<*>
-    ) : ItemHolder(view, adapter, false) {
+    ) : ItemHolderBase.ItemHolder(view, adapter, false) {
 
         lateinit var title: AppCompatTextView
 
@@ -75,15 +76,15 @@ class ActivatedLocationFlexiItem(val item: Location2) : ItemHolderBase() {
         return item.code.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder? {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
         return ActivatedLocationHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: List<Any?>
     ) {
         // Throws ClassCastException if the adapter passes a holder made by another item type.
         val h: ActivatedLocationHolder = holder as ActivatedLocationHolder

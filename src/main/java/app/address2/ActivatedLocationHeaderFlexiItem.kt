@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 import net.tornerel.hungrily.R
 
@@ -42,15 +43,15 @@ class ActivatedLocationHeaderFlexiItem(
         return item.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder? {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
         return ActivatedLocationHeaderHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: List<Any?>
     ) {
         val h: ActivatedLocationHeaderHolder = holder as ActivatedLocationHeaderHolder
         h.title.text =  item
