@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.AddressArguments
 import javax.inject.Inject
-import net.tornerel.hungrily.feature.address.AddressActivity
 import net.tornerel.hungrily.feature.address.AddressMode
 
 class AddressPickerLauncher @Inject constructor() : AddressArguments {
@@ -38,7 +37,7 @@ class AddressPickerLauncher @Inject constructor() : AddressArguments {
 
     class AddressContract : ActivityResultContract<MerchantId?, Boolean>() {
         override fun createIntent(context: Context, input: MerchantId?): Intent {
-            return Intent(context, AddressActivity::class.java).apply {
+            return Intent().setClassName(context, "net.tornerel.hungrily.feature.address.AddressActivity").apply {
                 putExtra("key_address_mode", AddressMode.ADD)
 
                 input?.let {
