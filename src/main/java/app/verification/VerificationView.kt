@@ -4,7 +4,7 @@ interface VerificationView {
 
     fun showStatus(status: String)
 
-    fun showMessageAndTitle(title: String, message: String)
+    fun showMessageAndTitle(title: String?, message: String?)
 
     fun showHint(hint: String)
 

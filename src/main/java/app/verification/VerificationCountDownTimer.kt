@@ -28,7 +28,7 @@ class VerificationCountDownTimer(
         // Persist the remaining time so the countdown can be resumed later
         (presenter.verificationService as HGVerificationService)
             .verification
-            .storage
+            .preferences
             .putLong(
                 "key_verification_remaining",
                 millisUntilFinished

@@ -48,10 +48,10 @@ class ChangeMobileNumberDialog : HGBaseDialogFragment() {
         val errorMsg = arguments?.getString("args_error")
         // Blank values leave the field and its error untouched.
         if (!mobileNumber.isNullOrBlank()) {
-            binding.ketInput2.setText(mobileNumber)
+            binding.ketInput2.text = mobileNumber
         }
         if (!errorMsg.isNullOrBlank()) {
-            binding.ketInput2.error = errorMsg
+            binding.ketInput2.setError(errorMsg)
         }
         binding.btnPositive.setOnClick { v ->
             val mobile = EditTextReader.getText2(binding.ketInput2)
@@ -60,13 +60,13 @@ class ChangeMobileNumberDialog : HGBaseDialogFragment() {
             // country code fails.
             if(!RegexUtils.matches("^9\\d{9}$", mobile)) {
                 hasError = true
-                binding.ketInput2.error = "Invalid mobile number"
+                binding.ketInput2.setError("Invalid mobile number")
             }
             // Checked after the format test so blank input shows "Cannot be empty" rather than
             // "Invalid mobile number".
             if(mobile.isBlank()) {
                 hasError = true
-                binding.ketInput2.error = "Cannot be empty"
+                binding.ketInput2.setError("Cannot be empty")
             }
             if(!hasError) {
                 // onChangeMobileListener must be assigned before a valid submit, or the lateinit

@@ -35,7 +35,7 @@ import net.tornerel.hungrily.engine.services.HGVerificationService
 class VerificationBottomsheetPresenter @Inject constructor(
     private val profileService: ProfileService,
     private val scopeProvider: ScopeHolder,
-    private val verificationService: VerificationService,
+    val verificationService: VerificationService,
     private val eventBusPublisher: EventPublisher
 ) : CoroutineScope {
     var view: VerificationView? = null
@@ -56,7 +56,7 @@ class VerificationBottomsheetPresenter @Inject constructor(
                     view?.showLoading()
                     view?.showSuccess()
                     // Request a new code only when the full countdown time remains
-                    if((verificationService as HGVerificationService).remainingTime == 180000L){
+                    if((verificationService as HGVerificationService).getRemainingTime() == 180000L){
                         val requestOtpStatus = (verificationService as HGVerificationService).fetchVerificationCode(profile.mobilePhone)
                         view?.showError(requestOtpStatus)
                     }
@@ -65,7 +65,7 @@ class VerificationBottomsheetPresenter @Inject constructor(
 
                     resetTimeBaseOnDate()
 
-                    VerificationCountDownTimer(this@VerificationBottomsheetPresenter, (verificationService as HGVerificationService).remainingTime).start()
+                    VerificationCountDownTimer(this@VerificationBottomsheetPresenter, (verificationService as HGVerificationService).getRemainingTime()).start()
                     delay(250)
                     view?.hideResendButton()
                     view?.clearCode()
@@ -95,10 +95,10 @@ class VerificationBottomsheetPresenter @Inject constructor(
             val currentDate = Calendar.getInstance().time
             val currentDateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(currentDate)
 
-            if(currentDateString != (verificationService as HGVerificationService).verification.settings.getDefaultPreferencesValue(
-                            "key_attempted_date_verification", "2020-12-12").toString()){
-                (verificationService as HGVerificationService).verification.settings.
-                writeValueToPreferences("key_attempted_date_verification", currentDateString)
+            if(currentDateString != (verificationService as HGVerificationService).verification.preferences.getString(
+                            "key_attempted_date_verification", "2020-12-12")){
+                (verificationService as HGVerificationService).verification.preferences.
+                putString("key_attempted_date_verification", currentDateString)
                 (verificationService as HGVerificationService).reportVerificationResult(Result2.Loading)
             }
         }
@@ -108,7 +108,7 @@ class VerificationBottomsheetPresenter @Inject constructor(
         launch{
             profile = (profileService as HGProfileService).loadProfile()
             requestVerificationCode()
-            view?.showCode(formatPhoneNumber(profile.mobilePhone))
+            view?.showCode(profile.mobilePhone.formatPhoneNumber())
         }
     }
 
@@ -149,15 +149,15 @@ class VerificationBottomsheetPresenter @Inject constructor(
             try{
                 view?.dismissSheet()
                 delay(500)
-                (profileService as HGProfileService).updateMobileNumber(mobileNumber)
+                profileService.requestVerificationCode(mobileNumber)
                 // The local copy changes only after updateMobileNumber succeeds, so a failure
                 // keeps the old number.
                 profile = profile.copy(mobilePhone = mobileNumber)
                 eventBusPublisher.publish(SuccessState())
                 (verificationService as HGVerificationService).reportVerificationResult(Result2.Loading)
-                view?.displayMobileNumber(profile.mobilePhone)
+                view?.showHint(profile.mobilePhone)
                 delay(200)
-                (verificationService as HGVerificationService).updateRemainingTime(180000L)
+                (verificationService as HGVerificationService).setRemainingTime(180000L)
                 requestVerificationCode()
                 delay(200)
                 view?.showKeyboard()

@@ -37,22 +37,22 @@ public final class VerificationSheetBinding implements ViewBinding {
     public final MaterialButton btnRetry;
 
     @NonNull
-    public final ConstraintLayout group1;
+    public final ConstraintLayout contentGroup;
 
     @NonNull
-    public final FrameLayout group2;
+    public final FrameLayout frameGroup;
 
     @NonNull
     public final PinEntryEditText pinEntry;
 
     @NonNull
-    public final AppCompatTextView tvChangeMobile;
+    public final AppCompatTextView changeMobileText;
 
     @NonNull
-    public final AppCompatTextView tvResendCodeIn;
+    public final AppCompatTextView resendCodeText;
 
     @NonNull
-    public final AppCompatTextView tvVerificationDetails;
+    public final AppCompatTextView verificationDetailsText;
 
     public VerificationSheetBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView btnClose, @NonNull MaterialButton btnResendCode,
@@ -67,12 +67,12 @@ public final class VerificationSheetBinding implements ViewBinding {
         this.btnClose = btnClose;
         this.btnResendCode = btnResendCode;
         this.btnRetry = btnRetry;
-        this.group1 = group1;
-        this.group2 = group2;
+        this.contentGroup = group1;
+        this.frameGroup = group2;
         this.pinEntry = pinEntry;
-        this.tvChangeMobile = tvChangeMobile;
-        this.tvResendCodeIn = tvResendCodeIn;
-        this.tvVerificationDetails = tvVerificationDetails;
+        this.changeMobileText = tvChangeMobile;
+        this.resendCodeText = tvResendCodeIn;
+        this.verificationDetailsText = tvVerificationDetails;
     }
 
     @Override
@@ -94,31 +94,31 @@ public final class VerificationSheetBinding implements ViewBinding {
         // Lookups run in order and stop at the first miss. A view further down is reported only
         // once every earlier one is present.
         missingId: {
-            id = R.ViewIds.btnClose;
+            id = R.id.btnClose;
             AppCompatImageView btnClose = ViewBindings.findChildViewById(root, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnResendCode;
+            id = R.id.btnResendCode;
             MaterialButton btnResendCode = ViewBindings.findChildViewById(root, id);
             if (btnResendCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnRetry;
+            id = R.id.btnRetry;
             MaterialButton btnRetry = ViewBindings.findChildViewById(root, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group1;
+            id = R.id.group1;
             ConstraintLayout group1 = ViewBindings.findChildViewById(root, id);
             if (group1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group2;
+            id = R.id.group2;
             FrameLayout group2 = ViewBindings.findChildViewById(root, id);
             if (group2 == null) {
                 break missingId;
@@ -126,49 +126,49 @@ public final class VerificationSheetBinding implements ViewBinding {
 
             // guideline2, progressBar, textView and tvChangeMobileDescription are never stored. A
             // missing one still makes inflation throw.
-            id = R.ViewIds.guideline2;
+            id = R.id.guideline2;
             Guideline guideline2 = ViewBindings.findChildViewById(root, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pinEntry;
+            id = R.id.pinEntry;
             PinEntryEditText pinEntry = ViewBindings.findChildViewById(root, id);
             if (pinEntry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView;
+            id = R.id.textView;
             AppCompatTextView textView = ViewBindings.findChildViewById(root, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvChangeMobile;
+            id = R.id.tvChangeMobile;
             AppCompatTextView tvChangeMobile = ViewBindings.findChildViewById(root, id);
             if (tvChangeMobile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvChangeMobileDescription;
+            id = R.id.tvChangeMobileDescription;
             AppCompatTextView tvChangeMobileDescription = ViewBindings.findChildViewById(root, id);
             if (tvChangeMobileDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvResendCodeIn;
+            id = R.id.tvResendCodeIn;
             AppCompatTextView tvResendCodeIn = ViewBindings.findChildViewById(root, id);
             if (tvResendCodeIn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvVerificationDetails;
+            id = R.id.tvVerificationDetails;
             AppCompatTextView tvVerificationDetails = ViewBindings.findChildViewById(root, id);
             if (tvVerificationDetails == null) {
                 break missingId;

@@ -14,9 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
 import app.address2.BottomSheetShowListener
-import app.chucker.CallbackMultiplexer
 import app.common.ActionsView
-import app.listeners.ClickDispatcher
 import app.network.setOnClick
 import app.ui.text.ToastHelper
 import app.verification.VerificationView
@@ -28,7 +26,7 @@ import net.tornerel.hungrily.api.toolbox.extension.formatPhoneNumber
 import net.tornerel.hungrily.engine.services.HGVerificationService
 import net.tornerel.hungrily.feature.shared.widgets.ChangeMobileNumberDialog
 
-import ui.dialog.BaseDialogFragment
+import ui.dialog.BaseBottomSheet
 import app.ui.dialog.AlertDialogFragment
 import app.ui.dialog.LoadingDialog
 
@@ -38,7 +36,7 @@ import viewutil.DialogLauncher
  * The sheet attaches itself as presenter.view in onCreateView and detaches on dismiss, so the
  * presenter stops calling into a sheet that is gone.
  */
-class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
+class VerificationBottomSheetDialog : BaseBottomSheet(), VerificationView {
 
     @Inject
     lateinit var presenter: VerificationBottomsheetPresenter
@@ -50,13 +48,14 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
     /**
      * Without a listener, hideProgress does nothing.
      */
-    private var listener: DialogListener? = null
+    internal var listener: DialogListener? = null
     private lateinit var binding: VerificationSheetBinding
 
     private var changeMobileNumberDialog: ChangeMobileNumberDialog? = null
     private var loadingDialog: LoadingDialog? = null
 
     companion object{
+        fun newInstance() = VerificationBottomSheetDialog()
 
     }
 
@@ -64,11 +63,11 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
 
         fun onAction(context: Context, view: View)
 
-        fun hideProgress()
+        fun onVerificationSuccess()
 
     }
 
-    override fun showMessageAndTitle(message: String, title: String) {
+    override fun showMessageAndTitle(message: String?, title: String?) {
         changeMobileNumberDialog = ChangeMobileNumberDialog.newInstance(message, title)
         changeMobileNumberDialog?.onChangeMobileListener = object : ChangeMobileNumberDialog.OnChangeMobileListener {
             override fun onMobileNumberChanged(mobileNumber: String) {
@@ -80,28 +79,28 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
         DialogLauncher.show(changeMobileNumberDialog!!, requireActivity().supportFragmentManager, "dialog")
     }
 
-    override fun showMessageDialog(message: String) {
+    override fun showPhoneNumber(message: String) {
         val alertDialog = AlertDialogFragment()
         alertDialog.title = "Sorry!"
         // Because the alert cannot be cancelled, OK is the only way out, and it closes the whole
         // sheet.
         alertDialog.setCancelable(false)
         alertDialog.setMessage(message)
-        alertDialog.setPositiveButton(requireContext().getString(android.R.string.ok)) {
+        alertDialog.setConfirmButton(requireContext().getString(android.R.string.ok)) {
             dismissAllowingStateLoss()
         }
-        DialogLauncher.showAlert(alertDialog, childFragmentManager,"message_dialog")
+        DialogLauncher.show(alertDialog, childFragmentManager,"message_dialog")
     }
 
     override fun hideProgress() {
-        listener?.hideProgress()
+        listener?.onVerificationSuccess()
     }
     override fun dismissSheet() {
         loadingDialog = LoadingDialog.newInstance(null, "Changing mobile number...")
         try {
-            DialogLauncher.showLoading(loadingDialog!!, requireActivity().supportFragmentManager,  "loading_with_message_dialog")
+            DialogLauncher.show(loadingDialog!!, requireActivity().supportFragmentManager,  "loading_with_message_dialog")
         } catch (e: Exception) {
-            DialogLauncher.showLoading(loadingDialog!!, requireActivity().supportFragmentManager, "loading_with_message_dialog")
+            DialogLauncher.show(loadingDialog!!, requireActivity().supportFragmentManager, "loading_with_message_dialog")
         }
     }
 
@@ -125,7 +124,7 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
         binding.resendCodeText.visibility = View.VISIBLE
     }
 
-    override fun showRetryButton(onRetryClicked: () -> Unit) {
+    override fun showVerificationResult(onRetryClicked: () -> Unit) {
         binding.btnRetry.visibility = View.VISIBLE
         binding.btnRetry.setOnClick {
             onRetryClicked.invoke()
@@ -133,10 +132,7 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
     }
 
     override fun showError(message: String) {
-        val toastHelper = ToastHelper(requireContext())
-        // The shared ToastHelper instance is replaced with one bound to this context before the
-        // toast is shown.
-        ToastHelper.instance = toastHelper
+        val toastHelper = ToastHelper.getInstance(requireContext())
         toastHelper.showSuccess(
             requireContext(),
             message,
@@ -179,8 +175,8 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
 
         }
 
-        binding.pinEntry.setOnPinEnteredListener(CallbackMultiplexer(this))
-        binding.changeMobileText.setOnClickListener(ClickDispatcher(this))
+        binding.pinEntry.setOnPinEnteredListener { presenter.onInputPinCompleted(binding.pinEntry) }
+        binding.changeMobileText.setOnClickListener { presenter.view?.showMessageAndTitle(null, null) }
     }
 
     fun setListener(listener: DialogListener?) {
@@ -192,8 +188,7 @@ class VerificationBottomSheetDialog : BaseDialogFragment(), VerificationView {
     }
 
     override fun showStatus(message: String) {
-        val toastHelper = ToastHelper(requireContext())
-        ToastHelper.instance = toastHelper
+        val toastHelper = ToastHelper.getInstance(requireContext())
         toastHelper.showWarning(
             requireContext(),
             message,

@@ -1,0 +1,48 @@
+package app.address2
+
+import android.content.DialogInterface
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.feature.shared.LockedBottomSheetBehavior
+import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog
+
+// Expands the shown bottom sheet and keeps it from being hidden
+class BottomSheetShowListener : DialogInterface.OnShowListener {
+
+    /**
+     * kind records which constructor ran, and onShow picks its branch from it: 0 location, 1 track
+     * order, 2 sticker, 3 time duration, 4 verification.
+     */
+    private val target: Any
+    private val kind: Int;
+
+    constructor(dialog: BottomSheetDialog, sheet: VerificationBottomSheetDialog) {
+        target = sheet
+        kind = 4
+    }
+
+    /**
+     * Each branch turns off hiding so the sheet can't be dismissed by dragging it down, then
+     * forces it fully expanded.
+     */
+    override fun onShow(dialogInterface: DialogInterface?) {
+        when (kind) {
+            4 -> {
+                (target as VerificationBottomSheetDialog).run {
+                    val layout = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                    val coordinator = layout.parent as CoordinatorLayout
+                    val b = LockedBottomSheetBehavior.from(layout)
+
+                    b.isHideable = false
+                    b.state = BottomSheetBehavior.STATE_EXPANDED
+
+                    coordinator.parent.requestLayout()
+                    listener?.onAction(requireContext(), layout)
+                }
+            }
+        }
+    }
+}
