@@ -57,4 +57,15 @@ public final class PinEntryBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    @NonNull
+    public static PinEntryBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.tornerel.hungrily.R.layout.authentication_verification_activity, parent, attachToParent);
+        return new PinEntryBinding((ConstraintLayout) root, root.findViewById(net.tornerel.hungrily.R.id.firstButton),
+                root.findViewById(net.tornerel.hungrily.R.id.secondButton), root.findViewById(net.tornerel.hungrily.R.id.thirdButton),
+                root.findViewById(net.tornerel.hungrily.R.id.header), root.findViewById(net.tornerel.hungrily.R.id.pinInput), (ConstraintLayout) root,
+                root.findViewById(net.tornerel.hungrily.R.id.actionButtons), root.findViewById(net.tornerel.hungrily.R.id.firstLabel),
+                root.findViewById(net.tornerel.hungrily.R.id.title), root.findViewById(net.tornerel.hungrily.R.id.secondLabel),
+                root.findViewById(net.tornerel.hungrily.R.id.thirdLabel), root.findViewById(net.tornerel.hungrily.R.id.footerNote));
+    }
 }

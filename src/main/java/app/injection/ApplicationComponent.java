@@ -330,6 +330,31 @@ import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import feature.welcome.WelcomePresenter;
 import app.navigation2.SelectLocationLauncher;
+import app.location.CityInteractor;
+import app.location.ProvinceInteractor;
+import app.login.LoginPresenter;
+import app.navigation2.ForgotPasswordLauncher;
+import app.navigation2.SetNewPasswordLauncher;
+import app.verification2.VerificationPresenter;
+import config.RegisterProvider;
+import config.SyncDeviceTokenProvider;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import net.tornerel.hungrily.engine.core.authentication.domain.AuthenticateCustomerUseCase;
+import net.tornerel.hungrily.engine.core.devicetoken.domain.SyncDeviceTokenUseCase;
+import net.tornerel.hungrily.engine.core.registration.domain.RegisterUseCase;
+import net.tornerel.hungrily.engine.services.HGAuthenticationService;
+import net.tornerel.hungrily.feature.shared.widgets.ChangeMobileNumberDialog;
+import net.tornerel.module.feature.authentication.AuthenticationActivity;
+import net.tornerel.module.feature.authentication.login.LoginFragment;
+import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpActivity;
+import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpPresenter;
+import net.tornerel.module.feature.authentication.signup.SignUpFragment;
+import net.tornerel.module.feature.authentication.verification.VerificationForSignUpActivity;
+import net.tornerel.module.feature.authentication.verification.VerificationForSignUpPresenter;
+import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity;
+import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity;
+import setpasswordcontract.SetNewPasswordPresenter;
+import signup.SignUpPresenter;
 import net.tornerel.module.report.ReportProblemActivity;
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
 
@@ -641,6 +666,11 @@ public final class ApplicationComponent implements AndroidInjector {
     this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
     this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
     this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
+    this.authenticationActivityInjector = new AuthenticationActivityInjectorProvider(this);
+    this.setPasswordForSignUpActivityProvider = new SetPasswordForSignUpActivityInjectorProvider(this);
+    this.verificationForSignUpActivityInjector = new VerificationForSignUpActivityInjectorProvider(this);
+    this.forgotPasswordActivityProvider = new ForgotPasswordActivityInjectorProvider(this);
+    this.setNewPasswordActivityProvider = new SetNewPasswordActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1107,7 +1137,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder builder = new MapBuilder(18);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1122,6 +1152,11 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(DeleteMyAccountActivity.class, this.deleteMyAccountActivityInjector);
         ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
         ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
+        ((Map) builder.map).put(AuthenticationActivity.class, this.authenticationActivityInjector);
+        ((Map) builder.map).put(SetPasswordForSignUpActivity.class, this.setPasswordForSignUpActivityProvider);
+        ((Map) builder.map).put(VerificationForSignUpActivity.class, this.verificationForSignUpActivityInjector);
+        ((Map) builder.map).put(ForgotPasswordActivity.class, this.forgotPasswordActivityProvider);
+        ((Map) builder.map).put(SetNewPasswordActivity.class, this.setNewPasswordActivityProvider);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -2245,6 +2280,290 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new SelectLocationActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Subcomponent for one authentication screen. It injects the activity and dispatches to its
+     * login and sign-up fragments.
+     */
+    public static final class AuthenticationActivitySubcomponent implements AndroidInjector {
+        public final ApplicationComponent applicationComponent;
+        public Provider<Object> loginFragmentInjector;
+        public Provider<Object> signUpFragmentInjector;
+
+        public AuthenticationActivitySubcomponent(ApplicationComponent applicationComponent,
+                AuthenticationActivity authenticationActivity) {
+            this.applicationComponent = applicationComponent;
+            // Both fragment providers are assigned in the constructor, before any inject call.
+            this.loginFragmentInjector = new FragmentInjectorProvider(this, true);
+            this.signUpFragmentInjector = new FragmentInjectorProvider(this, false);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            AuthenticationActivity authenticationActivity = (AuthenticationActivity) instance;
+            // The activity's map includes the login and sign-up keys, so the fragments it hosts
+            // can be injected through it.
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(authenticationActivity, buildInjector());
+            authenticationActivity.navigator = applicationComponent.appNavigatorProvider.get();
+            authenticationActivity.coroutineScopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+        }
+
+        /**
+         * Builds a new dispatch map on each call. The 20 given to the builder is the 18 activity
+         * keys plus the login and sign-up fragment keys.
+         */
+        public final DispatchingAndroidInjector<Object> buildInjector() {
+            ApplicationComponent c = applicationComponent;
+            MapBuilder builder = new MapBuilder(20);
+            ((Map) builder.map).put(SplashActivity.class, c.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, c.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, c.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, c.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, c.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, c.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, c.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, c.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, c.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, c.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, c.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, c.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, c.selectLocationActivityInjector);
+            ((Map) builder.map).put(AuthenticationActivity.class, c.authenticationActivityInjector);
+            ((Map) builder.map).put(SetPasswordForSignUpActivity.class, c.setPasswordForSignUpActivityProvider);
+            ((Map) builder.map).put(VerificationForSignUpActivity.class, c.verificationForSignUpActivityInjector);
+            ((Map) builder.map).put(ForgotPasswordActivity.class, c.forgotPasswordActivityProvider);
+            ((Map) builder.map).put(SetNewPasswordActivity.class, c.setNewPasswordActivityProvider);
+            ((Map) builder.map).put(LoginFragment.class, loginFragmentInjector);
+            ((Map) builder.map).put(SignUpFragment.class, signUpFragmentInjector);
+            return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+        }
+
+        /**
+         * Per-instance injector for the login or the sign-up fragment.
+         */
+        public static final class FragmentSubcomponent implements AndroidInjector {
+            public final AuthenticationActivitySubcomponent authenticationSubcomponent;
+
+            public FragmentSubcomponent(AuthenticationActivitySubcomponent authenticationSubcomponent) {
+                this.authenticationSubcomponent = authenticationSubcomponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ApplicationComponent component = authenticationSubcomponent.applicationComponent;
+                if (instance instanceof SignUpFragment) {
+                    SignUpFragment signUpFragment = (SignUpFragment) instance;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(signUpFragment, authenticationSubcomponent.buildInjector());
+                    signUpFragment.navigator = component.appNavigatorProvider.get();
+                    // The sign-up presenter is built with no arguments, a new one on each inject.
+                    signUpFragment.presenter = new SignUpPresenter();
+                    return;
+                }
+                LoginFragment loginFragment = (LoginFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(loginFragment, authenticationSubcomponent.buildInjector());
+                loginFragment.navigator = component.appNavigatorProvider.get();
+                // The use case is built first because the authentication service wraps it, and the
+                // presenter wraps the service.
+                AuthenticateCustomerUseCase authUseCase = new AuthenticateCustomerUseCase(
+                        component.createHttpHandler(),
+                        component.authenticationRepositoryProvider.get(),
+                        component.createSetSessionInteractor(),
+                        component.createSessionValidator(),
+                        new ProvinceInteractor(component.createHttpHandler(), component.locationRepositoryProvider.get()),
+                        new CityInteractor(component.createHttpHandler(), component.locationRepositoryProvider.get()));
+                HGAuthenticationService authService = new HGAuthenticationService(
+                        authUseCase, component.createSetSessionInteractor(), component.createSessionValidator());
+                loginFragment.presenter = new LoginPresenter(
+                        authService,
+                        ApplicationComponent.newSessionStateChecker(component),
+                        ApplicationComponent.newVerificationService(component),
+                        new SyncDeviceTokenProvider(new SyncDeviceTokenUseCase(component.createHttpHandler(), component.deviceTokenRepositoryProvider.get())),
+                        AppBindingsModule.Companion.provideScopeHolder(),
+                        component.eventPublisherProvider.get());
+                // A new launcher on every injection, so no launcher is shared between fragment instances.
+                loginFragment.selectLocationNavCommand = new SelectLocationLauncher();
+            }
+        }
+
+        public static final class FragmentInjectorProvider implements Provider<Object> {
+            public final AuthenticationActivitySubcomponent authenticationSubcomponent;
+            public final boolean login;
+
+            public FragmentInjectorProvider(AuthenticationActivitySubcomponent authenticationSubcomponent, boolean login) {
+                this.authenticationSubcomponent = authenticationSubcomponent;
+                this.login = login;
+            }
+
+            @Override
+            public Object get() {
+                return (AndroidInjector.Factory) instance -> {
+                    // A wrong type fails at the cast and null fails at requireNonNull.
+                    Object fragment = login ? (LoginFragment) instance : (SignUpFragment) instance;
+                    Objects.requireNonNull(fragment);
+                    return new FragmentSubcomponent(authenticationSubcomponent);
+                };
+            }
+        }
+    }
+
+    /**
+     * Hands out a factory of AuthenticationActivity's injector on each get().
+     */
+    public static final class AuthenticationActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public AuthenticationActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) instance -> {
+                AuthenticationActivity activity = (AuthenticationActivity) instance;
+                Objects.requireNonNull(activity);
+                return new AuthenticationActivitySubcomponent(component, activity);
+            };
+        }
+    }
+
+    /**
+     * Injector for VerificationForSignUpActivity that also serves the ChangeMobileNumberDialog
+     * shown on top of it.
+     */
+    public static final class VerificationForSignUpInjector implements AndroidInjector {
+        public final ApplicationComponent component;
+        public Provider<Object> dialogInjectorProvider;
+
+        public VerificationForSignUpInjector(ApplicationComponent component, VerificationForSignUpActivity activity) {
+            this.component = component;
+            dialogInjectorProvider = () -> (AndroidInjector.Factory) dialog -> {
+                Objects.requireNonNull(dialog);
+                return (AndroidInjector) instance -> {
+                    ChangeMobileNumberDialog injectedInstance = (ChangeMobileNumberDialog) instance;
+                    DaggerDialogFragment_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
+                    injectedInstance.navigator = component.appNavigatorProvider.get();
+                };
+            };
+        }
+
+        @Override
+        public void inject(Object instance) {
+            VerificationForSignUpActivity injectedInstance = (VerificationForSignUpActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
+            injectedInstance.navigator = component.appNavigatorProvider.get();
+            // Each inject call builds a new presenter with new profile and verification services.
+            injectedInstance.presenter = new VerificationForSignUpPresenter(ApplicationComponent.newHGProfileService(component),
+                    AppBindingsModule.Companion.provideScopeHolder(), ApplicationComponent.newVerificationService(component), component.eventPublisherProvider.get());
+        }
+
+        // The activities in the build, plus this activity's own dialog.
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
+            ApplicationComponent c = component;
+            MapBuilder builder = new MapBuilder(19);
+            ((Map) builder.map).put(SplashActivity.class, c.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, c.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, c.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, c.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, c.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, c.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, c.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, c.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, c.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, c.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, c.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, c.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, c.selectLocationActivityInjector);
+            ((Map) builder.map).put(AuthenticationActivity.class, c.authenticationActivityInjector);
+            ((Map) builder.map).put(SetPasswordForSignUpActivity.class, c.setPasswordForSignUpActivityProvider);
+            ((Map) builder.map).put(VerificationForSignUpActivity.class, c.verificationForSignUpActivityInjector);
+            ((Map) builder.map).put(ForgotPasswordActivity.class, c.forgotPasswordActivityProvider);
+            ((Map) builder.map).put(SetNewPasswordActivity.class, c.setNewPasswordActivityProvider);
+            ((Map) builder.map).put(ChangeMobileNumberDialog.class, dialogInjectorProvider);
+            return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+        }
+    }
+
+    public static final class VerificationForSignUpActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public VerificationForSignUpActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) instance -> new VerificationForSignUpInjector(component, (VerificationForSignUpActivity) Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Injector for SetPasswordForSignUpActivity: the presenter registers through a RegisterProvider.
+     */
+    public static final class SetPasswordForSignUpActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SetPasswordForSignUpActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) seed -> instance -> {
+                SetPasswordForSignUpActivity activity = (SetPasswordForSignUpActivity) instance;
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+                activity.navigator = component.appNavigatorProvider.get();
+                activity.presenter = new SetPasswordForSignUpPresenter(component.eventPublisherProvider.get(), AppBindingsModule.Companion.provideScopeHolder(),
+                        new RegisterProvider(new RegisterUseCase(component.createHttpHandler(), component.registrationRepositoryProvider.get(),
+                                component.createSetSessionInteractor(), component.createSessionValidator())));
+            };
+        }
+    }
+
+    /**
+     * Injector for ForgotPasswordActivity: given VerificationPresenter, and a SetNewPasswordLauncher
+     * to start the next step.
+     */
+    public static final class ForgotPasswordActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ForgotPasswordActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) seed -> instance -> {
+                ForgotPasswordActivity activity = (ForgotPasswordActivity) instance;
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+                activity.navigator = component.appNavigatorProvider.get();
+                activity.presenter = new VerificationPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                        ApplicationComponent.newVerificationService(component));
+                activity.navCommand = new SetNewPasswordLauncher();
+            };
+        }
+    }
+
+    /**
+     * Injector for SetNewPasswordActivity, with a ForgotPasswordLauncher to open the code step.
+     */
+    public static final class SetNewPasswordActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SetNewPasswordActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) seed -> instance -> {
+                SetNewPasswordActivity activity = (SetNewPasswordActivity) instance;
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+                activity.navigator = component.appNavigatorProvider.get();
+                activity.presenter = new SetNewPasswordPresenter();
+                activity.navCommand = new ForgotPasswordLauncher();
+            };
         }
     }
 }

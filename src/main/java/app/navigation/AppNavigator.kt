@@ -23,6 +23,7 @@ import net.tornerel.module.feature.faq.FAQActivity
 import net.tornerel.module.feature.help.HelpActivity
 import net.tornerel.module.feature.maintenance.MaintenanceActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
+import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
 import net.tornerel.module.feature.splash.SplashActivity
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import net.tornerel.module.report.ReportProblemActivity
@@ -92,7 +93,7 @@ class AppNavigator @Inject constructor(
 
     override fun refresh() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity"))
+      activity.startActivity(Intent(activity, ForgotPasswordActivity::class.java))
     }
 
     override fun showSnackbar(productId: Int, imageUrl: String, cartId: Int) {

@@ -4,7 +4,7 @@ import address4.City
 import address4.Province
 import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.LocationArguments
@@ -34,7 +34,7 @@ class SelectLocationLauncher @Inject constructor() : LocationArguments {
      * Call this before the activity is STARTED and before launchSelectLocation, since the launcher
      * is lateinit.
      */
-    fun registerLauncher(activity: ComponentActivity) {
+    fun registerLauncher(activity: ActivityResultCaller) {
         launcher = activity.registerForActivityResult(SelectLocationContract()) { result ->
             result?.let { callback?.invoke(it) }
             // When the result is null, onSelected is never called, yet it is still cleared.

@@ -6,8 +6,8 @@ import app.service.VerificationService
 import javax.inject.Inject
 
 class VerificationPresenter @Inject constructor(
-    private val scopeProvider: ScopeHolder,
-    private val verificationService: VerificationService
+    val scopeProvider: ScopeHolder,
+    val verificationService: VerificationService
 ) : Presenter {
 
 

@@ -5,8 +5,8 @@ import app.mvp.MvpView
 /**
  * Welcome-flow screen operations, exposed as an MvpView for a presenter to drive.
  */
-internal interface WelcomeNavigator : MvpView {
-    fun showTitleAndMessage(title: String, message: String)
+interface WelcomeNavigator : MvpView {
+    fun showTitleAndMessage(title: String?, message: String?)
     fun startAnimation()
     fun hide()
     fun setDelay(delay: Long)

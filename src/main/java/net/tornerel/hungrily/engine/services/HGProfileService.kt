@@ -69,7 +69,7 @@ class HGProfileService @Inject constructor(
         val resp = loadCustomerProfileUseCase.execute(Unit)
         val profile = resp.profile.copy(status = "active")
 
-        val param = ValidateVerificationCodeUseCase.Param(verificationCode.toString(), resp.profile.id)
+        val param = ValidateVerificationCodeUseCase.Param(mobilePhone, resp.profile.id)
         validateVerificationCodeUseCase.execute(param)
 
         // The loaded setting is written back unchanged alongside the updated profile.

@@ -1,6 +1,12 @@
 package net.tornerel.hungrily.feature.shared.navigation.commands
 
+import androidx.activity.ComponentActivity
+
 interface AuthenticateNavCommand {
+
+    fun launchAuthentication(flow: Flow, callback: ((Result) -> Unit)?)
+
+    fun registerLauncher(activity: ComponentActivity)
 
     enum class Flow {
         SIGNUP, LOGIN

@@ -13,7 +13,6 @@ import app.navigation2.ForgotPasswordLauncher
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
-import app.chucker.ui.ActivityResultDispatcher
 import setpasswordcontract.SetNewPasswordPresenter
 import setpasswordcontract.SetNewPasswordView
 import app.network.setOnClick
@@ -66,7 +65,7 @@ class SetNewPasswordActivity : HungrilyActivity(), SetNewPasswordView {
     }
 
     override fun showPasswordError(message: String) {
-        binding.firstInput.error = message
+        binding.etEmailAddress.setError(message)
     }
 
     override fun closeScreen() {
@@ -74,7 +73,7 @@ class SetNewPasswordActivity : HungrilyActivity(), SetNewPasswordView {
     }
 
     override fun showRetypePasswordError(message: String) {
-        binding.secondInput.error = message
+        binding.editText.setError(message)
     }
 
     override fun navigateToVerification(password: String) {
@@ -95,10 +94,10 @@ class SetNewPasswordActivity : HungrilyActivity(), SetNewPasswordView {
         super.onCreate(savedInstanceState)
         // The launcher is registered here in onCreate because registerForActivityResult must run
         // before the activity is started.
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
         (navCommand as ForgotPasswordLauncher).launcher =
             registerForActivityResult(ForgotPasswordLauncher.ForgotPasswordContract(),
-                ActivityResultDispatcher(navCommand as ForgotPasswordLauncher))
+                { (navCommand as ForgotPasswordLauncher).onResult(it) })
         presenter.view = this
 
         // Both extras are required; a missing one throws here.
@@ -113,12 +112,12 @@ class SetNewPasswordActivity : HungrilyActivity(), SetNewPasswordView {
          * BACK BUTTON
          * CONFIRM BUTTON
          */
-        binding.primaryButton.setOnClick {
+        binding.signUpButton.setOnClick {
             presenter.view?.closeScreen()
         }
-        binding.secondaryButton.setOnClick {
-            val password = binding.firstInput.text.toString()
-            val retype = binding.secondInput.text.toString()
+        binding.signInButton.setOnClick {
+            val password = binding.etEmailAddress.text.toString()
+            val retype = binding.editText.text.toString()
             // If either field is blank, only the "required" errors are shown, one for each blank
             // field. Otherwise the first failing rule wins: password length, then retype length,
             // then match. For example, "abcde"/"abcdef" flags only the password field.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.errors.ScopeHolder
 import app.network.setOnClick
 import app.transition.ErrorListener
-import app.transition.TabSwitchController
+import com.ncapdevi.fragnav.TabSwitchController
 import app.view.EventBusSubscriber
 import daldera.AuthTabSelectionListener
 import com.google.android.material.button.MaterialButton
@@ -20,13 +20,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
-import navigation.TabHistoryStrategy
+import com.ncapdevi.fragnav.TabHistoryStrategy
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.module.feature.authentication.login.LoginFragment
 import net.tornerel.module.feature.authentication.signup.SignUpFragment
 
-class AuthenticationActivity : HungrilyActivity(), EventBusSubscriber, FragNavController.c_2 {
+class AuthenticationActivity : HungrilyActivity(), EventBusSubscriber, FragNavController.RootFragmentListener {
     companion object {}
 
     @Inject
@@ -41,7 +41,7 @@ class AuthenticationActivity : HungrilyActivity(), EventBusSubscriber, FragNavCo
      * Index 0 builds sign-up and 1 builds login; any other index throws, so the tab count must
      * stay within these cases.
      */
-    override fun A2(tabIndex: Int): Fragment {
+    override fun getRootFragment(tabIndex: Int): Fragment {
         return when (tabIndex) {
             0 -> {
                 SignUpFragment()
@@ -56,9 +56,9 @@ class AuthenticationActivity : HungrilyActivity(), EventBusSubscriber, FragNavCo
     }
 
     /**
-     * Returns 2, matching the two indexes A2 accepts.
+     * Returns 2, matching the two indexes getRootFragment accepts.
      */
-    override fun i5(): Int {
+    override val numberOfRootFragments: Int get() {
         return 2
     }
 
@@ -96,19 +96,19 @@ class AuthenticationActivity : HungrilyActivity(), EventBusSubscriber, FragNavCo
             progress.visibility = View.VISIBLE
 
             fragNavController.apply {
-                this.b = this@AuthenticationActivity
-                this.d = true
+                this.rootFragmentListener = this@AuthenticationActivity
+                this.createEager = true
                 // An error logs and sets a canceled result but does not finish the activity.
-                a = object : ErrorListener {
+                fragNavLogger = object : ErrorListener {
                     override fun onError(message: String, throwable: Throwable) {
                         Logger2.logError(throwable)
                         setResult(Activity.RESULT_CANCELED)
                     }
                 }
-                this.c = 2
-                this.i(TabHistoryStrategy(object : TabSwitchController {}))
+                this.fragmentHideStrategy = 2
+                this.navigationStrategy = TabHistoryStrategy(object : TabSwitchController {})
 
-                this.g(0, savedInstanceState)
+                this.initialize(0, savedInstanceState)
             }
 
             // Throws only when the intent has no extras at all; the throw happens inside the
@@ -129,6 +129,6 @@ class AuthenticationActivity : HungrilyActivity(), EventBusSubscriber, FragNavCo
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        fragNavController.h(outState)
+        fragNavController.onSaveInstanceState(outState)
     }
 }

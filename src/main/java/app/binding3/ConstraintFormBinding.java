@@ -45,4 +45,12 @@ public final class ConstraintFormBinding implements ViewBinding {
         // ViewBinding requires.
         return root;
     }
+
+    @NonNull
+    public static ConstraintFormBinding bind(@NonNull View root) {
+        return new ConstraintFormBinding((ConstraintLayout) root, root.findViewById(net.tornerel.hungrily.R.id.primaryButton),
+                root.findViewById(net.tornerel.hungrily.R.id.secondaryButton), root.findViewById(net.tornerel.hungrily.R.id.firstInput),
+                root.findViewById(net.tornerel.hungrily.R.id.secondInput), (ConstraintLayout) root,
+                root.findViewById(net.tornerel.hungrily.R.id.formStack));
+    }
 }

@@ -37,7 +37,7 @@ class SetPasswordForSignUpActivity : HungrilyActivity(), RegisterView {
   }
 
   override fun showWelcomeMessage(message: String) {
-    binding.etPassword.setError(message)
+    binding.firstInput.setError(message)
   }
 
   override fun navigateToHome() {
@@ -61,7 +61,7 @@ class SetPasswordForSignUpActivity : HungrilyActivity(), RegisterView {
   }
 
   override fun showRegistrationError(message: String) {
-    binding.etRetypePassword.setError(message)
+    binding.secondInput.setError(message)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,11 +73,11 @@ class SetPasswordForSignUpActivity : HungrilyActivity(), RegisterView {
     // Throws if the caller did not pass the form under this key.
     signUpForm = intent.extras?.getParcelable<SignUpForm>("feature-authentication-args.signupform")!!
 
-    binding.btnBack.setOnClick { presenter.view?.onRegistrationComplete() }
-    binding.btnConfirm.setOnClick {
+    binding.primaryButton.setOnClick { presenter.view?.onRegistrationComplete() }
+    binding.secondaryButton.setOnClick {
       val signUpForm = signUpForm
-      val password = binding.etPassword.text.toString()
-      val confirmPassword = binding.etRetypePassword.text.toString()
+      val password = binding.firstInput.text.toString()
+      val confirmPassword = binding.secondInput.text.toString()
 
       // Both blank checks run before returning, so both empty fields get an error in one tap.
       if (password.isBlank() || confirmPassword.isBlank()) {

@@ -47,11 +47,11 @@ class SignUpFlowContract(private val flow: Flow2) : ActivityResultContract<Unit,
     }
 
     /**
-     * Off the RESULT_OK path, a missing extra or a value that is not a Result falls back to
+     * Whatever the result code, a missing extra or a value that is not a Result falls back to
      * CANCELED.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Result {
-        return if (resultCode == Activity.RESULT_OK) {
+        return if (intent == null) {
             Result.CANCELED
         } else {
             (intent?.extras?.getSerializable(Result.KEY_RESULT) as? Result)

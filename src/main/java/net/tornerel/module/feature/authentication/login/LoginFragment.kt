@@ -9,29 +9,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.binding3.LoginFormBinding
-import app.command.SelectLocationNavCommand
-import app.navigation2.ResultForwarder
 import app.navigation2.SelectLocationLauncher
 import app.network.setOnClick
+import app.login.LoginEditorActionListener
+import app.login.LoginPresenter
+import app.login.LoginView
 import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseFragment
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
 import net.tornerel.module.feature.authentication.AuthenticationContract
-import viewutil.launch
+import viewutil.showDialog
 
 class LoginFragment : HGBaseFragment(), LoginView {
 
     @Inject
     lateinit var presenter: LoginPresenter
     @Inject
-    lateinit var selectLocationNavCommand: SelectLocationNavCommand
+    lateinit var selectLocationNavCommand: SelectLocationLauncher
 
     /**
      * Inflated once per fragment instance and reused, so onCreateView returns the same root view
      * every time it is called on this instance.
      */
-    private val binding by lazy {
+    val binding by lazy {
         LoginFormBinding.bind(layoutInflater.inflate(R.layout.authentication_login_fragment, null, false))
     }
 
@@ -71,10 +72,10 @@ class LoginFragment : HGBaseFragment(), LoginView {
                 this@LoginFragment.navigator.onCreate()
             }
             setOnEmailClick { emailAddress ->
-                this@LoginFragment.navigator.emailTo(emailAddress, "Hungrily Banned Account Inquiry")
+                this@LoginFragment.navigator.showAlert(emailAddress, "Hungrily Banned Account Inquiry")
             }
         }.also {
-            it.launch(childFragmentManager, "banned_dialog")
+            it.showDialog(childFragmentManager, "banned_dialog")
         }
     }
 
@@ -84,10 +85,7 @@ class LoginFragment : HGBaseFragment(), LoginView {
         presenter.setup()
         // Activity result launchers must be registered before the fragment reaches STARTED, which
         // onViewCreated precedes.
-        selectLocationNavCommand.launcher = registerForActivityResult(
-                SelectLocationLauncher.SelectLocationContract(),
-                ResultForwarder(selectLocationNavCommand)
-        )
+        selectLocationNavCommand.registerLauncher(this)
         binding.run {
             // Makes the keyboard show Done, so the editor action listener below handles
             // submitting.
@@ -103,7 +101,7 @@ class LoginFragment : HGBaseFragment(), LoginView {
     }
 
     override fun showPasswordError(message: String?) {
-        binding.secondInput.error = message
+        binding.secondInput.setError(message)
     }
 
     override fun clearFields() {
@@ -111,7 +109,7 @@ class LoginFragment : HGBaseFragment(), LoginView {
     }
 
     override fun showMobileError(message: String?) {
-        binding.firstInput.error = message
+        binding.firstInput.setError(message)
     }
 
     @SuppressLint("MissingSuperCall")

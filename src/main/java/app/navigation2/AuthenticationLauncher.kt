@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import javax.inject.Inject
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
+import net.tornerel.module.feature.authentication.AuthenticationContract
 import net.tornerel.module.feature.authentication.AuthenticationActivity
 
 class AuthenticationLauncher @Inject constructor() : AuthenticateNavCommand {
@@ -34,7 +35,7 @@ class AuthenticationLauncher @Inject constructor() : AuthenticateNavCommand {
      * Call this before the activity is STARTED and before launchAuthentication, since the launcher
      * is lateinit.
      */
-    fun registerLauncher(activity: ComponentActivity) {
+    override fun registerLauncher(activity: ComponentActivity) {
         launcher = activity.registerForActivityResult(AuthenticationContract()) { result ->
             callback?.invoke(result)
             callback = null
@@ -49,14 +50,14 @@ class AuthenticationLauncher @Inject constructor() : AuthenticateNavCommand {
         }
 
         /**
-         * The result code is ignored. A missing intent, or a key_result that is not a Result,
-         * counts as CANCELED.
+         * The result code is ignored. A missing intent, or a key_result that is not the
+         * authentication screen's Result, counts as CANCELED.
          */
         override fun parseResult(resultCode: Int, intent: Intent?): AuthenticateNavCommand.Result {
             val result = intent?.extras?.getSerializable("key_result")
 
-            return if (result is AuthenticateNavCommand.Result) {
-                result
+            return if (result is AuthenticationContract.Result) {
+                AuthenticateNavCommand.Result.valueOf(result.name)
             } else AuthenticateNavCommand.Result.CANCELED
         }
     }

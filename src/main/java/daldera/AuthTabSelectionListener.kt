@@ -43,12 +43,12 @@ class AuthTabSelectionListener(val activity: AuthenticationActivity) : TabLayout
     // Position 0 passes 0; every other position passes 1, so a third tab would get the same value
     // as the second.
     if (tab.position == 0) {
-      activity.fragNavController.l(
+      activity.fragNavController.switchTab(
           0, SharedElementOptions.build {
         allowOverlap = true
       })
     } else {
-      activity.fragNavController.l(
+      activity.fragNavController.switchTab(
           1, SharedElementOptions.build {
         allowOverlap = true
       })

@@ -42,9 +42,10 @@ class SignUpFragment : HGBaseFragment(), SignUpView {
     private val signUpLauncher = registerForActivityResult(SignUpFlowContract(setPasswordFlow)) { result ->
         when (result) {
             SignUpFlowContract.Result.SUCCESS -> finishWith(AuthenticationContract.Result.SUCCESS)
+            SignUpFlowContract.Result.CANCELED -> finishWith(AuthenticationContract.Result.CANCELED)
+            // Back from the password screen: the form stays as it was sent.
+            SignUpFlowContract.Result.SET_PASSWORD_CANCEL -> requireActivity().setResult(Activity.RESULT_OK)
             SignUpFlowContract.Result.NEED_VERIFICATION -> finishWith(AuthenticationContract.Result.NEED_VERIFICATION)
-            // Back from the password screen: the form is shown again as it was sent.
-            else -> showForm(setPasswordFlow.signUpForm)
         }
     }
 

@@ -43,4 +43,11 @@ public final class LoginFormBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    @NonNull
+    public static LoginFormBinding bind(@NonNull View root) {
+        return new LoginFormBinding((LinearLayout) root, root.findViewById(net.tornerel.hungrily.R.id.primaryButton),
+                root.findViewById(net.tornerel.hungrily.R.id.secondaryButton), root.findViewById(net.tornerel.hungrily.R.id.firstInput),
+                root.findViewById(net.tornerel.hungrily.R.id.secondInput));
+    }
 }

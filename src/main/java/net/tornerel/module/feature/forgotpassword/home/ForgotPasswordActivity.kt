@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.navigation.args.MobileTokenArguments
 import app.errors.ErrorMessages
 import app.network.setOnClick
-import forgotpassword.ForgotPasswordPresenter
+import app.verification2.VerificationPresenter as ForgotPasswordPresenter
 import app.verification2.VerificationView
 import forgotpasswordbinding.ForgotpasswordActivityBinding
 import javax.inject.Inject
@@ -18,7 +18,6 @@ import net.tornerel.hungrily.engine.services.HGVerificationService
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
-import app.chucker.ui.ActivityResultDispatcher
 import app.util2.AccountLockedErrorChecker
 import app.util2.RegexUtils
 import viewutil.DialogLauncher
@@ -42,7 +41,7 @@ class ForgotPasswordActivity : HungrilyActivity(), VerificationView {
             // started, so it is set up here rather than when navigating.
             launcher = registerForActivityResult(
                 SetNewPasswordLauncher.SetNewPasswordContract(),
-                ActivityResultDispatcher(this)
+                { onResult?.invoke(it); onResult = null }
             )
         }
 
@@ -150,12 +149,12 @@ class ForgotPasswordActivity : HungrilyActivity(), VerificationView {
         val bannedDialog = BannedDialog().apply {
             // Not cancelable, so the dialog can only be left through its own actions.
             isCancelable = false
-            onTermsClick = {
-                navigator.openTerms()
+            setOnTermsClick {
+                navigator.onCreate()
             }
 
             onEmailClick = { email ->
-                navigator.sendEmail(email, "Hungrily Banned Account Inquiry")
+                navigator.showAlert(email, "Hungrily Banned Account Inquiry")
             }
         }
         DialogLauncher.show(bannedDialog, supportFragmentManager, "banned_dialog")

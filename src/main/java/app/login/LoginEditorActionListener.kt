@@ -17,7 +17,7 @@ class LoginEditorActionListener(private val fragment: LoginFragment) : TextView.
 			val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 			imm.hideSoftInputFromWindow(view.windowToken, 0)
 			// Fields are read when Done is pressed; the presenter validates them.
-			fragment.presenter.login(fragment.binding.mobilePhone.text.toString(), fragment.binding.password.text.toString())
+			fragment.presenter.login(fragment.binding.firstInput.text.toString(), fragment.binding.secondInput.text.toString())
 			handled = true
 		}
 		return handled

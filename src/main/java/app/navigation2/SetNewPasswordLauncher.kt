@@ -6,14 +6,15 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.MobileTokenArguments
+import app.navigation.args.MobileTokenArguments.MobileToken
 import javax.inject.Inject
 import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity
 
 class SetNewPasswordLauncher @Inject constructor() : MobileTokenArguments {
 
-    private var launcher: ActivityResultLauncher<MobileToken?>? = null
+    lateinit var launcher: ActivityResultLauncher<MobileToken?>
 
-    private var callback: ((Int) -> Unit)? = null
+    var onResult: ((Int) -> Unit)? = null
 
     class SetNewPasswordContract : ActivityResultContract<MobileToken?, Int>() {
         override fun createIntent(context: Context, input: MobileToken?): Intent =

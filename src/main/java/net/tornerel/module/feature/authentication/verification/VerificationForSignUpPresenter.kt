@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.androidtoolbox.exception.TornerelHttpRequestException
+import net.tornerel.hungrily.engine.services.HGVerificationService
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 
 class VerificationForSignUpPresenter @Inject constructor(val profileService: ProfileService, val scopeProvider: ScopeHolder, val verificationService: VerificationService, val eventBusPublisher: EventPublisher) : Presenter {
@@ -119,7 +120,7 @@ class VerificationForSignUpPresenter @Inject constructor(val profileService: Pro
                 view?.hideLoading()
                 // The retry calls onResendCodeClicked(), which requests a code without checking
                 // the remaining time.
-                view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onPositive = {  this@VerificationForSignUpPresenter.onResendCodeClicked() }, onNegative = {  })
+                view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onPositiveClicked = {  this@VerificationForSignUpPresenter.onResendCodeClicked() }, onNegativeClicked = {  })
             }
         }
     }
@@ -150,7 +151,7 @@ class VerificationForSignUpPresenter @Inject constructor(val profileService: Pro
         catch (e:TornerelException){
             view?.hideLoading()
             // Each failed retry offers another retry.
-            view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onPositive = { onResendCodeClicked() }, onNegative =  {})
+            view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e), onPositiveClicked = { onResendCodeClicked() }, onNegativeClicked =  {})
         }
         }
     }
@@ -163,8 +164,8 @@ class VerificationForSignUpPresenter @Inject constructor(val profileService: Pro
 
             // Dates are compared as "yyyy-MM-dd" strings, so the verification state resets to Idle
             // at most once per calendar day.
-            if(currentDate != verificationService.getVerification().settings.getString(KEY_ATTEMPTED_DATE_VERIFICATION, "2020-12-12")){
-                verificationService.getVerification().settings.putString(KEY_ATTEMPTED_DATE_VERIFICATION, currentDate)
+            if(currentDate != (verificationService as HGVerificationService).verification.preferences.getString(KEY_ATTEMPTED_DATE_VERIFICATION, "2020-12-12")){
+                (verificationService as HGVerificationService).verification.preferences.putString(KEY_ATTEMPTED_DATE_VERIFICATION, currentDate)
                 verificationService.reportVerificationResult(Result2.Idle)
             }
         }

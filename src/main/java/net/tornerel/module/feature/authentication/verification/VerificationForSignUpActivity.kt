@@ -17,9 +17,8 @@ import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.widgets.ChangeMobileNumberDialog
 import net.tornerel.module.feature.authentication.SignUpFlowContract
-import view.EventBusSubscriber
+import app.view.EventBusSubscriber
 import viewutil.showDialog
-import viewutil.showDialogFragment
 
 class VerificationForSignUpActivity: HungrilyActivity(),
     EventBusSubscriber,
@@ -39,7 +38,7 @@ class VerificationForSignUpActivity: HungrilyActivity(),
 
         this.setContentView(binding.root)
         // The view is attached before setup so view calls made during setup have a target.
-        presenter.setView(this)
+        presenter.view = this
 
         presenter.setup()
 
@@ -64,7 +63,7 @@ class VerificationForSignUpActivity: HungrilyActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Detaches the view so later presenter callbacks don't reach this finished activity.
-        presenter.setView(null)
+        presenter.view = null
     }
 
     override fun onBackPressed() {
@@ -80,18 +79,18 @@ class VerificationForSignUpActivity: HungrilyActivity(),
     }
 
     override fun showMessage(mobilePhone: String) {
-        binding.secondLabel.text = getString(R.string.signupverification_enter_verification_code_description, formatPhoneNumber(mobilePhone))
+        binding.secondLabel.text = getString(R.string.signupverification_enter_verification_code_description, mobilePhone.formatPhoneNumber())
     }
 
     override fun showTitleAndMessage(title: String?, message: String?) {
         // Each call builds a new dialog and replaces the held reference; a submitted number goes
         // to the presenter.
         mobileNumberDialog = ChangeMobileNumberDialog.newInstance(title, message)
-        mobileNumberDialog!!.setOnChangeMobileListener(object: ChangeMobileNumberDialog.OnChangeMobileListener {
+        mobileNumberDialog!!.onChangeMobileListener = object: ChangeMobileNumberDialog.OnChangeMobileListener {
             override fun onMobileNumberChanged(mobileNumber: String) {
                 presenter.onSubmitClicked(mobileNumber)
             }
-        })
+        }
         mobileNumberDialog!!.showDialog(supportFragmentManager, "dialog")
     }
 
@@ -107,7 +106,7 @@ class VerificationForSignUpActivity: HungrilyActivity(),
                     "Hungrily"
                 )
             )
-            setPositiveButton(this@VerificationForSignUpActivity.getString(android.R.string.ok)) {
+            setConfirmButton(this@VerificationForSignUpActivity.getString(android.R.string.ok)) {
                 setResult(
                     Activity.RESULT_OK,
                     Intent().apply {
@@ -116,7 +115,7 @@ class VerificationForSignUpActivity: HungrilyActivity(),
                 )
                 finish()
             }
-        }.showDialogFragment(supportFragmentManager, "verification_dialog")
+        }.showDialog(supportFragmentManager, "verification_dialog")
     }
 
     override fun setDelay(delay: Long) {
@@ -144,7 +143,7 @@ class VerificationForSignUpActivity: HungrilyActivity(),
                     .format()
 
                 // Remember how much time is left before a new code can be requested
-                (presenter.verificationService as HGVerificationService).verification["key_verification_remaining"] = millisUntilFinished
+                (presenter.verificationService as HGVerificationService).verification.preferences.putLong("key_verification_remaining", millisUntilFinished)
             }
         }.also { resendTimer = it }.start()
     }
@@ -161,7 +160,7 @@ class VerificationForSignUpActivity: HungrilyActivity(),
         binding.thirdLabel.visibility = View.GONE
     }
 
-    override fun openPage(url: String?) {
+    override fun openPage(url: String) {
         showToast(ToastType.ERROR, url)
     }
 

@@ -1,0 +1,177 @@
+package net.tornerel.module.feature.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.di.AppBindingsModule
+import app.injection.ApplicationComponent
+import app.navigation2.AuthenticationLauncher
+import app.session2.SessionEntity
+import app.ui.dialog.AlertDialogFragment
+import app.verification.VerificationView
+import com.alimuzaffar.lib.pin.PinEntryEditText
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
+import net.tornerel.hungrily.HGApplication
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
+import net.tornerel.hungrily.engine.core.registration.domain.RegisterUseCase
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
+import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
+import net.tornerel.module.feature.authentication.login.LoginFragment
+import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStub
+
+/** Reset a forgotten password and log in, verify a number later from the sheet, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthenticationTest {
+
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val log = ByteArrayOutputStream()
+    private val out = System.out
+
+    @Before
+    fun setUp() {
+        System.setOut(PrintStream(log, true))
+        backend = EngineTestSupport.startBackend()
+        assertTrue(app is HGApplication)
+        guest()
+    }
+
+    @After
+    fun tearDown() {
+        System.setOut(out)
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+
+    /** A guest session in Cebu City, as Welcome leaves it (also how a test logs out). */
+    private fun guest() {
+        val body = FormBody.Builder().add("province_code", "0722").add("city_code", "072217000").build()
+        val json = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+            .url(backend.url() + "/api/public/v3/tokens/guest").post(body).build()).execute().body!!.string()).asJsonObject
+        val token = (json.getAsJsonObject("json") ?: json).get("token").asString
+        HungrilySessionDatabase.getInstance(app).sessionDao().run {
+            clear()
+            insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "GUEST"))
+        }
+    }
+
+    private fun nextStarted(): Intent {
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The authentication screen on [tab] (0 sign up, 1 log in), as AuthenticationLauncher opens it. */
+    private fun authentication(tab: Int): AuthenticationActivity {
+        val screen = open(AuthenticationLauncher.AuthenticationContract().createIntent(app, tab), AuthenticationActivity::class.java)
+        runUntil { screen.container.visibility == View.VISIBLE }
+        return screen
+    }
+
+    private fun result(screen: Activity) =
+        AuthenticationLauncher.AuthenticationContract().parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+    private fun logIn(mobile: String, password: String): AuthenticationActivity {
+        ShadowToast.reset()
+        val screen = authentication(1)
+        val login = screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.binding.firstInput.text = mobile
+        login.binding.secondInput.text = password
+        login.binding.secondaryButton.performClick()
+        runUntil { screen.isFinishing || ShadowToast.getLatestToast() != null || login.childFragmentManager.fragments.isNotEmpty() }
+        return screen
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text.toString()
+
+    /** Presses OK on the AlertDialogFragment shown under [tag]. */
+    private fun confirm(screen: androidx.fragment.app.FragmentActivity, tag: String) {
+        runUntil { screen.supportFragmentManager.findFragmentByTag(tag) != null }
+        (screen.supportFragmentManager.findFragmentByTag(tag) as AlertDialogFragment).confirmListener!!(View(app))
+    }
+
+    private fun register(mobile: String, password: String) = runBlocking {
+        val c = ApplicationComponent.builder().application(app as HGApplication).build()
+        RegisterUseCase(c.createHttpHandler(), c.registrationRepositoryProvider.get(), c.createSetSessionInteractor(), c.createSessionValidator())
+            .execute(RegisterUseCase.Param("Ana", "Reyes", null, null, null, null, null, mobile, password))
+        c
+    }
+
+    @Test
+    fun `a customer resets a forgotten password with the code and logs in with the new one`() {
+        register("9175550001", "secret1")
+        guest()
+        val home = open(Intent(app, ForgotPasswordActivity::class.java), ForgotPasswordActivity::class.java)
+        home.binding.etMobileNumber.setText("9175550001")
+        home.binding.btnConfirm.performClick()
+
+        val toPassword = nextStarted()
+        val password = open(toPassword, net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity::class.java)
+        password.findViewById<KahongguhitEditText>(R.id.etPassword).text = "newpass1"
+        password.findViewById<KahongguhitEditText>(R.id.etRetypePassword).text = "newpass1"
+        password.findViewById<View>(R.id.btnConfirm).performClick()
+
+        val toCode = nextStarted()
+        val code = open(toCode, net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity::class.java)
+        code.findViewById<PinEntryEditText>(R.id.pinEntry).setText(otp("9175550001"))
+        confirm(code, "dialog")
+        shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
+        shadowOf(home).receiveResult(toPassword, shadowOf(password).resultCode, shadowOf(password).resultIntent)
+        assertTrue(home.isFinishing)
+
+        assertEquals(AuthenticateNavCommand.Result.SUCCESS, result(logIn("9175550001", "newpass1")))
+        guest()
+        logIn("9175550001", "secret1")
+        assertEquals("Incorrect mobile number or password.", toast())
+    }
+
+    @Test
+    fun `an unknown number asking for a reset gets the backend's answer`() {
+        val home = open(Intent(app, ForgotPasswordActivity::class.java), ForgotPasswordActivity::class.java)
+        home.binding.etMobileNumber.setText("9179999999")
+        home.binding.btnConfirm.performClick()
+        runUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("No account uses this mobile number.", toast())
+    }
+
+    @Test
+    fun `a customer verifies the number later from the sheet`() {
+        val c = register("9175550002", "secret1")
+        val calls = mutableListOf<String>()
+        val presenter = VerificationBottomsheetPresenter(ApplicationComponent.newHGProfileService(c), AppBindingsModule.Companion.provideScopeHolder(),
+            ApplicationComponent.newVerificationService(c), c.eventPublisherProvider.get())
+        presenter.view = Proxy.newProxyInstance(VerificationView::class.java.classLoader, arrayOf(VerificationView::class.java)) { _, m, _ ->
+            calls += m.name; null } as VerificationView
+        presenter.setupVerificationBottomsheet()
+        runUntil { "clearCode" in calls }
+        presenter.onInputPinCompleted(PinEntryEditText(app).apply { setText(otp("9175550002")) })
+        runUntil { "hideProgress" in calls }
+        assertTrue(runBlocking { ApplicationComponent.newHGProfileService(c).isVerified() })
+    }
+}
