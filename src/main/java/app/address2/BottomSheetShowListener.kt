@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.LockedBottomSheetBehavior
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog
+import app.reservations.timeduration.TimeDurationBottomSheet
 
 // Expands the shown bottom sheet and keeps it from being hidden
 class BottomSheetShowListener : DialogInterface.OnShowListener {
@@ -18,6 +19,11 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
      */
     private val target: Any
     private val kind: Int;
+
+    constructor(sheet: TimeDurationBottomSheet) {
+        target = sheet
+        kind = 3
+    }
 
     constructor(dialog: BottomSheetDialog, sheet: VerificationBottomSheetDialog) {
         target = sheet
@@ -30,6 +36,18 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
      */
     override fun onShow(dialogInterface: DialogInterface?) {
         when (kind) {
+            3 -> {
+                (target as TimeDurationBottomSheet).run {
+                    val layout = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                    val coordinator = layout.parent as CoordinatorLayout
+                    val b = LockedBottomSheetBehavior.from(layout)
+
+                    b.isHideable = false
+                    b.state = BottomSheetBehavior.STATE_EXPANDED
+
+                    coordinator.parent.requestLayout()
+                }
+            }
             4 -> {
                 (target as VerificationBottomSheetDialog).run {
                     val layout = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!

@@ -332,6 +332,15 @@ import feature.welcome.WelcomePresenter;
 import app.navigation2.SelectLocationLauncher;
 import net.tornerel.module.report.ReportProblemActivity;
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
+import net.tornerel.module.reservations.list.ReservationListActivity;
+import net.tornerel.module.reservations.list.ReservationListPresenter;
+import net.tornerel.module.reservations.form.ReservationFormActivity;
+import net.tornerel.module.reservations.form.ReservationFormPresenter;
+import app.navigation2.ReservationFormLauncher;
+import app.navigation2.ReservationCheckoutLauncher;
+import app.navigation2.AuthenticationLauncher;
+import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog;
+import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter;
 
 // Application-wide injection graph. The Provider<Object> fields hold the per-screen injector
 // factories; the typed ones hold the shared repositories, use cases and services.
@@ -641,6 +650,8 @@ public final class ApplicationComponent implements AndroidInjector {
     this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
     this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
     this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
+    this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
+    this.reservationFormActivityInjector = new ReservationFormActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1107,7 +1118,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder builder = new MapBuilder(15);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1122,6 +1133,8 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(DeleteMyAccountActivity.class, this.deleteMyAccountActivityInjector);
         ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
         ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
+        ((Map) builder.map).put(ReservationListActivity.class, this.reservationListActivityProvider);
+        ((Map) builder.map).put(ReservationFormActivity.class, this.reservationFormActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -2245,6 +2258,224 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new SelectLocationActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class ReservationListActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReservationListActivitySubcomponentImpl(ApplicationComponent component, ReservationListActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ReservationListActivity activity = (ReservationListActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // The presenter takes the scheduler provider first and the reservation service second.
+            activity.presenter = new ReservationListPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newHGReservationService(component));
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // A new launcher is created per injection, and no launcher is shared between
+            // activities.
+            activity.navCommand = new ReservationFormLauncher();
+        }
+    }
+
+    public static final class ReservationListActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ReservationListActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReservationListActivity activity = (ReservationListActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ReservationListActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of ReservationListActivity's injector on each get().
+     */
+    public static final class ReservationListActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ReservationListActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ReservationListActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Subcomponent for one ReservationFormActivity. Its dispatch table adds the verification
+     * bottom sheet to the app-wide activity entries.
+     */
+    public static final class ReservationFormSubcomponent implements AndroidInjector {
+
+        public final ApplicationComponent parent;
+
+        /**
+         * Created once per subcomponent, so every verification bottom sheet shown by this form is
+         * injected through the same provider.
+         */
+        public Provider<Object> verificationBottomSheetInjector;
+
+        public ReservationFormSubcomponent(ApplicationComponent parent, ReservationFormActivity seedInstance) {
+            this.parent = parent;
+            verificationBottomSheetInjector = new ReservationFormVerificationInjectorProvider(this);
+        }
+
+        /**
+         * Builds a new dispatch map on every call, then fills the activity's fields. The presenter
+         * and both launchers are new instances each time, while the navigator and image loader
+         * come from app-level providers.
+         */
+        @Override
+        public void inject(Object seedInstance) {
+            MapBuilder builder = new MapBuilder(16);
+            ((Map) builder.map).put(SplashActivity.class, parent.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, parent.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, parent.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, parent.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, parent.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, parent.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, parent.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, parent.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, parent.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, parent.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, parent.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, parent.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, parent.selectLocationActivityInjector);
+            ((Map) builder.map).put(ReservationListActivity.class, parent.reservationListActivityProvider);
+            ((Map) builder.map).put(ReservationFormActivity.class, parent.reservationFormActivityInjector);
+            ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetInjector);
+
+            ReservationFormActivity activity = (ReservationFormActivity) seedInstance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+                    DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap()));
+            activity.navigator = parent.appNavigatorProvider.get();
+            activity.presenter = new ReservationFormPresenter(
+                    AppBindingsModule.Companion.provideScopeHolder(),
+                    newHGReservationService(parent),
+                    newSessionStateChecker(parent),
+                    newHGProfileService(parent),
+                    newHGMerchantService(parent),
+                    newInitializeProvider(parent)
+            );
+            activity.appGoogleMapRequirement = AppBindingsModule.Companion.provideBounds();
+            activity.imageLoader = parent.imageLoaderProvider.get();
+            activity.checkoutNavCommand = new ReservationCheckoutLauncher();
+            activity.authenticateNavCommand = new AuthenticationLauncher();
+        }
+
+        /**
+         * Injects a VerificationBottomSheetDialog shown from the reservation form.
+         */
+        public static final class VerificationBottomSheetInjector implements AndroidInjector {
+
+            public final ApplicationComponent parent;
+
+            public VerificationBottomSheetInjector(ApplicationComponent parent, ReservationFormSubcomponent subComponentBuilder, VerificationBottomSheetDialog seedInstance) {
+                this.parent = parent;
+            }
+
+            /**
+             * Builds a new presenter each time, and only the event publisher comes from a shared
+             * provider.
+             */
+            @Override
+            public void inject(Object instance) {
+                VerificationBottomSheetDialog verificationBottomSheetDialog = (VerificationBottomSheetDialog) instance;
+                verificationBottomSheetDialog.presenter =
+                        new VerificationBottomsheetPresenter(
+                                newHGProfileService(parent),
+                                AppBindingsModule.Companion.provideScopeHolder(),
+                                newVerificationService(parent),
+                                parent.eventPublisherProvider.get()
+                        );
+                // scopeProvider receives the app-level navigator instance.
+                verificationBottomSheetDialog.scopeProvider = parent.appNavigatorProvider.get();
+            }
+        }
+
+        /**
+         * Factory that makes one bottom-sheet injector per dialog instance within a
+         * reservation-form subcomponent.
+         */
+        public static final class VerificationBottomSheetInjectorBuilder implements AndroidInjector.Factory {
+
+            public final ApplicationComponent parent;
+            public final ReservationFormSubcomponent parentSubcomponent;
+
+            public VerificationBottomSheetInjectorBuilder(ApplicationComponent parent, ReservationFormSubcomponent subComponentBuilder) {
+                this.parent = parent;
+                this.parentSubcomponent = subComponentBuilder;
+            }
+
+            @Override
+            public AndroidInjector create(Object seedInstance) {
+                Objects.requireNonNull((VerificationBottomSheetDialog) seedInstance);
+                return new VerificationBottomSheetInjector(parent, parentSubcomponent, (VerificationBottomSheetDialog) seedInstance);
+            }
+        }
+
+        /**
+         * Hands out a new factory of the form's verification sheet injector on each get().
+         */
+        public static final class ReservationFormVerificationInjectorProvider implements Provider<Object> {
+            public final ReservationFormSubcomponent subcomponent;
+
+            public ReservationFormVerificationInjectorProvider(ReservationFormSubcomponent subcomponent) {
+                this.subcomponent = subcomponent;
+            }
+
+            @Override
+            public Object get() {
+                return new VerificationBottomSheetInjectorBuilder(subcomponent.parent, subcomponent);
+            }
+        }
+    }
+
+    /**
+     * Factory that makes one ReservationFormSubcomponent per ReservationFormActivity instance.
+     */
+    public static final class ReservationFormSubcomponentBuilder implements AndroidInjector.Factory {
+
+        public final ApplicationComponent parent;
+
+        public ReservationFormSubcomponentBuilder(ApplicationComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AndroidInjector create(Object seedInstance) {
+            // Rejects a null or wrongly typed seed before the subcomponent is built.
+            Objects.requireNonNull((ReservationFormActivity) seedInstance);
+            return new ReservationFormSubcomponent(parent, (ReservationFormActivity) seedInstance);
+        }
+    }
+
+    /**
+     * Hands out a new factory of ReservationFormActivity's injector on each get().
+     */
+    public static final class ReservationFormActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ReservationFormActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ReservationFormSubcomponentBuilder(component);
         }
     }
 }

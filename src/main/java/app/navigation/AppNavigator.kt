@@ -26,6 +26,8 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.feature.splash.SplashActivity
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import net.tornerel.module.report.ReportProblemActivity
+import net.tornerel.module.reservations.form.ReservationFormActivity
+import net.tornerel.module.reservations.list.ReservationListActivity
 
 /**
  * One shared instance. Each method asks the tracker for the current top activity when it is
@@ -115,7 +117,7 @@ class AppNavigator @Inject constructor(
       val activity = topActivityProvider.getTopActivity()
       // startId and branchId become targetId and source. Only the reservation type differs from
       // onRangeChanged.
-      val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.list.ReservationListActivity").putExtra("feature-reservations-list-args.details", ReservationListArgs(
+      val intent = ReservationListActivity.createIntent(activity, ReservationListArgs(
         targetId = startId,
         source = branchId,
         type = ReservationType.VENUE
@@ -297,7 +299,7 @@ class AppNavigator @Inject constructor(
 
     override fun onRangeChanged(startId: Int, branchId: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.list.ReservationListActivity").putExtra("feature-reservations-list-args.details", ReservationListArgs(
+        val intent = ReservationListActivity.createIntent(activity, ReservationListArgs(
           targetId = startId,
           source = branchId,
           type = ReservationType.CATERING
@@ -315,7 +317,7 @@ class AppNavigator @Inject constructor(
         val activity = topActivityProvider.getTopActivity()
         // id, accountId and startTime become the targetId, businessId and startTime of a venue
         // booking.
-        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.form.ReservationFormActivity").putExtra("feature-reservation-args.ids", ReservationFormArgument.Booking.Venue(
+        val intent = ReservationFormActivity.createIntent(activity, ReservationFormArgument.Booking.Venue(
           targetId = id,
           businessId = accountId,
           startTime = startTime

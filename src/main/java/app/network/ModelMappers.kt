@@ -132,6 +132,10 @@ fun View.setOnClick(clickListener: (View) -> Unit) {
   setOnClickListener(DebouncedClickListener(clickListener))
 }
 
+/** The screens' two-argument form: setOnClick(view) { ... }. */
+@JvmName("setOnClickOf")
+fun setOnClick(view: View, clickListener: (View) -> Unit) = view.setOnClick(clickListener)
+
 fun View.visible() {
   visibility = View.VISIBLE
 }

@@ -18,7 +18,6 @@ import app.eventbus.EventRegistry;
 import app.feature.faq.FaqPresenter;
 import app.image.ImageLoader;
 import javax.inject.Provider;
-import app.navigation2.ReservationFormLauncher;
 import launchers.SignInLauncher;
 import launchers.VerificationLauncher;
 import app.navigation2.VerifyMobileNumberLauncher;
@@ -73,8 +72,6 @@ import net.tornerel.module.report.ReportProblemActivity;
 import net.tornerel.module.report.ReportProblemPresenter;
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity;
 import net.tornerel.module.reservations.checkout.ReservationCheckoutPresenter;
-import net.tornerel.module.reservations.list.ReservationListActivity;
-import net.tornerel.module.reservations.list.ReservationListPresenter;
 import remoteconfig.RemoteConfigGateway;
 import reports.ReportGateway;
 import schedulers.SchedulerProvider;
@@ -207,43 +204,6 @@ public final class ApplicationComponent implements AndroidInjector {
             FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) instance;
             Objects.requireNonNull(activity);
             return new FoodDeliveryMenuActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class ReservationListActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public ReservationListActivitySubcomponentImpl(ApplicationComponent component, ReservationListActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ReservationListActivity activity = (ReservationListActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // The presenter takes the scheduler provider first and the reservation service second.
-            activity.presenter = new ReservationListPresenter(AppBindingsModule.provideSchedulerProvider(),
-                    ApplicationComponent.reservationService(component));
-            activity.imageLoader = component.imageLoaderProvider.get();
-            // A new launcher is created per injection, and no launcher is shared between
-            // activities.
-            activity.reservationFormLauncher = new ReservationFormLauncher();
-        }
-    }
-
-    public static final class ReservationListActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public ReservationListActivitySubcomponentFactory(ApplicationComponent component, ReservationListActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ReservationListActivity activity = (ReservationListActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ReservationListActivitySubcomponentImpl(component, activity);
         }
     }
 

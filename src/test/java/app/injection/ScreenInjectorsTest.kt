@@ -16,6 +16,10 @@ import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActiv
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
+import net.tornerel.module.reservations.form.ReservationFormActivity
+import net.tornerel.module.reservations.list.ReservationListActivity
+import net.tornerel.module.reservations.list.ReservationListArgs
+import app.navigation.args.ReservationTargetArguments.ReservationTarget
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,5 +96,14 @@ class ScreenInjectorsTest {
             1_700_000_000_000, 1_700_000_000_000, 1_700_003_600_000, "Birthday", 6, "", ReservationType.TABLE)
         val intent = Intent().putExtra("feature-reservations-checkout-args.details", args)
         assertShows(open(ReservationCheckoutActivity::class.java, intent), R.id.twelvethLabel, "Lechon Haus")
+    }
+
+    @Test
+    fun `reservation list and form show the merchant and the venue`() {
+        BackendLogin.logIn(app, backend.url())
+        val list = Intent().putExtra("feature-reservations-list-args.details", ReservationListArgs(105, 1105, ReservationType.VENUE))
+        assertShows(open(ReservationListActivity::class.java, list), R.id.rlName, "Casa Verde")
+        val form = Intent().putExtra("feature-reservation-args.ids", ReservationTarget.Venue(105, 1105, 602) as android.os.Parcelable)
+        assertShows(open(ReservationFormActivity::class.java, form), R.id.tv_other_name, "Function Room A")
     }
 }

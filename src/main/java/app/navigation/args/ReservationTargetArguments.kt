@@ -6,6 +6,8 @@ import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 
 interface ReservationTargetArguments {
 
+    fun launchReservationForm(reservation: ReservationTarget, callback: ((ReservationResult) -> Unit)?)
+
     /**
      * Each subclass writes only its own fields and supplies its own CREATOR. Table carries no
      * reservationId.

@@ -3,6 +3,7 @@ package net.tornerel.module.reservations.list
 import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import app.mvp.Presenter
+import app.navigation.args.ReservationTargetArguments
 import app.service.ReservationService
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ class ReservationListPresenter @Inject constructor(
     var view: ReservationListView? = null
     var reservationType: ReservationType? = null
     /**
-     * Page and page size both start at 0 and are passed to every fetch unchanged.
+     * The fetches' account and branch ids: 0 until initialize takes them from the arguments.
      */
     var page = INITIAL_INDEX
     var pageSize = INITIAL_INDEX
@@ -31,6 +32,33 @@ class ReservationListPresenter @Inject constructor(
     override fun detachView() {
         view = null
     }
+
+    fun initialize(view: ReservationListView, args: ReservationListArgs) {
+        this.view = view
+        this.args = args
+        reservationType = args.type
+        page = args.targetId
+        pageSize = args.source
+        view.showShimmer()
+        if (args.type == ReservationType.CATERING) loadCateringPackages() else loadVenues()
+    }
+
+    fun openProfile() {
+        view?.openProfile(args.targetId)
+    }
+
+    fun navigateToForm(item: ReservationListFlexiItem) {
+        val r = item.reservation
+        view?.navigateToForm(if (reservationType == ReservationType.CATERING)
+            ReservationTargetArguments.ReservationTarget.Catering(r.accountId, r.branchId, r.id)
+        else ReservationTargetArguments.ReservationTarget.Venue(r.accountId, r.branchId, r.id))
+    }
+
+    fun closeScreen() {
+        view?.closeScreen()
+    }
+
+    fun destroy() = detachView()
 
     fun loadCateringPackages() {
         scopeProvider.scope.launch {

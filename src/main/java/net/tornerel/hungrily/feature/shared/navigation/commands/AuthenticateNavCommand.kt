@@ -2,6 +2,8 @@ package net.tornerel.hungrily.feature.shared.navigation.commands
 
 interface AuthenticateNavCommand {
 
+    fun launchAuthentication(flow: Flow, callback: ((Result) -> Unit)?)
+
     enum class Flow {
         SIGNUP, LOGIN
     }

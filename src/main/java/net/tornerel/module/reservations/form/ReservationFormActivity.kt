@@ -19,10 +19,10 @@ import app.ui.dialog.AlertDialogFragment
 import callbacks.DatePickerCallback
 import app.network.setOnClick
 import app.ui.form.EditorBinding
-import databinding.ReservationFormActivityVenueOtherShimmerItemBinding
-import dialogs.showBottomSheet
-import dialogs.showDialogFragment
-import f5.d_2
+import app.ui.form.ReservationShimmerBinding as ReservationFormActivityVenueOtherShimmerItemBinding
+import viewutil.showDialog as showBottomSheet
+import viewutil.showDialog as showDialogFragment
+import com.tsongkha.spinnerdatepicker.DatePickerDialogBuilder
 import app.image.ImageLoader
 import intents.DataMapperUtils
 import app.navigation2.AuthenticationLauncher
@@ -38,8 +38,6 @@ import reservationform.ReservationLongClickListener
 import reservationform.ReservationRunnable
 import reservationform.ReservationSecondLongClickListener
 import reservationform.ReservationSpinnerAdapter
-import app.reservation.ReservationView
-import app.merchant2.TimeRange
 import app.reservations.timeduration.TimeDurationBottomSheet
 import ui.ActivityView
 import app.view.ImageLoaderHelper
@@ -62,7 +60,7 @@ import javax.inject.Inject
 
 import java.util.Locale
 
-class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationView {
+class ReservationFormActivity : HungrilyActivity(), ActivityView {
 
     @Inject
     lateinit var presenter: ReservationFormPresenter
@@ -101,40 +99,39 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     @Inject
     lateinit var  authenticateNavCommand: AuthenticateNavCommand
 
-    private val binding: EditorBinding by lazy {
+    internal val binding: EditorBinding by lazy {
         EditorBinding.inflate(layoutInflater)
     }
 
     override fun displayTimeSlotsForOther(
-        timeSlots: List<TimeDurationBottomSheet.TimeSlot>,
+        timeSlots: List<TimeDurationBottomSheet.Time>,
         maxDurationMinutes: Int
     ) {
 
-        binding.tvSelectedTime.visibility = View.VISIBLE
-        binding.spTime.visibility = View.GONE
-        binding.tvNoTimeSlots.visibility = View.GONE
-        binding.btnTime.visibility = View.VISIBLE
+        binding.titleTwelve.visibility = View.VISIBLE
+        binding.spinner.visibility = View.GONE
+        binding.titleSix.visibility = View.GONE
+        binding.photoImage.visibility = View.VISIBLE
 
         // timeDurationPicker is lateinit. showTimeDurationPicker throws if it runs before this
         // method has built the sheet.
         timeDurationPicker = TimeDurationBottomSheet(timeSlots, maxDurationMinutes).apply {
-            onSelectionConfirmed = { time: TimeDurationBottomSheet.TimeSlot,
-                                     duration ->
+            onSelectionConfirmed = { time, duration ->
                 this@ReservationFormActivity.timeDurationPicker.dismissAllowingStateLoss()
-                this@ReservationFormActivity.presenter.selectedTimeRange = TimeRange(time.start,duration.value)
+                this@ReservationFormActivity.presenter.selectedTimeRange = TimeRange(time!!.dateTime, duration!!.value)
                 this@ReservationFormActivity.presenter.occasion=duration.label
                 this@ReservationFormActivity.presenter.dateText=time.label
-                this@ReservationFormActivity.presenter.view?.setSelectedTime(this@ReservationFormActivity.presenter.getTimeRangeText())
+                this@ReservationFormActivity.presenter.view?.setSelectedTime(this@ReservationFormActivity.presenter.timeRangeText)
             }
 
-            onCloseClick = { }
+            onDismissed = { }
         }
     }
 
     override fun setupPersonCountSpinner(min: Int, max: Int) {
 
-        binding.llPersonCount1.visibility = View.GONE
-        binding.llPersonCount2.visibility = View.VISIBLE
+        binding.optionsFive.visibility = View.GONE
+        binding.optionsSix.visibility = View.VISIBLE
 
         val personCounts = mutableListOf<String>()
 
@@ -150,9 +147,9 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             personCounts.toList()
         )
 
-        binding.spPersonCount.adapter = adapter
+        binding.provincePicker.adapter = adapter
 
-        binding.spPersonCount.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.provincePicker.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -160,7 +157,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                 id: Long
             ) {
                 // Any selection clears the error outline that showFieldError may have set.
-                this@ReservationFormActivity.binding.llPersonCount2.background =
+                this@ReservationFormActivity.binding.optionsSix.background =
                     ContextCompat.getDrawable(
                         this@ReservationFormActivity,
                         R.drawable.reservation_field_line_stroke
@@ -177,7 +174,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                this@ReservationFormActivity.binding.llPersonCount2.background =
+                this@ReservationFormActivity.binding.optionsSix.background =
                     ContextCompat.getDrawable(
                         this@ReservationFormActivity,
                         R.drawable.reservation_field_line_stroke
@@ -185,7 +182,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
         }
         }
 
-        binding.spPersonCount.visibility = View.VISIBLE
+        binding.provincePicker.visibility = View.VISIBLE
     }
 
     private fun getPersonCountLabel(count: Int): String = resources.getQuantityString(
@@ -197,7 +194,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     fun showShimmerView(){
         val inflated =
             ReservationFormActivityVenueOtherShimmerItemBinding.bind(
-                binding.rlShimmerView.inflate()
+                binding.stub.inflate()
             )
         inflated.apply {
             setOnClick(rlShimmerBtnBack) {
@@ -208,7 +205,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     override fun showVerificationBottomsheet() {
         verificationBottomSheet = VerificationBottomSheetDialog.newInstance()
         verificationBottomSheet?.setListener(object : VerificationBottomSheetDialog.DialogListener{
-                override fun hideKeyboard(
+                override fun onAction(
                     type: Context,
                     view: View
                 ) {
@@ -226,7 +223,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                             )
                         )
                         // OK also closes the verification sheet behind this dialog.
-                        setPositiveButton(this@ReservationFormActivity.getString(android.R.string.ok)) {
+                        setConfirmButton(this@ReservationFormActivity.getString(android.R.string.ok)) {
                             verificationBottomSheet?.dismissAllowingStateLoss()
                         }
                     }.showDialogFragment(supportFragmentManager, "verification_dialog")
@@ -238,55 +235,55 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
 
 
     override fun showFieldError() {
-        binding.nvForm.smoothScrollTo(
+        binding.reservationScroll.smoothScrollTo(
             0,
-            binding.llOccasions.top
+            binding.optionsFour.top
         )
         // The error outline stays until the occasion spinner reports a selection or
         // nothing-selected, which restores the normal stroke.
-        binding.llOccasions.background = ContextCompat.getDrawable(
+        binding.optionsFour.background = ContextCompat.getDrawable(
             this@ReservationFormActivity,
             R.drawable.reservation_error_field_line_stroke
         )
     }
 
     override fun hideErrorMessage() {
-        binding.llInfo.visibility=View.GONE
+        binding.optionsThree.visibility=View.GONE
     }
 
     override fun showDatePicker(dateText: String, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // Table and other reservation types start the picker from different earliest dates. Both
         // are computed from the current local time.
-        binding.tvDate.setText(dateText)
-        val now = if (presenter.getType() == ReservationType.TABLE) {
-            LocalDateTime().v(1).x()
+        binding.titleThree.setText(dateText)
+        val now = if (presenter.type == ReservationType.TABLE) {
+            LocalDateTime().toLocalDate()
         }else{
-            LocalDateTime().v(1).u(5).x()
+            LocalDateTime().plusDays(5).toLocalDate()
         }
 
         val lastDate =
-            now.F(now.c().A().e(now.i(), 5))
+            now.plusYears(5)
 
         // datePicker is lateinit and built only here. showDatePickerDialog throws if this has not
         // run first.
-        datePicker = d_2().apply {
-            a = this@ReservationFormActivity
-            d(
-                now.v(),
-                now.t()-1,
-                now.q()
+        datePicker = DatePickerDialogBuilder().apply {
+            context = this@ReservationFormActivity
+            setMinDate(
+                now.year,
+                now.monthOfYear-1,
+                now.dayOfMonth
             )
-            c(
-                lastDate.v(),
-                lastDate.t(),
-                lastDate.q()
+            setMaxDate(
+                lastDate.year,
+                lastDate.monthOfYear,
+                lastDate.dayOfMonth
             )
-            e = true
-            d = true
-            g = R.style.DatePickerSpinnerStyle
-            b(year, monthOfYear, dayOfMonth)
-            b = DatePickerCallback(this@ReservationFormActivity)
-        }.a()
+            setOnDisplayingDatesChanges = true
+            showMonthName = true
+            datePickerThemeId = R.style.DatePickerSpinnerStyle
+            setCurrentDate(year, monthOfYear, dayOfMonth)
+            onDateSelected = DatePickerCallback(this@ReservationFormActivity)
+        }.build()
     }
 
     @SuppressLint("DefaultLocale")
@@ -297,17 +294,17 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
         address: String
     ) {
 
-        binding.tvToolbarName.text = reservationName.capitalizeEachWord()
-        binding.tvOtherName.text = reservationName.capitalizeEachWord()
+        binding.titleFourteen.text = reservationName.capitalizeEachWord()
+        binding.titleEight.text = reservationName.capitalizeEachWord()
 
         // The first character is upper-cased and the rest lower-cased, so "GRAND hall" becomes
         // "Grand hall". Locale.ROOT keeps the result independent of the device language, for
         // example Turkish dotted and dotless i.
         if (description.isBlank()) {
-            binding.tvOtherDescription.visibility = View.GONE
+            binding.titleSeven.visibility = View.GONE
         } else {
-            binding.tvOtherDescription.visibility = View.VISIBLE
-            binding.tvOtherDescription.text =
+            binding.titleSeven.visibility = View.VISIBLE
+            binding.titleSeven.text =
                 description.lowercase(Locale.ROOT).replaceFirstChar {
                     it.uppercase(Locale.ROOT)
                 }
@@ -327,62 +324,62 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                         ImageLoaderHelper.loadImageWithPlaceholder(
                             imageLoader = imageLoader,
                             imageView = imageView,
-                            imageUri = s,
-                            placeHolderDrawable = R.drawable.ic_venue_catering_placeholder,
+                            url = s,
+                            placeholder = R.drawable.ic_venue_catering_placeholder,
                         )
                     }
                 )
 
-            binding.rlVpPhotos.adapter = pagerAdapter
-            binding.rlIndicator.setupWithViewPager(binding.rlVpPhotos)
+            binding.pager.adapter = pagerAdapter
+            binding.tabs.setupWithViewPager(binding.pager)
         }
 
-        binding.rlIndicator.visibility = if (isPhotoListEmpty) {
+        binding.tabs.visibility = if (isPhotoListEmpty) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        binding.rlVpPhotos.visibility = if (isPhotoListEmpty) {
+        binding.pager.visibility = if (isPhotoListEmpty) {
             // INVISIBLE keeps the pager's space in the layout. GONE would remove it.
             View.INVISIBLE
         } else {
             View.VISIBLE
         }
 
-        binding.ivOtherBanner.visibility =
+        binding.iconThree.visibility =
             if (isPhotoListEmpty)
                 View.VISIBLE
             else
                 View.GONE
 
-        binding.ivOtherBanner.setImageResource(R.drawable.ic_venue_catering_placeholder)
+        binding.iconThree.setImageResource(R.drawable.ic_venue_catering_placeholder)
 
 
         // Blank or whitespace-only addresses show dimmed italic placeholder text.
         val addressString = if (address.isBlank()) {
-            binding.tvAddress.setTextColor(
+            binding.titleTwo.setTextColor(
                 ContextCompat.getColor(this, R.color.colorOnBackgroundAlpha8)
             )
-            binding.tvAddress.setTypeface(
-                binding.tvAddress.typeface,
+            binding.titleTwo.setTypeface(
+                binding.titleTwo.typeface,
                 Typeface.ITALIC
             )
             "Not Available"
         } else {
-            binding.tvAddress.setTextColor(
+            binding.titleTwo.setTextColor(
                 ContextCompat.getColor(this, R.color.colorOnBackgroundAlpha80)
             )
             // The style is set back to NORMAL explicitly because an earlier call may have left
             // this TextView italic.
-            binding.tvAddress.setTypeface(
-                binding.tvAddress.typeface,
+            binding.titleTwo.setTypeface(
+                binding.titleTwo.typeface,
                 Typeface.NORMAL
             )
             address
         }
 
-            binding.tvAddress.text = addressString
+            binding.titleTwo.text = addressString
 
     }
     override fun showTimeDurationPicker(duration: String, timeLabel: String) {
@@ -395,8 +392,8 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
 
 
     override fun showErrorMessage(message: String) {
-        binding.llInfo.visibility = View.VISIBLE
-        binding.tvInfo.text = message
+        binding.optionsThree.visibility = View.VISIBLE
+        binding.titleFour.text = message
     }
 
     override fun openDirections(coordinates: Coordinates) {
@@ -407,17 +404,17 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     }
 
     override fun showRequestButton() {
-        binding.btnRequest.visibility = View.VISIBLE
+        binding.saveButton.visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
     override fun showNorraRioUi() {
-        binding.tvReservedFor.text = "Reserve venue for"
-        binding.btnRequest.text= "Request Venue"
-        binding.otherHeader.visibility = View.VISIBLE
+        binding.titleEleven.text = "Reserve venue for"
+        binding.saveButton.text= "Request Venue"
+        binding.optionsNine.visibility = View.VISIBLE
         // post runs the runnable on a later main-thread pass, not inline. The same runnable type
         // gets 1 for catering and 2 for table.
-        binding.llTitle.post(ReservationRunnable(this,0))
+        binding.optionsEight.post(ReservationRunnable(this,0))
     }
 
     override fun navigateToReservationCheckoutScreen(
@@ -434,7 +431,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                     // Table reservations open the details screen themselves. Catering and venue
                     // hand the result back to the caller with RESULT_OK under "key_id_result".
                     ReservationType.TABLE -> {
-                        navigator.openReservationDetails(
+                        navigator.showDialog(
                             reservationResult.id,
                             reservationResult.type.name
                         )
@@ -480,38 +477,38 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     }
 
     override fun updatePersonCount(count: Int) {
-        binding.llPersonCount1.visibility = View.VISIBLE
-        binding.llPersonCount2.visibility = View.GONE
+        binding.optionsFive.visibility = View.VISIBLE
+        binding.optionsSix.visibility = View.GONE
         // The count is clamped to at least 1. For example, 0 or -2 are stored as 1.
         presenter.guestCount = if (count <= 1) 1 else count
         // The minus button shows only above 1 and above guestCountCopy, so it never offers a step
         // below that floor.
-        binding.btnMinusPerson.visibility = if (count > 1 && count > presenter.guestCountCopy)
+        binding.thumbImage.visibility = if (count > 1 && count > presenter.guestCountCopy)
             View.VISIBLE
         else
             View.GONE
 
-        binding.tvPersons.text = getPersonCountLabel(presenter.guestCount)
+        binding.titleNine.text = getPersonCountLabel(presenter.guestCount)
     }
 
     override fun showDescription(merchantName: String) {
-        binding.llReservationDetails.visibility = View.VISIBLE
-        binding.tvReservationDetails.text = merchantName
+        binding.optionsSeven.visibility = View.VISIBLE
+        binding.titleTen.text = merchantName
     }
 
     override fun setSelectedTime(selectedTimeLabel: String) {
 
-        binding.tvSelectedTime.text = selectedTimeLabel
+        binding.titleTwelve.text = selectedTimeLabel
     }
 
     override fun showStaticMap(coordinates: Coordinates?) {
         // Without coordinates the whole directions block is hidden.
         if (null == coordinates) {
-            binding.llDirections.visibility = View.GONE
+            binding.optionsTwo.visibility = View.GONE
         } else {
-            binding.llDirections.visibility = View.VISIBLE
+            binding.optionsTwo.visibility = View.VISIBLE
             // The map key comes from a string resource id supplied by the injected Bounds.
-            val key = getString(appGoogleMapRequirement.getGoogleMapsKey())
+            val key = getString(appGoogleMapRequirement.max)
             // The format string takes latitude and longitude twice, then the key, in that order.
             val staticMapUrl = getString(
                 appGoogleMapRequirement.min,
@@ -523,9 +520,9 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             )
             ImageLoaderHelper.loadImageWithPlaceholder(
                 imageLoader = imageLoader,
-                imageView = binding.ivStaticMap,
-                imageUri = staticMapUrl,
-                placeHolderDrawable = R.drawable.ic_map_place_holder
+                imageView = binding.thumbTwo,
+                url = staticMapUrl,
+                placeholder = R.drawable.ic_map_place_holder
             )
         }
     }
@@ -535,10 +532,10 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     }
 
     override fun showNoTimeSlots() {
-        binding.tvNoTimeSlots.visibility = View.VISIBLE
-        binding.spTime.visibility = View.GONE
-        binding.btnTime.visibility = View.GONE
-        binding.tvSelectedTime.visibility = View.GONE
+        binding.titleSix.visibility = View.VISIBLE
+        binding.spinner.visibility = View.GONE
+        binding.photoImage.visibility = View.GONE
+        binding.titleTwelve.visibility = View.GONE
     }
 
     override fun setupOccasionSpinner(occasions: Array<String>) {
@@ -549,22 +546,22 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             occasions.toList(),
             "Select occasion"
         )
-        binding.spOccasions.adapter = occasionAdapter
-        binding.spOccasions.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.cityPicker.adapter = occasionAdapter
+        binding.cityPicker.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
                 position: Int,
                 id: Long
             ) {
-                this@ReservationFormActivity.binding.llOccasions.background =
+                this@ReservationFormActivity.binding.optionsFour.background =
                     ContextCompat.getDrawable(
                         this@ReservationFormActivity,
                         R.drawable.reservation_field_line_stroke
                     )
                 // The first spinner row is the hint, so item indices are shifted by one
                 val index = position - 1
-                presenter.selectedOccasion =
+                presenter.remarks =
                     if (index == -1) {
                         ""
                     } else {
@@ -574,15 +571,15 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                this@ReservationFormActivity.binding.llOccasions.background =
+                this@ReservationFormActivity.binding.optionsFour.background =
                     ContextCompat.getDrawable(
                         this@ReservationFormActivity,
                         R.drawable.reservation_field_line_stroke
                     )
             }
         }
-        binding.spOccasions.visibility = View.VISIBLE
-        binding.tvNoOccasions.visibility = View.GONE
+        binding.cityPicker.visibility = View.VISIBLE
+        binding.titleFive.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
@@ -592,26 +589,26 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
         bannerUrl: String,
         logoUrl: String
     ) {
-        binding.tvReservedFor.text = "Reserve table for"
-        binding.btnRequest.text = "Request Table"
-        binding.tableHeader.visibility = View.VISIBLE
-        binding.tvAccountName.text = businessName.capitalizeEachWord()
-        binding.tvToolbarName.text = businessName.capitalizeEachWord()
-        binding.tvTagLine.text =
+        binding.titleEleven.text = "Reserve table for"
+        binding.saveButton.text = "Request Table"
+        binding.headerLayout.visibility = View.VISIBLE
+        binding.titleOne.text = businessName.capitalizeEachWord()
+        binding.titleFourteen.text = businessName.capitalizeEachWord()
+        binding.titleThirteen.text =
             businessTagLine.lowercase(Locale.ROOT).replaceFirstChar {
                 it.uppercase(Locale.ROOT)
             }
-        binding.llTitle.post(ReservationRunnable(this, 2))
+        binding.optionsEight.post(ReservationRunnable(this, 2))
         ImageLoaderHelper.loadImageWithPlaceholder(
             imageLoader = imageLoader,
-            imageView = binding.ivAccountBanner,
-            imageUri = bannerUrl,
-            placeHolderDrawable = R.drawable.restaurant_banner_placeholder
+            imageView = binding.iconOne,
+            url = bannerUrl,
+            placeholder = R.drawable.restaurant_banner_placeholder
         )
         // The logo is requested at a fixed 128 by 128 size.
-        ImageLoaderHelper.loadImageWithSize(
+        ImageLoaderHelper.loadImage(
             imageLoader,
-            binding.sipLogo,
+            binding.badgeImage,
             logoUrl,
             R.drawable.restaurant_banner_placeholder,
             128,
@@ -622,45 +619,45 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
 
     override fun hideRequestButton() {
         // INVISIBLE keeps the button's space, so the layout does not shift when it reappears.
-        binding.btnRequest.visibility = View.INVISIBLE
+        binding.saveButton.visibility = View.INVISIBLE
     }
 
     override fun displayNoAvailableTimeSlotDialog(message: String) {
         // The slot controls are hidden before the dialog, so the form shows the no-slot state even
         // if the dialog is dismissed.
-        binding.spTime.visibility = View.GONE
-        binding.tvNoTimeSlots.visibility = View.VISIBLE
-        binding.btnTime.visibility = View.GONE
-        binding.tvSelectedTime.visibility = View.GONE
+        binding.spinner.visibility = View.GONE
+        binding.titleSix.visibility = View.VISIBLE
+        binding.photoImage.visibility = View.GONE
+        binding.titleTwelve.visibility = View.GONE
         AlertDialogFragment().apply {
             setTitle("Schedule not available")
             setCancelable(false)
             setMessage(message)
             // OK only closes the dialog. The dialog is not cancelable, so the button is the only
             // way out.
-            setPositiveButton(this@ReservationFormActivity.getString(android.R.string.ok)) { }
+            setConfirmButton(this@ReservationFormActivity.getString(android.R.string.ok)) { }
         }.showDialogFragment(supportFragmentManager, "reservation_time_slots_dialog")
     }
 
     override fun hideShimmerView() {
-        binding.rlShimmerView.visibility = View.GONE
+        binding.stub.visibility = View.GONE
     }
 
     override fun openTimeSlotSpinner() {
         // A programmatic click opens the time spinner's dropdown, the same as tapping it.
-        binding.spTime.performClick()
+        binding.spinner.performClick()
     }
 
     override fun setupTimeSlotSpinner(
         timeSlots: List<DateTime>,
         timeLabels: Array<String>
     ) {
-        binding.spTime.visibility = View.VISIBLE
-        binding.tvSelectedTime.visibility = View.GONE
-        binding.tvNoTimeSlots.visibility = View.GONE
-        binding.btnTime.visibility = View.VISIBLE
+        binding.spinner.visibility = View.VISIBLE
+        binding.titleTwelve.visibility = View.GONE
+        binding.titleSix.visibility = View.GONE
+        binding.photoImage.visibility = View.VISIBLE
 
-        binding.spTime.apply {
+        binding.spinner.apply {
             adapter =
                 ArrayAdapter(this@ReservationFormActivity,R.layout.reservation_timeslot_spinner_item,timeLabels).apply {
                     setDropDownViewResource(R.layout.reservation_timeslot_spinner_dropdown_item)
@@ -678,10 +675,10 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                     val selectedDate = presenter.selectedDate
                     // The new value is derived from the current selectedDate, so selectedDate must
                     // be set before a slot is picked.
-                    presenter.selectedDate =selectedDate.z(
-                        ISOseletedDate.r(),
-                        ISOseletedDate.s(),
-                        ISOseletedDate.c().C().c(ISOseletedDate.i()),
+                    presenter.selectedDate =selectedDate.withTime(
+                        ISOseletedDate.hourOfDay,
+                        ISOseletedDate.minuteOfHour,
+                        ISOseletedDate.secondOfMinute,
                         0
                     )
                 }
@@ -693,14 +690,14 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
 
     @SuppressLint("SetTextI18n")
     override fun showCateringUi() {
-        binding.tvReservedFor.text="Reserve catering package for"
-        binding.btnRequest.text= "Request Catering"
-        binding.otherHeader.visibility = View.VISIBLE
-        binding.llTitle.post(ReservationRunnable(this,1))
+        binding.titleEleven.text="Reserve catering package for"
+        binding.saveButton.text= "Request Catering"
+        binding.optionsNine.visibility = View.VISIBLE
+        binding.optionsEight.post(ReservationRunnable(this,1))
     }
 
     override fun openPersonPicker(guestCount: Int) {
-        navigator.openAccountDetails(guestCount)
+        navigator.onError(guestCount)
     }
 
     override fun showDatePickerDialog() {
@@ -710,16 +707,16 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
     override fun showDescriptionAndAddress(description: String, address: String) {
 
         if (!description.isBlank()) {
-            binding.llReservationDetails.visibility = View.VISIBLE
-            binding.tvReservationDetails.text = description
+            binding.optionsSeven.visibility = View.VISIBLE
+            binding.titleTen.text = description
         } else {
-            binding.llReservationDetails.visibility = View.GONE
+            binding.optionsSeven.visibility = View.GONE
         }
 
         // Unlike showReservationDetails, this path uses "Not specified" and the view extension
         // helpers.
         val addressString = if (address.isBlank()) {
-            binding.tvAddress.setItalicTextAndColor(
+            binding.titleTwo.setItalicTextAndColor(
                 ContextCompat.getColor(
                     this,
                     R.color.colorOnBackgroundAlpha32
@@ -727,7 +724,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             )
             "Not specified"
         } else {
-                binding.tvAddress.setTextColorAndLayout(
+                binding.titleTwo.setTextColorAndLayout(
                     ContextCompat.getColor(
                         this,
                         R.color.colorOnBackgroundFlat80
@@ -736,7 +733,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             address
         }
 
-        binding.tvAddress.text = addressString
+        binding.titleTwo.text = addressString
 
     }
 
@@ -778,7 +775,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                 presenter.apply {
                     partySize = args.accountId
                     merchantId = args.branchId
-                    setType(ReservationType.TABLE)
+                    type = ReservationType.TABLE
                 }
 
                 presenter.loadTableReservation()
@@ -788,7 +785,7 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                     partySize = args.accountId
                     merchantId = args.branchId
                     branchId = args.reservationId
-                    setType(ReservationType.CATERING)
+                    type = ReservationType.CATERING
                 }
                 presenter.view?.showCateringUi()
                 presenter.loadOtherReservation()
@@ -798,27 +795,27 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
                     partySize = args.accountId
                     merchantId = args.branchId
                     branchId = args.reservationId
-                    setType(ReservationType.VENUE)
+                    type = ReservationType.VENUE
                 }
                 presenter.view?.showNorraRioUi()
                 presenter.loadOtherReservation()
             }
         }
 
-        binding.ivChevron.setOnClickListener(ReservationClickListener(this,0))
+        binding.iconTwo.setOnClickListener(ReservationClickListener(this,0))
 
-        setOnClick(binding.btnBack){
+        setOnClick(binding.editButton){
             presenter.view?.close()
         }
 
-        setOnClick(binding.btnRequest){
-            val remarks = binding.etRemarks.editText.text.toString()
+        setOnClick(binding.saveButton){
+            val remarks = binding.searchInput.editText.text.toString()
             presenter.onRequestButtonClicked(
                 remarks
             )
         }
 
-        setOnClick(binding.clStaticMap) {
+        setOnClick(binding.contentLayout) {
             val directions = presenter.merchantInfo
             if (null == directions) {
                 presenter.view?.showToast(ToastType.ERROR, "Directions not available!")
@@ -827,8 +824,8 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             }
         }
 
-        setOnClick(binding.btnTime) {
-            when (presenter.getType()) {
+        setOnClick(binding.photoImage) {
+            when (presenter.type) {
                 // Table reservations use the slot spinner. Other types use the bottom sheet,
                 // prefilled with the last confirmed labels.
                 ReservationType.TABLE -> presenter.view?.openTimeSlotSpinner()
@@ -836,15 +833,15 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             }
         }
 
-        setOnClick(binding.tvSelectedTime) {
+        setOnClick(binding.titleTwelve) {
             presenter.view?.showTimeDurationPicker(presenter.occasion,presenter.dateText)
         }
 
-        setOnClick(binding.tvDate) {
+        setOnClick(binding.titleThree) {
             presenter.view?.showDatePickerDialog()
         }
 
-        setOnClick(binding.btnOccasion) {
+        setOnClick(binding.logoImage) {
             // A zero delay still defers the runnable until the current click handling has
             // returned.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -853,27 +850,27 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView, ReservationVie
             )
         }
 
-        setOnClick(binding.btnPersonCount) {
+        setOnClick(binding.bannerImage) {
             Handler(Looper.getMainLooper()).postDelayed(
                 ReservationRunnable(this,4),
                 0
             )
         }
 
-        setOnClick(binding.btnDate) {
+        setOnClick(binding.coverImage) {
             presenter.view?.showDatePickerDialog()
         }
 
-        setOnClick(binding.llDetails) {
+        setOnClick(binding.optionsOne) {
             presenter.view?.openPersonPicker(presenter.partySize)
         }
 
-        binding.btnAddPerson.setOnLongClickListener(ReservationLongClickListener(this))
+        binding.avatarImage.setOnLongClickListener(ReservationLongClickListener(this))
 
-        binding.btnMinusPerson.setOnLongClickListener(ReservationSecondLongClickListener(this))
+        binding.thumbImage.setOnLongClickListener(ReservationSecondLongClickListener(this))
 
-        binding.btnAddPerson.setOnClickListener(ReservationClickListener(this,1))
-        binding.btnMinusPerson.setOnClickListener(ReservationClickListener(this,2))
+        binding.avatarImage.setOnClickListener(ReservationClickListener(this,1))
+        binding.thumbImage.setOnClickListener(ReservationClickListener(this,2))
 
     }
 

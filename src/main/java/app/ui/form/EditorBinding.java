@@ -1,5 +1,6 @@
 package app.ui.form;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaiselrahman.hintspinner.HintSpinner;
 
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText;
+import net.tornerel.hungrily.R;
 import net.tornerel.module.reservations.ReservationNestedScrollView;
 
 /**
@@ -274,5 +277,80 @@ public final class EditorBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static EditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.reservation_form_editor, null, false));
+  }
+
+  /**
+   * Views in the constructor's order; a missing id throws with its resource name.
+   */
+  @NonNull
+  public static EditorBinding bind(@NonNull View rootView) {
+    return new EditorBinding((ConstraintLayout) rootView,
+        find(rootView, R.id.btn_add_person),
+        find(rootView, R.id.btn_back),
+        find(rootView, R.id.btn_date),
+        find(rootView, R.id.built_text),
+        find(rootView, R.id.btn_minus_person),
+        find(rootView, R.id.btn_occasion),
+        find(rootView, R.id.btn_person_count),
+        find(rootView, R.id.btn_request),
+        find(rootView, R.id.btn_time),
+        find(rootView, R.id.cl_static_map),
+        find(rootView, R.id.et_remarks),
+        find(rootView, R.id.iv_account_banner),
+        find(rootView, R.id.iv_chevron),
+        find(rootView, R.id.avatar_shade_image),
+        find(rootView, R.id.iv_other_banner),
+        find(rootView, R.id.content_image),
+        find(rootView, R.id.iv_static_map),
+        find(rootView, R.id.background),
+        find(rootView, R.id.header_layout),
+        find(rootView, R.id.ll_details),
+        find(rootView, R.id.ll_directions),
+        find(rootView, R.id.ll_info),
+        find(rootView, R.id.ll_occasions),
+        find(rootView, R.id.ll_person_count1),
+        find(rootView, R.id.ll_person_count2),
+        find(rootView, R.id.ll_reservation_details),
+        find(rootView, R.id.buttons),
+        find(rootView, R.id.ll_title),
+        find(rootView, R.id.nv_form),
+        find(rootView, R.id.other_header),
+        find(rootView, R.id.rl_indicator),
+        find(rootView, R.id.rl_shimmer_view),
+        find(rootView, R.id.rl_vp_photos),
+        find(rootView, R.id.avatar_shade_image2),
+        find(rootView, R.id.sip_logo),
+        find(rootView, R.id.sp_occasions),
+        find(rootView, R.id.sp_person_count),
+        find(rootView, R.id.sp_time),
+        find(rootView, R.id.table_header),
+        find(rootView, R.id.tv_account_name),
+        find(rootView, R.id.tv_address),
+        find(rootView, R.id.tv_date),
+        find(rootView, R.id.tv_info),
+        find(rootView, R.id.tv_no_occasions),
+        find(rootView, R.id.tv_no_time_slots),
+        find(rootView, R.id.tv_other_description),
+        find(rootView, R.id.tv_other_name),
+        find(rootView, R.id.tv_persons),
+        find(rootView, R.id.tv_reservation_details),
+        find(rootView, R.id.tv_reserved_for),
+        find(rootView, R.id.tv_selected_time),
+        find(rootView, R.id.tv_tag_line),
+        find(rootView, R.id.tv_toolbar_name),
+        find(rootView, R.id.divider));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

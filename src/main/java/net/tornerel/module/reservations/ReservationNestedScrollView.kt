@@ -16,20 +16,20 @@ import app.touch.CashInputTouchListener
 class ReservationNestedScrollView(context: Context, attrs: AttributeSet?) :
     NestedScrollView(context, attrs, 0) {
 
-    private var headerListener: HeaderListener? = null
+    internal var headerListener: HeaderListener? = null
 
-    private var header: View? = null
+    internal var header: View? = null
     private var footer: View? = null
 
     private var headerHeight = 0
-    private var visibleTranslation = 0
-    private var hiddenTranslation = 0
+    internal var visibleTranslation = 0
+    internal var hiddenTranslation = 0
 
     private var scrollY = 0
     private var scrollDelta = 0
 
-    private var scrolling = false
-    private var headerVisible = false
+    internal var scrolling = false
+    internal var headerVisible = false
     private var footerShown = false
     private var atBottom = false
     private var scrollOffset = NO_SCROLL

@@ -6,14 +6,15 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.ReservationArguments
+import app.navigation.args.ReservationArguments.ReservationCheckoutArgument
 import javax.inject.Inject
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
 
 class ReservationCheckoutLauncher @Inject constructor() : ReservationArguments {
 
-    private var launcher: ActivityResultLauncher<ReservationCheckoutArgument>? = null
+    lateinit var launcher: ActivityResultLauncher<ReservationCheckoutArgument>
 
-    private var callback: ((ReservationArguments.ReservationResult) -> Unit)? = null
+    var onResult: ((ReservationArguments.ReservationResult?) -> Unit)? = null
 
     class ReservationCheckoutContract : ActivityResultContract<ReservationCheckoutArgument, ReservationArguments.ReservationResult?>() {
         override fun createIntent(context: Context, input: ReservationCheckoutArgument): Intent =

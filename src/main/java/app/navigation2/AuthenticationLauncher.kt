@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import javax.inject.Inject
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
-import net.tornerel.module.feature.authentication.AuthenticationActivity
 
 class AuthenticationLauncher @Inject constructor() : AuthenticateNavCommand {
 
@@ -43,7 +42,7 @@ class AuthenticationLauncher @Inject constructor() : AuthenticateNavCommand {
 
     class AuthenticationContract : ActivityResultContract<Int, AuthenticateNavCommand.Result>() {
         override fun createIntent(context: Context, input: Int): Intent {
-            return Intent(context, AuthenticationActivity::class.java).apply {
+            return Intent().setClassName(context, "net.tornerel.module.feature.authentication.AuthenticationActivity").apply {
                 putExtra("feature-authentication-args.defaulttab", input)
             }
         }

@@ -21,8 +21,6 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
-import reservationlist.ReservationListArgs
-import reservationlist.ReservationListView
 import ui.holder.ItemHolderBase
 
 class ReservationListActivity : HungrilyActivity(), ReservationListView {
@@ -42,12 +40,12 @@ class ReservationListActivity : HungrilyActivity(), ReservationListView {
 
     private val adapter: FlexibleAdapter<ItemHolderBase> by lazy {
         FlexibleAdapter<ItemHolderBase>(emptyList()).also {
-            it.B = false
+            it.setAnimateChangesWithDiffUtil(false)
         }
     }
 
     override fun openProfile(position: Int) {
-        navigator.openProfile(position)
+        navigator.onError(position)
     }
 
     override fun closeScreen() {
@@ -63,7 +61,7 @@ class ReservationListActivity : HungrilyActivity(), ReservationListView {
             // A null result leaves the user on the list. Only a returned target opens the form and
             // closes this screen.
             if (it != null) {
-                navigator.launchForm(it.id, it.type.name)
+                navigator.showDialog(it.id, it.type.name)
 
                 finish()
             }

@@ -20,7 +20,7 @@ import app.address2.BottomSheetShowListener
 import app.network.setOnClick
 import app.ui.form.TimeDurationBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.Logger2
+import crashlytics.session.Logger2
 import net.tornerel.hungrily.R
 import org.joda.time.DateTime
 
@@ -226,7 +226,7 @@ class TimeDurationBottomSheet(var timeSlots : List<Time>,var maxDuration: Int) :
                     selectedTimeLabel = timeValues[index]
                     selectedDateTime = timeSlots[index].dateTime
                 }catch (exception: Exception){
-                    Logger2.instance.logError(exception)
+                    Logger2.instance.error(exception.toString())
                 }
             }
 
@@ -237,7 +237,7 @@ class TimeDurationBottomSheet(var timeSlots : List<Time>,var maxDuration: Int) :
                     selectedDurationLabel = value1[index]
                     selectedDurationValue = durationPicker.value
                 }catch (exception: Exception){
-                    Logger2.instance.logError(exception)
+                    Logger2.instance.error(exception.toString())
                 }
             }
         }

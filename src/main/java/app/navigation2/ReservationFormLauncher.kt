@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.ReservationTargetArguments
+import app.navigation.args.ReservationTargetArguments.ReservationTarget
 import javax.inject.Inject
 import net.tornerel.module.reservations.form.ReservationFormActivity
 
@@ -37,7 +38,7 @@ class ReservationFormLauncher @Inject constructor() : ReservationTargetArguments
 
     class ReservationFormContract : ActivityResultContract<ReservationTarget, ReservationTargetArguments.ReservationResult?>() {
         override fun createIntent(context: Context, input: ReservationTarget): Intent =
-            ReservationFormActivity.newIntent(context, input)
+            ReservationFormActivity.createIntent(context, input)
 
         override fun parseResult(resultCode: Int, intent: Intent?): ReservationTargetArguments.ReservationResult? {
             val bundle = intent?.extras ?: return null

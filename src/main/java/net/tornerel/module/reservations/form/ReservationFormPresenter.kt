@@ -1,10 +1,9 @@
 package net.tornerel.module.reservations.form
 
-import app.errors.ErrorMessages
+import app.errors.ErrorMessages.toErrorMessage
 import app.errors.ScopeHolder
 import util.date.DateFormatter
-import app.reservation.ReservationView
-import app.merchant2.TimeRange
+import ui.ActivityView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import address4.Coordinates
@@ -46,12 +45,12 @@ class ReservationFormPresenter @Inject constructor(
 ) : Presenter {
 
 
-    var view : ReservationView? = null
+    var view : ActivityView? = null
     lateinit var type : ReservationType
     lateinit var args: ReservationTargetArguments.ReservationTarget
     lateinit var selectedDate : LocalDateTime
-    private lateinit var selectedTimeRange: TimeRange
-    private var merchantInfo: Coordinates? = null
+    lateinit var selectedTimeRange: TimeRange
+    var merchantInfo: Coordinates? = null
 
 
     private lateinit var businessName: String
@@ -71,8 +70,8 @@ class ReservationFormPresenter @Inject constructor(
      */
     private var isFirstLoad = true
     private var isUnavailable = false
-    private var guestCount = 1
-    private var guestCountCopy = 1
+    var guestCount = 1
+    var guestCountCopy = 1
     private var durationHours = 1
     var remarks = ""
     private lateinit var logoUrl: String
@@ -100,7 +99,7 @@ class ReservationFormPresenter @Inject constructor(
                 logoUrl = reservationDetails.logoUrl
                 businessPhone = reservationDetails.address
                 view?.let { view ->
-                    var branchType = reservationDetails.preparationTime.formatted()
+                    var branchType = reservationDetails.preparationTime.formatTimeRange()
                     var tags = reservationDetails.shortDescription.capitalizeEachWord()
                     // Joins the two labels as "branchType ∙ tags". If only one is non-blank, that
                     // one is used alone; if both are blank, the result stays blank.
@@ -110,15 +109,15 @@ class ReservationFormPresenter @Inject constructor(
                         branchType = tags
                     }
 
-                    view.setMerchantInfo(
+                    view.showBusinessDetails(
                         businessName,
                         branchType,
                         reservationDetails.bannerUrl,
                         reservationDetails.logoUrl
                     )
                 }
-                view?.setDescriptionAndAddress(reservationDetails.description,reservationDetails.address)
-                view?.setCoordinates(merchantInfo)
+                view?.showDescriptionAndAddress(reservationDetails.description,reservationDetails.address)
+                view?.showStaticMap(merchantInfo)
                 durationHours = reservationDetails.maxCapacity
                 // Guest count starts at minCapacity. guestCountCopy keeps that value for later
                 // display.
@@ -127,9 +126,9 @@ class ReservationFormPresenter @Inject constructor(
                 // Runs the store-hour lookup and the first slot build before the fields are shown.
                 // Because isFirstLoad is still true, an unavailable day here only hides the slots.
                 displayFormDetails(reservationDetails.occasions)
-                view?.setGuestCount(guestCount)
-                view?.showFormFields()
-                view?.enableRequestButton()
+                view?.updatePersonCount(guestCount)
+                view?.hideShimmerView()
+                view?.showRequestButton()
                 isFirstLoad = false
 
             }catch (exception : TornerelException){
@@ -137,15 +136,15 @@ class ReservationFormPresenter @Inject constructor(
                 // that reruns the whole load.
                 if (exception is TornerelDataNotAvailableException ){
                     view?.showAlertDialog(message = "No store hours found. Please try again later.",
-                        actionListener = {
-                            view?.goBack()
+                        onButtonClicked = {
+                            view?.close()
                         })
                 }else{
-                    view?.showConfirmDialog( message = ErrorMessages.toErrorMessage(exception),positiveButtonListener = {
+                    view?.showConfirmDialog( message = exception.toErrorMessage(),onPositiveClicked = {
                         loadTableReservation()
 
-                    }, cancelListener = {
-                        view?.goBack()
+                    }, onNegativeClicked = {
+                        view?.close()
                     })
                 }
             }
@@ -210,12 +209,12 @@ class ReservationFormPresenter @Inject constructor(
             val time = timeRanges.first()
             isDateValid = true
 
-            view?.showTimeSlotsForTable(timeRanges, timeSlots.toTypedArray())
+            view?.setupTimeSlotSpinner(timeRanges, timeSlots.toTypedArray())
         }else{
             if (count >= 4){
                 count = 4
             }
-            val slots = mutableListOf<TimeDurationBottomSheet.TimeSlot>()
+            val slots = mutableListOf<TimeDurationBottomSheet.Time>()
             // A second pass builds the bottom-sheet slots in 30-minute steps, using the same
             // rounding and the same start/end bounds as above.
             var sampleTimeForNonTable = if (DateFormatter.isToday(date.toDateTime())) DateTime().plusHours(1) else startDate
@@ -226,7 +225,7 @@ class ReservationFormPresenter @Inject constructor(
                 }
                 val timeRange = sampleTimeForNonTable.withHourOfDay(sampleTimeForNonTable.hourOfDay).withMinuteOfHour(min)
                 sampleTimeForNonTable = sampleTimeForNonTable.plusMinutes(30)
-                slots.add(TimeDurationBottomSheet.TimeSlot(label, timeRange))
+                slots.add(TimeDurationBottomSheet.Time(label, timeRange))
             }
 
             if (slots.isEmpty()) {
@@ -237,8 +236,8 @@ class ReservationFormPresenter @Inject constructor(
             // Must be set before setSelectedTimeRange, because timeRangeText reads
             // selectedTimeRange. The first slot is chosen by default with a one-hour duration.
             selectedTimeRange = TimeRange(slots.first().dateTime, 1)
-            view?.showTimeSlots(slots,count)
-            view?.setSelectedTimeRange(timeRangeText)
+            view?.displayTimeSlotsForOther(slots,count)
+            view?.setSelectedTime(timeRangeText)
             isDateValid = true
 
 
@@ -266,7 +265,7 @@ class ReservationFormPresenter @Inject constructor(
                 view?.showReservationDetails(businessAddress, businessPhone, reservationDetails.images!!,
                     reservationDetails.address
                 )
-                view?.setCoordinates(merchantInfo)
+                view?.showStaticMap(merchantInfo)
 
                 durationHours = reservationDetails.maxCapacity
                 guestCountCopy = reservationDetails.minCapacity
@@ -276,24 +275,24 @@ class ReservationFormPresenter @Inject constructor(
                 when(type) {
                     ReservationType.CATERING -> {
                         val info = reservationDetails.additionalInfo
-                        if(info != null && info.isNotEmpty()) view?.showCateringNote(info)
-                        else view?.hideNotes()
+                        if(info != null && info.isNotEmpty()) view?.showErrorMessage(info)
+                        else view?.hideErrorMessage()
                     }
                     ReservationType.VENUE -> {
                         val info = reservationDetails.additionalInfo
-                        if(info != null && info.isNotEmpty()) view?.showVenueNote(info)
-                        else view?.hideNotes()
+                        if(info != null && info.isNotEmpty()) view?.showErrorMessage(info)
+                        else view?.hideErrorMessage()
                     }
                     else -> {
-                        view?.hideNotes()
+                        view?.hideErrorMessage()
                     }
                 }
 
 
                 displayFormDetails(reservationDetails.occasions)
-                view?.setGuestAndDuration(guestCountCopy, durationHours)
-                view?.showFormFields()
-                view?.enableRequestButton()
+                view?.setupPersonCountSpinner(guestCountCopy, durationHours)
+                view?.hideShimmerView()
+                view?.showRequestButton()
                 isFirstLoad = false
 
             }catch (exception : TornerelException){
@@ -303,11 +302,11 @@ class ReservationFormPresenter @Inject constructor(
                     view?.showAlertDialog("Sorry!", "No store hours found. Please try again later.")
                     { }
                 }else{
-                    view?.showConfirmDialog( message = ErrorMessages.toErrorMessage(exception),positiveButtonListener = {
+                    view?.showConfirmDialog( message = exception.toErrorMessage(),onPositiveClicked = {
                         loadOtherReservation()
 
-                    }, cancelListener = {
-                        view?.goBack()
+                    }, onNegativeClicked = {
+                        view?.close()
                     }
                     )
 
@@ -324,6 +323,7 @@ class ReservationFormPresenter @Inject constructor(
                 // one.
                 occasion = ""
                 dateText = ""
+                selectedDate = date
                 val dateLabel = if (DateFormatter.isToday(date.toDateTime())) {
                     "Today, ".plus(longDateFormatter.print(date))
                 } else {
@@ -331,7 +331,7 @@ class ReservationFormPresenter @Inject constructor(
                 }
 
                 // The view takes a zero-based month, so Joda's 1-based March (3) is passed as 2.
-                view?.setDate(dateLabel, date.year, date.monthOfYear - 1, date.dayOfMonth)
+                view?.showDatePicker(dateLabel, date.year, date.monthOfYear - 1, date.dayOfMonth)
 
                 val dayOfWeek = DateFormatter.dayOfWeekName(date)
                 val storeHoursForDay = merchantService.getQualeFenForDay(dayOfWeek, partySize, merchantId)
@@ -355,12 +355,12 @@ class ReservationFormPresenter @Inject constructor(
                         // After the dialog the date is marked invalid and slots are hidden, so the
                         // request button reports it unavailable.
                         isDateValid = false
-                        view?.hideTimeSlots()
+                        view?.showNoTimeSlots()
                     }
 
                 }else{
-                    view?.showAlertDialog(message = ErrorMessages.toErrorMessage(exception)){
-                        view?.goBack()
+                    view?.showAlertDialog(message = exception.toErrorMessage()){
+                        view?.close()
                     }
 
                 }
@@ -374,11 +374,11 @@ class ReservationFormPresenter @Inject constructor(
             // Checks run in order: logged-in session, active profile, valid date, non-blank
             // remarks. Only then is checkout built.
             if(sessionService.isValid().not()) {
-                view?.showLoginPrompt({ launchInitAfterLogin()}, { })
+                view?.navigateToLogin({ launchInitAfterLogin()}, { })
             } else {
                 val profile = profileService.loadProfile()
                 if(profile.isActive.not()) {
-                    view?.showIncompleteProfile()
+                    view?.showVerificationBottomsheet()
                 } else {
                     scopeProvider.scope.launch {
                         if (!isDateValid) {
@@ -401,7 +401,7 @@ class ReservationFormPresenter @Inject constructor(
                             if(this@ReservationFormPresenter.remarks.isBlank()) {
 
                                 view?.showToast(ToastType.WARNING, "Please select occasion")
-                                view?.highlightOccasion()
+                                view?.showFieldError()
                             }else{
                                 val date = selectedDate.toDateTime()
 
@@ -433,66 +433,66 @@ class ReservationFormPresenter @Inject constructor(
                                             // selectedDate, start and end are all the same
                                             // instant.
                                             ReservationArguments.ReservationCheckoutArgument(
-                                                partySize = partySize,
-                                                merchantId = merchantId,
-                                                name = businessName,
-                                                address = businessAddress,
-                                                phone = businessPhone,
+                                                accountId = partySize,
+                                                branchId = merchantId,
+                                                businessName = businessName,
+                                                reservationName = businessAddress,
+                                                reservationDescription = businessPhone,
                                                 logoUrl = logoUrl,
-                                                branchId = branchId,
+                                                reservationId = branchId,
                                                 selectedDate.toDate().time,
                                                 selectedDate.toDate().time,
                                                 selectedDate.toDate().time,
-                                                remarks = this@ReservationFormPresenter.remarks,
-                                                guestCount = guestCount,
-                                                occasion = remarks,
-                                                reservationType = ReservationType.TABLE
+                                                purpose = this@ReservationFormPresenter.remarks,
+                                                pax = guestCount,
+                                                remarks = remarks,
+                                                type = ReservationType.TABLE
                                             )
                                         }
 
                                         ReservationType.VENUE -> {
                                             ReservationArguments.ReservationCheckoutArgument(
-                                                partySize = partySize,
-                                                merchantId = merchantId,
-                                                name = businessName,
-                                                address = businessAddress,
-                                                phone = businessPhone,
+                                                accountId = partySize,
+                                                branchId = merchantId,
+                                                businessName = businessName,
+                                                reservationName = businessAddress,
+                                                reservationDescription = businessPhone,
                                                 logoUrl = logoUrl,
-                                                branchId = branchId,
-                                                selectedDate = date.toDate().time,
-                                                startTime = getTimeRange(),
-                                                endTime = getTimeRangeEnd(),
-                                                remarks = this@ReservationFormPresenter.remarks,
-                                                guestCount = guestCount,
-                                                occasion = remarks,
-                                                reservationType = ReservationType.VENUE
+                                                reservationId = branchId,
+                                                reservationDateTime = date.toDate().time,
+                                                reservationStartTime = getTimeRange(),
+                                                reservationEndTime = getTimeRangeEnd(),
+                                                purpose = this@ReservationFormPresenter.remarks,
+                                                pax = guestCount,
+                                                remarks = remarks,
+                                                type = ReservationType.VENUE
                                             )
 
 
                                         }
 
                                         ReservationType.CATERING -> ReservationArguments.ReservationCheckoutArgument(
-                                            partySize = partySize,
-                                            merchantId = merchantId,
-                                            name = businessName,
-                                            address = businessAddress,
-                                            phone = businessPhone,
+                                            accountId = partySize,
+                                            branchId = merchantId,
+                                            businessName = businessName,
+                                            reservationName = businessAddress,
+                                            reservationDescription = businessPhone,
                                             logoUrl = logoUrl,
-                                            branchId = branchId,
-                                            selectedDate = date.toDate().time,
-                                            startTime = getTimeRange(),
-                                            endTime = getTimeRangeEnd(),
-                                            remarks = this@ReservationFormPresenter.remarks,
-                                            guestCount = guestCount,
-                                            occasion = remarks,
-                                            reservationType = ReservationType.CATERING
+                                            reservationId = branchId,
+                                            reservationDateTime = date.toDate().time,
+                                            reservationStartTime = getTimeRange(),
+                                            reservationEndTime = getTimeRangeEnd(),
+                                            purpose = this@ReservationFormPresenter.remarks,
+                                            pax = guestCount,
+                                            remarks = remarks,
+                                            type = ReservationType.CATERING
                                         )
 
 
                                     }
                                 }
 
-                                view?.navigateToCheckout(getCheckoutArgs())
+                                view?.navigateToReservationCheckoutScreen(getCheckoutArgs())
                             }
                         }
 
@@ -518,9 +518,9 @@ class ReservationFormPresenter @Inject constructor(
                 } catch (e: TornerelException) {
                     view?.hideLoading()
                     view?.showConfirmDialog(
-                        message = ErrorMessages.toErrorMessage(e),
-                        positiveButtonListener = { launchInitAfterLogin() },
-                        cancelListener = { view?.hideLoading() }
+                        message = e.toErrorMessage(),
+                        onPositiveClicked = { launchInitAfterLogin() },
+                        onNegativeClicked = { view?.hideLoading() }
                     )
                 }
             }
@@ -534,8 +534,8 @@ class ReservationFormPresenter @Inject constructor(
 
             val dateLabel = fullDateFormatter.print(date)
             selectedDate = date
-            view?.setOccasions(occasions.map{it.name}.toTypedArray())
-            view?.setDate(dateLabel, date.year, date.monthOfYear - 1, date.dayOfMonth)
+            view?.setupOccasionSpinner(occasions.map{it.occasion}.toTypedArray())
+            view?.showDatePicker(dateLabel, date.year, date.monthOfYear - 1, date.dayOfMonth)
 
 
             try {
@@ -607,8 +607,8 @@ val timeRangeText: String
     private fun showUnavailable(message: String? = null) {
         isDateValid = false
         isUnavailable = true
-        view?.hideTimeSlots()
-        if (!isFirstLoad)view?.showUnavailableMessage(message)
+        view?.showNoTimeSlots()
+        if (!isFirstLoad)view?.displayNoAvailableTimeSlotDialog(message.orEmpty())
 
     }
 

@@ -1,0 +1,121 @@
+package net.tornerel.module.reservations
+
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.args.ReservationTargetArguments.ReservationTarget
+import app.ui.dialog.AlertDialogFragment
+import callbacks.DatePickerCallback
+import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineGraph
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.core.venue.reservation.data.NorraRioRepository
+import net.tornerel.hungrily.engine.core.venue.reservation.domain.FetchVenueReservationsUseCase
+import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
+import net.tornerel.module.reservations.form.ReservationFormActivity
+import net.tornerel.module.reservations.list.ReservationListActivity
+import net.tornerel.module.reservations.list.ReservationListArgs
+import org.joda.time.DateTimeConstants
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reservation.CateringServiceModel
+import stubs.backend.BackendStub
+
+/** A merchant's venue and package lists, a venue booking sent from the form, and the form's rules. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationScreensTest {
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+        BackendLogin.logIn(app, backend.url())
+    }
+
+    @After
+    fun tearDown() = EngineTestSupport.stopBackend(backend)
+
+    private fun listShows(args: ReservationListArgs, name: String) {
+        val list = Robolectric.buildActivity(ReservationListActivity::class.java,
+            ReservationListActivity.createIntent(app, args)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvReservationList)
+        EngineTestSupport.runUntil { rows.adapter!!.itemCount == 2 }
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        assertEquals(name, rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.rlName).text.toString())
+    }
+
+    @Test
+    fun `a merchant's venues are listed`() = listShows(ReservationListArgs(105, 1105, ReservationType.VENUE), "Garden Pavilion")
+
+    @Test
+    fun `a caterer's packages are listed`() = listShows(ReservationListArgs(106, 1106, ReservationType.CATERING), "Fiesta Package A")
+
+    private fun openForm(target: ReservationTarget): ReservationFormActivity {
+        val form = Robolectric.buildActivity(ReservationFormActivity::class.java,
+            ReservationFormActivity.createIntent(app, target)).setup().get()
+        EngineTestSupport.runUntil { form.binding.saveButton.visibility == View.VISIBLE }
+        return form
+    }
+
+    /** Picks [date] on the form's picker, as the date dialog hands it on. */
+    private fun pick(form: ReservationFormActivity, date: LocalDate) {
+        DatePickerCallback(form).onDateSet(com.tsongkha.spinnerdatepicker.DatePicker(form), date.year, date.monthOfYear - 1, date.dayOfMonth)
+        EngineTestSupport.runUntil { form.presenter.selectedDate.toLocalDate() == date }
+    }
+
+    /** Chooses the first occasion, requests, and sends the request from the checkout it opens. */
+    private fun book(form: ReservationFormActivity, upcoming: () -> List<CateringServiceModel>) {
+        form.binding.cityPicker.setSelection(1)
+        EngineTestSupport.runUntil { form.presenter.remarks.isNotEmpty() }
+        form.binding.saveButton.performClick()
+        EngineTestSupport.runUntil { shadowOf(form).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(form).nextStartedActivityForResult.intent
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+        val checkout = Robolectric.buildActivity(ReservationCheckoutActivity::class.java, request).setup().get()
+        checkout.findViewById<View>(R.id.buttonThree).performClick()
+        EngineTestSupport.runUntil { checkout.supportFragmentManager.findFragmentByTag("reservation_checkout_success_dialog") != null }
+        assertEquals(1, upcoming().size)
+    }
+
+    private val graph by lazy { EngineGraph(app) }
+
+    @Test
+    fun `a venue is booked`() {
+        val form = openForm(ReservationTarget.Venue(105, 1105, 602))
+        book(form) { runBlocking { FetchVenueReservationsUseCase(graph.callbacks, NorraRioRepository(graph.apiClient)).execute(Unit).venueReservations.upcoming } }
+    }
+
+    @Test
+    fun `a day the caterer is closed is refused with its own message`() {
+        val form = openForm(ReservationTarget.Catering(106, 1106, 702))
+        val sunday = LocalDate().plusWeeks(1).withDayOfWeek(DateTimeConstants.SUNDAY)
+        pick(form, sunday)
+        EngineTestSupport.runUntil { form.supportFragmentManager.findFragmentByTag("reservation_time_slots_dialog") != null }
+        val dialog = form.supportFragmentManager.findFragmentByTag("reservation_time_slots_dialog") as AlertDialogFragment
+        assertEquals("Sorry, but ${sunday.toString("MMMM dd")} is not available, Kindly select another date.", dialog.message)
+        assertEquals(View.VISIBLE, form.binding.titleSix.visibility)
+    }
+
+    @Test
+    fun `a party size below one falls back to one guest`() {
+        val form = openForm(ReservationTarget.Table(105, 1105))
+        repeat(3) { form.binding.thumbImage.performClick() }
+        assertEquals(1, form.presenter.guestCount)
+        assertTrue(form.binding.titleNine.text.startsWith("1 "))
+    }
+}
