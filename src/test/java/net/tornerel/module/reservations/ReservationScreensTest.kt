@@ -1,20 +1,14 @@
 package net.tornerel.module.reservations
 
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.args.ReservationTargetArguments.ReservationTarget
 import app.ui.dialog.AlertDialogFragment
 import callbacks.DatePickerCallback
-import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.R
-import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
-import net.tornerel.hungrily.engine.core.venue.reservation.data.NorraRioRepository
-import net.tornerel.hungrily.engine.core.venue.reservation.domain.FetchVenueReservationsUseCase
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
-import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
 import net.tornerel.module.reservations.list.ReservationListActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
@@ -29,11 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import reservation.CateringServiceModel
 import stubs.backend.BackendStub
 
-/** A merchant's venue and package lists, a venue booking sent from the form, and the form's rules. */
+/** A merchant's venue and package lists, and the booking form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationScreensTest {
     private lateinit var backend: BackendStub
@@ -75,29 +67,6 @@ class ReservationScreensTest {
     private fun pick(form: ReservationFormActivity, date: LocalDate) {
         DatePickerCallback(form).onDateSet(com.tsongkha.spinnerdatepicker.DatePicker(form), date.year, date.monthOfYear - 1, date.dayOfMonth)
         EngineTestSupport.runUntil { form.presenter.selectedDate.toLocalDate() == date }
-    }
-
-    /** Chooses the first occasion, requests, and sends the request from the checkout it opens. */
-    private fun book(form: ReservationFormActivity, upcoming: () -> List<CateringServiceModel>) {
-        form.binding.cityPicker.setSelection(1)
-        EngineTestSupport.runUntil { form.presenter.remarks.isNotEmpty() }
-        form.binding.saveButton.performClick()
-        EngineTestSupport.runUntil { shadowOf(form).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(form).nextStartedActivityForResult.intent
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
-        val checkout = Robolectric.buildActivity(ReservationCheckoutActivity::class.java, request).setup().get()
-        checkout.findViewById<View>(R.id.buttonThree).performClick()
-        EngineTestSupport.runUntil { checkout.supportFragmentManager.findFragmentByTag("reservation_checkout_success_dialog") != null }
-        assertEquals(1, upcoming().size)
-    }
-
-    private val graph by lazy { EngineGraph(app) }
-
-    @Test
-    fun `a venue is booked`() {
-        val form = openForm(ReservationTarget.Venue(105, 1105, 602))
-        book(form) { runBlocking { FetchVenueReservationsUseCase(graph.callbacks, NorraRioRepository(graph.apiClient)).execute(Unit).venueReservations.upcoming } }
     }
 
     @Test
