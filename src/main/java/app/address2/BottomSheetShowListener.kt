@@ -11,6 +11,7 @@ import net.tornerel.hungrily.feature.shared.sheets.address.AddressBottomSheet
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog
 import net.tornerel.hungrily.feature.shared.LockedBottomSheetBehavior
 import net.tornerel.module.fooddelivery.sticker.StickerBottomSheetDialog
+import app.reservations.timeduration.TimeDurationBottomSheet
 
 // Expands the shown bottom sheet and keeps it from being hidden
 class BottomSheetShowListener : DialogInterface.OnShowListener {
@@ -21,6 +22,11 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
      */
     private val target: Any
     private val kind: Int;
+
+    constructor(sheet: TimeDurationBottomSheet) {
+        target = sheet
+        kind = 3
+    }
 
     constructor(sheet: LocationBottomSheetDialog) {
         target = sheet
@@ -69,6 +75,18 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             2 -> {
                 (target as StickerBottomSheetDialog).run {
                     val layout = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                    val coordinator = layout.parent as CoordinatorLayout
+                    val b = LockedBottomSheetBehavior.from(layout)
+
+                    b.isHideable = false
+                    b.state = BottomSheetBehavior.STATE_EXPANDED
+
+                    coordinator.parent.requestLayout()
+                }
+            }
+            3 -> {
+                (target as TimeDurationBottomSheet).run {
+                    val layout = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
                     val coordinator = layout.parent as CoordinatorLayout
                     val b = LockedBottomSheetBehavior.from(layout)
 

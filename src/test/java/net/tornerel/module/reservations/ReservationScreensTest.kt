@@ -1,0 +1,90 @@
+package net.tornerel.module.reservations
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.args.ReservationTargetArguments.ReservationTarget
+import app.ui.dialog.AlertDialogFragment
+import callbacks.DatePickerCallback
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+import net.tornerel.module.reservations.form.ReservationFormActivity
+import net.tornerel.module.reservations.list.ReservationListActivity
+import net.tornerel.module.reservations.list.ReservationListArgs
+import org.joda.time.DateTimeConstants
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendStub
+
+/** A merchant's venue and package lists, and the booking form's rules. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationScreensTest {
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+        BackendLogin.logIn(app, backend.url())
+    }
+
+    @After
+    fun tearDown() = EngineTestSupport.stopBackend(backend)
+
+    private fun listShows(args: ReservationListArgs, name: String) {
+        val list = Robolectric.buildActivity(ReservationListActivity::class.java,
+            ReservationListActivity.createIntent(app, args)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvReservationList)
+        EngineTestSupport.runUntil { rows.adapter!!.itemCount == 2 }
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        assertEquals(name, rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.rlName).text.toString())
+    }
+
+    @Test
+    fun `a merchant's venues are listed`() = listShows(ReservationListArgs(105, 1105, ReservationType.VENUE), "Garden Pavilion")
+
+    @Test
+    fun `a caterer's packages are listed`() = listShows(ReservationListArgs(106, 1106, ReservationType.CATERING), "Fiesta Package A")
+
+    private fun openForm(target: ReservationTarget): ReservationFormActivity {
+        val form = Robolectric.buildActivity(ReservationFormActivity::class.java,
+            ReservationFormActivity.createIntent(app, target)).setup().get()
+        EngineTestSupport.runUntil { form.binding.saveButton.visibility == View.VISIBLE }
+        return form
+    }
+
+    /** Picks [date] on the form's picker, as the date dialog hands it on. */
+    private fun pick(form: ReservationFormActivity, date: LocalDate) {
+        DatePickerCallback(form).onDateSet(com.tsongkha.spinnerdatepicker.DatePicker(form), date.year, date.monthOfYear - 1, date.dayOfMonth)
+        EngineTestSupport.runUntil { form.presenter.selectedDate.toLocalDate() == date }
+    }
+
+    @Test
+    fun `a day the caterer is closed is refused with its own message`() {
+        val form = openForm(ReservationTarget.Catering(106, 1106, 702))
+        val sunday = LocalDate().plusWeeks(1).withDayOfWeek(DateTimeConstants.SUNDAY)
+        pick(form, sunday)
+        EngineTestSupport.runUntil { form.supportFragmentManager.findFragmentByTag("reservation_time_slots_dialog") != null }
+        val dialog = form.supportFragmentManager.findFragmentByTag("reservation_time_slots_dialog") as AlertDialogFragment
+        assertEquals("Sorry, but ${sunday.toString("MMMM dd")} is not available, Kindly select another date.", dialog.message)
+        assertEquals(View.VISIBLE, form.binding.titleSix.visibility)
+    }
+
+    @Test
+    fun `a party size below one falls back to one guest`() {
+        val form = openForm(ReservationTarget.Table(105, 1105))
+        repeat(3) { form.binding.thumbImage.performClick() }
+        assertEquals(1, form.presenter.guestCount)
+        assertTrue(form.binding.titleNine.text.startsWith("1 "))
+    }
+}
