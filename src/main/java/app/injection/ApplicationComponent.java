@@ -326,6 +326,8 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.feature.addtocart.AddToCartPresenter;
 import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import feature.welcome.WelcomePresenter;
@@ -641,6 +643,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
     this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
     this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
+    this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1107,7 +1110,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder builder = new MapBuilder(14);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1122,6 +1125,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(DeleteMyAccountActivity.class, this.deleteMyAccountActivityInjector);
         ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
         ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
+        ((Map) builder.map).put(AddToCartActivity.class, this.addToCartActivityProvider);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -2245,6 +2249,57 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new SelectLocationActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentImpl(ApplicationComponent component, AddToCartActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new AddToCartPresenter(ApplicationComponent.newHGProductService(component),
+                    AppBindingsModule.Companion.provideScopeHolder(), component.eventPublisherProvider.get(),
+                    ApplicationComponent.newHGFavoriteService(component), ApplicationComponent.newHGMerchantService(component),
+                    component.createCartService());
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // provideScopeHolder() is called a second time for the activity's own field.
+            // Whether this result is the same object as the presenter's depends on that method.
+            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+        }
+    }
+
+    public static final class AddToCartActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AddToCartActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class AddToCartActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public AddToCartActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new AddToCartActivitySubcomponentFactory(component);
         }
     }
 }

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+import net.tornerel.module.feature.addtocart.AddToCartActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity
 import net.tornerel.module.feature.faq.FAQActivity
@@ -97,7 +98,7 @@ class AppNavigator @Inject constructor(
 
     override fun showSnackbar(productId: Int, imageUrl: String, cartId: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.addtocart.AddToCartActivity")
+        val intent = Intent(activity, AddToCartActivity::class.java)
         // These three keys must match what AddToCartActivity reads. Two of them do not use the
         // args prefix.
         intent.putExtra("feature-addtocart-args.product_id", productId)

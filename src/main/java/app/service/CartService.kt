@@ -35,7 +35,7 @@ interface CartService {
 
     fun getCartTotal(): Double
 
-    suspend fun mergeItemToCart(product: Product, quantity: Int, options: List<ModifierOption>, pricePerItem: Int, productItemId: Int)
+    suspend fun mergeItemToCart(product: Product, quantity: Int, options: List<ModifierOption>, pricePerItem: Int = 0, productItemId: Int = 0)
 
     suspend fun removeCartLineItem(lineId: Int)
 

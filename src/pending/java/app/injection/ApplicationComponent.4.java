@@ -49,8 +49,6 @@ import net.tornerel.hungrily.engine.services.HGProductService;
 import net.tornerel.hungrily.engine.services.HGProfileService;
 import net.tornerel.hungrily.engine.services.HGReportService;
 import net.tornerel.hungrily.engine.services.HGReservationService;
-import net.tornerel.module.feature.addtocart.AddToCartActivity;
-import net.tornerel.module.feature.addtocart.AddToCartPresenter;
 import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity;
 import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberPresenter;
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
@@ -244,46 +242,6 @@ public final class ApplicationComponent implements AndroidInjector {
             ReservationListActivity activity = (ReservationListActivity) instance;
             Objects.requireNonNull(activity);
             return new ReservationListActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public AddToCartActivitySubcomponentImpl(ApplicationComponent component, AddToCartActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            AddToCartActivity activity = (AddToCartActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // This presenter receives the event registry, while the food delivery menu presenter
-            // receives the event publisher. The two come from separate provider fields.
-            activity.presenter = new AddToCartPresenter(ApplicationComponent.productService(component),
-                    AppBindingsModule.provideSchedulerProvider(), component.eventRegistryProvider.get(),
-                    ApplicationComponent.favoriteService(component), ApplicationComponent.merchantService(component),
-                    component.cartService());
-            activity.imageLoader = component.imageLoaderProvider.get();
-            // provideSchedulerProvider() is called a second time for the activity's own field.
-            // Whether this result is the same object as the presenter's depends on that method.
-            activity.schedulerProvider = AppBindingsModule.provideSchedulerProvider();
-        }
-    }
-
-    public static final class AddToCartActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public AddToCartActivitySubcomponentFactory(ApplicationComponent component, AddToCartActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            AddToCartActivity activity = (AddToCartActivity) instance;
-            Objects.requireNonNull(activity);
-            return new AddToCartActivitySubcomponentImpl(component, activity);
         }
     }
 

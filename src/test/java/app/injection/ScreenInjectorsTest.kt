@@ -11,6 +11,7 @@ import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+import net.tornerel.module.feature.addtocart.AddToCartActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -64,6 +65,13 @@ class ScreenInjectorsTest {
         BackendLogin.logIn(app, backend.url())
         val screen = open(BusinessDetailsActivity::class.java, Intent().putExtra("feature-businessdetails-args.account_id", 101))
         assertShows(screen, R.id.titleText, "Lechon Haus")
+    }
+
+    @Test
+    fun `add to cart shows the product`() {
+        BackendLogin.logIn(app, backend.url())
+        val intent = Intent().putExtra("feature-addtocart-args.product_id", 301)
+        assertShows(open(AddToCartActivity::class.java, intent), R.id.tvProductName, "Lechon Belly")
     }
 
     @Test

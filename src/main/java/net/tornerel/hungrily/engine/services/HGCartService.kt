@@ -149,6 +149,9 @@ class HGCartService @Inject constructor(
         }
     }
 
+    /** A line of that id with a quantity above 0 stands in the cart. */
+    fun isInCart(lineId: Int): Boolean = getCartLineItemQuantity(lineId) > 0
+
     override fun getCartTotal(): Double {
         // Line totals are summed as doubles and rounded half-even to five places; 0.1 + 0.2 =
         // 0.30000000000000004 becomes 0.3.

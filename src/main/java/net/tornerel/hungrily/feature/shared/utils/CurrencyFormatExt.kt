@@ -19,6 +19,15 @@ object CurrencyFormatExt {
     /** Returns the amount alone, e.g. 1,234.00. */
     fun Double.currencyFormat(): String = currencyFormat.format(this)
 
+    @JvmName("currencyFormatOf")
+    fun currencyFormat(value: Double): String = value.currencyFormat()
+
+    /** The amount with the sign, e.g. ₱ 1,234.00. */
+    @JvmName("format2Of")
+    fun Double.format2(sign: String = "₱ "): String = format2(this, sign)
+
+    fun Double.toCurrencyFormat(): String = format2(this)
+
     /**
      * Returns String for a formatted number.
      *

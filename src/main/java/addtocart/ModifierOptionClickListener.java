@@ -18,48 +18,48 @@ public final class ModifierOptionClickListener implements View.OnClickListener {
         // A selected option is looked up again by id so the stored entry is the one that gets
         // removed.
         if (adapter.isSelected(option)) {
-            Iterator<SelectedModifier> iterator = adapter.selectedModifiers.iterator();
+            Iterator<SelectedModifier> iterator = adapter.getSelectedModifiers().iterator();
             SelectedModifier existing = null;
             while (iterator.hasNext()) {
                 SelectedModifier candidate = iterator.next();
                 // Matches by id, not by object identity.
-                if (candidate.id == option.id) {
+                if (candidate.getOptionId() == option.getOptionId()) {
                     existing = candidate;
                     break;
                 }
             }
             // Deselect only when the group allows several choices or needs none
-            if (existing != null && (existing.maxSelection > 1 || existing.minSelection == 0)) {
+            if (existing != null && (existing.getMax() > 1 || existing.getMin() == 0)) {
                 if (adapter.isSelected(existing)) {
-                    adapter.selectedModifiers.remove(existing);
+                    adapter.getSelectedModifiers().remove(existing);
                 }
             }
             // Called even when nothing was removed, for example when a required single-choice
             // option is clicked again.
-            adapter.onSelectionChanged();
+            adapter.notifySelectionChanged();
         } else {
-            int selectedCount = adapter.countSelectedInGroup(option);
-            int maxSelection = option.maxSelection;
+            int selectedCount = adapter.countSelected(option);
+            int maxSelection = option.getMax();
             // While the group has room, the option is added. When the group is full and allows
             // more than one, the click changes nothing.
             if (selectedCount < maxSelection) {
-                adapter.selectedModifiers.add(option);
-                adapter.onSelectionChanged();
+                adapter.getSelectedModifiers().add(option);
+                adapter.notifySelectionChanged();
             } else if (maxSelection == 1) {
                 // Single-choice group: the new option replaces the current one
                 ArrayList<SelectedModifier> sameGroup = new ArrayList<>();
-                for (SelectedModifier selected : adapter.selectedModifiers) {
-                    if (selected.groupId == option.groupId) {
+                for (SelectedModifier selected : adapter.getSelectedModifiers()) {
+                    if (selected.getModifierId() == option.getModifierId()) {
                         sameGroup.add(selected);
                     }
                 }
                 for (SelectedModifier selected : sameGroup) {
                     if (adapter.isSelected(selected)) {
-                        adapter.selectedModifiers.remove(selected);
+                        adapter.getSelectedModifiers().remove(selected);
                     }
                 }
-                adapter.selectedModifiers.add(option);
-                adapter.onSelectionChanged();
+                adapter.getSelectedModifiers().add(option);
+                adapter.notifySelectionChanged();
             }
         }
         // The list is redrawn after every click, including ignored ones.

@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.stfalcon.imageviewer.StfalconImageViewer
 import app.ui.dialog.AlertDialogFragment
 import addtocart.AddToCartClickHandler
 import addtocart.AddToCartOverlay
@@ -26,12 +27,12 @@ import addtocart.ModifierAdapter
 import addtocart.ModifierHeaderItem
 import addtocart.ModifierItem
 import addtocart.ModifierMapper
-import cart.ModifierOptionItem
+import addtocart.ModifierOptions
 import addtocart.SelectedModOption
-import catalog.ModifierOption
+import app.catalog2.ModifierOption
 import app.catalog2.ProductModifier
 import databinding.AddtocartActivityBinding
-import dialogs.showDialog
+import viewutil.showDialog
 import app.qualefen.state.RetryState
 import app.network.gone
 import app.network.invisible
@@ -42,7 +43,7 @@ import app.image.ImageLoader
 import app.image.ImageRequest
 import app.view.KeyboardUtils
 import keyboard.ModifierView
-import logging.Logger2
+import logging.Logger
 import app.hash.ProductSource
 import app.hash.SelectedModifier
 import app.errors.ScopeHolder
@@ -64,7 +65,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
     lateinit var scopeProvider: ScopeHolder
 
     private val modifiersAdapter = ModifierAdapter(mutableListOf(), this)
-    private lateinit var viewer: v4.a_2<String>
+    private lateinit var viewer: StfalconImageViewer<String>
     private lateinit var textWatcher: TextWatcher
 
     private lateinit var menu: Menu
@@ -75,9 +76,9 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
     private var isMenuReady: Boolean = true
     private var longPressJob: Job? = null
     private var repeatCount = 0
-    private var isReady = false
-    private var isBindingSetup = false
-    private val binding: AddtocartActivityBinding by lazy {
+    @JvmField var isReady = false
+    @JvmField var isBindingSetup = false
+    val binding: AddtocartActivityBinding by lazy {
         AddtocartActivityBinding.bind(
             layoutInflater.inflate(R.layout.addtocart2_activity, null, false)
         )
@@ -115,7 +116,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
      * none.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private fun disableAppBarDrag() {
+    fun disableAppBarDrag() {
         val params = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         if (params.behavior == null) {
             params.behavior = AppBarLayout.Behavior()
@@ -152,7 +153,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         }
     private val imageUrl: String
         get() = intent.extras?.getString("key_image_url").orEmpty()
-    private val selectedQuantity: Int
+    val selectedQuantity: Int
         get() {
             // Empty or non-numeric text counts as 0.
             val quantity = binding.etQuantity.text.toString().toIntOrNull()
@@ -196,7 +197,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         invalidateOptionsMenu()
     }
 
-    override fun postHideOverlay() {
+    override fun hideOverlay() {
         // The menu reappears 100 ms after the overlay hides, not immediately.
         binding.svProductDetails.postDelayed({
             isMenuReady = true
@@ -222,7 +223,8 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
             productCartId > 0 -> ProductSource.Bundled(productCartId, productId)
             else -> ProductSource.Direct(productId)
         }
-        presenter.setupAddToCart(this)
+        presenter.view = this
+        presenter.setupAddToCart()
         disableAppBarDrag()
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.addtocart_button_close)
@@ -298,7 +300,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         binding.focusThief.requestFocus()
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         binding.btnAddToCart.visible()
         binding.btnAddToCart.text = message
     }
@@ -331,7 +333,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
             favoriteMenuItem?.icon = favoriteDeselected
         } catch (e: Exception) {
             // Failures are only logged, so the menu is still returned.
-            Logger2.e(e)
+            Logger.error(e)
         }
 
         return super.onCreateOptionsMenu(menu)
@@ -370,12 +372,8 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
 
     override fun showProductDetails(imageURL: String, name: String, description: String?) {
         val carouselSlides = listOf(imageURL)
-        val builderData = b5.a_2<String>(carouselSlides) { imageView, url -> loadImage(imageView, url) }
-        builderData.g = binding.ivProductImage
-        builderData.f = true
-        builderData.e = true
-        builderData.h = true
-        builderData.d = false
+        val builderData = StfalconImageViewer.Builder<String>(this, carouselSlides) { imageView, url -> loadImage(imageView, url) }
+            .withTransitionFrom(binding.ivProductImage)
         // A null or blank description hides the description area in the overlay.
         val safeDescription = description?.replaceFirstChar { it.uppercase() }.orEmpty()
         val pagerOverlayView = AddToCartOverlay(this)
@@ -387,20 +385,10 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
             pagerOverlayView.binding.svDescription.gone()
         }
         pagerOverlayView.binding.btnClose.setOnClickListener {
-            viewer.a.b.e()
+            viewer.dismiss()
         }
-        builderData.b = pagerOverlayView
-        val imageViewer = v4.a_2<String>(this, builderData)
-        // Opens the viewer only when it has images to show.
-        if (imageViewer.c.j.isNotEmpty()) {
-            imageViewer.a.c = true
-            imageViewer.a.a.show()
-        } else {
-            Log.w(
-                imageViewer.b.getString(R.string.library_name),
-                "Images list cannot be empty! Viewer ignored."
-            )
-        }
+        // The viewer opens only when it has images to show.
+        val imageViewer = builderData.withOverlayView(pagerOverlayView).show()
         // Assigned even when the viewer was not shown. The close button reads viewer only when
         // tapped, after this assignment.
         viewer = imageViewer
@@ -414,18 +402,18 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
             // The dialog cannot be dismissed without a choice: "Add Item" replaces the cart using
             // the current selections, and "Cancel" leaves the screen.
             isCancelable = false
-            setPositiveButton("Add Item") {
+            setConfirmButton("Add Item") {
                 presenter.overrideCart(modifiersAdapter.selectedModifiers)
             }
-            setNegativeButton("Cancel") {
-                navigateBack()
+            setCancelButton("Cancel") {
+                closeScreen()
             }
         }
 
         dialog.showDialog(supportFragmentManager, "dialog")
     }
 
-    override fun setName(name: String) {
+    override fun showDescription(name: String?) {
         binding.tvProductName.text = name
     }
 
@@ -529,13 +517,13 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         )
         // The key combines the selected options, quantity, price and required count with the
         // product id. A null cart answer counts as not in cart.
-        val selectedKey = selectedModifiers.key(presenter.selectedProduct.productId)
+        val selectedKey = selectedModifiers.selectionKey(presenter.selectedProduct.productId)
         val isInCart = (presenter.cartService as HGCartService).isInCart(selectedKey).orFalse()
         val updated = presenter.updatedProduct
         // groupBy never yields an empty group, so options.first() below cannot throw.
         // Modifier-level fields are copied from the group's first option.
         presenter.updatedProduct = updated.copy(
-            id = selectedModifiers.key(updated.productId),
+            id = selectedModifiers.selectionKey(updated.productId),
             selectedModifiers = selectedModifiers
                 .selectedIds
                 .groupBy { it.modifierId }
@@ -543,7 +531,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
                     val options = entry.value
                         .map {
                             ModifierOption(
-                                optionId = it.optionId,
+                                id = it.optionId,
                                 modifierId = it.modifierId,
                                 modifierName = it.modifierName,
                                 optionName = it.optionName,
@@ -553,7 +541,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
                                 max = it.max,
                                 code = it.code,
                                 isAvailable = it.isAvailable,
-                                externalProductLink = it.externalProductLink,
+                                linkedProduct = it.linkedProduct,
                             )
                         }
                     val first = options.first()
@@ -563,7 +551,7 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
                         requirementText = "",
                         minRequirement = first.min,
                         maxRequirement = first.max,
-                        requirement = "",
+                        description = "",
                         sequence = first.max,
                         modifierOptions = options
                     )
@@ -619,12 +607,11 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
     private fun loadImage(iv: ImageView, url: String) {
         val request = ImageRequest.ImageRequestBuilder(iv, url)
             .apply {
-                placeholderRes = R.drawable.ic_food_item_164dp
+                placeholderResId = R.drawable.ic_food_item_164dp
                 // The same drawable serves as placeholder and error image.
-                errorRes = R.drawable.ic_food_item_164dp
+                errorResId = R.drawable.ic_food_item_164dp
             }
-            .build()
-        imageLoader.load(request)
+        imageLoader.load(ImageRequest(request))
     }
 
     override fun showModifiers(
@@ -634,20 +621,20 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         // Old selections are dropped before the prefill, so only options from selectedOptions
         // start selected. The new rows are then inserted at position 0.
         modifiersAdapter.selectedModifiers.clear()
-        modifiersAdapter.refresh()
+        modifiersAdapter.notifyDataSetChanged()
         val temp = selectedOptions.toModifierItems()
         if (temp.isNotEmpty()) {
             val prefilledModifiers = mutableListOf<SelectedModifier>()
             for (i in temp) {
                 val header = i.header
                 prefilledModifiers.add(ModifierMapper.toCartModifier(
-                    i.data,
-                    header.maximum,
+                    i.options,
                     header.minimum,
-                    i.sequence
+                    header.maximum,
+                    i.selectedCount
                 ))
             }
-            modifiersAdapter.refresh()
+            modifiersAdapter.notifyDataSetChanged()
             modifiersAdapter.selectedModifiers.addAll(prefilledModifiers)
         }
         modifiersAdapter.addItems(0, modifiers.toModifierItems())
@@ -661,22 +648,17 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
 
     private fun toModifierOption(modifier: ProductModifier, header: ModifierHeaderItem): List<ModifierItem> {
         return modifier.modifierOptions.map {
-            val modifierOption = ModifierOptionItem(
+            val modifierOption = ModifierOptions(
                 modifierId = modifier.id,
                 modifierName = modifier.name,
-                optionId = it.optionId,
+                optionsId = it.id,
                 optionName = it.optionName,
                 code = it.code,
-                price = it.price,
+                retailPrice = it.price,
                 isAvailable = it.isAvailable,
-                externalProductLink = it.externalProductLink,
+                linkedProduct = it.linkedProduct,
             )
-            ModifierItem(
-                id = modifier.id,
-                data = modifierOption,
-                sequence = modifier.sequence,
-                header = header,
-            )
+            ModifierItem(modifier.id, modifierOption, modifier.sequence, header)
         }
     }
 
@@ -687,9 +669,9 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         val min = modifier.minRequirement.coerceAtMost(maximumValue = totalOptions)
         val max = modifier.maxRequirement.coerceAtMost(maximumValue = totalOptions)
         return ModifierHeaderItem(
-            id = modifier.id,
+            headerId = modifier.id,
             name = modifier.name,
-            requirementText = modifier.requirementText,
+            description = modifier.requirementText,
             minimum = min,
             maximum = max,
         )

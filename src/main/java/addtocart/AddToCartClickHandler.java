@@ -67,7 +67,7 @@ public final class AddToCartClickHandler implements View.OnClickListener {
 
     private static final void scrollToDetails(AddToCartActivity activity, View shortDescriptionLink) {
         // The app bar is collapsed before the details are scrolled to the bottom.
-        activity.getBinding().appBar.setExpanded(false);
+        activity.getBinding().appBarLayout.setExpanded(false);
         ScrollHelper scrollHelper = ScrollHelper.INSTANCE;
         NestedScrollView svProductDetails = activity.getBinding().svProductDetails;
         scrollHelper.scrollToBottom(svProductDetails);
@@ -86,11 +86,11 @@ public final class AddToCartClickHandler implements View.OnClickListener {
         if (activity.isBindingSetup) {
             activity.disableAppBarDrag();
         }
-        activity.getBinding().appBar.setExpanded(true, true);
+        activity.getBinding().appBarLayout.setExpanded(true, true);
         // The scroll to the top runs 100 ms later, after the app bar expansion requested above has
         // started.
         activity.getBinding().svProductDetails.postDelayed(new ViewUpdateTask(activity, 5), 100L);
-        activity.getBinding().focusTarget.requestFocus();
+        activity.getBinding().focusThief.requestFocus();
     }
 
     private static final void showMoreDescription(AddToCartActivity activity, View showMoreLink) {

@@ -87,9 +87,9 @@ public final class ViewUpdateTask implements Runnable {
         boolean actionsVisible = rectExtractRect.top < yPos && rectExtractRect.bottom > yLimit;
         // The FAB is always hidden first and shown again only when the actions are not visible.
         // The final state depends only on actionsVisible.
-        activity.getBinding().fab.hide();
+        activity.getBinding().fbExpand.hide();
         if (!actionsVisible) {
-            activity.getBinding().fab.show();
+            activity.getBinding().fbExpand.show();
         }
     }
 

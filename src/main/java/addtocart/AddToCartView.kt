@@ -9,10 +9,10 @@ import app.mvp.MvpView
  */
 interface AddToCartView : MvpView {
     fun setProductName(name: String)
-    fun setProductName(description: String?, name: String, discountText: String)
+    fun setProductName(description: String?, name: String, discountText: String) {}
     fun showDescription(description: String?)
     fun showModifiers(requiredModifiers: List<ProductModifier>, optionalModifiers: List<ProductModifier>)
-    fun showLoading()
+    override fun showLoading()
     fun clearSelections()
     fun showMessage(msg: String)
     fun showError(msg: String?)

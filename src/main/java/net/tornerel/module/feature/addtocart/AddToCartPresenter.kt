@@ -3,8 +3,8 @@ package net.tornerel.module.feature.addtocart
 import addtocart.AddToCartLimits
 import addtocart.AddToCartView
 import addtocart.SortOrderComparator
-import cart.AddToCartState
-import app.hash.CartMapper
+import app.hash.Amount as AddToCartState
+import app.hash.CartMapper.toSelectedModifiers
 import app.hash.ProductSource
 import app.hash.SelectedModifier
 import app.hash.SelectedProduct
@@ -39,11 +39,11 @@ import javax.inject.Inject
 class AddToCartPresenter @Inject constructor(
     private val productService: ProductService,
     private val scopeProvider: ScopeHolder,
-    private val eventBusPublisher: EventPublisher,
+    val eventBusPublisher: EventPublisher,
     private val favoriteService: FavoriteService,
     private val merchantService: MerchantService,
-    private val cartService: CartService
-) : Presenter<AddToCartView> {
+    val cartService: CartService
+) : Presenter {
 
     var view: AddToCartView? = null
     lateinit var source: ProductSource
@@ -51,12 +51,12 @@ class AddToCartPresenter @Inject constructor(
      * Assigned only by setupAddToCart (or its AddToCartException branch); any earlier read throws
      * UninitializedPropertyAccessException, which the TornerelException catches do not handle.
      */
-    private lateinit var selectedProduct: SelectedProduct
+    lateinit var selectedProduct: SelectedProduct
     /**
      * Starts as the same value as selectedProduct; the cart service compares the two to work out
      * the button state and whether anything changed.
      */
-    private lateinit var updatedProduct: SelectedProduct
+    lateinit var updatedProduct: SelectedProduct
 
     override fun detachView() {
         // Published before the view is dropped, so listeners are notified even if the screen is
@@ -120,14 +120,14 @@ class AddToCartPresenter @Inject constructor(
     }
 
 
-    private fun refreshButtons() {
+    fun refreshButtons() {
         val buttonRefreshed = view?.let {
             it.hideKeyboard()
         }
 
         // The button is disabled while a required modifier is unmet, whatever else holds.
         if (!updatedProduct.meetsRequiredModifiers() || buttonRefreshed == null) {
-            view?.disableAddToCart()
+            view?.showLoading()
         }
     }
 
@@ -235,7 +235,7 @@ class AddToCartPresenter @Inject constructor(
                     // Uses the productId and accountId from before the toggle; the refreshed state
                     // is fetched afterwards.
                     favoriteService.toggleFavoriteProductUseCase.run(
-                        ToggleFavoriteProductUseCase.ParamObject(
+                        ToggleFavoriteProductUseCase.Param(
                             productId,
                             accountId
                         )
@@ -276,7 +276,7 @@ class AddToCartPresenter @Inject constructor(
                     selectedProduct = e.selectedProduct
                     updateView()
                     val message = ErrorMessages.toErrorMessage(e)
-                    view?.disableAddToCart()
+                    view?.showLoading()
                     view?.showError(message)
                     view?.resetQuantity()
                     view?.onAddedToCart()
@@ -293,7 +293,7 @@ class AddToCartPresenter @Inject constructor(
             try {
                 view?.showLoading()
                 val item = cartService.validateCartItem(selectedProduct, updatedProduct)
-                val mappedModifiers = CartMapper.toSelectedModifiers(modifiers)
+                val mappedModifiers = modifiers.toSelectedModifiers()
                 if (item.mergeQuantity) {
                     updateCart(item.quantity, mappedModifiers)
                 } else {
@@ -381,7 +381,7 @@ class AddToCartPresenter @Inject constructor(
             // failure skips hideLoading and the close.
             cartService.clearItems()
             val product = updatedProduct
-            val mappedModifiers = CartMapper.toSelectedModifiers(modifiers)
+            val mappedModifiers = modifiers.toSelectedModifiers()
             cartService.mergeItemToCart(
                 product = product.product,
                 quantity = product.quantity,

@@ -12,19 +12,20 @@ import app.network.gone
 import app.network.visible
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
+import eu.davidea.flexibleadapter.items.ISectionable
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt
-import r5.f_2
-import r5.g_2
 import ui.holder.ItemHolderBase
 
 class ModifierItem(
     val itemId: Int,
     var options: ModifierOptions,
     var selectedCount: Int?,
-    private var header: ModifierHeaderItem,
-) : ItemHolderBase(), g_2 {
+    var header: ModifierHeaderItem,
+) : ItemHolderBase(), ISectionable<ItemHolderBase.ItemHolder, IHeader<*>> {
 
     override fun equals(other: Any?): Boolean = other is ModifierItem
             && header.headerId == other.header.headerId
@@ -36,8 +37,8 @@ class ModifierItem(
         return result
     }
 
-    override fun j(view: View, adapter: d_2<*>): RecyclerView.ViewHolder {
-        adapter.g0(false)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
+        adapter.setAnimationOnForwardScrolling(false)
         // Fails with ClassCastException unless the adapter is a ModifierAdapter.
         return ModifierViewHolder(view, adapter as ModifierAdapter)
     }
@@ -45,13 +46,13 @@ class ModifierItem(
     /**
      * Replaces the header; anything other than a ModifierHeaderItem fails the cast.
      */
-    override fun l(header: f_2) {
+    override fun setHeader(header: IHeader<*>) {
         this.header = header as ModifierHeaderItem
     }
 
-    override fun n(): f_2 = header
+    override fun getHeader(): IHeader<*> = header
 
-    override fun q(adapter: d_2<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ItemHolderBase.ItemHolder, position: Int, payloads: List<Any?>?) {
         if (holder is ModifierViewHolder) {
             val modifierAdapter = adapter as ModifierAdapter
             // selectedCount is passed as the modifier's sequence; min and max come from the
@@ -124,7 +125,7 @@ class ModifierItem(
         }
     }
 
-    override fun c() = R.layout.addtocart_modifier_item
+    override fun getLayoutRes() = R.layout.addtocart_modifier_item
 
     class ModifierViewHolder(
         view: View,

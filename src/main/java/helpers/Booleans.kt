@@ -1,0 +1,3 @@
+package helpers
+
+fun Boolean?.orFalse(): Boolean = this ?: false
