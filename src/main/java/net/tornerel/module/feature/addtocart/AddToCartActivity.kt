@@ -458,9 +458,11 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         binding.ibtnDecrement.visible()
         binding.etQuantity.visible()
         binding.ibtnIncrement.visible()
-        // setText fires textWatcher, so presenter.setQuantity is called again with the same
-        // number.
+        // textWatcher is detached while the text is set, so presenter.setQuantity is not called
+        // back with the same number.
+        binding.etQuantity.removeTextChangedListener(textWatcher)
         binding.etQuantity.setText(quantity.toString() + "")
+        binding.etQuantity.addTextChangedListener(textWatcher)
         binding.etQuantity.setSelection(binding.etQuantity.text.length)
         // Drops any touch listener on the scroll view once a quantity is shown.
         binding.svProductDetails.setOnTouchListener(null)
