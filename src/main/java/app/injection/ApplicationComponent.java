@@ -326,6 +326,8 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity;
 import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
+import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.feature.addtocart.AddToCartPresenter;
 import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import feature.welcome.WelcomePresenter;
@@ -682,6 +684,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.setNewPasswordActivityProvider = new SetNewPasswordActivityInjectorProvider(this);
     this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
     this.reservationFormActivityInjector = new ReservationFormActivityInjectorProvider(this);
+    this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1150,6 +1153,7 @@ public final class ApplicationComponent implements AndroidInjector {
         // new provider field, a put here and a larger count.
         MapBuilder builder = new MapBuilder(18);
         MapBuilder builder = new MapBuilder(15);
+        MapBuilder builder = new MapBuilder(14);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1171,6 +1175,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(SetNewPasswordActivity.class, this.setNewPasswordActivityProvider);
         ((Map) builder.map).put(ReservationListActivity.class, this.reservationListActivityProvider);
         ((Map) builder.map).put(ReservationFormActivity.class, this.reservationFormActivityInjector);
+        ((Map) builder.map).put(AddToCartActivity.class, this.addToCartActivityProvider);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -2316,6 +2321,10 @@ public final class ApplicationComponent implements AndroidInjector {
         public final ApplicationComponent component;
 
         public ReservationListActivitySubcomponentImpl(ApplicationComponent component, ReservationListActivity activity) {
+    public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentImpl(ApplicationComponent component, AddToCartActivity activity) {
             this.component = component;
         }
 
@@ -2430,6 +2439,24 @@ public final class ApplicationComponent implements AndroidInjector {
         public final ApplicationComponent component;
 
         public ReservationListActivitySubcomponentFactory(ApplicationComponent component) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new AddToCartPresenter(ApplicationComponent.newHGProductService(component),
+                    AppBindingsModule.Companion.provideScopeHolder(), component.eventPublisherProvider.get(),
+                    ApplicationComponent.newHGFavoriteService(component), ApplicationComponent.newHGMerchantService(component),
+                    component.createCartService());
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // provideScopeHolder() is called a second time for the activity's own field.
+            // Whether this result is the same object as the presenter's depends on that method.
+            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+        }
+    }
+
+    public static final class AddToCartActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentFactory(ApplicationComponent component) {
             this.component = component;
         }
 
@@ -2448,6 +2475,16 @@ public final class ApplicationComponent implements AndroidInjector {
         public final ApplicationComponent component;
 
         public ReservationListActivityInjectorProvider(ApplicationComponent component) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AddToCartActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class AddToCartActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public AddToCartActivityInjectorProvider(ApplicationComponent component) {
             this.component = component;
         }
 
@@ -2771,6 +2808,7 @@ public final class ApplicationComponent implements AndroidInjector {
                 activity.navCommand = new ForgotPasswordLauncher();
             };
             return new ReservationFormSubcomponentBuilder(component);
+            return new AddToCartActivitySubcomponentFactory(component);
         }
     }
 }
