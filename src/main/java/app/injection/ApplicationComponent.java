@@ -317,6 +317,11 @@ import net.tornerel.hungrily.engine.services.HGSupportService;
 import net.tornerel.hungrily.engine.services.HGVerificationService;
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity;
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberPresenter;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsPresenter;
+import app.navigation2.VerifyMobileNumberLauncher;
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity;
 import net.tornerel.module.feature.faq.FAQActivity;
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity;
@@ -641,6 +646,8 @@ public final class ApplicationComponent implements AndroidInjector {
     this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
     this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
     this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
+    this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
+    this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1107,7 +1114,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder builder = new MapBuilder(15);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1122,6 +1129,8 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(DeleteMyAccountActivity.class, this.deleteMyAccountActivityInjector);
         ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
         ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
+        ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
+        ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -1740,6 +1749,112 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new ReservationCheckoutActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivitySubcomponentImpl(ApplicationComponent component, ChangeMobileNumberActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new ChangeMobileNumberPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newChangeMobileNumberProvider(component));
+            // The verify launcher is made here per injection, so the change-number screen and its
+            // verify step do not share a launcher instance.
+            activity.navCommand = new VerifyMobileNumberLauncher();
+        }
+    }
+
+    public static final class ChangeMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class EditPersonalDetailsActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivitySubcomponentImpl(ApplicationComponent component, EditPersonalDetailsActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // The profile service reaches this presenter through profileService(component), which
+            // is the same route the checkout and food delivery menu screens use.
+            activity.presenter = new EditPersonalDetailsPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newHGProfileService(component));
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // As with AddToCart, the activity gets its own provideSchedulerProvider() result,
+            // separate from the presenter's call.
+            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+        }
+    }
+
+    public static final class EditPersonalDetailsActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
+            Objects.requireNonNull(activity);
+            return new EditPersonalDetailsActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+
+    /**
+     * Hands out a new factory of ChangeMobileNumberActivity's injector on each get().
+     */
+    public static final class ChangeMobileNumberActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ChangeMobileNumberActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Hands out a new factory of EditPersonalDetailsActivity's injector on each get().
+     */
+    public static final class EditPersonalDetailsActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new EditPersonalDetailsActivitySubcomponentFactory(component);
         }
     }
 

@@ -15,6 +15,8 @@ import app.history.TransactionHistoryDetailsArgument
 import feature.welcome.WelcomeArgument
 import javax.inject.Inject
 import javax.inject.Singleton
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
@@ -71,7 +73,7 @@ class AppNavigator @Inject constructor(
 
     override fun show() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity"))
+      activity.startActivity(Intent(activity, EditPersonalDetailsActivity::class.java))
     }
 
     override fun hide() {
@@ -387,7 +389,7 @@ class AppNavigator @Inject constructor(
 
     override fun onSkip() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity")
+        val intent = Intent(activity, ChangeMobileNumberActivity::class.java)
         // The request code 10006 comes back to the top activity's onActivityResult, so that
         // handler must check the same number.
         activity.startActivityForResult(intent, 10006)

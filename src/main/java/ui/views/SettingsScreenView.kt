@@ -11,4 +11,6 @@ interface SettingsScreenView : MvpView {
     fun hideLoading2()
     fun onRetry()
     fun showError(message: String)
+    fun showLoading3()
+    fun openVerificationScreen(message: String)
 }

@@ -287,41 +287,6 @@ public final class ApplicationComponent implements AndroidInjector {
         }
     }
 
-    public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public ChangeMobileNumberActivitySubcomponentImpl(ApplicationComponent component, ChangeMobileNumberActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            activity.presenter = new ChangeMobileNumberPresenter(AppBindingsModule.provideSchedulerProvider(),
-                    ApplicationComponent.changeMobileNumberProvider(component));
-            // The verify launcher is made here per injection, so the change-number screen and its
-            // verify step do not share a launcher instance.
-            activity.verifyMobileNumberLauncher = new VerifyMobileNumberLauncher();
-        }
-    }
-
-    public static final class ChangeMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public ChangeMobileNumberActivitySubcomponentFactory(ApplicationComponent component, ChangeMobileNumberActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
-        }
-    }
-
     public static final class SetNewPasswordActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;
 
@@ -388,44 +353,6 @@ public final class ApplicationComponent implements AndroidInjector {
             ForgotPasswordActivity activity = (ForgotPasswordActivity) instance;
             Objects.requireNonNull(activity);
             return new ForgotPasswordActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class EditPersonalDetailsActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public EditPersonalDetailsActivitySubcomponentImpl(ApplicationComponent component, EditPersonalDetailsActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
-            activity.androidInjector = component.dispatchingAndroidInjector();
-            activity.appNavigator = component.appNavigatorProvider.get();
-            // The profile service reaches this presenter through profileService(component), which
-            // is the same route the checkout and food delivery menu screens use.
-            activity.presenter = new EditPersonalDetailsPresenter(AppBindingsModule.provideSchedulerProvider(),
-                    ApplicationComponent.profileService(component));
-            activity.imageLoader = component.imageLoaderProvider.get();
-            // As with AddToCart, the activity gets its own provideSchedulerProvider() result,
-            // separate from the presenter's call.
-            activity.schedulerProvider = AppBindingsModule.provideSchedulerProvider();
-        }
-    }
-
-    public static final class EditPersonalDetailsActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public EditPersonalDetailsActivitySubcomponentFactory(ApplicationComponent component, EditPersonalDetailsActivityModule module) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
-            Objects.requireNonNull(activity);
-            return new EditPersonalDetailsActivitySubcomponentImpl(component, activity);
         }
     }
 

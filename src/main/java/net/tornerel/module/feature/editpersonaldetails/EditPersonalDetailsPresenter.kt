@@ -25,7 +25,7 @@ class EditPersonalDetailsPresenter @Inject constructor(
      * updateSaveState must not run before it finishes.
      */
     private lateinit var currentProfile: Profile
-    private lateinit var updatedProfile: Profile
+    internal lateinit var updatedProfile: Profile
 
     suspend fun loadProfile() : Profile {
         profileService.loadProfileSetting()
@@ -127,7 +127,24 @@ class EditPersonalDetailsPresenter @Inject constructor(
         }
     }
 
-    private fun updateSaveState() {
+    fun updateSuffix(suffix: String) {
+        updatedProfile.suffix = suffix
+        updateSaveState()
+    }
+
+    fun updateGender(gender: String) {
+        updatedProfile.gender = gender
+        updateSaveState()
+    }
+
+    fun updateProfileImage(imagePath: String) {
+        updatedProfile.profilePicture = imagePath
+        updateSaveState()
+    }
+
+    fun onFieldFocused() = onBirthdayClicked()
+
+    internal fun updateSaveState() {
         // True when either name is blank; saving then stays disabled whatever else changed.
         val validateName = updatedProfile.firstName.isBlank()
                 || updatedProfile.lastName.isBlank()

@@ -1,6 +1,9 @@
 package net.tornerel.hungrily.feature.shared.mvp
 
+import android.content.Intent
 import android.os.SystemClock
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import ui.dialog.LoadingActivity
 import app.ui.dialog.AlertDialogFragment
 import app.ui.dialog.InfoDialog
@@ -120,4 +123,17 @@ abstract class HungrilyActivity : LoadingActivity(), MvpView {
         dismissDialogs()
     }
 
+
+    /**
+     * Starts intent and hands its result code and data to onResult once it returns.
+     */
+    fun startActivityForResult(intent: Intent, onResult: (Int, Intent?) -> Unit) {
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activityResultRegistry.register("result_${SystemClock.uptimeMillis()}",
+            ActivityResultContracts.StartActivityForResult()) {
+            launcher?.unregister()
+            onResult(it.resultCode, it.data)
+        }
+        launcher.launch(intent)
+    }
 }

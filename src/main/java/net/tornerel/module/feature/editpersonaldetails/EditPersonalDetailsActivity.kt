@@ -8,22 +8,21 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import e1.CallbackAdapter
 import com.github.dhaval2404.imagepicker.ImagePicker
 import app.view.ImageLoaderHelper
 import common.SaveButtonState
 import app.errors.ScopeHolder
 import databinding.EditPersonalDetailsBinding
-import datepicker.DatePickerDialogBuilder
-import app.listeners.FocusDispatcher
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import com.tsongkha.spinnerdatepicker.DatePickerDialogBuilder
 import app.image.ImageLoader
 import kotlinx.coroutines.Job
-import app.chucker.CallbackMultiplexer
+import android.content.DialogInterface
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
-import personaldetails.EditPersonalDetailsView
+import views.EditPersonalDetailsView
 import app.network.setOnClick
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,11 +93,11 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
     }
 
     override fun showEmailError() {
-        binding.ketEmail.error = "Invalid email address"
+        binding.ketEmail.setError("Invalid email address")
     }
 
     override fun showLastNameError() {
-        binding.ketLastName.error = "Last Name is required"
+        binding.ketLastName.setError("Last Name is required")
         binding.ketLastName.requestFocus()
     }
 
@@ -152,8 +151,16 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
             showMonthName = true
             dateDialogThemeId = R.style.Widget_Tornerel_Design_Template_DialogStyle
             datePickerThemeId = R.style.Widget_Tornerel_Design_Template_SpinnerDatePicker_SpinnerStyle
-            onDateSelected = CallbackAdapter(calendar, this@EditPersonalDetailsActivity)
-            onCancel = CallbackMultiplexer(this@EditPersonalDetailsActivity)
+            onDateSelected = object : DatePickerDialog.OnDateSetListener {
+                override fun onDateSet(view: com.tsongkha.spinnerdatepicker.DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+                    calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+                    presenter.updatedProfile.birthday = serverBdayFormat.format(calendar.time).ifBlank { null }
+                    presenter.updateSaveState()
+                    binding.etBirthday.setText(bdayFormat.format(calendar.time))
+                    binding.etBirthday.editText.clearFocus()
+                }
+            }
+            onCancel = DialogInterface.OnCancelListener { binding.etBirthday.editText.clearFocus() }
         }.build().show()
     }
 
@@ -186,17 +193,17 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
     }
 
     override fun showFirstNameError() {
-        binding.ketFirstName.error = "First Name is required"
+        binding.ketFirstName.setError("First Name is required")
         binding.ketFirstName.requestFocus()
     }
 
     override fun showName(firstName: String, lastName: String) {
-        binding.ketFirstName.setText(firstName.capitalizeEachWord())
-        binding.ketLastName.setText(lastName.capitalizeEachWord())
+        binding.ketFirstName.text = firstName.capitalizeEachWord()
+        binding.ketLastName.text = lastName.capitalizeEachWord()
     }
 
     override fun onEditMobileNumberClick() {
-        navigator.openEditMobileNumber()
+        navigator.onSkip()
     }
 
     override fun closeScreen() {
@@ -204,7 +211,7 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
     }
 
     override fun setEmail(email: String?) {
-        binding.ketEmail.setText(email)
+        binding.ketEmail.text = email.orEmpty()
     }
 
     override fun setGender(gender: String?) {
@@ -257,7 +264,8 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
         binding.ketEmail.editText.addTextChangedListener(EmailWatcher(this))
         // The birthday cannot be typed. It is set only through the date picker.
         binding.etBirthday.editText.inputType = InputType.TYPE_NULL
-        binding.etBirthday.editText.onFocusChangeListener = FocusDispatcher(this)
+        binding.etBirthday.editText.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onFieldFocused() }
         binding.etBirthday.editText.setOnClick {
             presenter.onBirthdayClicked()
         }
@@ -311,7 +319,7 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
     }
 
     override fun setMobileNumber(mobileNumber: String) {
-        binding.ketMobileNumber.setText(mobileNumber)
+        binding.ketMobileNumber.text = mobileNumber
     }
 
 }

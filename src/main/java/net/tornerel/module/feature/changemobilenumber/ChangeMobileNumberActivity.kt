@@ -1,16 +1,15 @@
 package net.tornerel.module.feature.changemobilenumber
 
 import android.os.Bundle
-import app.chucker.ui.ActivityResultDispatcher
 import databinding.ChangeMobileNumberBinding
 import javax.inject.Inject
-import navigation.NavCommand
+import app.navigation.args.VerifyMobileNumberArguments as NavCommand
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import ui.views.SettingsScreenView
 import app.util2.RegexUtils
 import app.navigation2.VerifyMobileNumberLauncher
-import views.safeClicks
+import app.network.setOnClick as safeClicks
 
 class ChangeMobileNumberActivity : HungrilyActivity(), SettingsScreenView {
 
@@ -37,7 +36,7 @@ class ChangeMobileNumberActivity : HungrilyActivity(), SettingsScreenView {
 
             launcher = registerForActivityResult(
                 VerifyMobileNumberLauncher.VerifyMobileNumberContract(),
-                ActivityResultDispatcher(this)
+                { verified -> callback?.invoke(verified); callback = null }
             )
         }
 
@@ -75,7 +74,7 @@ class ChangeMobileNumberActivity : HungrilyActivity(), SettingsScreenView {
 
             // Set before launch so the result reaches this callback. Only a true result sets
             // RESULT_OK and finishes. The result must be a Boolean, or the cast throws.
-            onResult = {
+            callback = {
                 if (it as Boolean) {
                     setResult(RESULT_OK)
                     finish()
@@ -84,6 +83,14 @@ class ChangeMobileNumberActivity : HungrilyActivity(), SettingsScreenView {
 
             launcher.launch(message)
         }
+    }
+
+    override fun showMessage(message: String) {
+        showMessage(null, message)
+    }
+
+    override fun showLoading2() {
+        showLoading()
     }
 
     override fun hideLoading2() {

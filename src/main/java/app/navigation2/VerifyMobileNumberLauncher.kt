@@ -12,9 +12,9 @@ import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActiv
 
 public class VerifyMobileNumberLauncher @Inject constructor() : VerifyMobileNumberArguments {
 
-    private var launcher: ActivityResultLauncher<String>? = null
+    lateinit var launcher: ActivityResultLauncher<String>
 
-    private var callback: ((Boolean) -> Unit)? = null
+    var callback: ((Boolean) -> Unit)? = null
 
     class VerifyMobileNumberContract : ActivityResultContract<String, Boolean>() {
         override fun createIntent(context: Context, input: String): Intent =
