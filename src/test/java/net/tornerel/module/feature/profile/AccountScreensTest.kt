@@ -1,0 +1,187 @@
+package net.tornerel.module.feature.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.dialog.AlertDialogFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity
+import net.tornerel.module.feature.changepassword.ChangePasswordActivity
+import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStub
+
+/** The account screens a logged-in customer opens from the profile, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private lateinit var backend: BackendStub
+    private val log = ByteArrayOutputStream()
+    private val out = System.out
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        System.setOut(PrintStream(log, true))
+        backend = EngineTestSupport.startBackend()
+        BackendLogin.logIn(app, backend.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.setOut(out)
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun otp(mobile: String) = Regex("OTP for 0?$mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+
+    /** The customer as the stand-in keeps it. */
+    private fun profile(): JsonObject {
+        val token = HungrilySessionDatabase.getInstance(app).sessionDao().get()!!.token
+        val request = Request.Builder().url("${backend.url()}/api/public/v3/profile/details")
+            .header("X-TAPIDEE-TOKEN", token).build()
+        val json = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject
+        return (json.getAsJsonObject("json") ?: json).getAsJsonObject("profile")
+    }
+
+    private fun dialogMessage(activity: AppCompatActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("dialog") as? AlertDialogFragment)?.message
+
+    @Test
+    fun `edited personal details are saved on the backend`() {
+        val screen = Robolectric.buildActivity(EditPersonalDetailsActivity::class.java).setup().get()
+        val firstName = screen.findViewById<KahongguhitEditText>(R.id.ketFirstName)
+        val save = screen.findViewById<View>(R.id.btnSave)
+        runUntil { firstName.text.isNotEmpty() }
+        firstName.editText.setText("Maria Clara")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        runUntil { screen.isFinishing }
+        assertEquals("Maria Clara", profile().get("first_name").asString)
+    }
+
+    private fun View.shows(text: String): Boolean = when (this) {
+        is TextView -> isShown && this.text.toString() == text
+        is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+        else -> false
+    }
+
+    @Test
+    fun `a new number is checked, then changed with the code sent to it`() {
+        val screen = Robolectric.buildActivity(ChangeMobileNumberActivity::class.java).setup().get()
+        val number = screen.findViewById<KahongguhitEditText>(R.id.ketMobileNumber)
+        val confirm = screen.findViewById<View>(R.id.btnConfirm)
+        confirm.performClick()
+        assertTrue(number.shows("This field is required"))
+        number.text = "0917888"
+        SystemClock.sleep(1100)
+        confirm.performClick()
+        assertTrue(number.shows("Invalid mobile number"))
+
+        number.text = "9178889999"
+        SystemClock.sleep(1100)
+        confirm.performClick()
+        val shadowApp = shadowOf(app)
+        runUntil { shadowApp.peekNextStartedActivity() != null }
+        val verifyIntent = shadowApp.nextStartedActivity
+        assertEquals(VerifyNewMobileNumberActivity::class.java.name, verifyIntent.component?.className)
+
+        val verify = Robolectric.buildActivity(VerifyNewMobileNumberActivity::class.java, verifyIntent).setup().get()
+        val pin = verify.findViewById<EditText>(R.id.pinEntry)
+        pin.setText("000000")
+        verify.findViewById<View>(R.id.btnVerify).performClick()
+        runUntil { dialogMessage(verify) != null }
+        assertTrue(dialogMessage(verify)!!.isNotBlank())
+
+        pin.setText(otp("9178889999"))
+        SystemClock.sleep(1100)
+        verify.findViewById<View>(R.id.btnVerify).performClick()
+        runUntil { verify.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        shadowOf(screen).receiveResult(verifyIntent, Activity.RESULT_OK, Intent())
+        assertTrue(screen.isFinishing)
+        assertEquals("09178889999", profile().get("mobile_phone").asString)
+    }
+
+    private fun logsIn(password: String): Boolean {
+        val body = okhttp3.FormBody.Builder().add("mobile_phone", "09171234567").add("password", password).build()
+        val request = Request.Builder().url("${backend.url()}/api/public/v3/tokens/user").post(body).build()
+        return OkHttpClient().newCall(request).execute().isSuccessful
+    }
+
+    @Test
+    fun `the password is changed only with the right current password, and logs in after`() {
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val current = screen.findViewById<KahongguhitEditText>(R.id.ketCurrentPassword)
+        val new = screen.findViewById<KahongguhitEditText>(R.id.ketNewPassword)
+        val retype = screen.findViewById<KahongguhitEditText>(R.id.ketRetypeNewPassword)
+        val change = screen.findViewById<View>(R.id.btnChangePassword)
+        current.text = "wrongpass"
+        new.text = "newpass1"
+        retype.text = "newpass2"
+        change.performClick()
+        assertTrue(retype.shows(screen.getString(R.string.changepassword_password_doesnt_match)))
+
+        retype.text = "newpass1"
+        SystemClock.sleep(1100)
+        change.performClick()
+        runUntil { dialogMessage(screen) != null }
+        assertEquals("The current password is incorrect.", dialogMessage(screen))
+
+        current.text = "password123"
+        SystemClock.sleep(1100)
+        change.performClick()
+        runUntil { screen.isFinishing }
+        assertTrue(logsIn("newpass1"))
+    }
+
+    @Test
+    fun `the account is deleted with the code sent, and the customer is logged out`() {
+        val screen = Robolectric.buildActivity(DeleteMyAccountActivity::class.java).setup().get()
+        runUntil { Regex("OTP for 09171234567").containsMatchIn(log.toString()) }
+        val pin = screen.findViewById<EditText>(R.id.pinEntry)
+        fun verify(code: String) {
+            pin.setText(code)
+            SystemClock.sleep(1100)
+            screen.findViewById<View>(R.id.btnVerify).performClick()
+            runUntil { screen.supportFragmentManager.findFragmentByTag("dialog") != null }
+            (screen.supportFragmentManager.findFragmentByTag("dialog") as AlertDialogFragment)
+                .requireDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        }
+        verify("000000")
+        runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
+        assertTrue(logsIn("password123"))
+
+        verify(otp("9171234567"))
+        runUntil { screen.supportFragmentManager.findFragmentByTag("verification_dialog") != null }
+        assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.token.isNotEmpty() })
+        assertTrue(!logsIn("password123"))
+    }
+}
