@@ -317,6 +317,11 @@ import net.tornerel.hungrily.engine.services.HGSupportService;
 import net.tornerel.hungrily.engine.services.HGVerificationService;
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity;
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity;
+import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberPresenter;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity;
+import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsPresenter;
+import app.navigation2.VerifyMobileNumberLauncher;
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity;
 import net.tornerel.module.feature.faq.FAQActivity;
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity;
@@ -685,6 +690,8 @@ public final class ApplicationComponent implements AndroidInjector {
     this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
     this.reservationFormActivityInjector = new ReservationFormActivityInjectorProvider(this);
     this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
+    this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
+    this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1151,9 +1158,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(18);
-        MapBuilder builder = new MapBuilder(15);
-        MapBuilder builder = new MapBuilder(14);
+        MapBuilder builder = new MapBuilder(23);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1176,6 +1181,8 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(ReservationListActivity.class, this.reservationListActivityProvider);
         ((Map) builder.map).put(ReservationFormActivity.class, this.reservationFormActivityInjector);
         ((Map) builder.map).put(AddToCartActivity.class, this.addToCartActivityProvider);
+        ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
+        ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -2317,15 +2324,6 @@ public final class ApplicationComponent implements AndroidInjector {
             // Both fragment providers are assigned in the constructor, before any inject call.
             this.loginFragmentInjector = new FragmentInjectorProvider(this, true);
             this.signUpFragmentInjector = new FragmentInjectorProvider(this, false);
-    public static final class ReservationListActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public ReservationListActivitySubcomponentImpl(ApplicationComponent component, ReservationListActivity activity) {
-    public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public AddToCartActivitySubcomponentImpl(ApplicationComponent component, AddToCartActivity activity) {
-            this.component = component;
         }
 
         @Override
@@ -2422,6 +2420,187 @@ public final class ApplicationComponent implements AndroidInjector {
             public FragmentInjectorProvider(AuthenticationActivitySubcomponent authenticationSubcomponent, boolean login) {
                 this.authenticationSubcomponent = authenticationSubcomponent;
                 this.login = login;
+            }
+
+            @Override
+            public Object get() {
+                return (AndroidInjector.Factory) instance -> {
+                    // A wrong type fails at the cast and null fails at requireNonNull.
+                    Object fragment = login ? (LoginFragment) instance : (SignUpFragment) instance;
+                    Objects.requireNonNull(fragment);
+                    return new FragmentSubcomponent(authenticationSubcomponent);
+                };
+            }
+        }
+    }
+
+    /**
+     * Hands out a factory of AuthenticationActivity's injector on each get().
+     */
+    public static final class AuthenticationActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public AuthenticationActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) instance -> {
+                AuthenticationActivity activity = (AuthenticationActivity) instance;
+                Objects.requireNonNull(activity);
+                return new AuthenticationActivitySubcomponent(component, activity);
+            };
+        }
+    }
+
+    /**
+     * Injector for VerificationForSignUpActivity that also serves the ChangeMobileNumberDialog
+     * shown on top of it.
+     */
+    public static final class VerificationForSignUpInjector implements AndroidInjector {
+        public final ApplicationComponent component;
+        public Provider<Object> dialogInjectorProvider;
+
+        public VerificationForSignUpInjector(ApplicationComponent component, VerificationForSignUpActivity activity) {
+            this.component = component;
+            dialogInjectorProvider = () -> (AndroidInjector.Factory) dialog -> {
+                Objects.requireNonNull(dialog);
+                return (AndroidInjector) instance -> {
+                    ChangeMobileNumberDialog injectedInstance = (ChangeMobileNumberDialog) instance;
+                    DaggerDialogFragment_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
+                    injectedInstance.navigator = component.appNavigatorProvider.get();
+                };
+            };
+        }
+
+        @Override
+        public void inject(Object instance) {
+            VerificationForSignUpActivity injectedInstance = (VerificationForSignUpActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
+            injectedInstance.navigator = component.appNavigatorProvider.get();
+            // Each inject call builds a new presenter with new profile and verification services.
+            injectedInstance.presenter = new VerificationForSignUpPresenter(ApplicationComponent.newHGProfileService(component),
+                    AppBindingsModule.Companion.provideScopeHolder(), ApplicationComponent.newVerificationService(component), component.eventPublisherProvider.get());
+        }
+
+        // The activities in the build, plus this activity's own dialog.
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
+            ApplicationComponent c = component;
+            MapBuilder builder = new MapBuilder(19);
+            ((Map) builder.map).put(SplashActivity.class, c.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, c.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, c.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, c.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, c.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, c.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, c.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, c.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, c.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, c.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, c.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, c.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, c.selectLocationActivityInjector);
+            ((Map) builder.map).put(AuthenticationActivity.class, c.authenticationActivityInjector);
+            ((Map) builder.map).put(SetPasswordForSignUpActivity.class, c.setPasswordForSignUpActivityProvider);
+            ((Map) builder.map).put(VerificationForSignUpActivity.class, c.verificationForSignUpActivityInjector);
+            ((Map) builder.map).put(ForgotPasswordActivity.class, c.forgotPasswordActivityProvider);
+            ((Map) builder.map).put(SetNewPasswordActivity.class, c.setNewPasswordActivityProvider);
+            ((Map) builder.map).put(ChangeMobileNumberDialog.class, dialogInjectorProvider);
+            return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+        }
+    }
+
+    public static final class VerificationForSignUpActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public VerificationForSignUpActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) instance -> new VerificationForSignUpInjector(component, (VerificationForSignUpActivity) Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Injector for SetPasswordForSignUpActivity: the presenter registers through a RegisterProvider.
+     */
+    public static final class SetPasswordForSignUpActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SetPasswordForSignUpActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) seed -> instance -> {
+                SetPasswordForSignUpActivity activity = (SetPasswordForSignUpActivity) instance;
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+                activity.navigator = component.appNavigatorProvider.get();
+                activity.presenter = new SetPasswordForSignUpPresenter(component.eventPublisherProvider.get(), AppBindingsModule.Companion.provideScopeHolder(),
+                        new RegisterProvider(new RegisterUseCase(component.createHttpHandler(), component.registrationRepositoryProvider.get(),
+                                component.createSetSessionInteractor(), component.createSessionValidator())));
+            };
+        }
+    }
+
+    /**
+     * Injector for ForgotPasswordActivity: given VerificationPresenter, and a SetNewPasswordLauncher
+     * to start the next step.
+     */
+    public static final class ForgotPasswordActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ForgotPasswordActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) seed -> instance -> {
+                ForgotPasswordActivity activity = (ForgotPasswordActivity) instance;
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+                activity.navigator = component.appNavigatorProvider.get();
+                activity.presenter = new VerificationPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                        ApplicationComponent.newVerificationService(component));
+                activity.navCommand = new SetNewPasswordLauncher();
+            };
+        }
+    }
+
+    /**
+     * Injector for SetNewPasswordActivity, with a ForgotPasswordLauncher to open the code step.
+     */
+    public static final class SetNewPasswordActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public SetNewPasswordActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) seed -> instance -> {
+                SetNewPasswordActivity activity = (SetNewPasswordActivity) instance;
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+                activity.navigator = component.appNavigatorProvider.get();
+                activity.presenter = new SetNewPasswordPresenter();
+                activity.navCommand = new ForgotPasswordLauncher();
+            };
+        }
+    }
+    public static final class ReservationListActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ReservationListActivitySubcomponentImpl(ApplicationComponent component, ReservationListActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
             ReservationListActivity activity = (ReservationListActivity) instance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
             activity.navigator = component.appNavigatorProvider.get();
@@ -2439,24 +2618,6 @@ public final class ApplicationComponent implements AndroidInjector {
         public final ApplicationComponent component;
 
         public ReservationListActivitySubcomponentFactory(ApplicationComponent component) {
-            AddToCartActivity activity = (AddToCartActivity) instance;
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
-            activity.navigator = component.appNavigatorProvider.get();
-            activity.presenter = new AddToCartPresenter(ApplicationComponent.newHGProductService(component),
-                    AppBindingsModule.Companion.provideScopeHolder(), component.eventPublisherProvider.get(),
-                    ApplicationComponent.newHGFavoriteService(component), ApplicationComponent.newHGMerchantService(component),
-                    component.createCartService());
-            activity.imageLoader = component.imageLoaderProvider.get();
-            // provideScopeHolder() is called a second time for the activity's own field.
-            // Whether this result is the same object as the presenter's depends on that method.
-            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
-        }
-    }
-
-    public static final class AddToCartActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public AddToCartActivitySubcomponentFactory(ApplicationComponent component) {
             this.component = component;
         }
 
@@ -2475,16 +2636,6 @@ public final class ApplicationComponent implements AndroidInjector {
         public final ApplicationComponent component;
 
         public ReservationListActivityInjectorProvider(ApplicationComponent component) {
-            AddToCartActivity activity = (AddToCartActivity) instance;
-            Objects.requireNonNull(activity);
-            return new AddToCartActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class AddToCartActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public AddToCartActivityInjectorProvider(ApplicationComponent component) {
             this.component = component;
         }
 
@@ -2619,34 +2770,12 @@ public final class ApplicationComponent implements AndroidInjector {
 
             @Override
             public Object get() {
-                return (AndroidInjector.Factory) instance -> {
-                    // A wrong type fails at the cast and null fails at requireNonNull.
-                    Object fragment = login ? (LoginFragment) instance : (SignUpFragment) instance;
-                    Objects.requireNonNull(fragment);
-                    return new FragmentSubcomponent(authenticationSubcomponent);
-                };
                 return new VerificationBottomSheetInjectorBuilder(subcomponent.parent, subcomponent);
             }
         }
     }
 
     /**
-     * Hands out a factory of AuthenticationActivity's injector on each get().
-     */
-    public static final class AuthenticationActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public AuthenticationActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return (AndroidInjector.Factory) instance -> {
-                AuthenticationActivity activity = (AuthenticationActivity) instance;
-                Objects.requireNonNull(activity);
-                return new AuthenticationActivitySubcomponent(component, activity);
-            };
      * Factory that makes one ReservationFormSubcomponent per ReservationFormActivity instance.
      */
     public static final class ReservationFormSubcomponentBuilder implements AndroidInjector.Factory {
@@ -2666,66 +2795,6 @@ public final class ApplicationComponent implements AndroidInjector {
     }
 
     /**
-     * Injector for VerificationForSignUpActivity that also serves the ChangeMobileNumberDialog
-     * shown on top of it.
-     */
-    public static final class VerificationForSignUpInjector implements AndroidInjector {
-        public final ApplicationComponent component;
-        public Provider<Object> dialogInjectorProvider;
-
-        public VerificationForSignUpInjector(ApplicationComponent component, VerificationForSignUpActivity activity) {
-            this.component = component;
-            dialogInjectorProvider = () -> (AndroidInjector.Factory) dialog -> {
-                Objects.requireNonNull(dialog);
-                return (AndroidInjector) instance -> {
-                    ChangeMobileNumberDialog injectedInstance = (ChangeMobileNumberDialog) instance;
-                    DaggerDialogFragment_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
-                    injectedInstance.navigator = component.appNavigatorProvider.get();
-                };
-            };
-        }
-
-        @Override
-        public void inject(Object instance) {
-            VerificationForSignUpActivity injectedInstance = (VerificationForSignUpActivity) instance;
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(injectedInstance, buildInjectorMap());
-            injectedInstance.navigator = component.appNavigatorProvider.get();
-            // Each inject call builds a new presenter with new profile and verification services.
-            injectedInstance.presenter = new VerificationForSignUpPresenter(ApplicationComponent.newHGProfileService(component),
-                    AppBindingsModule.Companion.provideScopeHolder(), ApplicationComponent.newVerificationService(component), component.eventPublisherProvider.get());
-        }
-
-        // The activities in the build, plus this activity's own dialog.
-        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
-            ApplicationComponent c = component;
-            MapBuilder builder = new MapBuilder(19);
-            ((Map) builder.map).put(SplashActivity.class, c.splashActivityProvider);
-            ((Map) builder.map).put(ChangePasswordActivity.class, c.changePasswordActivityProvider);
-            ((Map) builder.map).put(ReportProblemActivity.class, c.reportProblemActivityInjector);
-            ((Map) builder.map).put(HelpActivity.class, c.helpActivityProvider);
-            ((Map) builder.map).put(FAQActivity.class, c.faqActivityProvider);
-            ((Map) builder.map).put(MaintenanceActivity.class, c.maintenanceActivityInjector);
-            ((Map) builder.map).put(ReservationCheckoutActivity.class, c.reservationCheckoutActivityProvider);
-            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, c.verifyNewMobileNumberActivityInjector);
-            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, c.verificationForForgotPasswordActivityInjector);
-            ((Map) builder.map).put(BusinessDetailsActivity.class, c.businessDetailsActivityInjector);
-            ((Map) builder.map).put(DeleteMyAccountActivity.class, c.deleteMyAccountActivityInjector);
-            ((Map) builder.map).put(WelcomeActivity.class, c.welcomeActivityInjector);
-            ((Map) builder.map).put(SelectLocationActivity.class, c.selectLocationActivityInjector);
-            ((Map) builder.map).put(AuthenticationActivity.class, c.authenticationActivityInjector);
-            ((Map) builder.map).put(SetPasswordForSignUpActivity.class, c.setPasswordForSignUpActivityProvider);
-            ((Map) builder.map).put(VerificationForSignUpActivity.class, c.verificationForSignUpActivityInjector);
-            ((Map) builder.map).put(ForgotPasswordActivity.class, c.forgotPasswordActivityProvider);
-            ((Map) builder.map).put(SetNewPasswordActivity.class, c.setNewPasswordActivityProvider);
-            ((Map) builder.map).put(ChangeMobileNumberDialog.class, dialogInjectorProvider);
-            return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
-        }
-    }
-
-    public static final class VerificationForSignUpActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public VerificationForSignUpActivityInjectorProvider(ApplicationComponent component) {
      * Hands out a new factory of ReservationFormActivity's injector on each get().
      */
     public static final class ReservationFormActivityInjectorProvider implements Provider<Object> {
@@ -2737,78 +2806,163 @@ public final class ApplicationComponent implements AndroidInjector {
 
         @Override
         public Object get() {
-            return (AndroidInjector.Factory) instance -> new VerificationForSignUpInjector(component, (VerificationForSignUpActivity) Objects.requireNonNull(instance));
-        }
-    }
-
-    /**
-     * Injector for SetPasswordForSignUpActivity: the presenter registers through a RegisterProvider.
-     */
-    public static final class SetPasswordForSignUpActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public SetPasswordForSignUpActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return (AndroidInjector.Factory) seed -> instance -> {
-                SetPasswordForSignUpActivity activity = (SetPasswordForSignUpActivity) instance;
-                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
-                activity.navigator = component.appNavigatorProvider.get();
-                activity.presenter = new SetPasswordForSignUpPresenter(component.eventPublisherProvider.get(), AppBindingsModule.Companion.provideScopeHolder(),
-                        new RegisterProvider(new RegisterUseCase(component.createHttpHandler(), component.registrationRepositoryProvider.get(),
-                                component.createSetSessionInteractor(), component.createSessionValidator())));
-            };
-        }
-    }
-
-    /**
-     * Injector for ForgotPasswordActivity: given VerificationPresenter, and a SetNewPasswordLauncher
-     * to start the next step.
-     */
-    public static final class ForgotPasswordActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public ForgotPasswordActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return (AndroidInjector.Factory) seed -> instance -> {
-                ForgotPasswordActivity activity = (ForgotPasswordActivity) instance;
-                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
-                activity.navigator = component.appNavigatorProvider.get();
-                activity.presenter = new VerificationPresenter(AppBindingsModule.Companion.provideScopeHolder(),
-                        ApplicationComponent.newVerificationService(component));
-                activity.navCommand = new SetNewPasswordLauncher();
-            };
-        }
-    }
-
-    /**
-     * Injector for SetNewPasswordActivity, with a ForgotPasswordLauncher to open the code step.
-     */
-    public static final class SetNewPasswordActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public SetNewPasswordActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return (AndroidInjector.Factory) seed -> instance -> {
-                SetNewPasswordActivity activity = (SetNewPasswordActivity) instance;
-                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
-                activity.navigator = component.appNavigatorProvider.get();
-                activity.presenter = new SetNewPasswordPresenter();
-                activity.navCommand = new ForgotPasswordLauncher();
-            };
             return new ReservationFormSubcomponentBuilder(component);
+        }
+    }
+    public static final class AddToCartActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentImpl(ApplicationComponent component, AddToCartActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new AddToCartPresenter(ApplicationComponent.newHGProductService(component),
+                    AppBindingsModule.Companion.provideScopeHolder(), component.eventPublisherProvider.get(),
+                    ApplicationComponent.newHGFavoriteService(component), ApplicationComponent.newHGMerchantService(component),
+                    component.createCartService());
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // provideScopeHolder() is called a second time for the activity's own field.
+            // Whether this result is the same object as the presenter's depends on that method.
+            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+        }
+    }
+
+    public static final class AddToCartActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public AddToCartActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddToCartActivity activity = (AddToCartActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AddToCartActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class AddToCartActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public AddToCartActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
             return new AddToCartActivitySubcomponentFactory(component);
         }
     }
+    public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivitySubcomponentImpl(ApplicationComponent component, ChangeMobileNumberActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            activity.presenter = new ChangeMobileNumberPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newChangeMobileNumberProvider(component));
+            // The verify launcher is made here per injection, so the change-number screen and its
+            // verify step do not share a launcher instance.
+            activity.navCommand = new VerifyMobileNumberLauncher();
+        }
+    }
+
+    public static final class ChangeMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class EditPersonalDetailsActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivitySubcomponentImpl(ApplicationComponent component, EditPersonalDetailsActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            // The profile service reaches this presenter through profileService(component), which
+            // is the same route the checkout and food delivery menu screens use.
+            activity.presenter = new EditPersonalDetailsPresenter(AppBindingsModule.Companion.provideScopeHolder(),
+                    ApplicationComponent.newHGProfileService(component));
+            activity.imageLoader = component.imageLoaderProvider.get();
+            // As with AddToCart, the activity gets its own provideSchedulerProvider() result,
+            // separate from the presenter's call.
+            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+        }
+    }
+
+    public static final class EditPersonalDetailsActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
+            Objects.requireNonNull(activity);
+            return new EditPersonalDetailsActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+
+    /**
+     * Hands out a new factory of ChangeMobileNumberActivity's injector on each get().
+     */
+    public static final class ChangeMobileNumberActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ChangeMobileNumberActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ChangeMobileNumberActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Hands out a new factory of EditPersonalDetailsActivity's injector on each get().
+     */
+    public static final class EditPersonalDetailsActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public EditPersonalDetailsActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new EditPersonalDetailsActivitySubcomponentFactory(component);
+        }
+    }
+
 }
