@@ -17,6 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity
 import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity
+import net.tornerel.module.feature.profile.ProfileActivity
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
@@ -40,7 +41,7 @@ class AppNavigator @Inject constructor(
 
     override fun reset() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.profile.ProfileActivity"))
+      activity.startActivity(Intent(activity, ProfileActivity::class.java))
     }
 
     override fun clear() {

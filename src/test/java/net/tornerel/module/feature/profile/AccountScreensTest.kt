@@ -123,7 +123,7 @@ class AccountScreensTest {
         SystemClock.sleep(1100)
         verify.findViewById<View>(R.id.btnVerify).performClick()
         runUntil { verify.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        assertEquals(dialogMessage(verify), Activity.RESULT_OK, shadowOf(verify).resultCode)
         shadowOf(screen).receiveResult(verifyIntent, Activity.RESULT_OK, Intent())
         assertTrue(screen.isFinishing)
         assertEquals("09178889999", profile().get("mobile_phone").asString)
@@ -138,23 +138,23 @@ class AccountScreensTest {
     @Test
     fun `the password is changed only with the right current password, and logs in after`() {
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
-        val current = screen.findViewById<KahongguhitEditText>(R.id.ketCurrentPassword)
-        val new = screen.findViewById<KahongguhitEditText>(R.id.ketNewPassword)
-        val retype = screen.findViewById<KahongguhitEditText>(R.id.ketRetypeNewPassword)
+        val current = screen.findViewById<EditText>(R.id.ketCurrentPassword)
+        val new = screen.findViewById<EditText>(R.id.ketNewPassword)
+        val retype = screen.findViewById<EditText>(R.id.ketRetypeNewPassword)
         val change = screen.findViewById<View>(R.id.btnChangePassword)
-        current.text = "wrongpass"
-        new.text = "newpass1"
-        retype.text = "newpass2"
+        current.setText("wrongpass")
+        new.setText("newpass1")
+        retype.setText("newpass2")
         change.performClick()
-        assertTrue(retype.shows(screen.getString(R.string.changepassword_password_doesnt_match)))
+        assertEquals(screen.getString(R.string.changepassword_password_doesnt_match), retype.error?.toString())
 
-        retype.text = "newpass1"
+        retype.setText("newpass1")
         SystemClock.sleep(1100)
         change.performClick()
         runUntil { dialogMessage(screen) != null }
         assertEquals("The current password is incorrect.", dialogMessage(screen))
 
-        current.text = "password123"
+        current.setText("password123")
         SystemClock.sleep(1100)
         change.performClick()
         runUntil { screen.isFinishing }
@@ -175,13 +175,25 @@ class AccountScreensTest {
                 .requireDialog().findViewById<View>(R.id.btnConfirm).performClick()
         }
         verify("000000")
-        runUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
-        assertTrue(logsIn("password123"))
+        runUntil { ShadowToast.shownToastCount() > 0 }
+        assertTrue(!screen.isFinishing && logsIn("password123"))
 
         verify(otp("9171234567"))
         runUntil { screen.supportFragmentManager.findFragmentByTag("verification_dialog") != null }
         assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.token.isNotEmpty() })
         assertTrue(!logsIn("password123"))
+    }
+
+    @Test
+    fun `the profile shows the customer and logs out to Welcome`() {
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val name = screen.findViewById<TextView>(R.id.tvName)
+        runUntil { name.text.isNotEmpty() }
+        assertTrue(screen.findViewById<TextView>(R.id.tvMobileNumber).text.contains("4567"))
+        screen.findViewById<View>(R.id.btnLogout).performClick()
+        val shadowApp = shadowOf(app)
+        runUntil { shadowApp.peekNextStartedActivity() != null }
+        assertEquals("net.tornerel.module.feature.welcome.hungrily.WelcomeActivity", shadowApp.nextStartedActivity.component?.className)
+        assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.type == "AUTHENTICATED" })
     }
 }

@@ -134,7 +134,7 @@ class ProfileActivity : HungrilyActivity(), AccountSettingsView, EventBusSubscri
                 presenter.updateProfileAfterVerification()
             }
 
-            override fun onShown(context: Context, view: View) {}
+            override fun onAction(context: Context, view: View) {}
         })
         DialogLauncher.show(dialog, supportFragmentManager, "verification_dialog")
     }
