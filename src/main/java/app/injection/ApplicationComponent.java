@@ -1165,8 +1165,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(23);
-        MapBuilder builder = new MapBuilder(16);
+        MapBuilder builder = new MapBuilder(24);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1810,349 +1809,6 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new ReservationCheckoutActivitySubcomponentFactory(component);
-        }
-    }
-
-    public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public ChangeMobileNumberActivitySubcomponentImpl(ApplicationComponent component, ChangeMobileNumberActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
-            activity.navigator = component.appNavigatorProvider.get();
-            activity.presenter = new ChangeMobileNumberPresenter(AppBindingsModule.Companion.provideScopeHolder(),
-                    ApplicationComponent.newChangeMobileNumberProvider(component));
-            // The verify launcher is made here per injection, so the change-number screen and its
-            // verify step do not share a launcher instance.
-            activity.navCommand = new VerifyMobileNumberLauncher();
-        }
-    }
-
-    public static final class ChangeMobileNumberActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public ChangeMobileNumberActivitySubcomponentFactory(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ChangeMobileNumberActivity activity = (ChangeMobileNumberActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ChangeMobileNumberActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-    public static final class EditPersonalDetailsActivitySubcomponentImpl implements AndroidInjector {
-        public final ApplicationComponent component;
-
-        public EditPersonalDetailsActivitySubcomponentImpl(ApplicationComponent component, EditPersonalDetailsActivity activity) {
-            this.component = component;
-        }
-
-        @Override
-        public void inject(Object instance) {
-            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
-            activity.navigator = component.appNavigatorProvider.get();
-            // The profile service reaches this presenter through profileService(component), which
-            // is the same route the checkout and food delivery menu screens use.
-            activity.presenter = new EditPersonalDetailsPresenter(AppBindingsModule.Companion.provideScopeHolder(),
-                    ApplicationComponent.newHGProfileService(component));
-            activity.imageLoader = component.imageLoaderProvider.get();
-            // As with AddToCart, the activity gets its own provideSchedulerProvider() result,
-            // separate from the presenter's call.
-            activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
-        }
-    }
-
-    public static final class EditPersonalDetailsActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent component;
-
-        public EditPersonalDetailsActivitySubcomponentFactory(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) instance;
-            Objects.requireNonNull(activity);
-            return new EditPersonalDetailsActivitySubcomponentImpl(component, activity);
-        }
-    }
-
-
-    /**
-     * Hands out a new factory of ChangeMobileNumberActivity's injector on each get().
-     */
-    public static final class ChangeMobileNumberActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public ChangeMobileNumberActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return new ChangeMobileNumberActivitySubcomponentFactory(component);
-        }
-    }
-
-    /**
-     * Hands out a new factory of EditPersonalDetailsActivity's injector on each get().
-     */
-    public static final class EditPersonalDetailsActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public EditPersonalDetailsActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return new EditPersonalDetailsActivitySubcomponentFactory(component);
-        }
-    }
-
-    public static final class ProfileActivitySubcomponentImpl implements AndroidInjector {
-        public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl = this;
-        public final ApplicationComponent applicationComponent;
-        public Provider<Object> verificationBottomSheetDialogFactoryProvider;
-        public Provider<Object> changeMobileNumberDialogFactoryProvider;
-
-        /**
-         * The tag is unused. ProfileActivitySubcomponentFactory always passes null for it, and the
-         * activity argument is not stored either.
-         */
-        public ProfileActivitySubcomponentImpl(ApplicationComponent applicationComponent, ProfileActivity activity) {
-            this.applicationComponent = applicationComponent;
-            // Both providers are created here, before any call to createDispatchingInjector. That
-            // method puts these fields into the map, so assigning them later would leave null
-            // values in it. Each receives this subcomponent so that dialog injectors built from it
-            // refer back here.
-            verificationBottomSheetDialogFactoryProvider = new ProfileVerificationDialogFactoryProvider(this);
-            changeMobileNumberDialogFactoryProvider = new ProfileChangeMobileNumberDialogFactoryProvider(this);
-        }
-
-        @Override
-        public void inject(Object instance) {
-            ProfileActivity activity = (ProfileActivity) instance;
-            // Injects the nested injector before the other fields. Each injection builds a fresh
-            // map, as createDispatchingInjector never caches.
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, createDispatchingInjector());
-            activity.navigator = applicationComponent.appNavigatorProvider.get();
-            // Argument order is subscription settings, profile service, logout service, then event
-            // registry.
-            activity.presenter = new ProfilePresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newHGLogoutService(applicationComponent), applicationComponent.accountSearchProvider.get());
-            activity.imageLoader = applicationComponent.imageLoaderProvider.get();
-            // createVerificationPresenter builds a new object on every call. This presenter is
-            // therefore never the same instance as the one a verification sheet receives.
-            activity.verificationPresenter = createVerificationPresenter();
-        }
-
-        /**
-         * The activities' injector factories, with the two dialog keys pointing at this
-         * subcomponent's own providers.
-         */
-        public final DispatchingAndroidInjector<Object> createDispatchingInjector() {
-            // Only the activities in the build are put here, plus this screen's two dialogs.
-            MapBuilder builder = new MapBuilder(18);
-            ((Map) builder.map).put(SplashActivity.class, applicationComponent.splashActivityProvider);
-            ((Map) builder.map).put(ChangePasswordActivity.class, applicationComponent.changePasswordActivityProvider);
-            ((Map) builder.map).put(ReportProblemActivity.class, applicationComponent.reportProblemActivityInjector);
-            ((Map) builder.map).put(HelpActivity.class, applicationComponent.helpActivityProvider);
-            ((Map) builder.map).put(FAQActivity.class, applicationComponent.faqActivityProvider);
-            ((Map) builder.map).put(MaintenanceActivity.class, applicationComponent.maintenanceActivityInjector);
-            ((Map) builder.map).put(ReservationCheckoutActivity.class, applicationComponent.reservationCheckoutActivityProvider);
-            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, applicationComponent.verifyNewMobileNumberActivityInjector);
-            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, applicationComponent.verificationForForgotPasswordActivityInjector);
-            ((Map) builder.map).put(BusinessDetailsActivity.class, applicationComponent.businessDetailsActivityInjector);
-            ((Map) builder.map).put(DeleteMyAccountActivity.class, applicationComponent.deleteMyAccountActivityInjector);
-            ((Map) builder.map).put(WelcomeActivity.class, applicationComponent.welcomeActivityInjector);
-            ((Map) builder.map).put(SelectLocationActivity.class, applicationComponent.selectLocationActivityInjector);
-            ((Map) builder.map).put(EditPersonalDetailsActivity.class, applicationComponent.editPersonalDetailsActivityInjector);
-            ((Map) builder.map).put(ChangeMobileNumberActivity.class, applicationComponent.changeMobileNumberActivityInjector);
-            ((Map) builder.map).put(ProfileActivity.class, applicationComponent.profileActivityInjector);
-            ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
-            ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogFactoryProvider);
-            Map classKeyMap = builder.build();
-            // Lookup is by class only. A class not put above cannot be injected through the
-            // returned injector.
-            Map stringKeyMap = Collections.emptyMap();
-            return DispatchingAndroidInjector_Factory.newInstance(classKeyMap, stringKeyMap);
-        }
-
-        /**
-         * Returns a new presenter on each call, with no caching. The activity and every
-         * verification sheet under it each get a separate instance.
-         */
-        public final VerificationBottomsheetPresenter createVerificationPresenter() {
-            return new VerificationBottomsheetPresenter(ApplicationComponent.newHGProfileService(applicationComponent), SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newVerificationService(applicationComponent), applicationComponent.eventPublisherProvider.get());
-        }
-
-        /**
-         * Injects a ChangeMobileNumberDialog shown under a profile activity. It keeps the profile
-         * subcomponent to build the dialog's nested injector.
-         */
-        public static final class ChangeMobileNumberDialogSubcomponentImpl implements AndroidInjector {
-            public final ApplicationComponent applicationComponent;
-            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
-
-            public ChangeMobileNumberDialogSubcomponentImpl(ApplicationComponent applicationComponent,
-                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl, ChangeMobileNumberDialog dialog) {
-                this.applicationComponent = applicationComponent;
-                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
-            }
-
-            @Override
-            public void inject(Object instance) {
-                ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) instance;
-                // Nested injections from this dialog resolve through the profile map, so its
-                // dialog keys still map to this profile subcomponent's factories.
-                DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, profileActivitySubcomponentImpl.createDispatchingInjector());
-                dialog.navigator = applicationComponent.appNavigatorProvider.get();
-            }
-        }
-
-        /**
-         * Factory for ChangeMobileNumberDialog injectors under a profile activity. Each create
-         * call builds a new subcomponent that shares the same profile parent.
-         */
-        public static final class ChangeMobileNumberDialogSubcomponentFactory implements AndroidInjector.Factory {
-            public final ApplicationComponent applicationComponent;
-            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
-
-            // The tag is unused; it only tells this constructor apart.
-            public ChangeMobileNumberDialogSubcomponentFactory(ApplicationComponent applicationComponent,
-                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
-                this.applicationComponent = applicationComponent;
-                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
-            }
-
-            @Override
-            public AndroidInjector create(Object instance) {
-                // The cast rejects a wrong type. A null passes the cast and is rejected by
-                // requireNonNull.
-                ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) instance;
-                Objects.requireNonNull(dialog);
-                return new ChangeMobileNumberDialogSubcomponentImpl(applicationComponent, profileActivitySubcomponentImpl, dialog);
-            }
-        }
-
-        /**
-         * Injects a VerificationBottomSheetDialog under a profile activity. Unlike the cart
-         * variant, it keeps the parent, because the presenter comes from the parent's method.
-         */
-        public static final class VerificationBottomSheetDialogSubcomponentImpl implements AndroidInjector {
-            public final ApplicationComponent applicationComponent;
-            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
-
-            public VerificationBottomSheetDialogSubcomponentImpl(ApplicationComponent applicationComponent,
-                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl, VerificationBottomSheetDialog dialog) {
-                this.applicationComponent = applicationComponent;
-                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
-            }
-
-            @Override
-            public void inject(Object instance) {
-                VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
-                // A new presenter built by the profile subcomponent. It is separate from the
-                // activity's verificationPresenter.
-                dialog.presenter = profileActivitySubcomponentImpl.createVerificationPresenter();
-                dialog.scopeProvider = applicationComponent.appNavigatorProvider.get();
-            }
-        }
-
-        /**
-         * Factory for verification sheet injectors under a profile activity. A null or wrongly
-         * typed dialog fails before a subcomponent is built.
-         */
-        public static final class VerificationBottomSheetDialogSubcomponentFactory implements AndroidInjector.Factory {
-            public final ApplicationComponent applicationComponent;
-            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
-
-            // The tag is unused; it only tells this constructor apart.
-            public VerificationBottomSheetDialogSubcomponentFactory(ApplicationComponent applicationComponent,
-                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
-                this.applicationComponent = applicationComponent;
-                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
-            }
-
-            @Override
-            public AndroidInjector create(Object instance) {
-                VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
-                Objects.requireNonNull(dialog);
-                return new VerificationBottomSheetDialogSubcomponentImpl(applicationComponent, profileActivitySubcomponentImpl, dialog);
-            }
-        }
-
-        /** Hands out a new factory of VerificationBottomSheetDialog's injector under this profile screen on each get(). */
-        public static final class ProfileVerificationDialogFactoryProvider implements Provider<Object> {
-            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
-
-            public ProfileVerificationDialogFactoryProvider(ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
-                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
-            }
-
-            @Override
-            public Object get() {
-                return new VerificationBottomSheetDialogSubcomponentFactory(profileActivitySubcomponentImpl.applicationComponent, profileActivitySubcomponentImpl);
-            }
-        }
-
-        /** Hands out a new factory of ChangeMobileNumberDialog's injector under this profile screen on each get(). */
-        public static final class ProfileChangeMobileNumberDialogFactoryProvider implements Provider<Object> {
-            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
-
-            public ProfileChangeMobileNumberDialogFactoryProvider(ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
-                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
-            }
-
-            @Override
-            public Object get() {
-                return new ChangeMobileNumberDialogSubcomponentFactory(profileActivitySubcomponentImpl.applicationComponent, profileActivitySubcomponentImpl);
-            }
-        }
-    }
-
-    /**
-     * Factory for profile injectors. Each create call yields a separate subcomponent with its own
-     * pair of dialog factory providers.
-     */
-    public static final class ProfileActivitySubcomponentFactory implements AndroidInjector.Factory {
-        public final ApplicationComponent applicationComponent;
-
-        // The tag is unused; it only tells this constructor apart.
-        public ProfileActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
-            this.applicationComponent = applicationComponent;
-        }
-
-        @Override
-        public AndroidInjector create(Object instance) {
-            ProfileActivity activity = (ProfileActivity) instance;
-            Objects.requireNonNull(activity);
-            return new ProfileActivitySubcomponentImpl(applicationComponent, activity);
-        }
-    }
-
-    /**
-     * Hands out a new factory of ProfileActivity's injector on each get().
-     */
-    public static final class ProfileActivityInjectorProvider implements Provider<Object> {
-        public final ApplicationComponent component;
-
-        public ProfileActivityInjectorProvider(ApplicationComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public Object get() {
-            return new ProfileActivitySubcomponentFactory(component);
         }
     }
 
@@ -3314,6 +2970,243 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new EditPersonalDetailsActivitySubcomponentFactory(component);
+        }
+    }
+
+    public static final class ProfileActivitySubcomponentImpl implements AndroidInjector {
+        public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider<Object> verificationBottomSheetDialogFactoryProvider;
+        public Provider<Object> changeMobileNumberDialogFactoryProvider;
+
+        /**
+         * The tag is unused. ProfileActivitySubcomponentFactory always passes null for it, and the
+         * activity argument is not stored either.
+         */
+        public ProfileActivitySubcomponentImpl(ApplicationComponent applicationComponent, ProfileActivity activity) {
+            this.applicationComponent = applicationComponent;
+            // Both providers are created here, before any call to createDispatchingInjector. That
+            // method puts these fields into the map, so assigning them later would leave null
+            // values in it. Each receives this subcomponent so that dialog injectors built from it
+            // refer back here.
+            verificationBottomSheetDialogFactoryProvider = new ProfileVerificationDialogFactoryProvider(this);
+            changeMobileNumberDialogFactoryProvider = new ProfileChangeMobileNumberDialogFactoryProvider(this);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            ProfileActivity activity = (ProfileActivity) instance;
+            // Injects the nested injector before the other fields. Each injection builds a fresh
+            // map, as createDispatchingInjector never caches.
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, createDispatchingInjector());
+            activity.navigator = applicationComponent.appNavigatorProvider.get();
+            // Argument order is subscription settings, profile service, logout service, then event
+            // registry.
+            activity.presenter = new ProfilePresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newHGLogoutService(applicationComponent), applicationComponent.accountSearchProvider.get());
+            activity.imageLoader = applicationComponent.imageLoaderProvider.get();
+            // createVerificationPresenter builds a new object on every call. This presenter is
+            // therefore never the same instance as the one a verification sheet receives.
+            activity.verificationPresenter = createVerificationPresenter();
+        }
+
+        /**
+         * The activities' injector factories, with the two dialog keys pointing at this
+         * subcomponent's own providers.
+         */
+        public final DispatchingAndroidInjector<Object> createDispatchingInjector() {
+            // Only the activities in the build are put here, plus this screen's two dialogs.
+            MapBuilder builder = new MapBuilder(18);
+            ((Map) builder.map).put(SplashActivity.class, applicationComponent.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, applicationComponent.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, applicationComponent.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, applicationComponent.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, applicationComponent.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, applicationComponent.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, applicationComponent.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, applicationComponent.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, applicationComponent.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, applicationComponent.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, applicationComponent.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, applicationComponent.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, applicationComponent.selectLocationActivityInjector);
+            ((Map) builder.map).put(EditPersonalDetailsActivity.class, applicationComponent.editPersonalDetailsActivityInjector);
+            ((Map) builder.map).put(ChangeMobileNumberActivity.class, applicationComponent.changeMobileNumberActivityInjector);
+            ((Map) builder.map).put(ProfileActivity.class, applicationComponent.profileActivityInjector);
+            ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
+            ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogFactoryProvider);
+            Map classKeyMap = builder.build();
+            // Lookup is by class only. A class not put above cannot be injected through the
+            // returned injector.
+            Map stringKeyMap = Collections.emptyMap();
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyMap, stringKeyMap);
+        }
+
+        /**
+         * Returns a new presenter on each call, with no caching. The activity and every
+         * verification sheet under it each get a separate instance.
+         */
+        public final VerificationBottomsheetPresenter createVerificationPresenter() {
+            return new VerificationBottomsheetPresenter(ApplicationComponent.newHGProfileService(applicationComponent), SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newVerificationService(applicationComponent), applicationComponent.eventPublisherProvider.get());
+        }
+
+        /**
+         * Injects a ChangeMobileNumberDialog shown under a profile activity. It keeps the profile
+         * subcomponent to build the dialog's nested injector.
+         */
+        public static final class ChangeMobileNumberDialogSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
+
+            public ChangeMobileNumberDialogSubcomponentImpl(ApplicationComponent applicationComponent,
+                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl, ChangeMobileNumberDialog dialog) {
+                this.applicationComponent = applicationComponent;
+                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) instance;
+                // Nested injections from this dialog resolve through the profile map, so its
+                // dialog keys still map to this profile subcomponent's factories.
+                DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, profileActivitySubcomponentImpl.createDispatchingInjector());
+                dialog.navigator = applicationComponent.appNavigatorProvider.get();
+            }
+        }
+
+        /**
+         * Factory for ChangeMobileNumberDialog injectors under a profile activity. Each create
+         * call builds a new subcomponent that shares the same profile parent.
+         */
+        public static final class ChangeMobileNumberDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
+
+            // The tag is unused; it only tells this constructor apart.
+            public ChangeMobileNumberDialogSubcomponentFactory(ApplicationComponent applicationComponent,
+                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // The cast rejects a wrong type. A null passes the cast and is rejected by
+                // requireNonNull.
+                ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) instance;
+                Objects.requireNonNull(dialog);
+                return new ChangeMobileNumberDialogSubcomponentImpl(applicationComponent, profileActivitySubcomponentImpl, dialog);
+            }
+        }
+
+        /**
+         * Injects a VerificationBottomSheetDialog under a profile activity. Unlike the cart
+         * variant, it keeps the parent, because the presenter comes from the parent's method.
+         */
+        public static final class VerificationBottomSheetDialogSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
+
+            public VerificationBottomSheetDialogSubcomponentImpl(ApplicationComponent applicationComponent,
+                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl, VerificationBottomSheetDialog dialog) {
+                this.applicationComponent = applicationComponent;
+                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+                // A new presenter built by the profile subcomponent. It is separate from the
+                // activity's verificationPresenter.
+                dialog.presenter = profileActivitySubcomponentImpl.createVerificationPresenter();
+                dialog.scopeProvider = applicationComponent.appNavigatorProvider.get();
+            }
+        }
+
+        /**
+         * Factory for verification sheet injectors under a profile activity. A null or wrongly
+         * typed dialog fails before a subcomponent is built.
+         */
+        public static final class VerificationBottomSheetDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
+
+            // The tag is unused; it only tells this constructor apart.
+            public VerificationBottomSheetDialogSubcomponentFactory(ApplicationComponent applicationComponent,
+                    ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+                Objects.requireNonNull(dialog);
+                return new VerificationBottomSheetDialogSubcomponentImpl(applicationComponent, profileActivitySubcomponentImpl, dialog);
+            }
+        }
+
+        /** Hands out a new factory of VerificationBottomSheetDialog's injector under this profile screen on each get(). */
+        public static final class ProfileVerificationDialogFactoryProvider implements Provider<Object> {
+            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
+
+            public ProfileVerificationDialogFactoryProvider(ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
+                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
+            }
+
+            @Override
+            public Object get() {
+                return new VerificationBottomSheetDialogSubcomponentFactory(profileActivitySubcomponentImpl.applicationComponent, profileActivitySubcomponentImpl);
+            }
+        }
+
+        /** Hands out a new factory of ChangeMobileNumberDialog's injector under this profile screen on each get(). */
+        public static final class ProfileChangeMobileNumberDialogFactoryProvider implements Provider<Object> {
+            public final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl;
+
+            public ProfileChangeMobileNumberDialogFactoryProvider(ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl) {
+                this.profileActivitySubcomponentImpl = profileActivitySubcomponentImpl;
+            }
+
+            @Override
+            public Object get() {
+                return new ChangeMobileNumberDialogSubcomponentFactory(profileActivitySubcomponentImpl.applicationComponent, profileActivitySubcomponentImpl);
+            }
+        }
+    }
+
+    /**
+     * Factory for profile injectors. Each create call yields a separate subcomponent with its own
+     * pair of dialog factory providers.
+     */
+    public static final class ProfileActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent applicationComponent;
+
+        // The tag is unused; it only tells this constructor apart.
+        public ProfileActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ProfileActivity activity = (ProfileActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ProfileActivitySubcomponentImpl(applicationComponent, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of ProfileActivity's injector on each get().
+     */
+    public static final class ProfileActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public ProfileActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new ProfileActivitySubcomponentFactory(component);
         }
     }
 
