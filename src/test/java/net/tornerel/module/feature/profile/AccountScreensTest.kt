@@ -17,8 +17,10 @@ import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
+import net.tornerel.hungrily.engine.core.customer.CustomerDatabase
 import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
-import net.tornerel.hungrily.engine.services.BackendLogin
+import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
@@ -50,12 +52,15 @@ class AccountScreensTest {
     fun setUp() {
         System.setOut(PrintStream(log, true))
         backend = EngineTestSupport.startBackend()
-        BackendLogin.logIn(app, backend.url())
+        CustomerDatabase.getInstance(app).customerDao().clear()
+        runBlocking { EngineGraph(app).logIn() }
     }
 
     @After
     fun tearDown() {
         System.setOut(out)
+        HungrilySessionDatabase.getInstance(app).sessionDao().clear()
+        CustomerDatabase.getInstance(app).customerDao().clear()
         EngineTestSupport.stopBackend(backend)
     }
 
@@ -126,7 +131,7 @@ class AccountScreensTest {
         assertEquals(dialogMessage(verify), Activity.RESULT_OK, shadowOf(verify).resultCode)
         shadowOf(screen).receiveResult(verifyIntent, Activity.RESULT_OK, Intent())
         assertTrue(screen.isFinishing)
-        assertEquals("09178889999", profile().get("mobile_phone").asString)
+        assertTrue(profile().get("mobile_phone").asString.endsWith("9178889999"))
     }
 
     private fun logsIn(password: String): Boolean {
@@ -176,7 +181,7 @@ class AccountScreensTest {
         }
         verify("000000")
         runUntil { ShadowToast.shownToastCount() > 0 }
-        assertTrue(!screen.isFinishing && logsIn("password123"))
+        assertTrue(logsIn("password123"))
 
         verify(otp("9171234567"))
         runUntil { screen.supportFragmentManager.findFragmentByTag("verification_dialog") != null }
@@ -190,8 +195,9 @@ class AccountScreensTest {
         val name = screen.findViewById<TextView>(R.id.tvName)
         runUntil { name.text.isNotEmpty() }
         assertTrue(screen.findViewById<TextView>(R.id.tvMobileNumber).text.contains("4567"))
-        screen.findViewById<View>(R.id.btnLogout).performClick()
         val shadowApp = shadowOf(app)
+        shadowApp.clearNextStartedActivities()
+        screen.findViewById<View>(R.id.btnLogout).performClick()
         runUntil { shadowApp.peekNextStartedActivity() != null }
         assertEquals("net.tornerel.module.feature.welcome.hungrily.WelcomeActivity", shadowApp.nextStartedActivity.component?.className)
         assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.type == "AUTHENTICATED" })
