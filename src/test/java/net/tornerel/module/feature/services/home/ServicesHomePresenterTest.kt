@@ -18,6 +18,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.core.devicetoken.domain.SyncDeviceTokenUseCase
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.home.HomeHeader
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,8 @@ class ServicesHomePresenterTest {
     @Before
     fun setUp() {
         backend = EngineTestSupport.startBackend()
+        // No session left by an earlier test: each case signs in itself where it needs to.
+        HungrilySessionDatabase.getInstance(RuntimeEnvironment.getApplication()).sessionDao().clear()
     }
 
     @After

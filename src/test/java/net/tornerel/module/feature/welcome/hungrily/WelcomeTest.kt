@@ -11,6 +11,7 @@ import android.view.View
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.module.feature.splash.SplashActivity
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,6 +33,8 @@ class WelcomeTest {
     @Before
     fun setUp() {
         backend = EngineTestSupport.startBackend()
+        // No session left by an earlier test: each case signs in itself where it needs to.
+        HungrilySessionDatabase.getInstance(RuntimeEnvironment.getApplication()).sessionDao().clear()
     }
 
     @After
