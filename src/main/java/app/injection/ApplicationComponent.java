@@ -1,6 +1,18 @@
 package app.injection;
 
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity;
+import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryPresenter;
+import net.tornerel.module.feature.transactionhistory.listing.catering.CateringFragment;
+import net.tornerel.module.feature.transactionhistory.listing.catering.CateringPresenter;
+import net.tornerel.module.feature.transactionhistory.listing.delivery.DeliveryFragment;
+import net.tornerel.module.feature.transactionhistory.listing.delivery.DeliveryPresenter;
+import net.tornerel.module.feature.transactionhistory.listing.table.TableFragment;
+import net.tornerel.module.feature.transactionhistory.listing.table.TablePresenter;
+import net.tornerel.module.feature.transactionhistory.listing.venue.VenueFragment;
+import net.tornerel.module.feature.transactionhistory.listing.venue.VenuePresenter;
+import net.tornerel.module.feature.transactionhistory.trackorder.TrackOrderBottomSheet;
 import android.content.ContentResolver;
 import app.helper.ContentResolverProvider;
 import businessdetails.BusinessDetailsPresenter;
@@ -641,6 +653,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.deleteMyAccountActivityInjector = new DeleteMyAccountActivityInjectorProvider(this);
     this.welcomeActivityInjector = new WelcomeActivityInjectorProvider(this);
     this.selectLocationActivityInjector = new SelectLocationActivityInjectorProvider(this);
+    this.transactionHistoryActivityInjector = new TransactionHistoryActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1107,7 +1120,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder builder = new MapBuilder(14);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1122,6 +1135,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(DeleteMyAccountActivity.class, this.deleteMyAccountActivityInjector);
         ((Map) builder.map).put(WelcomeActivity.class, this.welcomeActivityInjector);
         ((Map) builder.map).put(SelectLocationActivity.class, this.selectLocationActivityInjector);
+        ((Map) builder.map).put(TransactionHistoryActivity.class, this.transactionHistoryActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -2245,6 +2259,362 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new SelectLocationActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Subcomponent for one transaction history screen. Its dispatch map adds the four listing
+     * fragments and the track order sheet to the app-wide activity keys.
+     */
+    public static final class TransactionHistoryActivitySubcomponent implements AndroidInjector {
+        public final TransactionHistoryActivitySubcomponent subcomponent = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider<Object> deliveryFragmentInjector;
+        public Provider<Object> tableFragmentInjector;
+        public Provider<Object> venueFragmentInjector;
+        public Provider<Object> cateringFragmentInjector;
+        public Provider<Object> trackOrderBottomSheetInjector;
+
+        public TransactionHistoryActivitySubcomponent(ApplicationComponent appComponent, TransactionHistoryActivity activity) {
+          this.applicationComponent = appComponent;
+          // Each provider is given this subcomponent. They are created before any inject, so every
+          // inject through this subcomponent sees the same five.
+          this.deliveryFragmentInjector = () -> new DeliveryFragmentSubcomponentFactory(appComponent, this);
+          this.tableFragmentInjector = () -> new TableFragmentSubcomponentFactory(appComponent, this);
+          this.venueFragmentInjector = () -> new VenueFragmentSubcomponentFactory(appComponent, this);
+          this.cateringFragmentInjector = () -> new CateringFragmentSubcomponentFactory(appComponent, this);
+          this.trackOrderBottomSheetInjector = () -> new TrackOrderBottomSheetSubcomponentFactory(appComponent, this);
+        }
+
+        @Override
+        public void inject(Object activityInstance) {
+          TransactionHistoryActivity activity = (TransactionHistoryActivity) activityInstance;
+          DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, buildInjector());
+          activity.navigator = applicationComponent.appNavigatorProvider.get();
+          // Built anew on every inject. The subscription and cart services are new instances each
+          // time, and the event registry comes from the app provider.
+          activity.presenter = new TransactionHistoryPresenter(
+                  AppBindingsModule.Companion.provideScopeHolder(),
+                  ApplicationComponent.newSubscriptionService(applicationComponent),
+                  applicationComponent.createCartService(),
+                  applicationComponent.accountSearchProvider.get());
+        }
+
+        public final DispatchingAndroidInjector<Object> buildInjector() {
+            // The count given to the builder is the number of entries put below: the activities in
+            // the build plus the 4 listing fragments and the track order sheet of this screen.
+            // Keep the number in step when a key is added or removed.
+            MapBuilder builderMapBuilder = new MapBuilder(18);
+            ((Map) builderMapBuilder.map).put(SplashActivity.class, applicationComponent.splashActivityProvider);
+            ((Map) builderMapBuilder.map).put(ChangePasswordActivity.class, applicationComponent.changePasswordActivityProvider);
+            ((Map) builderMapBuilder.map).put(ReportProblemActivity.class, applicationComponent.reportProblemActivityInjector);
+            ((Map) builderMapBuilder.map).put(HelpActivity.class, applicationComponent.helpActivityProvider);
+            ((Map) builderMapBuilder.map).put(FAQActivity.class, applicationComponent.faqActivityProvider);
+            ((Map) builderMapBuilder.map).put(MaintenanceActivity.class, applicationComponent.maintenanceActivityInjector);
+            ((Map) builderMapBuilder.map).put(ReservationCheckoutActivity.class, applicationComponent.reservationCheckoutActivityProvider);
+            ((Map) builderMapBuilder.map).put(VerifyNewMobileNumberActivity.class, applicationComponent.verifyNewMobileNumberActivityInjector);
+            ((Map) builderMapBuilder.map).put(VerificationForForgotPasswordActivity.class, applicationComponent.verificationForForgotPasswordActivityInjector);
+            ((Map) builderMapBuilder.map).put(BusinessDetailsActivity.class, applicationComponent.businessDetailsActivityInjector);
+            ((Map) builderMapBuilder.map).put(DeleteMyAccountActivity.class, applicationComponent.deleteMyAccountActivityInjector);
+            ((Map) builderMapBuilder.map).put(WelcomeActivity.class, applicationComponent.welcomeActivityInjector);
+            ((Map) builderMapBuilder.map).put(SelectLocationActivity.class, applicationComponent.selectLocationActivityInjector);
+            ((Map) builderMapBuilder.map).put(DeliveryFragment.class, deliveryFragmentInjector);
+            ((Map) builderMapBuilder.map).put(TableFragment.class, tableFragmentInjector);
+            ((Map) builderMapBuilder.map).put(VenueFragment.class, venueFragmentInjector);
+            ((Map) builderMapBuilder.map).put(CateringFragment.class, cateringFragmentInjector);
+            ((Map) builderMapBuilder.map).put(TrackOrderBottomSheet.class, trackOrderBottomSheetInjector);
+            // A new injector is made on every call, so each injected screen holds its own
+            // instance. The second map, keyed by class name, is empty, so only the class keys
+            // above can dispatch.
+            return DispatchingAndroidInjector_Factory.newInstance(builderMapBuilder.build(), Collections.emptyMap());
+        }
+
+        /**
+         * Per-instance injector for the track order sheet. It sets only the image loader, so the
+         * sheet gets no dispatch map of its own.
+         */
+        public static final class TrackOrderBottomSheetSubcomponent implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+
+            public TrackOrderBottomSheetSubcomponent(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent,
+                    TrackOrderBottomSheet trackOrderBottomSheet) {
+                this.applicationComponent = applicationComponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ((TrackOrderBottomSheet) instance).viewModel = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Creates the track order sheet subcomponent and passes the transaction history
+         * subcomponent it belongs to.
+         */
+        public static final class TrackOrderBottomSheetSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public TrackOrderBottomSheetSubcomponentFactory(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // The cast runs before the null check. An object of another type throws
+                // ClassCastException here. Null passes the cast and is then rejected by
+                // requireNonNull with a NullPointerException.
+                TrackOrderBottomSheet trackOrderBottomSheet = (TrackOrderBottomSheet) instance;
+                Objects.requireNonNull(trackOrderBottomSheet);
+                return new TrackOrderBottomSheetSubcomponent(applicationComponent, transactionHistorySubcomponent, trackOrderBottomSheet);
+            }
+        }
+
+        /**
+         * Per-instance injector for the catering listing. It fills the fragment's dispatch map,
+         * navigator, presenter and image loader.
+         */
+        public static final class CateringFragmentSubcomponent implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public CateringFragmentSubcomponent(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent,
+                    CateringFragment cateringFragment) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                CateringFragment cateringFragment = (CateringFragment) instance;
+                // The fragment gets the transaction history map, which holds the sibling listings
+                // and the track order sheet. Screens the fragment hosts resolve through those keys
+                // as well as the app-wide activity keys.
+                DaggerFragment_MembersInjector.injectAndroidInjector(cateringFragment, transactionHistorySubcomponent.buildInjector());
+                cateringFragment.navigator = applicationComponent.appNavigatorProvider.get();
+                // A new presenter is constructed on every inject call, so re-injecting the
+                // fragment replaces its presenter instead of reusing the old one.
+                cateringFragment.presenter = new CateringPresenter(ApplicationComponent.newHGReservationService(applicationComponent), AppBindingsModule.Companion.provideScopeHolder());
+                cateringFragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Creates a catering subcomponent for one fragment instance, tied to the transaction
+         * history subcomponent it belongs to.
+         */
+        public static final class CateringFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public CateringFragmentSubcomponentFactory(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // Same order as the other factories: a wrong type fails at the cast and null fails
+                // at requireNonNull.
+                CateringFragment cateringFragment = (CateringFragment) instance;
+                Objects.requireNonNull(cateringFragment);
+                return new CateringFragmentSubcomponent(applicationComponent, transactionHistorySubcomponent, cateringFragment);
+            }
+        }
+
+        /**
+         * Per-instance injector for the venue listing. It sets the same four fields as the
+         * catering listing.
+         */
+        public static final class VenueFragmentSubcomponent implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public VenueFragmentSubcomponent(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent,
+                    VenueFragment venueFragment) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                VenueFragment venueFragment = (VenueFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(venueFragment, transactionHistorySubcomponent.buildInjector());
+                venueFragment.navigator = applicationComponent.appNavigatorProvider.get();
+                // Same shape as the catering listing: a reservation service and subscription
+                // settings. A new presenter is built per inject call.
+                venueFragment.presenter = new VenuePresenter(ApplicationComponent.newHGReservationService(applicationComponent), AppBindingsModule.Companion.provideScopeHolder());
+                venueFragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Creates a venue subcomponent for one fragment instance, tied to the transaction history
+         * subcomponent it belongs to.
+         */
+        public static final class VenueFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public VenueFragmentSubcomponentFactory(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // Same order as the other factories: a wrong type fails at the cast and null fails
+                // at requireNonNull.
+                VenueFragment venueFragment = (VenueFragment) instance;
+                Objects.requireNonNull(venueFragment);
+                return new VenueFragmentSubcomponent(applicationComponent, transactionHistorySubcomponent, venueFragment);
+            }
+        }
+
+        /**
+         * Per-instance injector for the table listing. It sets the same four fields as the
+         * catering listing.
+         */
+        public static final class TableFragmentSubcomponent implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public TableFragmentSubcomponent(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent,
+                    TableFragment tableFragment) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                TableFragment tableFragment = (TableFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(tableFragment, transactionHistorySubcomponent.buildInjector());
+                tableFragment.navigator = applicationComponent.appNavigatorProvider.get();
+                // Same shape as the catering and venue listings. A new presenter is built per
+                // inject call.
+                tableFragment.presenter = new TablePresenter(ApplicationComponent.newHGReservationService(applicationComponent), AppBindingsModule.Companion.provideScopeHolder());
+                tableFragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Creates a table subcomponent for one fragment instance, tied to the transaction history
+         * subcomponent it belongs to.
+         */
+        public static final class TableFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public TableFragmentSubcomponentFactory(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // Same order as the other factories: a wrong type fails at the cast and null fails
+                // at requireNonNull.
+                TableFragment tableFragment = (TableFragment) instance;
+                Objects.requireNonNull(tableFragment);
+                return new TableFragmentSubcomponent(applicationComponent, transactionHistorySubcomponent, tableFragment);
+            }
+        }
+
+        /**
+         * Per-instance injector for the delivery listing. Its presenter takes the widest set of
+         * inputs of the four listings.
+         */
+        public static final class DeliveryFragmentSubcomponent implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public DeliveryFragmentSubcomponent(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent,
+                    DeliveryFragment deliveryFragment) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                DeliveryFragment deliveryFragment = (DeliveryFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(deliveryFragment, transactionHistorySubcomponent.buildInjector());
+                deliveryFragment.navigator = applicationComponent.appNavigatorProvider.get();
+                // Unlike the other three listings, the delivery presenter needs more inputs: the
+                // order, address, cart, merchant and support services, plus the event registry and
+                // publisher. The arguments follow the order of its constructor.
+                deliveryFragment.presenter = new DeliveryPresenter(ApplicationComponent.newHGOrderService(applicationComponent), ApplicationComponent.newHGAddressService(applicationComponent), applicationComponent.createCartService(), ApplicationComponent.newHGMerchantService(applicationComponent), ApplicationComponent.newSupportService(applicationComponent), AppBindingsModule.Companion.provideScopeHolder(), applicationComponent.accountSearchProvider.get(), applicationComponent.eventPublisherProvider.get());
+                deliveryFragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Creates a delivery subcomponent for one fragment instance, tied to the transaction
+         * history subcomponent it belongs to.
+         */
+        public static final class DeliveryFragmentSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final TransactionHistoryActivitySubcomponent transactionHistorySubcomponent;
+
+            public DeliveryFragmentSubcomponentFactory(ApplicationComponent applicationComponent,
+                    TransactionHistoryActivitySubcomponent transactionHistorySubcomponent) {
+                this.applicationComponent = applicationComponent;
+                this.transactionHistorySubcomponent = transactionHistorySubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // Same order as the other factories: a wrong type fails at the cast and null fails
+                // at requireNonNull.
+                DeliveryFragment deliveryFragment = (DeliveryFragment) instance;
+                Objects.requireNonNull(deliveryFragment);
+                return new DeliveryFragmentSubcomponent(applicationComponent, transactionHistorySubcomponent, deliveryFragment);
+            }
+        }
+    }
+
+    /**
+     * Builds the transaction history subcomponent for one activity instance.
+     */
+    public static final class TransactionHistoryActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent applicationComponent;
+
+        public TransactionHistoryActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            // A wrong type fails at the cast and null fails at requireNonNull, so a bad instance
+            // never reaches the subcomponent.
+            TransactionHistoryActivity transactionHistoryActivity = (TransactionHistoryActivity) instance;
+            Objects.requireNonNull(transactionHistoryActivity);
+            return new TransactionHistoryActivitySubcomponent(applicationComponent, transactionHistoryActivity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of TransactionHistoryActivity's injector on each get().
+     */
+    public static final class TransactionHistoryActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public TransactionHistoryActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new TransactionHistoryActivitySubcomponentFactory(component);
         }
     }
 }

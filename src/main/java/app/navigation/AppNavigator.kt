@@ -26,6 +26,7 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.feature.splash.SplashActivity
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import net.tornerel.module.report.ReportProblemActivity
+import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity
 
 /**
  * One shared instance. Each method asks the tracker for the current top activity when it is
@@ -335,7 +336,7 @@ class AppNavigator @Inject constructor(
 
     override fun onLogout() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity"))
+      activity.startActivity(Intent(activity, TransactionHistoryActivity::class.java))
     }
 
     override fun onSubmit() {

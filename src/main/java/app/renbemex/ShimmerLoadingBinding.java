@@ -1,5 +1,6 @@
 package app.renbemex;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import net.raquezha.buttonindicator.ButtonIndicator;
+import net.tornerel.hungrily.R;
 
 /**
  * Typed view holder for a layout with a toolbar, a shimmer placeholder, a ButtonIndicator and a
@@ -52,5 +54,20 @@ public final class ShimmerLoadingBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    // The names TransactionHistoryActivity reads these views by.
+    public ShimmerFrameLayout getShimmerLayout() { return defaultActionbarShimmer; }
+    public ButtonIndicator getButtonIndicator() { return bottomNavigationView; }
+    public FrameLayout getFlContainer() { return menuActivityMain; }
+    public LinearLayout getFlContainerShimmer() { return actionButtons; }
+    public Toolbar getToolbar() { return appBar; }
+
+    @NonNull
+    public static ShimmerLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.transactionhistory_activity, null, false);
+        return new ShimmerLoadingBinding((ConstraintLayout) root, root.findViewById(R.id.fragmentContainer),
+                root.findViewById(R.id.menuActivityMain), root.findViewById(R.id.actionButtons), root.findViewById(R.id.appBar),
+                root.findViewById(R.id.bottomNavigationView), root.findViewById(R.id.defaultActionbarShimmer), root.findViewById(R.id.appBarTitle));
     }
 }

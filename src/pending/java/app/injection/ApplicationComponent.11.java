@@ -483,44 +483,4 @@ public final class ApplicationComponent implements AndroidInjector {
       return new TransactionHistoryDetailsActivitySubcomponent(appComponent, activity, null);
     }
   }
-
-  /**
-   * Injector for TransactionHistoryActivity. Its five fragment injector providers are built once,
-   * in the constructor.
-   */
-  public static final class TransactionHistoryActivitySubcomponent implements AndroidInjector {
-    public final TransactionHistoryActivitySubcomponent self = this;
-    public final ApplicationComponent appComponent;
-    public Provider<Object> deliveryFragmentInjector;
-    public Provider<Object> reservationFragmentInjector;
-    public Provider<Object> pickupFragmentInjector;
-    public Provider<Object> cateringFragmentInjector;
-    public Provider<Object> subscriptionFragmentInjector;
-
-    public TransactionHistoryActivitySubcomponent(ApplicationComponent appComponent, TransactionHistoryActivity activity,
-        TransactionHistorySubcomponentTag unusedModeTwo) {
-      this.appComponent = appComponent;
-      // Each provider is given this subcomponent. They are created before any inject, so every
-      // inject through this subcomponent sees the same five.
-      this.deliveryFragmentInjector = new DeliveryFragmentInjectorProvider(this);
-      this.reservationFragmentInjector = new ReservationFragmentInjectorProvider(this);
-      this.pickupFragmentInjector = new PickupFragmentInjectorProvider(this);
-      this.cateringFragmentInjector = new CateringFragmentInjectorProvider(this);
-      this.subscriptionFragmentInjector = new SubscriptionFragmentInjectorProvider(this);
-    }
-
-    @Override
-    public void inject(Object activityInstance) {
-      TransactionHistoryActivity activity = (TransactionHistoryActivity) activityInstance;
-      activity.androidInjector = buildInjector();
-      activity.navigator = this.appComponent.navigatorProvider.get();
-      // Built anew on every inject. The subscription and cart services are new instances each
-      // time, and account search comes from the app provider.
-      activity.presenter = new TransactionHistoryPresenter(
-              SubscriptionSettingsFactory.provideSubscriptionSettings(),
-              ApplicationComponent.newHGSubscriptionService(this.appComponent),
-              appComponent.createCartService(),
-              appComponent.accountSearchProvider.get());
-    }
-  }
 }

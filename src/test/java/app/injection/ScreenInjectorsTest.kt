@@ -16,6 +16,7 @@ import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActiv
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
+import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,5 +93,11 @@ class ScreenInjectorsTest {
             1_700_000_000_000, 1_700_000_000_000, 1_700_003_600_000, "Birthday", 6, "", ReservationType.TABLE)
         val intent = Intent().putExtra("feature-reservations-checkout-args.details", args)
         assertShows(open(ReservationCheckoutActivity::class.java, intent), R.id.twelvethLabel, "Lechon Haus")
+    }
+
+    @Test
+    fun `transaction history shows its title`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(TransactionHistoryActivity::class.java, Intent()), R.id.appBarTitle, "Transaction history")
     }
 }

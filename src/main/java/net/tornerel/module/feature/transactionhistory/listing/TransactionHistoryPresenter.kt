@@ -32,7 +32,7 @@ class TransactionHistoryPresenter @Inject constructor(
 
     var view: TransactionHistoryView? = null
 
-    private var headersLoaded = false
+    var headersLoaded = false
 
     override fun onEvent(event: Event) {
         // These two checks are independent, so an event matching both would run both.
@@ -44,6 +44,8 @@ class TransactionHistoryPresenter @Inject constructor(
             showCartButton()
         }
     }
+
+    fun subscribeBus() = eventBusSubscriber.subscribe("TransactionHistoryPresenter", this)
 
     override fun detachView() {
         view = null

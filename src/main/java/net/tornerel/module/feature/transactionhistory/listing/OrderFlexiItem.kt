@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import actions.OrderActions
+import orderlisting.OrderActions
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.button.MaterialButton
@@ -17,12 +17,11 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.network.gone
 import app.network.setOnClick
 import app.network.visible
-import flexible.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
-import kotlin.collections.t_2
 import net.tornerel.hungrily.R
-import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt
+import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
 import app.order2.DetailedOrderWithStatuses
 import strings.StringUtils
 import ui.holder.ItemHolderBase
@@ -68,15 +67,15 @@ class OrderFlexiItem(
     override fun createViewHolder(
         view: View,
         adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder {
+    ): ItemHolder {
         return OrderItemViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        holder: ItemHolder,
         position: Int,
-        payloads: MutableList<*>?
+        payloads: MutableList<Any?>?
     ) {
         val itemHolder = holder as ItemHolder
         if (itemHolder is OrderItemViewHolder) {
@@ -103,15 +102,15 @@ class OrderFlexiItem(
                 && order.version == 0
             ) 0.0 else deliveryFee
 
-            itemHolder.amountLabel.text = CurrencyFormatExt.currencyFormat(total)
+            itemHolder.amountLabel.text = total.currencyFormat()
 
             // Used only to tell whether any status exists. An empty list gives null and the row
             // shows "Order placed".
-            val latestStatus = statuses.maxByOrNull { it.createdAt }
+            val latestStatus = statuses.maxByOrNull { it.createdAt?.time ?: 0L }
 
             if (latestStatus != null) {
                 // A null labelName falls back to "Order delivered".
-                val shownStatus = t_2.n(statuses)
+                val shownStatus = statuses.first()
                 bindStatus(
                     StatusWithAction(
                         shownStatus.labelName ?: "Order delivered",
@@ -123,7 +122,7 @@ class OrderFlexiItem(
             }
 
 
-            val url = detailedOrder.order.account.photo?.defaultUrl
+            val url = detailedOrder.order.account.logo?.defaultUrl
             ImageLoaderHelper.loadImage(
                 imageLoader,
                 itemHolder.logoImage,
@@ -134,26 +133,26 @@ class OrderFlexiItem(
             )
 
             itemHolder.callButton.setOnClick {
-                itemHolder.swipeLayout.e(true)
-                listener.call()
+                itemHolder.swipeLayout.close(true)
+                listener.callSupport()
             }
 
             itemHolder.trackOrderButton.setOnClick {
-                itemHolder.swipeLayout.e(true)
+                itemHolder.swipeLayout.close(true)
                 // The callback only stores the fetched statuses on detailedOrder. Nothing here
                 // redraws the row with them.
-                listener.loadStatuses(detailedOrder.order.id) { statuses ->
+                listener.onTrackOrderClicked(detailedOrder.order.id) { statuses ->
                     detailedOrder.statuses = statuses
                 }
             }
 
             itemHolder.reorderButton.setOnClick {
-                itemHolder.swipeLayout.e(true)
-                listener.confirmReorder { listener.reorder(detailedOrder.order) }
+                itemHolder.swipeLayout.close(true)
+                listener.invokeAction { listener.onDetailedOrderSelected(detailedOrder.order) }
             }
 
-            itemHolder.swipeLayout.e(false)
-            viewBinder.d = true
+            itemHolder.swipeLayout.close(false)
+            viewBinder.setOpenOnlyOne(true)
             // The binder keys swipe state by order id, so a recycled holder takes the state of the
             // order it now shows rather than the previous one.
             viewBinder.bind(itemHolder.swipeLayout, order.id.toString())
@@ -188,7 +187,7 @@ class OrderFlexiItem(
                     // takes the 80 colour.
                     holder.statusLabel.setItalicTextAndColor(
                         ContextCompat.getColor(
-                            holder.contentView().context,
+                            holder.contentView.context,
                             R.color.colorOnBackgroundAlpha32
                         )
                     )
@@ -197,7 +196,7 @@ class OrderFlexiItem(
                 else -> {
                     holder.statusLabel.setTextColorAndLayout(
                         ContextCompat.getColor(
-                            holder.contentView().context,
+                            holder.contentView.context,
                             R.color.colorOnBackgroundFlat80
                         )
                     )
@@ -309,7 +308,7 @@ class OrderFlexiItem(
             // Taps on the main content go to the adapter's item click listener with the current
             // adapter position. If no listener is set, the tap is ignored.
             flMainContent.setOnClick {
-                adapter.mItemClickListener?.onItemClick(view, adapterPosition())
+                adapter.mItemClickListener?.onItemClick(view, flexibleAdapterPosition)
             }
         }
     }

@@ -10,12 +10,12 @@ import app.image.ImageLoader
 import app.renbemex.TransactionHistoryBinding
 import app.ui.ProgressBarTinter
 import app.view.DebouncedItemClickListener
-import emptystate.EmptyViewHelper
+import emptyview.EmptyViewHelper
 import binding.ProgressBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import listitems.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import javax.inject.Inject
-import mappers.ReservationItemMapper
+import app.transactionhistory.ReservationItemMapper
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseFragment
 import net.tornerel.module.feature.transactionhistory.listing.ReservationFlexiItem
@@ -52,25 +52,25 @@ class TableFragment : HGBaseFragment(), TableView {
     override fun beginPullToRefresh() {
         with(binding.ptrFrame) {
             setPullToRefresh(true)
-            h()
+            refreshComplete()
         }
     }
 
     override fun showRefreshing() {
-        binding.ptrFrame.a(true)
+        binding.ptrFrame.autoRefresh(true)
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showItems() {
-        adapter.u()
+        adapter.clear()
         adapter.notifyDataSetChanged()
         binding.listContainer.alpha = 1f
-        emptyViewHelper.d()
+        emptyViewHelper.refresh()
     }
 
     override fun clearItems() {
-        adapter.u()
+        adapter.clear()
     }
 
 
@@ -98,13 +98,13 @@ class TableFragment : HGBaseFragment(), TableView {
             emptyTitle.setText(getString(R.string.transactionhistory_empty_state_title, "reservations"))
             emptyDescription.setText(getString(R.string.transactionhistory_empty_state_description, "a table reservation"))
             emptyViewHelper = EmptyViewHelper(adapter, listContainer)
-            emptyViewHelper.c()
+            emptyViewHelper.attach()
         }
 
         // Only reservation rows respond to a tap; other item types at that position are ignored.
-        adapter.W = DebouncedItemClickListener { _, position ->
-            if(adapter.D(position) is ReservationFlexiItem){
-                val item = adapter.D(position) as ReservationFlexiItem
+        adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
+            if(adapter.getItem(position) is ReservationFlexiItem){
+                val item = adapter.getItem(position) as ReservationFlexiItem
                 presenter.view?.openReservation(item.reservation)
             }
         }
@@ -113,9 +113,9 @@ class TableFragment : HGBaseFragment(), TableView {
             setAdapter(this@TableFragment.adapter)
         }
 
-        RecyclerLayoutHelper.setup(binding.root.context, binding.recyclerview, animate=false)
-        adapter.f0(false)
-        adapter.B = true
+        RecyclerLayoutHelper.setup(binding.root.context, binding.recyclerview)
+        adapter.setAnimationOnForwardScrolling(false)
+        adapter.setOnlyEntryAnimation(true)
 
         val refreshHeaderBinding = ProgressBinding.inflate(layoutInflater)
         ProgressBarTinter.tint(
@@ -128,7 +128,7 @@ class TableFragment : HGBaseFragment(), TableView {
         // beginPullToRefresh after a load ends.
         binding.ptrFrame.setEnabled(false)
         binding.ptrFrame.setPullToRefresh(false)
-        binding.ptrFrame.postDelayed(androidx.constraintlayout.helper.widget.a_2(this), 100L)
+        binding.ptrFrame.postDelayed({ binding.ptrFrame.isEnabled = true }, 100L)
 
 
         // false: the first load fills the empty adapter without clearing it first.
@@ -136,11 +136,11 @@ class TableFragment : HGBaseFragment(), TableView {
     }
 
     override fun openReservation(reservation: CateringServiceModel) {
-        navigator.openReservationDetail(reservation.id, reservation.venueId,false)
+        navigator.showDialog(reservation.reservationId, reservation.type,false)
     }
 
     override fun displayItems(items: Reservations) {
-        adapter.j0(ReservationItemMapper.mapItems(items, imageLoader), false)
+        adapter.updateDataSet(ReservationItemMapper.mapItems(items, imageLoader), false)
     }
 
 

@@ -37,7 +37,7 @@ class DeliveryPresenter @Inject constructor(
         private val merchantService: MerchantService,
         private val supportService: SupportService,
         private val scopeProvider: ScopeHolder,
-        private val eventSubscription: EventRegistry,
+        val eventSubscription: EventRegistry,
         private val eventBusPublisher: EventPublisher
 ) : Presenter, EventListener {
 
@@ -94,10 +94,10 @@ class DeliveryPresenter @Inject constructor(
                     else -> {
                         // Retry repeats the whole load with the same isUpdate flag.
                         view?.showConfirmDialog(message = e.toErrorMessage(),
-                                positiveAction = {
+                                onPositiveClicked = {
                                     fetchItems(isUpdate)
                                 },
-                                negativeAction = {
+                                onNegativeClicked = {
                                 })
                     }
                 }
@@ -112,7 +112,7 @@ class DeliveryPresenter @Inject constructor(
             try {
                 view?.showLoading()
 
-                currentOrder = orderService.fetchOrderById(id)
+                currentOrder = orderService.fetchOrderById(id)!!
 
                 view?.hideLoading()
                 // The callback reads currentOrder when it runs. If reOrder is called again before
@@ -122,10 +122,10 @@ class DeliveryPresenter @Inject constructor(
                 }
             } catch (e: TornerelException) {
                 view?.showConfirmDialog(message = e.toErrorMessage(),
-                        positiveAction = {
+                        onPositiveClicked = {
                             reOrder(id)
                         },
-                        negativeAction = {})
+                        onNegativeClicked = {})
 
             }
         }
@@ -137,7 +137,7 @@ class DeliveryPresenter @Inject constructor(
                 view?.showMessage("Please wait", "Adding products...")
                 cartService.updateCart()
                 val reorder = orderService.reorderItems(order.id)
-                val items = reorder.itemNames
+                val items = reorder!!.itemNames
                 // Falls back to the account name when there is no company.
                 val merchantName = order.account.company ?: order.account.name
 
@@ -152,7 +152,7 @@ class DeliveryPresenter @Inject constructor(
                         try {
                             view?.showLoading()
                             // The merchant shown is the one on the first cart line.
-                            val id = cartService.getCartLineItems().first().merchantId
+                            val id = cartService.getCartLineItems().first().accountId
 
                             val merchant = merchantService.loadById(id)
                             val deliveryMerchantName = MerchantImages.getDisplayName(merchant)
@@ -273,7 +273,7 @@ class DeliveryPresenter @Inject constructor(
                 }
 
                 val orderStatuses = arrayListOf<TrackOrderStatus>()
-                val order = orderService.fetchOrderById(orderId)
+                val order = orderService.fetchOrderById(orderId)!!
                 val address = addressService.fetchAddressById(order.deliveryAddressId)
 
                 statuses.forEach {
@@ -281,7 +281,7 @@ class DeliveryPresenter @Inject constructor(
                             it.action,
                             it.labelName,
                             buildStatusMessage(it, order.autoCancelIn ?: 0),
-                            it.updatedAt.formatTimeWithAmPm()
+                            formatTimeWithAmPm(it.updatedAt!!)
                     )
 
                     orderStatuses.add(item)
@@ -294,7 +294,7 @@ class DeliveryPresenter @Inject constructor(
                 view?.hideLoading()
 
                 // only the first entry for each label is shown
-                view?.showOrderDetails(address.name, order.account.company!!, order.account.logo?.defaultUrl, orderStatuses.distinctBy {
+                view?.showOrderDetails(address.name.orEmpty(), order.account.company!!, order.account.logo?.defaultUrl.orEmpty(), orderStatuses.distinctBy {
                     it.label
                 })
             } catch (e: TornerelException) {

@@ -66,7 +66,7 @@ public final class TransactionHistoryBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception message always names the resource
         // that was just missing. Checks run in this fixed order, and only the first missing view
         // is reported.
-        int id = R.ViewIds.emptyView;
+        int id = R.id.emptyView;
         // The result type is inferred from the variable. A view of another class under this id
         // fails with ClassCastException here, not with the NullPointerException below.
         LinearLayout emptyView = ViewBindings.findChildViewById(root, id);
@@ -74,25 +74,25 @@ public final class TransactionHistoryBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        id = R.ViewIds.ptrFrameLayout;
+        id = R.id.ptrFrameLayout;
         PtrClassicFrameLayout ptrFrameLayout = ViewBindings.findChildViewById(root, id);
         if (ptrFrameLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        id = R.ViewIds.recyclerview;
+        id = R.id.recyclerview;
         RecyclerView recyclerview = ViewBindings.findChildViewById(root, id);
         if (recyclerview == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        id = R.ViewIds.tvEmptyStateDescription;
+        id = R.id.tvEmptyStateDescription;
         AppCompatTextView tvEmptyStateDescription = ViewBindings.findChildViewById(root, id);
         if (tvEmptyStateDescription == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        id = R.ViewIds.tvEmptyStateTitle;
+        id = R.id.tvEmptyStateTitle;
         AppCompatTextView tvEmptyStateTitle = ViewBindings.findChildViewById(root, id);
         if (tvEmptyStateTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -107,4 +107,12 @@ public final class TransactionHistoryBinding implements ViewBinding {
                 tvEmptyStateDescription,
                 tvEmptyStateTitle);
     }
+
+    // The names the history tab fragments read these views by.
+    public PtrClassicFrameLayout getPtrFrame() { return ptrFrameLayout; }
+    public LinearLayout getListContainer() { return emptyView; }
+    public AppCompatTextView getEmptyTitle() { return tvEmptyStateTitle; }
+    public AppCompatTextView getEmptyDescription() { return tvEmptyStateDescription; }
+    public RecyclerView getRecyclerView() { return recyclerview; }
+    public ConstraintLayout getRootLayout() { return rootView; }
 }

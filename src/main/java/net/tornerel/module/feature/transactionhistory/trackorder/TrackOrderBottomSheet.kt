@@ -58,8 +58,7 @@ class TrackOrderBottomSheet : BaseBottomSheet() {
         binding.ivLogo.clipToOutline = true
         // Queued on the view, so the logo request runs once the view is attached.
         binding.ivLogo.post {
-            val mInflater = viewModel.generateRequest(requireContext(), recentItem.deliveryBusinessLogoUrl)
-            mInflater.into(binding.ivLogo)
+            viewModel.load(binding.ivLogo, recentItem.deliveryBusinessLogoUrl.orEmpty(), null)
         }
 
         // The newest status comes first; the last entry of a longer list is the order's first status

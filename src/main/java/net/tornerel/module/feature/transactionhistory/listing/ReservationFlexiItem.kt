@@ -12,8 +12,8 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import history.ReservationHeader
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
-import items.AbstractSectionableItem
-import items.FlexibleItem
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import net.tornerel.hungrily.R
 import app.network.setOnClick
 import reservation.CateringServiceModel
@@ -45,31 +45,31 @@ class ReservationFlexiItem(
         return (31 * this.reservation.hashCode()) + imageLoader.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>): TransactionItemViewHolder {
         return TransactionItemViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>, holder: RecyclerView.ViewHolder?, position: Int, payloads: List<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>, holder: TransactionItemViewHolder?, position: Int, payloads: MutableList<Any?>?) {
         // A null holder skips binding entirely, leaving the recycled views with whatever they
         // showed before.
         val itemHolder = holder as TransactionItemViewHolder?
         if (itemHolder != null) {
-            itemHolder.label1.text = reservation.title()
-            itemHolder.label2.text = "Placed on ${reservation.placedOn()}"
+            itemHolder.label1.text = reservation.companyName
+            itemHolder.label2.text = "Placed on ${reservation.createdAtText}"
             itemHolder.label3.text = "Reservation code:"
-            itemHolder.label4.text = reservation.reservationCode()
+            itemHolder.label4.text = reservation.code
 
-            val venueName = reservation.venueName()
-            val guestCount = reservation.guestCount()
+            val venueName = reservation.type
+            val guestCount = reservation.pax
             // Singular only for exactly 1 guest: 1 gives "1 person", while 0 or 2 give "0 persons"
             // or "2 persons".
             itemHolder.label5.text = "$venueName for $guestCount ${if (guestCount == 1) "person" else "persons"}"
-            itemHolder.label6.text = reservation.timeSlot()
+            itemHolder.label6.text = reservation.reservedDateTime
 
             ImageLoaderHelper.loadImageWithPlaceholder(
                     imageLoader,
                     itemHolder.logoImage,
-                    reservation.logoUrl(),
+                    reservation.logoUrl,
                     R.drawable.ic_restaurant_logo_placeholder
             )
         }
@@ -193,7 +193,7 @@ class ReservationFlexiItem(
             root.setOnClick {
                 adapter.mItemClickListener?.onItemClick(
                         view,
-                        getItemPosition()
+                        flexibleAdapterPosition
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.ncapdevi.fragnav.FragNavController
 import app.renbemex.ShimmerLoadingBinding
-import history.TransactionHistoryView
+import app.transactionhistory.TransactionHistoryView
 import javax.inject.Inject
 import logging.Logger2
 import net.tornerel.hungrily.R
@@ -23,10 +23,10 @@ import net.tornerel.module.feature.transactionhistory.listing.table.TableFragmen
 import net.tornerel.module.feature.transactionhistory.listing.venue.VenueFragment
 import net.raquezha.buttonindicator.ButtonIndicator
 import app.network.setOnClick
-import strategy.TransitionWrapper
+import com.ncapdevi.fragnav.TransitionWrapper
 import app.transition.ErrorListener
 import app.transition.SharedElementOptions
-import transition.TransitionListener
+import com.ncapdevi.fragnav.TransitionListener
 
 class TransactionHistoryActivity : HungrilyActivity(), TransactionHistoryView, FragNavController.RootFragmentListener {
 
@@ -40,16 +40,16 @@ class TransactionHistoryActivity : HungrilyActivity(), TransactionHistoryView, F
     }
 
     private val sharedElementOptions = SharedElementOptions.Builder()
-            .setAllowOverlap(true)
+            .apply { allowOverlap = true }
             .build()
 
     private val fragNavController = FragNavController(
             supportFragmentManager,
-            R.id.flContainer
+            R.id.menuActivityMain
     )
 
     var cartHidden: Boolean = false
-    var cartCount: Int = 0
+    private var cartCount: Int = 0
 
     companion object {
         const val defaultIndex = 0
@@ -65,9 +65,9 @@ class TransactionHistoryActivity : HungrilyActivity(), TransactionHistoryView, F
         binding.shimmerLayout.visibility = View.GONE
         binding.buttonIndicator.visibility = View.VISIBLE
         binding.buttonIndicator.labels = transactionTypes.map { it.name.capitalizeEachWord() }.toMutableList()
-        binding.buttonIndicator.listener = object : ButtonIndicator.b_2 {
-            override fun a(label: String, index: Int) {
-                binding.buttonIndicator.d(index)
+        binding.buttonIndicator.listener = object : ButtonIndicator.OnSelectListener {
+            override fun onSelect(label: String, index: Int) {
+                binding.buttonIndicator.select(index)
                 // Labels were built from the capitalised enum names, so fromName receives that
                 // capitalised text. Any result without a branch below is ignored.
                 val type = TransactionType.fromName(label)
@@ -129,7 +129,7 @@ class TransactionHistoryActivity : HungrilyActivity(), TransactionHistoryView, F
     }
 
     override fun openCart() {
-        navigator.openCart()
+        navigator.onBackPressed()
     }
 
     override fun hideCart() {
@@ -277,7 +277,7 @@ class TransactionHistoryActivity : HungrilyActivity(), TransactionHistoryView, F
         // Detach first so presenter callbacks arriving after destruction reach a null view and do
         // nothing.
         presenter.view = null
-        presenter.unsubscribeBus()
+        presenter.detachView()
     }
     // endregion
 }

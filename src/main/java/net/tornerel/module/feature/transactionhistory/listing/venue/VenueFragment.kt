@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.transactionhistory.listing.venue
 
-import adapteritems.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageLoader
 import javax.inject.Inject
 import app.view.DebouncedItemClickListener
-import mapper.ReservationItemMapper
+import app.transactionhistory.ReservationItemMapper
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseFragment
 import net.tornerel.module.feature.transactionhistory.listing.ReservationFlexiItem
@@ -22,7 +22,7 @@ import reservation.CateringServiceModel
 import reservation.Reservations
 import app.renbemex.TransactionHistoryBinding
 import app.ui.ProgressBarTinter
-import app.venue2.VenueSheetCallback
+import tablelisting.PullToRefreshHandler as VenueSheetCallback
 import app.venue2.VenueView
 
 class VenueFragment : HGBaseFragment(), VenueView {
@@ -69,14 +69,14 @@ class VenueFragment : HGBaseFragment(), VenueView {
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun showEmpty() {
-        adapter.u()
+        adapter.clear()
         adapter.notifyDataSetChanged()
         binding.listContainer.setAlpha(1f)
         emptyViewHelper.refresh()
     }
 
     override fun retry() {
-        adapter.u()
+        adapter.clear()
     }
 
     override fun onCreateView(
@@ -102,13 +102,13 @@ class VenueFragment : HGBaseFragment(), VenueView {
         presenter.view = this
         binding.recyclerView.apply {
             adapter = this@VenueFragment.adapter
-            RecyclerLayoutHelper.setup(binding.rootLayout.context, this, reverseLayout = false)
+            RecyclerLayoutHelper.setup(binding.rootLayout.context, this, reverse = false)
         }
 
 
-        adapter.f0(false)
+        adapter.setAnimationOnForwardScrolling(false)
         // Only reservation rows open details. Taps on any other item type are ignored.
-        adapter.W = DebouncedItemClickListener { _, position ->
+        adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
             if (adapter.getItem(position) is ReservationFlexiItem) {
                 val item = adapter.getItem(position) as ReservationFlexiItem
                 presenter.view?.bindVenue(item.reservation)
@@ -130,7 +130,7 @@ class VenueFragment : HGBaseFragment(), VenueView {
         binding.ptrFrame.setEnabled(false)
         binding.ptrFrame.setPullToRefresh(false)
 
-        binding.ptrFrame.postDelayed( androidx.constraintlayout.helper.widget.a_2(this) , 100)
+        binding.ptrFrame.postDelayed({ binding.ptrFrame.isEnabled = true }, 100)
 
         binding.emptyTitle.text = getString(R.string.transactionhistory_empty_state_title, "reservations")
         binding.emptyDescription.text = getString(R.string.transactionhistory_empty_state_description, "a venue reservation")
@@ -145,11 +145,11 @@ class VenueFragment : HGBaseFragment(), VenueView {
     }
 
     override fun bindVenue(reservation: CateringServiceModel) {
-        navigator.openReservationDetails(reservation.id, reservation.type, false)
+        navigator.showDialog(reservation.reservationId, reservation.type, false)
     }
 
     override fun setCallback(items: Reservations) {
-        val mappedItems = ReservationItemMapper.map(items, imageLoader)
+        val mappedItems = ReservationItemMapper.mapItems(items, imageLoader)
         // Replaces the whole list with the mapped reservations.
         adapter.updateDataSet(mappedItems , false )
     }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.adapter.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import binding.ProgressBinding
 import app.catering.CateringView
-import app.catering.PtrRefreshHandler
-import app.empty.EmptyViewHelper
+import tablelisting.PullToRefreshHandler as PtrRefreshHandler
+import emptyview.EmptyViewHelper
 import app.image.ImageLoader
 import app.renbemex.TransactionHistoryBinding
 import app.transactionhistory.ReservationItemMapper
@@ -44,7 +44,7 @@ class CateringFragment : HGBaseFragment(), CateringView {
     }
 
     private val adapter: FlexibleAdapter<FlexibleItem<*>> by lazy {
-        FlexibleAdapter(emptyList<ReservationFlexiItem>())
+        FlexibleAdapter(emptyList())
     }
 
     private lateinit var emptyViewHelper: EmptyViewHelper
@@ -68,11 +68,11 @@ class CateringFragment : HGBaseFragment(), CateringView {
 
         binding.recyclerview.adapter = adapter
 
-        RecyclerLayoutHelper.setup(binding.root.context, binding.recyclerview, isHorizontal = false)
+        RecyclerLayoutHelper.setup(binding.root.context, binding.recyclerview)
 
         adapter.run {
-            f0(false)
-            W = DebouncedItemClickListener { _, position ->
+            setAnimationOnForwardScrolling(false)
+            mItemClickListener = DebouncedItemClickListener { _, position ->
                 if (getItem(position) is ReservationFlexiItem) {
                     val item = getItem(position) as ReservationFlexiItem
                     val reservation = item.reservation
@@ -121,16 +121,16 @@ class CateringFragment : HGBaseFragment(), CateringView {
     }
 
     override fun openReservation(reservation: CateringServiceModel) {
-        navigator.showReservationDetails(
-            reservation.id,
+        navigator.showDialog(
+            reservation.reservationId,
             reservation.type,
             false
         )
     }
 
     override fun showReservations(reservations: Reservations) {
-        adapter.j0(
-            ReservationItemMapper.toFlexiItems(
+        adapter.updateDataSet(
+            ReservationItemMapper.mapItems(
                 reservations,
                 imageLoader
             ),
@@ -141,19 +141,19 @@ class CateringFragment : HGBaseFragment(), CateringView {
     override fun showRefreshHeader() {
         binding.ptrFrame.apply {
             setPullToRefresh(true)
-            h()
+            refreshComplete()
         }
     }
 
     override fun setRefreshing() {
-        binding.ptrFrame.a(
+        binding.ptrFrame.autoRefresh(
             true
         )
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showEmptyState() {
-        adapter.u()
+        adapter.clear()
 
         adapter.notifyDataSetChanged()
 
@@ -161,11 +161,11 @@ class CateringFragment : HGBaseFragment(), CateringView {
         // before.
         binding.listContainer.alpha = 1F
 
-        emptyViewHelper.showEmpty()
+        emptyViewHelper.refresh()
     }
 
     override fun clearItems() {
-        adapter.u()
+        adapter.clear()
     }
 
     companion object {

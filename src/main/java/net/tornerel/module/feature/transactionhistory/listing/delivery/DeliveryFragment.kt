@@ -7,17 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import applauncher.ExternalAppLauncher
+import net.raquezha.hookr.ExternalAppLauncher
 import binding.ProgressBinding
 import app.view.DebouncedItemClickListener
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import bririvel.DeliveryHeaderFilter
 import bririvel.DeliveryListView
-import net.tornerel.hungrily.feature.shared.mvp.showAlertDialog
-import dialoglauncher.showDialogFragment
+import viewutil.DialogLauncher
 import emptyview.EmptyViewHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import flexibleitems.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import app.image.ImageLoader
 import javax.inject.Inject
 import net.tornerel.hungrily.R
@@ -28,7 +27,7 @@ import net.tornerel.hungrily.feature.shared.widgets.ProgressItem
 import net.tornerel.module.feature.transactionhistory.listing.OrderFlexiItem
 import net.tornerel.module.feature.transactionhistory.trackorder.TrackOrderBottomSheet
 import orderlisting.OrderActions
-import orderlisting.ReservationItemMapper
+import app.transactionhistory.ReservationItemMapper
 import app.order2.DetailedOrder
 import app.order2.DetailedOrderWithStatuses
 import app.orders2.OrderStatus
@@ -65,16 +64,16 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         presenter.view = null
 
         // Unregisters under the same TAG used to register in onViewCreated.
-        presenter.getEventSubscription().unregister(TAG)
+        presenter.eventSubscription.unsubscribe(TAG)
     }
 
-    override fun showErrorDialog(title: String?, message: String) {
+    override fun showStatusMessage(title: String, message: String) {
         AlertDialogFragment().run {
             this.title = title
             setMessage(message)
             setCancelable(false)
-            setPositiveButton("OK") {}
-            showAlertDialog(this@DeliveryFragment.parentFragmentManager, "error_dialog")
+            setConfirmButton("OK") {}
+            DialogLauncher.show(this, this@DeliveryFragment.parentFragmentManager, "error_dialog")
         }
     }
 
@@ -85,7 +84,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         // fragment.
         presenter.run {
             this.view = this@DeliveryFragment
-            getEventSubscription().register(TAG, this)
+            eventSubscription.subscribe(TAG, this)
         }
 
         setupLoadMore()
@@ -97,20 +96,20 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
             )
 
             emptyViewHelper = EmptyViewHelper(adapter, listContainer)
-            emptyViewHelper.init()
+            emptyViewHelper.attach()
 
             recyclerview.adapter = adapter
 
-            RecyclerLayoutHelper.setup(root.context, recyclerview, reverseLayout = false)
+            RecyclerLayoutHelper.setup(root.context, recyclerview, reverse = false)
 
             // Every item at a clicked position must be an OrderFlexiItem, or the cast throws. The
             // order id is passed on to open the delivery tab.
-            adapter.W = DebouncedItemClickListener { _, position ->
-                val orderId = (adapter.D(position) as OrderFlexiItem).detailedOrder.order.id
+            adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
+                val orderId = (adapter.getItem(position) as OrderFlexiItem).detailedOrder.order.id
 
                 presenter.view?.scrollToPosition(orderId)
             }
-            adapter.f0(true)
+            adapter.setAnimationOnForwardScrolling(true)
 
             ptrFrame.setHeaderView(ProgressBinding.inflate(layoutInflater).apply {
                 ProgressBarTinter
@@ -143,7 +142,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
                 // last page came back short and goes to clearList instead.
                 if (lastPosition % 20 == 0) {
                     presenter.onLoadMore(
-                        offset = lastPosition
+                        lastPosition = lastPosition
                     )
                 } else {
                     presenter.view?.clearList()
@@ -151,12 +150,12 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
             }
         }, ProgressItem())
 
-        adapter.e0(1)
+        adapter.setEndlessScrollThreshold(1)
     }
 
     override fun showDeliveries(orderItems: List<DetailedOrderWithStatuses>) {
         adapter.run {
-            U(
+            onLoadMoreComplete(
                 ReservationItemMapper.toFlexiItems(
                     orderItems = orderItems,
                     imageLoader = imageLoader,
@@ -165,7 +164,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
                 ),
                 JOB_DELAY_ESTABLISHMENT
             )
-            N()
+            showAllHeaders()
         }
     }
 
@@ -180,7 +179,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
                 ),
                 false
             )
-            N()
+            showAllHeaders()
         }
     }
 
@@ -188,19 +187,19 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
      * The whole list is cleared, so a full notify replaces item-level updates here.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun showLoading() {
+    override fun showNoOrders() {
         adapter.run {
-            u()
+            clear()
             notifyDataSetChanged()
         }
         binding.run {
             // Keeps the list fully visible and the empty view hidden while loading.
             listContainer.alpha = ALPHA_IN
-            emptyViewHelper.hide()
+            emptyViewHelper.refresh()
         }
     }
 
-    override fun hideLoading() {
+    override fun hideListLoading() {
         binding.run {
             ptrFrame.setPullToRefresh(true)
             ptrFrame.refreshComplete()
@@ -208,7 +207,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
     }
 
     override fun scrollToPosition(position: Int) {
-        navigator.showTab(position, TransactionType.DELIVERY.name, true)
+        navigator.showDialog(position, TransactionType.DELIVERY.name, true)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -218,9 +217,9 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         dateTime: String,
         statuses: List<TrackOrderStatus>
     ) {
-        TrackOrderBottomSheet.FACTORY.create(orderNumber, branchName, dateTime, statuses).run {
+        TrackOrderBottomSheet.newInstance(orderNumber, branchName, dateTime, statuses).run {
             isCancelable = false
-            showDialogFragment(this, this@DeliveryFragment.childFragmentManager, "trackorder")
+            DialogLauncher.show(this, this@DeliveryFragment.childFragmentManager, "trackorder")
         }
         adapter.notifyDataSetChanged()
     }
@@ -235,7 +234,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
      */
     override fun clearList() {
         adapter.run {
-            U(arrayListOf(), 0)
+            onLoadMoreComplete(arrayListOf(), 0)
             setEndlessProgressItem(null)
         }
     }
@@ -245,8 +244,8 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
     }
 
     override fun onRefresh() {
-        adapter.u()
-        adapter.N()
+        adapter.clear()
+        adapter.showAllHeaders()
         // Registers the endless-scroll listener and progress item again after clearList removed
         // them.
         setupLoadMore()
@@ -259,10 +258,10 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
     override fun callSupport() {
         // A blank support number shows an error toast. Otherwise showTitle opens the dialer with
         // it.
-        if (presenter.supportNumber.isBlank()) {
+        if (presenter.supportContact.isBlank()) {
             presenter.view?.showToast(ToastType.ERROR, "Could not make a phone call at the moment")
         } else {
-            presenter.view?.showTitle(presenter.supportNumber)
+            presenter.view?.showTitle(presenter.supportContact)
         }
     }
 
@@ -270,7 +269,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         ExternalAppLauncher(requireContext()).dial(supportNumber, null)
     }
 
-    override fun showConfirmReorderDialog(referenceNumber: String, onReorder: () -> Unit) {
+    override fun showConfirmation(referenceNumber: String, onReorder: () -> Unit) {
         AlertDialogFragment().run {
             title = "Reorder items?"
             setMessage(
@@ -279,17 +278,17 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
             )
             // Not cancelable, so the dialog closes only through Reorder or Cancel.
             isCancelable = false
-            setPositiveButton("Reorder") {
+            setConfirmButton("Reorder") {
                 onReorder.invoke()
             }
-            setNegativeButton("Cancel") {
+            setCancelButton("Cancel") {
                 this@DeliveryFragment.dismissDialogs()
             }
-            showAlertDialog(this@DeliveryFragment.parentFragmentManager, "confirm_reorder_dialog")
+            DialogLauncher.show(this, this@DeliveryFragment.parentFragmentManager, "confirm_reorder_dialog")
         }
     }
 
-    override fun showItemsAddedToCartDialog(merchantName: String, items: String) {
+    override fun showDialog(merchantName: String, items: String) {
         AlertDialogFragment().run {
             setTitle("Items added to cart")
             setMessage(
@@ -297,11 +296,11 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
                         items
             )
             setCancelable(false)
-            setPositiveButton("Go to Cart") {
+            setConfirmButton("Go to Cart") {
                 // "Go to Cart" leads to navigator.retry() through showRetry.
                 presenter.view?.showRetry()
             }
-            showAlertDialog(this@DeliveryFragment.parentFragmentManager, "items_added_to_cart_dialog")
+            DialogLauncher.show(this, this@DeliveryFragment.parentFragmentManager, "items_added_to_cart_dialog")
         }
     }
 
@@ -311,18 +310,18 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         private const val TAG = "transaction-history-details"
     }
 
-    override fun showConflictInCartDialog(currentMerchantName: String) {
+    override fun showDeliveryAddress(currentMerchantName: String) {
         AlertDialogFragment().run {
             setTitle("Conflict in adding items")
             setMessage("You can only order from one restaurant at a time. Adding items from this order will clear the item/s from " + currentMerchantName + " in your cart.")
             setCancelable(false)
             // Uses the same dialog tag as the reorder confirmation. Confirming lets the presenter
             // replace the other merchant's cart items.
-            setPositiveButton("Reorder") {
+            setConfirmButton("Reorder") {
                 presenter.onOverrideCartButtonClicked()
             }
-            setNegativeButton("Cancel") { }
-            showAlertDialog(this@DeliveryFragment.parentFragmentManager, "confirm_reorder_dialog")
+            setCancelButton("Cancel") { }
+            DialogLauncher.show(this, this@DeliveryFragment.parentFragmentManager, "confirm_reorder_dialog")
         }
     }
 
@@ -341,8 +340,8 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         } as? OrderFlexiItem
 
         matching?.let { target ->
-            target.detailedOrder.statusList = statuses
-            adapter.k0(target)
+            target.detailedOrder.statuses = statuses
+            adapter.updateItem(target)
         }
     }
 
