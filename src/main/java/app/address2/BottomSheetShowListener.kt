@@ -12,6 +12,7 @@ import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBott
 import net.tornerel.hungrily.feature.shared.LockedBottomSheetBehavior
 import net.tornerel.module.fooddelivery.sticker.StickerBottomSheetDialog
 import app.reservations.timeduration.TimeDurationBottomSheet
+import net.tornerel.module.feature.transactionhistory.trackorder.TrackOrderBottomSheet
 
 // Expands the shown bottom sheet and keeps it from being hidden
 class BottomSheetShowListener : DialogInterface.OnShowListener {
@@ -22,6 +23,11 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
      */
     private val target: Any
     private val kind: Int;
+
+    constructor(sheet: TrackOrderBottomSheet) {
+        target = sheet
+        kind = 1
+    }
 
     constructor(sheet: TimeDurationBottomSheet) {
         target = sheet
@@ -74,6 +80,18 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             }
             2 -> {
                 (target as StickerBottomSheetDialog).run {
+                    val layout = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+                    val coordinator = layout.parent as CoordinatorLayout
+                    val b = LockedBottomSheetBehavior.from(layout)
+
+                    b.isHideable = false
+                    b.state = BottomSheetBehavior.STATE_EXPANDED
+
+                    coordinator.parent.requestLayout()
+                }
+            }
+            1 -> {
+                (target as TrackOrderBottomSheet).run {
                     val layout = dialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
                     val coordinator = layout.parent as CoordinatorLayout
                     val b = LockedBottomSheetBehavior.from(layout)
