@@ -11,8 +11,6 @@ import app.cart2.CartRepository
 import app.factory.ProductCache
 import app.settings.AppSettings
 import host.ServiceHost
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
 import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
@@ -58,11 +56,10 @@ import stubs.backend.BackendStub
 class AccountFlowsTest {
     private lateinit var backend: BackendStub
     private lateinit var graph: EngineGraph
-    private val log = ByteArrayOutputStream()
-    private val out = System.out
+    private val codes = EngineTestSupport.CodeLog()
 
     @Before fun setUp() {
-        System.setOut(PrintStream(log, true))
+        codes.start()
         backend = EngineTestSupport.startBackend()
         graph = EngineGraph(RuntimeEnvironment.getApplication())
         graph.sessionDao.clear()
@@ -70,11 +67,9 @@ class AccountFlowsTest {
     }
 
     @After fun tearDown() {
-        System.setOut(out)
+        codes.stop()
         EngineTestSupport.stopBackend(backend)
     }
-
-    private fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
 
     private val settings get() = AppSettings.getInstance(graph.context, net.tornerel.androidtoolbox.settings.KryptoType.NO_CRYPT)
     private val profile by lazy { ProfileRepository(graph.customerDao, graph.customerSettingDao, graph.apiClient) }
@@ -98,7 +93,7 @@ class AccountFlowsTest {
         assertEquals("09175550000", graph.customerDao.get()!!.mobilePhone)
         val id = result.registrationResult.customer.id
         assertTrue(runCatching { verification.validateVerificationCode("000000x", id) }.isFailure)
-        verification.validateVerificationCode(otp("09175550000"), id)
+        verification.validateVerificationCode(codes.otp("09175550000"), id)
         assertEquals("active", graph.customerDao.get()!!.status)
         // an empty required field never reaches the backend
         assertTrue(runCatching { register.execute(RegisterUseCase.Param("", "Reyes", null, null, null, null, null, "0917", "x")) }
@@ -111,7 +106,7 @@ class AccountFlowsTest {
         val reset = verification.resetPasswordUseCase
         assertTrue(runCatching { reset.execute(ResetPasswordUseCase.Param(token, "x", "newpass1")) }.isFailure)
 
-        reset.execute(ResetPasswordUseCase.Param(token, otp("09171234567"), "newpass1"))
+        reset.execute(ResetPasswordUseCase.Param(token, codes.otp("09171234567"), "newpass1"))
 
         graph.fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Cebu", "0722"), City("Cebu City", "072217000")))
         assertTrue(runCatching { graph.authenticationService.authenticate("09171234567", "password123") }.isFailure)
@@ -128,7 +123,7 @@ class AccountFlowsTest {
 
         assertTrue(runCatching { change.execute(ChangeMobileNumberUseCase.Param("000000x", "09178889999")) }.isFailure)
         assertEquals("09171234567", graph.customerDao.get()!!.mobilePhone)
-        change.execute(ChangeMobileNumberUseCase.Param(otp("09178889999"), "09178889999"))
+        change.execute(ChangeMobileNumberUseCase.Param(codes.otp("09178889999"), "09178889999"))
         assertEquals("09178889999", graph.customerDao.get()!!.mobilePhone)
     }
 

@@ -7,6 +7,8 @@ import app.request.RequestCallbacks
 import host.ServiceHost
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
@@ -34,6 +36,20 @@ object EngineTestSupport {
         override val errorHandler = object : RequestCallbacks.ErrorHandler {
             override suspend fun onError(requestMadeBy: String, exception: Exception) = exception
         }
+    }
+
+    /** The backend stand-in's log, where it prints each one-time code it sends; [start] before, [stop] after. */
+    class CodeLog {
+        private val log = ByteArrayOutputStream()
+        private val out = System.out
+
+        fun start() = System.setOut(PrintStream(log, true))
+
+        fun stop() = System.setOut(out)
+
+        fun sent(mobile: String) = Regex("OTP for $mobile: ").containsMatchIn(log.toString())
+
+        fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
     }
 
     /** Runs the app's main looper in steps until [done] or about ten seconds of real time have passed. */

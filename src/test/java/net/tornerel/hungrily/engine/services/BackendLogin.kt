@@ -14,6 +14,7 @@ import network.interceptor.AuthTokenInterceptor
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Test helper: logs the seed customer in through the auth endpoint, keeps the token in the session
@@ -27,10 +28,15 @@ object BackendLogin {
             client)
     }
 
-    fun logIn(context: Context, backend: String) {
-        val body = FormBody.Builder().add("mobile_phone", "09171234567").add("password", "password123").build()
-        val response = OkHttpClientFactory.Builder().build().get().newCall(
+    /** The seed customer's log-in request with [password], as the backend answers it. */
+    fun requestToken(backend: String, password: String = "password123"): Response {
+        val body = FormBody.Builder().add("mobile_phone", "09171234567").add("password", password).build()
+        return OkHttpClientFactory.Builder().build().get().newCall(
             Request.Builder().url("$backend/api/public/v3/tokens/user").post(body).build()).execute()
+    }
+
+    fun logIn(context: Context, backend: String) {
+        val response = requestToken(backend)
         val json = JsonParser.parseString(response.body!!.string()).asJsonObject
         val token = (json.getAsJsonObject("json") ?: json).let { (it as JsonObject).get("token").asString }
         HungrilySessionDatabase.getInstance(context).sessionDao().run {

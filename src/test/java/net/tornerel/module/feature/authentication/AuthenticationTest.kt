@@ -12,8 +12,6 @@ import app.ui.dialog.AlertDialogFragment
 import app.verification.VerificationView
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.google.gson.JsonParser
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
@@ -49,12 +47,11 @@ class AuthenticationTest {
 
     private lateinit var backend: BackendStub
     private val app get() = RuntimeEnvironment.getApplication()
-    private val log = ByteArrayOutputStream()
-    private val out = System.out
+    private val codes = EngineTestSupport.CodeLog()
 
     @Before
     fun setUp() {
-        System.setOut(PrintStream(log, true))
+        codes.start()
         backend = EngineTestSupport.startBackend()
         assertTrue(app is HGApplication)
         guest()
@@ -62,11 +59,9 @@ class AuthenticationTest {
 
     @After
     fun tearDown() {
-        System.setOut(out)
+        codes.stop()
         EngineTestSupport.stopBackend(backend)
     }
-
-    private fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
 
     /** A guest session in Cebu City, as Welcome leaves it (also how a test logs out). */
     private fun guest() {
@@ -139,7 +134,7 @@ class AuthenticationTest {
 
         val toCode = nextStarted()
         val code = open(toCode, net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity::class.java)
-        code.findViewById<PinEntryEditText>(R.id.pinEntry).setText(otp("9175550001"))
+        code.findViewById<PinEntryEditText>(R.id.pinEntry).setText(codes.otp("9175550001"))
         confirm(code, "dialog")
         shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
         shadowOf(home).receiveResult(toPassword, shadowOf(password).resultCode, shadowOf(password).resultIntent)
@@ -170,7 +165,7 @@ class AuthenticationTest {
             calls += m.name; null } as VerificationView
         presenter.setupVerificationBottomsheet()
         runUntil { "clearCode" in calls }
-        presenter.onInputPinCompleted(PinEntryEditText(app).apply { setText(otp("9175550002")) })
+        presenter.onInputPinCompleted(PinEntryEditText(app).apply { setText(codes.otp("9175550002")) })
         runUntil { "hideProgress" in calls }
         assertTrue(runBlocking { ApplicationComponent.newHGProfileService(c).isVerified() })
     }

@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.dialog.AlertDialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -20,6 +18,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import net.tornerel.hungrily.engine.core.customer.CustomerDatabase
 import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.module.feature.changemobilenumber.ChangeMobileNumberActivity
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity
@@ -44,13 +43,12 @@ import stubs.backend.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var backend: BackendStub
-    private val log = ByteArrayOutputStream()
-    private val out = System.out
+    private val codes = EngineTestSupport.CodeLog()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        System.setOut(PrintStream(log, true))
+        codes.start()
         backend = EngineTestSupport.startBackend()
         CustomerDatabase.getInstance(app).customerDao().clear()
         runBlocking { EngineGraph(app).logIn() }
@@ -58,13 +56,11 @@ class AccountScreensTest {
 
     @After
     fun tearDown() {
-        System.setOut(out)
+        codes.stop()
         HungrilySessionDatabase.getInstance(app).sessionDao().clear()
         CustomerDatabase.getInstance(app).customerDao().clear()
         EngineTestSupport.stopBackend(backend)
     }
-
-    private fun otp(mobile: String) = Regex("OTP for 0?$mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
 
     /** The customer as the stand-in keeps it. */
     private fun profile(): JsonObject {
@@ -124,7 +120,7 @@ class AccountScreensTest {
         runUntil { dialogMessage(verify) != null }
         assertTrue(dialogMessage(verify)!!.isNotBlank())
 
-        pin.setText(otp("9178889999"))
+        pin.setText(codes.otp("9178889999"))
         SystemClock.sleep(1100)
         verify.findViewById<View>(R.id.btnVerify).performClick()
         runUntil { verify.isFinishing }
@@ -134,11 +130,7 @@ class AccountScreensTest {
         assertTrue(profile().get("mobile_phone").asString.endsWith("9178889999"))
     }
 
-    private fun logsIn(password: String): Boolean {
-        val body = okhttp3.FormBody.Builder().add("mobile_phone", "09171234567").add("password", password).build()
-        val request = Request.Builder().url("${backend.url()}/api/public/v3/tokens/user").post(body).build()
-        return OkHttpClient().newCall(request).execute().isSuccessful
-    }
+    private fun logsIn(password: String) = BackendLogin.requestToken(backend.url(), password).isSuccessful
 
     @Test
     fun `the password is changed only with the right current password, and logs in after`() {
@@ -169,7 +161,7 @@ class AccountScreensTest {
     @Test
     fun `the account is deleted with the code sent, and the customer is logged out`() {
         val screen = Robolectric.buildActivity(DeleteMyAccountActivity::class.java).setup().get()
-        runUntil { Regex("OTP for 09171234567").containsMatchIn(log.toString()) }
+        runUntil { codes.sent("09171234567") }
         val pin = screen.findViewById<EditText>(R.id.pinEntry)
         fun verify(code: String) {
             pin.setText(code)
@@ -183,7 +175,7 @@ class AccountScreensTest {
         runUntil { ShadowToast.shownToastCount() > 0 }
         assertTrue(logsIn("password123"))
 
-        verify(otp("9171234567"))
+        verify(codes.otp("09171234567"))
         runUntil { screen.supportFragmentManager.findFragmentByTag("verification_dialog") != null }
         assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.token.isNotEmpty() })
         assertTrue(!logsIn("password123"))
