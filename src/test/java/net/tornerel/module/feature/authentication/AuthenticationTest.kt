@@ -25,6 +25,8 @@ import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavC
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
 import net.tornerel.module.feature.authentication.login.LoginFragment
 import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
+import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -75,9 +77,14 @@ class AuthenticationTest {
         }
     }
 
-    private fun nextStarted(): Intent {
-        runUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
+    /** The next screen of [type] started; the Splash that a first-created screen may start on its own is passed over. */
+    private fun nextStarted(type: Class<*>): Intent {
+        var started: Intent? = null
+        runUntil {
+            while (started == null) started = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == type.name }
+            started != null
+        }
+        return started!!
     }
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
@@ -126,14 +133,14 @@ class AuthenticationTest {
         home.binding.etMobileNumber.setText("9175550001")
         home.binding.btnConfirm.performClick()
 
-        val toPassword = nextStarted()
-        val password = open(toPassword, net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity::class.java)
+        val toPassword = nextStarted(SetNewPasswordActivity::class.java)
+        val password = open(toPassword, SetNewPasswordActivity::class.java)
         password.findViewById<KahongguhitEditText>(R.id.etPassword).text = "newpass1"
         password.findViewById<KahongguhitEditText>(R.id.etRetypePassword).text = "newpass1"
         password.findViewById<View>(R.id.btnConfirm).performClick()
 
-        val toCode = nextStarted()
-        val code = open(toCode, net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity::class.java)
+        val toCode = nextStarted(VerificationForForgotPasswordActivity::class.java)
+        val code = open(toCode, VerificationForForgotPasswordActivity::class.java)
         code.findViewById<PinEntryEditText>(R.id.pinEntry).setText(codes.otp("9175550001"))
         confirm(code, "dialog")
         shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)

@@ -107,8 +107,9 @@ class AccountScreensTest {
 
         number.text = "9178889999"
         SystemClock.sleep(1100)
-        confirm.performClick()
         val shadowApp = shadowOf(app)
+        shadowApp.clearNextStartedActivities()
+        confirm.performClick()
         runUntil { shadowApp.peekNextStartedActivity() != null }
         val verifyIntent = shadowApp.nextStartedActivity
         assertEquals(VerifyNewMobileNumberActivity::class.java.name, verifyIntent.component?.className)
