@@ -12,8 +12,6 @@ import app.ui.dialog.AlertDialogFragment
 import app.verification.VerificationView
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.google.gson.JsonParser
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
@@ -27,6 +25,8 @@ import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavC
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
 import net.tornerel.module.feature.authentication.login.LoginFragment
 import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
+import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity
+import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,12 +49,11 @@ class AuthenticationTest {
 
     private lateinit var backend: BackendStub
     private val app get() = RuntimeEnvironment.getApplication()
-    private val log = ByteArrayOutputStream()
-    private val out = System.out
+    private val codes = EngineTestSupport.CodeLog()
 
     @Before
     fun setUp() {
-        System.setOut(PrintStream(log, true))
+        codes.start()
         backend = EngineTestSupport.startBackend()
         assertTrue(app is HGApplication)
         guest()
@@ -62,11 +61,9 @@ class AuthenticationTest {
 
     @After
     fun tearDown() {
-        System.setOut(out)
+        codes.stop()
         EngineTestSupport.stopBackend(backend)
     }
-
-    private fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
 
     /** A guest session in Cebu City, as Welcome leaves it (also how a test logs out). */
     private fun guest() {
@@ -80,9 +77,14 @@ class AuthenticationTest {
         }
     }
 
-    private fun nextStarted(): Intent {
-        runUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
+    /** The next screen of [type] started; the Splash that a first-created screen may start on its own is passed over. */
+    private fun nextStarted(type: Class<*>): Intent {
+        var started: Intent? = null
+        runUntil {
+            while (started == null) started = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == type.name }
+            started != null
+        }
+        return started!!
     }
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
@@ -131,15 +133,15 @@ class AuthenticationTest {
         home.binding.etMobileNumber.setText("9175550001")
         home.binding.btnConfirm.performClick()
 
-        val toPassword = nextStarted()
-        val password = open(toPassword, net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity::class.java)
+        val toPassword = nextStarted(SetNewPasswordActivity::class.java)
+        val password = open(toPassword, SetNewPasswordActivity::class.java)
         password.findViewById<KahongguhitEditText>(R.id.etPassword).text = "newpass1"
         password.findViewById<KahongguhitEditText>(R.id.etRetypePassword).text = "newpass1"
         password.findViewById<View>(R.id.btnConfirm).performClick()
 
-        val toCode = nextStarted()
-        val code = open(toCode, net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity::class.java)
-        code.findViewById<PinEntryEditText>(R.id.pinEntry).setText(otp("9175550001"))
+        val toCode = nextStarted(VerificationForForgotPasswordActivity::class.java)
+        val code = open(toCode, VerificationForForgotPasswordActivity::class.java)
+        code.findViewById<PinEntryEditText>(R.id.pinEntry).setText(codes.otp("9175550001"))
         confirm(code, "dialog")
         shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
         shadowOf(home).receiveResult(toPassword, shadowOf(password).resultCode, shadowOf(password).resultIntent)
@@ -170,7 +172,7 @@ class AuthenticationTest {
             calls += m.name; null } as VerificationView
         presenter.setupVerificationBottomsheet()
         runUntil { "clearCode" in calls }
-        presenter.onInputPinCompleted(PinEntryEditText(app).apply { setText(otp("9175550002")) })
+        presenter.onInputPinCompleted(PinEntryEditText(app).apply { setText(codes.otp("9175550002")) })
         runUntil { "hideProgress" in calls }
         assertTrue(runBlocking { ApplicationComponent.newHGProfileService(c).isVerified() })
     }
