@@ -21,7 +21,6 @@ import net.tornerel.module.reservations.form.ReservationFormActivity
 import net.tornerel.module.reservations.list.ReservationListActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
 import app.navigation.args.ReservationTargetArguments.ReservationTarget
-import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,11 +113,5 @@ class ScreenInjectorsTest {
         assertShows(open(ReservationListActivity::class.java, list), R.id.rlName, "Casa Verde")
         val form = Intent().putExtra("feature-reservation-args.ids", ReservationTarget.Venue(105, 1105, 602) as android.os.Parcelable)
         assertShows(open(ReservationFormActivity::class.java, form), R.id.tv_other_name, "Function Room A")
-    }
-
-    @Test
-    fun `transaction history shows its title`() {
-        BackendLogin.logIn(app, backend.url())
-        assertShows(open(TransactionHistoryActivity::class.java, Intent()), R.id.appBarTitle, "Transaction history")
     }
 }

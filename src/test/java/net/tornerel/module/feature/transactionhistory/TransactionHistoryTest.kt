@@ -3,6 +3,7 @@ package net.tornerel.module.feature.transactionhistory
 import address2.CreateAddressRequest
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import app.cart2.CartRepository
 import app.history.DeliveryDetails
 import app.injection.ApplicationComponent
 import app.order2.PaymentChoice
@@ -20,10 +21,12 @@ import net.raquezha.buttonindicator.ButtonIndicator
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
 import net.tornerel.hungrily.engine.core.table.data.TableReservationRepository
 import net.tornerel.hungrily.engine.core.table.domain.SendTableReservationUseCase
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity
+import net.tornerel.module.feature.transactionhistory.trackorder.TrackOrderBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 import reservation2.CreateTableRequest
 import stubs.backend.BackendStub
 
@@ -42,14 +49,23 @@ class TransactionHistoryTest {
     private lateinit var backend: BackendStub
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The emulated clock stands still while the looper idles; the tabs' pull-to-refresh scroll ends only as time passes, as on a device. */
+    private val clockRunning = AtomicBoolean(true)
+    private lateinit var clock: Thread
+
     @Before
     fun setUp() {
+        clock = thread(isDaemon = true) { while (clockRunning.get()) { ShadowSystemClock.advanceBy(Duration.ofMillis(16)); Thread.sleep(4) } }
         backend = EngineTestSupport.startBackend()
         runBlocking { EngineGraph(app).run { sessionDao.clear(); logIn() } }
     }
 
     @After
-    fun tearDown() = EngineTestSupport.stopBackend(backend)
+    fun tearDown() {
+        clockRunning.set(false)
+        clock.join()
+        EngineTestSupport.stopBackend(backend)
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -92,6 +108,9 @@ class TransactionHistoryTest {
         ApplicationComponent.newHGOrderService(graph).sendOrder(merchant, DeliveryDetails(address.id, 1), PaymentChoice.CashOnDelivery(), 1, "")
     }
 
+    /** The cart as stored, read afresh (the test graph's own cart keeps an earlier copy in memory). */
+    private fun cart() = runCatching { CartRepository(CartDatabase.getInstance(app).cartDao()).get() }.getOrDefault(emptyList())
+
     private fun dialog(activity: FragmentActivity): AlertDialogFragment? =
         activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<AlertDialogFragment>().lastOrNull()
@@ -106,9 +125,9 @@ class TransactionHistoryTest {
         screen.findViewById<View>(R.id.btnReorder).performClick()
         EngineTestSupport.runUntil { dialog(screen)?.title == "Reorder items?" }
         dialog(screen)!!.confirmListener!!.invoke(screen.window.decorView)
-        EngineTestSupport.runUntil { graph.createCartService().getCartLineItems().isNotEmpty() }
+        EngineTestSupport.runUntil { cart().isNotEmpty() }
 
-        assertEquals(listOf(2), graph.createCartService().getCartLineItems().map { it.quantity })
+        assertEquals(listOf(2), cart().map { it.quantity })
     }
 
     @Test
@@ -118,8 +137,12 @@ class TransactionHistoryTest {
         EngineTestSupport.runUntil { screen.findViewById<View>(R.id.btnTrackOrder) != null }
 
         screen.findViewById<View>(R.id.btnTrackOrder).performClick()
+        val tracking = { screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TrackOrderBottomSheet>().firstOrNull()?.view }
+        EngineTestSupport.runUntil { tracking() != null }
 
-        assertTrue(shows(screen, "From Lechon Haus"))
+        val sheet = tracking()!!
+        EngineTestSupport.runUntil { texts(sheet).any { it.startsWith("From ") } }
+        assertTrue("From Lechon Haus Food Corp." in texts(sheet))
     }
 
     @Test
