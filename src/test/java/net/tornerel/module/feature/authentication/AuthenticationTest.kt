@@ -3,6 +3,7 @@ package net.tornerel.module.feature.authentication
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.di.AppBindingsModule
 import app.injection.ApplicationComponent
@@ -23,7 +24,10 @@ import net.tornerel.hungrily.engine.core.registration.domain.RegisterUseCase
 import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
+import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
 import net.tornerel.module.feature.authentication.login.LoginFragment
+import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpActivity
+import net.tornerel.module.feature.authentication.verification.VerificationForSignUpActivity
 import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
 import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -151,6 +155,40 @@ class AuthenticationTest {
         guest()
         logIn("9175550001", "secret1")
         assertEquals("Incorrect mobile number or password.", toast())
+    }
+
+    @Test
+    fun `a new customer signs up, sets a password, verifies the code and is signed in`() {
+        val screen = authentication(0)
+        screen.findViewById<EditText>(R.id.etFirstName).setText("Lito")
+        screen.findViewById<EditText>(R.id.etLastName).setText("Lapid")
+        screen.findViewById<EditText>(R.id.etMobileNumber).setText("9175550003")
+        screen.findViewById<View>(R.id.btnSignUp).performClick()
+
+        val toPassword = nextStarted(SetPasswordForSignUpActivity::class.java)
+        val password = open(toPassword, SetPasswordForSignUpActivity::class.java)
+        password.findViewById<KahongguhitEditText>(R.id.firstInput).text = "secret3"
+        password.findViewById<KahongguhitEditText>(R.id.secondInput).text = "secret3"
+        password.findViewById<View>(R.id.secondaryButton).performClick()
+
+        val toCode = nextStarted(VerificationForSignUpActivity::class.java)
+        val code = open(toCode, VerificationForSignUpActivity::class.java)
+        runUntil { codes.sent("9175550003") }
+        code.findViewById<PinEntryEditText>(R.id.pinInput).setText(codes.otp("9175550003"))
+        confirm(code, "verification_dialog")
+        shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
+        shadowOf(screen).receiveResult(toPassword, shadowOf(password).resultCode, shadowOf(password).resultIntent)
+
+        assertEquals(AuthenticateNavCommand.Result.SUCCESS, result(screen))
+        assertEquals("AUTHENTICATED", HungrilySessionDatabase.getInstance(app).sessionDao().get()!!.type)
+    }
+
+    @Test
+    fun `a locked account gets the banned notice instead of signing in`() {
+        val screen = logIn("9179990000", "password123")
+        val login = screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        assertTrue(login.childFragmentManager.findFragmentByTag("banned_dialog") is BannedDialog)
+        assertTrue(!screen.isFinishing)
     }
 
     @Test
