@@ -1,5 +1,6 @@
 package net.tornerel.hungrily.engine
 
+import android.app.Activity
 import android.os.Looper
 import api.NetworkModule
 import api.OkHttpClientFactory
@@ -10,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
@@ -50,6 +53,15 @@ object EngineTestSupport {
         fun sent(mobile: String) = Regex("OTP for $mobile: ").containsMatchIn(log.toString())
 
         fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+    }
+
+    /**
+     * The app sends the first screen it creates to Splash and finishes it (LaunchNavigationObserver);
+     * a throwaway activity takes that turn, so the screens a test opens stay as they are.
+     */
+    fun passLaunchNavigation() {
+        Robolectric.buildActivity(Activity::class.java).create()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
     /** Runs the app's main looper in steps until [done] or about ten seconds of real time have passed. */

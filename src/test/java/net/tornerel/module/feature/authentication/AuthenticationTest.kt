@@ -61,6 +61,7 @@ class AuthenticationTest {
         backend = EngineTestSupport.startBackend()
         assertTrue(app is HGApplication)
         guest()
+        EngineTestSupport.passLaunchNavigation()
     }
 
     @After

@@ -52,6 +52,7 @@ class AccountScreensTest {
         backend = EngineTestSupport.startBackend()
         CustomerDatabase.getInstance(app).customerDao().clear()
         runBlocking { EngineGraph(app).logIn() }
+        EngineTestSupport.passLaunchNavigation()
     }
 
     @After
