@@ -50,7 +50,7 @@ object EngineTestSupport {
 
         fun stop() = System.setOut(out)
 
-        fun sent(mobile: String) = Regex("OTP for $mobile: ").containsMatchIn(log.toString())
+        fun sent(mobile: String, times: Int = 1) = Regex("OTP for $mobile: ").findAll(log.toString()).count() >= times
 
         fun otp(mobile: String) = Regex("OTP for $mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
     }

@@ -174,7 +174,8 @@ class AuthenticationTest {
 
         val toCode = nextStarted(VerificationForSignUpActivity::class.java)
         val code = open(toCode, VerificationForSignUpActivity::class.java)
-        runUntil { codes.sent("9175550003") }
+        // one code came with the registration; the screen asks for the one it checks
+        runUntil { codes.sent("9175550003", 2) }
         code.findViewById<PinEntryEditText>(R.id.pinInput).setText(codes.otp("9175550003"))
         confirm(code, "verification_dialog")
         shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
