@@ -377,6 +377,13 @@ import net.tornerel.module.reservations.form.ReservationFormPresenter;
 import app.navigation2.ReservationFormLauncher;
 import app.navigation2.ReservationCheckoutLauncher;
 import app.navigation2.AuthenticationLauncher;
+import app.navigation2.AddressPickerLauncher;
+import app.helper.GreetingProvider;
+import app.helper.TransactionDetailsMapper;
+import net.tornerel.module.feature.services.home.ServicesHomeActivity;
+import net.tornerel.module.feature.services.home.ServicesHomePresenter;
+import net.tornerel.module.feature.services.home.StickerDialog;
+import net.tornerel.module.feature.services.home.carousel.CarouselDialog;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter;
 
@@ -699,6 +706,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
+    this.servicesHomeActivityInjector = new ServicesHomeActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1165,7 +1173,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(24);
+        MapBuilder builder = new MapBuilder(25);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1191,6 +1199,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
+        ((Map) builder.map).put(ServicesHomeActivity.class, this.servicesHomeActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -3209,5 +3218,235 @@ public final class ApplicationComponent implements AndroidInjector {
             return new ProfileActivitySubcomponentFactory(component);
         }
     }
+
+  /**
+   * Subcomponent for one ServicesHomeActivity. The sticker, carousel and verification dialog
+   * subcomponents below are created against it.
+   */
+  public static final class ServicesHomeActivitySubcomponent implements AndroidInjector {
+    public final ServicesHomeActivitySubcomponent self = this;
+
+    public final ApplicationComponent appComponent;
+
+    public Provider<Object> stickerDialogFactoryProvider;
+
+    public Provider<Object> carouselDialogFactoryProvider;
+
+    public Provider<Object> verificationBottomSheetDialogFactoryProvider;
+
+    public ServicesHomeActivitySubcomponent(ApplicationComponent appComponent, ServicesHomeActivity activity) {
+      this.appComponent = appComponent;
+      // Assigned before any dispatchingAndroidInjectorOfActivity() call, which puts them into the map.
+      stickerDialogFactoryProvider = () -> new StickerDialogSubcomponentFactory(appComponent, this);
+      carouselDialogFactoryProvider = () -> new CarouselDialogSubcomponentFactory(appComponent, this);
+      verificationBottomSheetDialogFactoryProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(appComponent, this);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ServicesHomeActivity activity = (ServicesHomeActivity) instance;
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfActivity());
+      activity.navigator = appComponent.appNavigatorProvider.get();
+      activity.selectLocationNavCommand = new SelectLocationLauncher();
+      activity.authenticateLocationNavCommand = new AuthenticationLauncher();
+      activity.addAddressNavCommand = new AddressPickerLauncher();
+      // Arguments are positional, in ServicesHomePresenter's constructor order.
+      activity.presenter = new ServicesHomePresenter(AppBindingsModule.Companion.provideScopeHolder(),
+          ApplicationComponent.newSessionStateChecker(appComponent), ApplicationComponent.newHGAddressService(appComponent),
+          ApplicationComponent.newHGProfileService(appComponent), appComponent.hgQuoteServiceProvider.get(),
+          ApplicationComponent.newStickerService(appComponent), appComponent.createCartService(), new GreetingProvider(),
+          ApplicationComponent.newHGProductService(appComponent), ApplicationComponent.newServiceAreaService(appComponent),
+          ApplicationComponent.newSubscriptionService(appComponent), ApplicationComponent.newElribexNotificationService(appComponent),
+          ApplicationComponent.newHGMerchantService(appComponent), ApplicationComponent.newInitializeProvider(appComponent),
+          new SyncDeviceTokenProvider(new SyncDeviceTokenUseCase(appComponent.createHttpHandler(), appComponent.deviceTokenRepositoryProvider.get())),
+          appComponent.accountSearchProvider.get(), new TransactionDetailsMapper(appComponent.applicationProvider.get()),
+          ApplicationComponent.newHGOrderService(appComponent));
+      activity.imageLoader = appComponent.imageLoaderProvider.get();
+    }
+
+    /**
+     * The activities' injector factories, with the three dialog keys pointing at this
+     * subcomponent's own providers.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
+      MapBuilder builder = new MapBuilder(3);
+      ((Map) builder.map).put(StickerDialog.class, stickerDialogFactoryProvider);
+      ((Map) builder.map).put(CarouselDialog.class, carouselDialogFactoryProvider);
+      ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
+      return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+    }
+
+    public static final class StickerDialogSubcomponent implements AndroidInjector {
+      public final ApplicationComponent appComponent;
+
+      public final ServicesHomeActivitySubcomponent servicesHomeSubcomponent;
+
+      /**
+       * The dialog argument is not stored; the same instance comes in again through inject().
+       */
+      public StickerDialogSubcomponent(ApplicationComponent appComponent,
+          ServicesHomeActivitySubcomponent servicesHomeSubcomponent, StickerDialog dialog) {
+        this.appComponent = appComponent;
+        this.servicesHomeSubcomponent = servicesHomeSubcomponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        StickerDialog dialog = (StickerDialog) instance;
+        // The dialog gets the host screen subcomponent's dispatching injector, so anything it
+        // injects is resolved against that screen's bindings.
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, servicesHomeSubcomponent.dispatchingAndroidInjectorOfActivity());
+        dialog.navigator = appComponent.appNavigatorProvider.get();
+      }
+    }
+
+    public static final class StickerDialogSubcomponentFactory implements AndroidInjector.Factory {
+      public final ApplicationComponent appComponent;
+
+      public final ServicesHomeActivitySubcomponent servicesHomeSubcomponent;
+
+      /**
+       * The tag argument is not kept and has no effect on what create() returns.
+       */
+      public StickerDialogSubcomponentFactory(ApplicationComponent appComponent,
+          ServicesHomeActivitySubcomponent servicesHomeSubcomponent) {
+        this.appComponent = appComponent;
+        this.servicesHomeSubcomponent = servicesHomeSubcomponent;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        StickerDialog dialog = (StickerDialog) instance;
+        // Casting null succeeds, so this check is what rejects a null instance with
+        // NullPointerException. An instance of another type has already failed at the cast with
+        // ClassCastException.
+        Objects.requireNonNull(dialog);
+        return new StickerDialogSubcomponent(appComponent, servicesHomeSubcomponent, dialog);
+      }
+    }
+
+    /**
+     * Same shape as the sticker subcomponent, but the dialog gets the image loader instead of the
+     * navigator.
+     */
+    public static final class CarouselDialogSubcomponent implements AndroidInjector {
+      public final ApplicationComponent appComponent;
+
+      public final ServicesHomeActivitySubcomponent servicesHomeSubcomponent;
+
+      public CarouselDialogSubcomponent(ApplicationComponent appComponent,
+          ServicesHomeActivitySubcomponent servicesHomeSubcomponent, CarouselDialog dialog) {
+        this.appComponent = appComponent;
+        this.servicesHomeSubcomponent = servicesHomeSubcomponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        CarouselDialog dialog = (CarouselDialog) instance;
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, servicesHomeSubcomponent.dispatchingAndroidInjectorOfActivity());
+        dialog.imageLoader = appComponent.imageLoaderProvider.get();
+      }
+    }
+
+    public static final class CarouselDialogSubcomponentFactory implements AndroidInjector.Factory {
+      public final ApplicationComponent appComponent;
+
+      public final ServicesHomeActivitySubcomponent servicesHomeSubcomponent;
+
+      public CarouselDialogSubcomponentFactory(ApplicationComponent appComponent,
+          ServicesHomeActivitySubcomponent servicesHomeSubcomponent) {
+        this.appComponent = appComponent;
+        this.servicesHomeSubcomponent = servicesHomeSubcomponent;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        CarouselDialog dialog = (CarouselDialog) instance;
+        Objects.requireNonNull(dialog);
+        return new CarouselDialogSubcomponent(appComponent, servicesHomeSubcomponent, dialog);
+      }
+    }
+
+    public static final class VerificationBottomSheetDialogSubcomponent implements AndroidInjector {
+      public final ApplicationComponent appComponent;
+
+      /**
+       * Unlike the sticker and carousel subcomponents, this one accepts the host subcomponent but
+       * does not keep it. Its inject() assigns no androidInjector to the dialog.
+       */
+      public VerificationBottomSheetDialogSubcomponent(ApplicationComponent appComponent,
+          ServicesHomeActivitySubcomponent servicesHomeSubcomponent,
+          VerificationBottomSheetDialog dialog) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+        // A new presenter, with new profile and verification services, is built on every inject.
+        // The arguments are positional and must follow the VerificationBottomsheetPresenter
+        // constructor order.
+        dialog.presenter = new VerificationBottomsheetPresenter(
+            ApplicationComponent.newHGProfileService(appComponent),
+            SubscriptionSettingsFactory.provideSubscriptionSettings(),
+            ApplicationComponent.newVerificationService(appComponent),
+            appComponent.eventPublisherProvider.get());
+        dialog.scopeProvider = appComponent.appNavigatorProvider.get();
+      }
+    }
+
+    public static final class VerificationBottomSheetDialogSubcomponentFactory
+        implements AndroidInjector.Factory {
+      public final ApplicationComponent appComponent;
+
+      public final ServicesHomeActivitySubcomponent servicesHomeSubcomponent;
+
+      public VerificationBottomSheetDialogSubcomponentFactory(ApplicationComponent appComponent,
+          ServicesHomeActivitySubcomponent servicesHomeSubcomponent) {
+        this.appComponent = appComponent;
+        this.servicesHomeSubcomponent = servicesHomeSubcomponent;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+        Objects.requireNonNull(dialog);
+        return new VerificationBottomSheetDialogSubcomponent(appComponent, servicesHomeSubcomponent, dialog);
+      }
+    }
+  }
+
+  /**
+   * Each create() call yields a separate subcomponent, so every ServicesHomeActivity instance gets
+   * its own.
+   */
+  public static final class ServicesHomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public final ApplicationComponent appComponent;
+
+    public ServicesHomeActivitySubcomponentFactory(ApplicationComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      ServicesHomeActivity activity = (ServicesHomeActivity) instance;
+      Objects.requireNonNull(activity);
+      return new ServicesHomeActivitySubcomponent(appComponent, activity);
+    }
+  }
+
+  /** Hands out a new factory of ServicesHomeActivity's injector on each get(). */
+  public static final class ServicesHomeActivityInjectorProvider implements Provider<Object> {
+    public final ApplicationComponent component;
+
+    public ServicesHomeActivityInjectorProvider(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      return new ServicesHomeActivitySubcomponentFactory(component);
+    }
+  }
 
 }

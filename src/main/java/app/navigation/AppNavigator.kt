@@ -29,6 +29,7 @@ import net.tornerel.module.feature.maintenance.MaintenanceActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
 import net.tornerel.module.feature.splash.SplashActivity
+import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import net.tornerel.module.report.ReportProblemActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
@@ -363,7 +364,7 @@ class AppNavigator @Inject constructor(
 
     override fun onEmpty() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.services.home.ServicesHomeActivity")
+        val intent = Intent(activity, ServicesHomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
     }

@@ -12,7 +12,7 @@ interface ServicesHomeView : MvpView {
 
     fun bindHeader(header: HomeHeader)
 
-    fun showTitle(value: String)
+    fun showTitle(value: String?)
 
     /**
      * Shown when a service the subscription lacks is picked.
@@ -20,7 +20,6 @@ interface ServicesHomeView : MvpView {
     fun showComingSoonService(message: String)
 
     fun collapseHeader()
-    fun expandHeader()
     fun setHeaderHeight(value: Int)
 
     fun navigateToAddAddress(result: (Boolean) -> Unit)
@@ -43,10 +42,9 @@ interface ServicesHomeView : MvpView {
 
     fun showMessage()
 
-    fun showOfflineBanner()
     fun hideOfflineBanner()
 
-    fun showError(value: String)
+    fun showError(value: String?)
 
     /**
      * Takes a string resource ID, whereas showError takes the text itself.
@@ -89,14 +87,10 @@ interface ServicesHomeView : MvpView {
 
     fun navigateBack()
 
-    fun closeDrawer()
-
     fun closeScreen()
 
     fun openDrawer()
-    fun clearSelection()
     fun dismissDialog()
-    fun scrollTop()
     fun showVerificationBottomSheet()
     fun updateCartBadge(value: Int)
 
@@ -105,6 +99,7 @@ interface ServicesHomeView : MvpView {
     fun navigateToTableReservation()
     fun navigateToNorraRio()
     fun navigateToCateringService()
+    fun navigateToFoodDelivery()
 
     fun navigateToCategories(city: City, shouldReload: Boolean)
 
@@ -113,8 +108,6 @@ interface ServicesHomeView : MvpView {
     fun onFailedToAddAddress()
 
     fun confirmAddNewAddress()
-
-    fun showRefreshing()
 
     fun updateNotificationBadge(hasUnread: Boolean)
 }

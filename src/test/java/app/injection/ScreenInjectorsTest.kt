@@ -16,6 +16,7 @@ import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
+import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
 import net.tornerel.module.reservations.list.ReservationListActivity
@@ -76,6 +77,12 @@ class ScreenInjectorsTest {
         BackendLogin.logIn(app, backend.url())
         val intent = Intent().putExtra("feature-addtocart-args.product_id", 301)
         assertShows(open(AddToCartActivity::class.java, intent), R.id.tvProductName, "Lechon Belly")
+    }
+
+    @Test
+    fun `services home greets the customer with the daily quote`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(ServicesHomeActivity::class.java, Intent()), R.id.tvMessage, "Good food, good mood.")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ui.layout;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.tornerel.hungrily.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,74 +25,95 @@ public final class ProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonOne;
+  public final MaterialButton btnStickerCount;
 
   /**
-   * imageOne through imageFour are MaterialButtons despite their names, so button APIs apply, not
+   * btnPersonalDetails through btnHelp are MaterialButtons despite their names, so button APIs apply, not
    * ImageView ones.
    */
   @NonNull
-  public final MaterialButton imageOne;
+  public final MaterialButton btnPersonalDetails;
 
   @NonNull
-  public final MaterialButton imageTwo;
+  public final MaterialButton btnTransactions;
 
   @NonNull
-  public final MaterialButton imageThree;
+  public final MaterialButton btnAddresses;
 
   @NonNull
-  public final MaterialButton imageFour;
+  public final MaterialButton btnHelp;
 
   @NonNull
-  public final ShapeableImageView shapeImage;
+  public final ShapeableImageView ivUserImage;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView tvUserName;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView tvMobileNumber;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView tvSignupLogin;
 
   /**
-   * groupOne and groupTwo are ConstraintLayout Groups. Visibility set on a Group applies to every
+   * grpNoUser and grpUserDetails are ConstraintLayout Groups. Visibility set on a Group applies to every
    * view it references.
    */
   @NonNull
-  public final Group groupOne;
+  public final Group grpNoUser;
 
   @NonNull
-  public final Group groupTwo;
+  public final Group grpUserDetails;
 
   /**
-   * Arguments are positional. barrier comes second, before buttonOne, and the groups precede
-   * shapeImage.
+   * Arguments are positional. barrier comes second, before btnStickerCount, and the groups precede
+   * ivUserImage.
    */
   public ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull MaterialButton buttonOne, @NonNull MaterialButton imageOne,
-      @NonNull MaterialButton imageTwo, @NonNull MaterialButton imageThree,
-      @NonNull MaterialButton imageFour, @NonNull Group groupOne, @NonNull Group groupTwo,
-      @NonNull ShapeableImageView shapeImage, @NonNull AppCompatImageView shapeImageBackground,
-      @NonNull ConstraintLayout background, @NonNull AppCompatTextView textOne,
-      @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree) {
+      @NonNull MaterialButton btnStickerCount, @NonNull MaterialButton btnPersonalDetails,
+      @NonNull MaterialButton btnTransactions, @NonNull MaterialButton btnAddresses,
+      @NonNull MaterialButton btnHelp, @NonNull Group grpNoUser, @NonNull Group grpUserDetails,
+      @NonNull ShapeableImageView ivUserImage, @NonNull AppCompatImageView shapeImageBackground,
+      @NonNull ConstraintLayout background, @NonNull AppCompatTextView tvUserName,
+      @NonNull AppCompatTextView tvMobileNumber, @NonNull AppCompatTextView tvSignupLogin) {
     this.rootView = rootView;
-    this.buttonOne = buttonOne;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.imageFour = imageFour;
-    this.shapeImage = shapeImage;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
+    this.btnStickerCount = btnStickerCount;
+    this.btnPersonalDetails = btnPersonalDetails;
+    this.btnTransactions = btnTransactions;
+    this.btnAddresses = btnAddresses;
+    this.btnHelp = btnHelp;
+    this.ivUserImage = ivUserImage;
+    this.tvUserName = tvUserName;
+    this.tvMobileNumber = tvMobileNumber;
+    this.tvSignupLogin = tvSignupLogin;
+    this.grpNoUser = grpNoUser;
+    this.grpUserDetails = grpUserDetails;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The drawer's header view (serviceshome_drawer_header).
+   */
+  @NonNull
+  public static ProfileBinding bind(@NonNull View rootView) {
+    return new ProfileBinding((ConstraintLayout) rootView, find(rootView, R.id.barrier),
+        find(rootView, R.id.btnStickerCount), find(rootView, R.id.btnPersonalDetails),
+        find(rootView, R.id.btnTransactions), find(rootView, R.id.btnAddresses), find(rootView, R.id.btnHelp),
+        find(rootView, R.id.grpNoUser), find(rootView, R.id.grpUserDetails), find(rootView, R.id.ivUserImage),
+        find(rootView, R.id.ivUserImageBackground), find(rootView, R.id.clBackground),
+        find(rootView, R.id.tvUserName), find(rootView, R.id.tvMobileNumber), find(rootView, R.id.tvSignupLogin));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

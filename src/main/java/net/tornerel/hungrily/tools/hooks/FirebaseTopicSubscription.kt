@@ -1,5 +1,6 @@
 package net.tornerel.hungrily.tools.hooks
 
+import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import android.app.Activity
 import android.content.Context
 import app.errors.ScopeHolder
@@ -91,7 +92,7 @@ class FirebaseTopicSubscription @Inject constructor(
     }
 
     override fun onCreated(activity: Activity?) {
-        activity?.takeIf { it.javaClass.name == "net.tornerel.module.feature.services.home.ServicesHomeActivity" }?.also {
+        (activity as? ServicesHomeActivity)?.also {
             updateTopicSubscription()
         }
         (activity as? SplashActivity)?.also {

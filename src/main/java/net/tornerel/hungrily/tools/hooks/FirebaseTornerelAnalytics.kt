@@ -1,5 +1,6 @@
 package net.tornerel.hungrily.tools.hooks
 
+import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import android.app.Activity
 import android.content.Context
 import app.callback.ResultCallback
@@ -58,7 +59,7 @@ class FirebaseTornerelAnalytics  @Inject constructor(
      * ignored.
      */
     override fun onCreated(activity: Activity?) {
-        activity?.takeIf { it.javaClass.name == "net.tornerel.module.feature.services.home.ServicesHomeActivity" }?.also {
+        (activity as? ServicesHomeActivity)?.also {
             scopeProvider.scope.launch {
                 if (sessionService.isValid()) {
 

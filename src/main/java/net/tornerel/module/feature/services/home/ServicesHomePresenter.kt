@@ -57,22 +57,22 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
  * view attaches.
  */
 open class ServicesHomePresenter @Inject constructor(
-    private val scopeProvider: ScopeHolder,
+    val scopeProvider: ScopeHolder,
     val sessionService: BooleanFlagStore,
     private val addressService: AddressService,
     private val profileService: ProfileService,
     private val quotesService: TokenProvider,
     private val stickerService: StickerService,
-    private val cartService: CartService,
+    val cartService: CartService,
     private val greetingsHelper: GreetingProvider,
-    private val productService: ProductService,
+    val productService: ProductService,
     private val serviceAreaService: ServiceAreaService,
     private val subscriptionService: SubscriptionService,
     val notificationService: NotificationService,
-    private val merchantService: MerchantService,
+    val merchantService: MerchantService,
     private val initializationService: InitializationService,
     val deviceTokenService: DeviceTokenService,
-    private val eventBusSubscriber: EventRegistry,
+    val eventBusSubscriber: EventRegistry,
     private val notificationHelper: TransactionDetailsMapper,
     private val orderService: OrderService2,
 ) : Presenter, EventListener {
@@ -159,8 +159,8 @@ open class ServicesHomePresenter @Inject constructor(
                 view?.showMessage(null, "Loading ${menu.title}...")
                 val message = "${menu.title} will soon be available."
 
-                // Any other menu type throws IllegalStateException, which the TornerelException catch
-                // below does not handle.
+                // Food delivery needs no subscription. Any other menu type throws
+                // IllegalStateException, which the TornerelException catch below does not handle.
                 val isEnabled = when (menu) {
                     is ServicesMenu.TableReservationMenu -> {
                         (subscriptionService as HGSubscriptionService).isEnabled(SubscriptionKey.TABLE)
@@ -171,6 +171,7 @@ open class ServicesHomePresenter @Inject constructor(
                     is ServicesMenu.CateringServiceMenu -> {
                         (subscriptionService as HGSubscriptionService).isEnabled(SubscriptionKey.CATERING)
                     }
+                    is ServicesMenu.FoodDeliveryMenu -> true
                     else -> throw IllegalStateException()
 
                 }
@@ -182,8 +183,11 @@ open class ServicesHomePresenter @Inject constructor(
                 if (!isEnabled) {
                     view?.showComingSoonService(message)
                 } else {
-                    // Only the three menu types that passed the lookup above can reach here.
+                    // Only the four menu types that passed the lookup above can reach here.
                     when (menu) {
+                        is ServicesMenu.FoodDeliveryMenu -> {
+                            view?.navigateToFoodDelivery()
+                        }
                         is ServicesMenu.TableReservationMenu -> {
                             view?.navigateToTableReservation()
                         }
@@ -372,7 +376,7 @@ open class ServicesHomePresenter @Inject constructor(
         // Only the view call is guarded; an exception from getCartQuantity still propagates to the
         // caller.
         runCatching {
-            view?.selectTab(cart)
+            view?.updateCartBadge(cart)
         }
     }
 
@@ -617,7 +621,7 @@ open class ServicesHomePresenter @Inject constructor(
                                 // area's children; a new-address prompt is shown on the next
                                 // resume.
                                 closeDrawer()
-                                view?.showRefreshing()
+                                view?.showVerificationBottomSheet()
                                 view?.navigateToLoginSignUp(
                                     isAuthenticated = {
                                         view?.confirmAddNewAddress()
@@ -721,7 +725,7 @@ open class ServicesHomePresenter @Inject constructor(
     }
 
     fun closeDrawer() {
-        view?.showRefreshing()
+        view?.showVerificationBottomSheet()
     }
 
     fun hideLoading() {

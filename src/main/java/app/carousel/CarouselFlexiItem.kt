@@ -5,16 +5,14 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.account.Account
 import app.image.ImageLoader
-import app.listeners.ClickDispatcher
 import app.view.ImageLoaderHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.databinding.ListitemCarouselBinding
 import ui.holder.ItemHolderBase
-import ui.item.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * An adapter item for one carousel poster; equality follows the poster account's uuid rather than
@@ -37,20 +35,20 @@ data class CarouselFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolderBase.ItemHolder {
         return CarouselViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: MutableList<Any>?
+        payloads: List<Any?>
     ) {
         // Holders of any other type are left untouched.
         if (holder is CarouselViewHolder) {
-            val account = poster.account
+            val account = poster.notification
             /**
              * Set the message text.
              */
@@ -84,7 +82,8 @@ data class CarouselFlexiItem(
             /**
              * Set the click listener on the action container.
              */
-            holder.actionContainer.setOnClickListener(ClickDispatcher(this))
+            // The poster's click goes to the dialog's listener, as ClickDispatcher's case for it does.
+            holder.actionContainer.setOnClickListener { onCarouselDialogListener.onPosterClick(poster) }
         }
     }
 
@@ -94,7 +93,7 @@ data class CarouselFlexiItem(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is CarouselFlexiItem) {
-            other.poster.account.uuid == poster.account.uuid
+            other.poster.notification.uuid == poster.notification.uuid
         } else {
             false
         }
@@ -111,7 +110,7 @@ data class CarouselFlexiItem(
     /**
      * Looks up the four views once when the holder is created, not on every bind.
      */
-    class CarouselViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>) :
+    class CarouselViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>) :
         ItemHolderBase.ItemHolder(view, adapter, false) {
         val messageText: AppCompatTextView
         val actionText: AppCompatTextView

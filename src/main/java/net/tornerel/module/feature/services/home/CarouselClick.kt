@@ -10,15 +10,15 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
  * Any TornerelException from a fetch hides the loading message and shows an error toast instead.
  */
 suspend fun ServicesHomePresenter.onCarouselClicked(clickedItem: CarouselPoster) {
-    val acc = clickedItem.account
+    val acc = clickedItem.notification
     try{
         when(acc){
             is Account.NamedAccount ->{
                 view?.showMessage(null, "Loading Product...")
                 val merchant = merchantService.fetchByName(acc.accountName)
-                // Needs the merchant's accountId, so it must follow fetchByName; acc.extra is
+                // Needs the merchant's accountId, so it must follow fetchByName; acc.registered is
                 // passed as the SKU.
-                val product = productService.fetchProductBySku(merchant.accountId, acc.extra)
+                val product = productService.fetchProductBySku(merchant.accountId, acc.registered.orEmpty())
                 view?.hideLoading()
                 view?.showErrorRes(product.id)
             }
@@ -27,7 +27,7 @@ suspend fun ServicesHomePresenter.onCarouselClicked(clickedItem: CarouselPoster)
                 view?.showMessage(null, "Loading Restaurant...")
                 val merchant = merchantService.fetchByName(acc.accountName)
                 view?.hideLoading()
-                view?.setTabPosition(merchant.accountId)
+                view?.selectTab(merchant.accountId)
             }
 
             is Account.TaggedAccount ->{
@@ -43,7 +43,7 @@ suspend fun ServicesHomePresenter.onCarouselClicked(clickedItem: CarouselPoster)
                 view?.showMessage(null, "Loading Venue...")
                 val merchant = merchantService.fetchByName(acc.accountName)
                 view?.hideLoading()
-                view?.updateCounts(merchant.accountId, merchant.branchId, acc.count)
+                view?.updateCounts(merchant.accountId, merchant.branchId, acc.size)
             }
 
             else -> {
@@ -52,6 +52,6 @@ suspend fun ServicesHomePresenter.onCarouselClicked(clickedItem: CarouselPoster)
         }
     }catch (err: TornerelException){
         view?.hideLoading()
-        view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(err))
+        view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(err))
     }
 }

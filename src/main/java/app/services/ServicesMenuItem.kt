@@ -4,11 +4,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
-import r5.e_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 
 class ServicesMenuItem(
@@ -33,11 +32,11 @@ class ServicesMenuItem(
 
     override fun getLayoutRes(): Int = R.layout.serviceshome_listitem_servicemenu
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>): RecyclerView.ViewHolder = ServicesMenuViewHolder(view, adapter)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolder = ServicesMenuViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolder,
         position: Int,
         payloads: List<Any?>
     ) {
@@ -53,7 +52,7 @@ class ServicesMenuItem(
 
     class ServicesMenuViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ) : ItemHolder(view, adapter, false) {
 
         var titleView: AppCompatTextView

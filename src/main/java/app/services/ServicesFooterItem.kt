@@ -1,10 +1,9 @@
 package app.services
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
-import r5.e_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 
 /**
@@ -31,15 +30,15 @@ class ServicesFooterItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
-    ): RecyclerView.ViewHolder = ServicesFooterViewHolder(view, adapter)
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolder = ServicesFooterViewHolder(view, adapter)
 
     /**
      * The cast still throws ClassCastException for a holder that isn't an ItemHolder.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolder,
         position: Int,
         payloads: List<Any?>
     ) {
@@ -49,6 +48,6 @@ class ServicesFooterItem(
 
     class ServicesFooterViewHolder(
         view: View,
-        adapter: FlexibleAdapter<e_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ) : ItemHolder(view, adapter, false)
 }

@@ -21,16 +21,17 @@ import app.ui.layout.ImageFrameBinding
 import app.ui.layout.ProfileBinding
 import app.ui.layout2.AddressState
 import viewutil.DialogLauncher
-import dimension.DimensionHelper
+import g6.DimensionUtils
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import app.image.ImageLoader
-import items.AdapterItem
+import eu.davidea.flexibleadapter.items.IFlexible as AdapterItem
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import address4.City
 import address4.Province
-import navigation.AddAddressArguments
-import app.navigation.args.LocationArguments
+import app.navigation2.AddressPickerLauncher
+import app.navigation2.SelectLocationLauncher
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.engine.AddressExt
 import net.tornerel.hungrily.feature.shared.home.HomeHeader
@@ -47,7 +48,6 @@ import app.services.ServicesHomeState
 import app.services.ServicesHomeView
 import app.services.ServicesMenu
 import app.services.ServicesMenuItem
-import app.services.ServicesScrollRunnable
 import spans.color
 import spans.toColoredSpan
 import app.view.DebouncedItemClickListener
@@ -60,13 +60,13 @@ import app.network.visible
 class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
 
     @Inject
-    lateinit var selectLocationNavCommand: LocationArguments
+    lateinit var selectLocationNavCommand: SelectLocationLauncher
 
     @Inject
     lateinit var authenticateLocationNavCommand: AuthenticateNavCommand
 
     @Inject
-    lateinit var addAddressNavCommand: AddAddressArguments
+    lateinit var addAddressNavCommand: AddressPickerLauncher
 
     @Inject
     lateinit var presenter: ServicesHomePresenter
@@ -78,7 +78,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
 
     private val adapter by lazy { FlexibleAdapter<AdapterItem<*>>(ArrayList()) }
 
-    private val binding: DrawerBinding by lazy { DrawerBinding.inflate(layoutInflater) }
+    val binding: DrawerBinding by lazy { DrawerBinding.inflate(layoutInflater) }
 
     private lateinit var profileBinding: ImageFrameBinding
 
@@ -93,7 +93,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
 
     private lateinit var notifBadgeDrawable: BadgeDrawable
 
-    private var menuState: Int = 0
+    var menuState: Int = 0
 
     private var cartBadgeAttached: Boolean = false
 
@@ -129,16 +129,16 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
     }
 
     override fun showErrorRes(value: Int) {
-        navigator.onDebounced(value)
+        navigator.showSnackbar(value)
     }
 
-    override fun clearSelection() {
+    override fun navigateToNorraRio() {
         navigator.onDone()
     }
 
     override fun showAddressBottomSheet(addresses: List<Address>, defaultIndex: Int, onSelectedLocation: (Address) -> Unit, onAddAddressClicked: () -> Unit) {
         val addressSheet = AddressBottomSheet()
-        addressSheet.addAddresses(*addresses.map { AddressExt.toAddressItem(it) }.toTypedArray())
+        addressSheet.addAddresses(*addresses.map { with(AddressExt) { it.toAddressItem() } }.toTypedArray())
         addressSheet.itemClickListener = { abs, item, position ->
             abs.dismiss()
             if (position > -1 && position != defaultIndex) {
@@ -157,7 +157,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         DialogLauncher.show(addressSheet, supportFragmentManager, "address_bottom_sheet")
     }
 
-    override fun closeDrawer() {
+    override fun navigateBack() {
         navigator.onLogout()
     }
 
@@ -165,20 +165,40 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         navigator.setColor(value)
     }
 
-    override fun showTitle(value: String) {
+    override fun showTitle(value: String?) {
         navigator.openUrl(value)
     }
 
-    override fun showError(value: String) {
+    override fun showError(value: String?) {
         navigator.setTitle(value)
     }
 
-    override fun navigateBack() {
+    override fun refreshList() {
         navigator.reset()
     }
 
-    override fun hideLoading() {
-        navigator.showFoodDelivery()
+    override fun navigateToFoodDelivery() {
+        navigator.onLoad()
+    }
+
+    override fun navigateToCategories(city: City, shouldReload: Boolean) {
+        navigateToFoodDelivery()
+    }
+
+    override fun navigateToSelectCity(province: Province) {
+        presenter.onDeliveringToAddressClicked()
+    }
+
+    override fun onFailedToAddAddress() {
+        showAlertDialog(message = "We couldn't change your delivery address. Please try again.")
+    }
+
+    override fun confirmAddNewAddress() {
+        navigateToAddAddress { }
+    }
+
+    override fun updateNotificationBadge(hasUnread: Boolean) {
+        if (hasUnread) disableRefresh() else hideEmptyState()
     }
 
     override fun openDrawer() {
@@ -229,7 +249,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
     }
 
     override fun hideOfflineBanner() {
-        binding.ptrFrameLayout.h()
+        binding.ptrFrameLayout.refreshComplete()
     }
 
     override fun navigateToAddAddress(result: (Boolean) -> Unit) {
@@ -261,7 +281,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
                 alertDialog.isCancelable = false
                 val message = getString(R.string.verificationbottomsheet_success_message, getString(R.string.app_name))
                 alertDialog.setMessage(message)
-                alertDialog.setPositiveButton(getString(android.R.string.ok)) {
+                alertDialog.setConfirmButton(getString(android.R.string.ok)) {
                     // The presenter is told first, then the bottom sheet is closed.
                     // dismissAllowingStateLoss also works after the activity state has been saved.
                     presenter.onVerificationSuccess()
@@ -269,11 +289,11 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
                     verificationDialog?.dismissAllowingStateLoss()
                 }
 
-                DialogLauncher.showAlert(alertDialog, supportFragmentManager, "verification_dialog")
+                DialogLauncher.show(alertDialog, supportFragmentManager, "verification_dialog")
             }
 
-            override fun onShown(context: Context, view: View) {
-                KeyboardUtils.hide(view)
+            override fun onAction(context: Context, view: View) {
+                KeyboardUtils.hideKeyboard(view)
             }
         })
 
@@ -286,12 +306,12 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         navigator.dismiss()
     }
 
-    override fun scrollTop() {
-        navigator.onScrolled()
+    override fun showRetry() {
+        navigator.onBack()
     }
 
     override fun showDialog() {
-        binding.ptrFrameLayout.a(true)
+        binding.ptrFrameLayout.autoRefresh(true)
     }
 
     override fun openCart() {
@@ -302,15 +322,15 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         val alertDialog = AlertDialogFragment()
         alertDialog.setTitle("Coming Soon")
         alertDialog.setMessage(message)
-        alertDialog.setPositiveButton("OK") {}
-        DialogLauncher.showAlert(alertDialog, supportFragmentManager, "dialog")
+        alertDialog.setConfirmButton("OK") {}
+        DialogLauncher.show(alertDialog, supportFragmentManager, "dialog")
     }
 
-    override fun showOfflineBanner() {
+    override fun navigateToCateringService() {
         navigator.onDestroy()
     }
 
-    override fun expandHeader() {
+    override fun navigateToTableReservation() {
         navigator.finish()
     }
 
@@ -332,7 +352,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
             // resource is used, e.g. 3 picks the "other" form with 3 filled in.
             drawerBinding.btnStickerCount.text = if (code < 1) "No Stickers" else formatStickerCount(code)
             drawerBinding.btnStickerCount.setOnClick {
-                presenter.onStickerFromDrawerClicked()
+                presenter.scopeProvider.scope.launch { presenter.onStickerFromDrawerClicked() }
             }
         }
 
@@ -439,19 +459,19 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         dialog.posters = items
         DialogLauncher.show(dialog, supportFragmentManager, "carousel")
 
-        dialog.carouselDialogListener = object : CarouselDialogListener {
+        dialog.onCarouselDialogListener = object : CarouselDialogListener {
             override fun onDismiss() {
                 presenter.onDismissCarousel()
             }
 
             override fun onPosterClick(clickedItem: CarouselPoster) {
-                presenter.onCarouselClicked(clickedItem)
+                presenter.scopeProvider.scope.launch { presenter.onCarouselClicked(clickedItem) }
             }
 
             override fun onPosterSelected(poster: CarouselPoster) {
                 // Each poster brought into view marks its notification as shown, keyed by uuid.
                 val uuid = poster.notification.uuid
-                presenter.markAsNotificationAsShown(uuid)
+                presenter.scopeProvider.scope.launch { presenter.markAsNotificationAsShown(uuid) }
             }
         }
     }
@@ -470,16 +490,16 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
                 // as "99+".
                 maxCharacterCount = 3
                 number = value
-                verticalOffset = DimensionHelper.toPx(this@ServicesHomeActivity, -3f)
+                verticalOffset = DimensionUtils.toPx(-3f)
 
                 // Wider labels are shifted further right: 5 uses 6dp, 42 uses 10dp, and 150 (shown
                 // as "99+") uses 18dp.
                 if (value > 99) {
-                    horizontalOffset = DimensionHelper.toPx(this@ServicesHomeActivity, 18f)
+                    horizontalOffset = DimensionUtils.toPx(18f)
                 } else if (value > 9) {
-                    horizontalOffset = DimensionHelper.toPx(this@ServicesHomeActivity, 10f)
+                    horizontalOffset = DimensionUtils.toPx(10f)
                 } else {
-                    horizontalOffset = DimensionHelper.toPx(this@ServicesHomeActivity, 6f)
+                    horizontalOffset = DimensionUtils.toPx(6f)
                 }
             }
             // This flag must stay in step with the attach call, because the next update detaches
@@ -503,10 +523,10 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         setContentView(binding.root)
 
         // The key must match the one passed to unregister in onDestroy.
-        presenter.eventBusSubscriber.register("services_home", presenter)
+        presenter.eventBusSubscriber.subscribe("services_home", presenter)
         // The view is attached before setup so the presenter can call back into it during setup.
         presenter.view = this
-        presenter.setup()
+        presenter.scopeProvider.scope.launch { presenter.setup() }
         selectLocationNavCommand.registerLauncher(this)
         authenticateLocationNavCommand.registerLauncher(this)
         addAddressNavCommand.registerLauncher(this)
@@ -539,7 +559,6 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         // Swiping cannot open the drawer. It opens only through openDrawer, which DrawerLayout
         // still honours while locked.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.toolbar.post(ServicesScrollRunnable(this, 0))
 
         // Page refresh.
         val refreshHeaderView = ProgressBinding.inflate(layoutInflater)
@@ -547,7 +566,6 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         ProgressBarTinter.tint(refreshHeaderView.progressBar, ContextCompat.getColor(this, R.color.colorPrimary))
         binding.ptrFrameLayout.setPtrHandler(ServicesHomeDrawerListener(this))
         binding.ptrFrameLayout.setPullToRefresh(false)
-        binding.ptrFrameLayout.postDelayed(ServicesScrollRunnable(this, 1), 100)
 
         supportActionBar?.customView?.setOnClick {
             presenter.view?.openDrawer()
@@ -588,7 +606,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.eventBusSubscriber.unregister("services_home")
+        presenter.eventBusSubscriber.unsubscribe("services_home")
         // Clearing the view makes later presenter.view?. calls no-ops once the activity is gone.
         presenter.view = null
     }
@@ -621,9 +639,11 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         // Marks the header for rebuilding on every return to this screen.
         presenter.headerDirty = true
 
-        presenter.syncDeviceToken()
+        presenter.scopeProvider.scope.launch {
+            presenter.syncDeviceToken()
 
-        presenter.refreshUI()
+            presenter.refreshUI()
+        }
 
         // After coming back from a drawer action, the drawer is closed once and the flag is
         // cleared.

@@ -16,7 +16,6 @@ import ui.dialog.LoadingHolderActivity
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageLoader
 import javax.inject.Inject
-import app.listeners.ClickDispatcher
 import net.tornerel.hungrily.R
 
 class CarouselDialog : LoadingHolderActivity() {
@@ -31,7 +30,7 @@ class CarouselDialog : LoadingHolderActivity() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private val adapter = FlexibleAdapter<CarouselFlexiItem>(mutableListOf())
+    val adapter = FlexibleAdapter<CarouselFlexiItem>(mutableListOf())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +79,11 @@ class CarouselDialog : LoadingHolderActivity() {
             setPageTransformer(CarouselPageTransformer(offsetPx, pageMarginPx))
         }
 
-        binding.btnDismiss.setOnClickListener(ClickDispatcher(this))
+        // The listener is told before the dialog is dismissed, as ClickDispatcher's case for it does.
+        binding.btnDismiss.setOnClickListener {
+            onCarouselDialogListener.onDismiss()
+            dialog?.dismiss()
+        }
     }
 
     override fun getTheme(): Int {

@@ -1,0 +1,86 @@
+package net.tornerel.module.feature.services.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineGraph
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/** Services home as the app runs it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ServicesHomeTest {
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+        HungrilySessionDatabase.getInstance(app).sessionDao().clear()
+    }
+
+    @After
+    fun tearDown() {
+        HungrilySessionDatabase.getInstance(app).sessionDao().clear()
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun open(): ServicesHomeActivity {
+        val home = Robolectric.buildActivity(ServicesHomeActivity::class.java).setup().get()
+        val menus = home.findViewById<RecyclerView>(R.id.rvServiceMenus)
+        runUntil { home.findViewById<TextView>(R.id.tvGreetings).text.isNotEmpty() && menus.childCount == 5 }
+        return home
+    }
+
+    /** Taps [view] and returns the screen it starts. */
+    private fun tap(view: View): Intent {
+        val shadowApp = shadowOf(app)
+        shadowApp.clearNextStartedActivities()
+        view.performClick()
+        runUntil { shadowApp.peekNextStartedActivity() != null }
+        return shadowApp.nextStartedActivity
+    }
+
+    @Test
+    fun `a service a signed-in customer chooses opens its screen`() {
+        runBlocking { EngineGraph(app).logIn() }
+        val home = open()
+        val menus = home.findViewById<RecyclerView>(R.id.rvServiceMenus)
+        val venue = tap(menus.getChildAt(2))
+        assertEquals("net.tornerel.module.reservations.home.ReservationHomeActivity", venue.component?.className)
+        assertEquals("ReservationHomeArgument(type=VENUE)", venue.extras?.get("feature-reservation-args.reservationtype").toString())
+        assertEquals("net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity", tap(menus.getChildAt(0)).component?.className)
+    }
+
+    @Test
+    fun `the drawer's entries open the customer's screens`() {
+        runBlocking { EngineGraph(app).logIn() }
+        val home = open()
+        runUntil { home.findViewById<View>(R.id.tvUserName).isShown }
+        val opened = listOf(R.id.btnPersonalDetails, R.id.btnTransactions, R.id.btnAddresses, R.id.btnHelp)
+            .map { tap(home.findViewById(it)).component?.className?.substringAfterLast('.') }
+        assertEquals(listOf("ProfileActivity", "TransactionHistoryActivity", "AddressActivity", "HelpActivity"), opened)
+    }
+
+    @Test
+    fun `a guest's drawer entries ask to sign up, but help opens`() {
+        val home = open()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvSignupLogin).visibility)
+        assertEquals("AuthenticationActivity", tap(home.findViewById(R.id.btnTransactions)).component?.className?.substringAfterLast('.'))
+        assertEquals("HelpActivity", tap(home.findViewById(R.id.btnHelp)).component?.className?.substringAfterLast('.'))
+    }
+}
