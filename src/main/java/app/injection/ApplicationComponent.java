@@ -381,6 +381,9 @@ import app.navigation2.AddressPickerLauncher;
 import app.helper.GreetingProvider;
 import app.helper.TransactionDetailsMapper;
 import net.tornerel.module.feature.services.home.ServicesHomeActivity;
+import net.tornerel.module.feature.notifications.NotificationDetailsDialog;
+import net.tornerel.module.feature.notifications.NotificationPresenter;
+import net.tornerel.module.feature.notifications.NotificationsActivity;
 import net.tornerel.module.feature.services.home.ServicesHomePresenter;
 import net.tornerel.module.feature.services.home.StickerDialog;
 import net.tornerel.module.feature.services.home.carousel.CarouselDialog;
@@ -707,6 +710,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
     this.servicesHomeActivityInjector = new ServicesHomeActivityInjectorProvider(this);
+    this.notificationsActivityProvider = () -> new NotificationsInjectorFactory(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1173,7 +1177,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(25);
+        MapBuilder builder = new MapBuilder(26);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1200,6 +1204,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
         ((Map) builder.map).put(ServicesHomeActivity.class, this.servicesHomeActivityInjector);
+        ((Map) builder.map).put(NotificationsActivity.class, this.notificationsActivityProvider);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -3432,6 +3437,116 @@ public final class ApplicationComponent implements AndroidInjector {
       ServicesHomeActivity activity = (ServicesHomeActivity) instance;
       Objects.requireNonNull(activity);
       return new ServicesHomeActivitySubcomponent(appComponent, activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one NotificationsActivity. It adds a factory for NotificationDetailsDialog to
+   * the app-wide activity factories.
+   */
+  public static final class NotificationsSubcomponent implements AndroidInjector {
+    public final NotificationsSubcomponent self = this;
+
+    public final ApplicationComponent appComponent;
+
+    public Provider<Object> notificationDetailsInjectorProvider;
+
+    public NotificationsSubcomponent(ApplicationComponent appComponent,
+        NotificationsActivity notificationsActivity) {
+      this.appComponent = appComponent;
+      // This must be assigned in the constructor: the NotificationDetailsDialog entry in the map
+      // below reads this field.
+      this.notificationDetailsInjectorProvider = () -> new NotificationDetailsDialogInjectorFactory(appComponent, this);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      NotificationsActivity activity = (NotificationsActivity) instance;
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfActivity());
+      activity.navigator = appComponent.appNavigatorProvider.get();
+      // A new presenter is made per inject. Its eight arguments are positional and must stay in
+      // NotificationPresenter constructor order. Each service is created fresh by a static factory
+      // on the root component.
+      activity.presenter = new NotificationPresenter(SubscriptionSettingsFactory.provideSubscriptionSettings(),
+          ApplicationComponent.newElribexNotificationService(appComponent),
+          ApplicationComponent.newHGProductService(appComponent),
+          ApplicationComponent.newHGMerchantService(appComponent),
+          ApplicationComponent.newHGOrderService(appComponent),
+          ApplicationComponent.newSessionStateChecker(appComponent),
+          ApplicationComponent.newHGProfileService(appComponent),
+          ApplicationComponent.newHGPendingOrdersOverlayService(appComponent));
+      activity.imageLoader = appComponent.imageLoaderProvider.get();
+    }
+
+    // This screen's own dialog; the activities are injected through the application's injector.
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
+      MapBuilder builder = new MapBuilder(1);
+      ((Map) builder.map).put(NotificationDetailsDialog.class, notificationDetailsInjectorProvider);
+      return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+    }
+
+    /**
+     * Injects a NotificationDetailsDialog opened from the notifications screen. It keeps the host
+     * subcomponent so the dialog gets that screen's dispatching map.
+     */
+    public static final class NotificationDetailsDialogInjector implements AndroidInjector {
+      public final ApplicationComponent appComponent;
+
+      public final NotificationsSubcomponent notificationsSubcomponent;
+
+      public NotificationDetailsDialogInjector(ApplicationComponent appComponent,
+          NotificationsSubcomponent notificationsSubcomponent, NotificationDetailsDialog dialog) {
+        this.appComponent = appComponent;
+        this.notificationsSubcomponent = notificationsSubcomponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        NotificationDetailsDialog dialog = (NotificationDetailsDialog) instance;
+        // A new injector is built here, so the dialog does not share the instance given to its
+        // host activity.
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, notificationsSubcomponent.dispatchingAndroidInjectorOfActivity());
+        // This is a separate notification service instance, not the one passed to the activity's
+        // presenter.
+        dialog.service = ApplicationComponent.newElribexNotificationService(appComponent);
+        // The dialog's scopeProvider field receives the subscription settings object.
+        dialog.scopeProvider = SubscriptionSettingsFactory.provideSubscriptionSettings();
+        dialog.imageLoader = appComponent.imageLoaderProvider.get();
+      }
+    }
+
+    public static final class NotificationDetailsDialogInjectorFactory implements AndroidInjector.Factory {
+      public final ApplicationComponent appComponent;
+
+      public final NotificationsSubcomponent notificationsSubcomponent;
+
+      public NotificationDetailsDialogInjectorFactory(ApplicationComponent appComponent,
+          NotificationsSubcomponent notificationsSubcomponent) {
+        this.appComponent = appComponent;
+        this.notificationsSubcomponent = notificationsSubcomponent;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        NotificationDetailsDialog dialog = (NotificationDetailsDialog) instance;
+        Objects.requireNonNull(dialog);
+        return new NotificationDetailsDialogInjector(appComponent, notificationsSubcomponent, dialog);
+      }
+    }
+  }
+
+  public static final class NotificationsInjectorFactory implements AndroidInjector.Factory {
+    public final ApplicationComponent appComponent;
+
+    public NotificationsInjectorFactory(ApplicationComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      NotificationsActivity activity = (NotificationsActivity) instance;
+      Objects.requireNonNull(activity);
+      return new NotificationsSubcomponent(appComponent, activity);
     }
   }
 

@@ -30,6 +30,7 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
 import net.tornerel.module.feature.splash.SplashActivity
 import net.tornerel.module.feature.services.home.ServicesHomeActivity
+import net.tornerel.module.feature.notifications.NotificationsActivity
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity
 import net.tornerel.module.report.ReportProblemActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
@@ -116,7 +117,7 @@ class AppNavigator @Inject constructor(
 
     override fun dismiss() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.notifications.NotificationsActivity"))
+      activity.startActivity(Intent(activity, NotificationsActivity::class.java))
     }
 
     override fun scrollTo(startId: Int, branchId: Int) {

@@ -62,7 +62,7 @@ class NotificationPresenter @Inject constructor(
         return arrayListOf()
     }
 
-    private fun loadAds(isRefresh: Boolean) {
+    fun loadAds(isRefresh: Boolean) {
         scopeProvider.scope.launch {
             try {
                 val notifications = notificationService.loadNotifications()

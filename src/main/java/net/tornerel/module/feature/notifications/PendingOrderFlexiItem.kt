@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.order2.DetailedOrderWithStatuses
 import app.view.ImageLoaderHelper
@@ -66,12 +65,12 @@ PendingOrderFlexiItem
         return R.layout.notifications_listitem_pending_order
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): PendingOrderViewHolder
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): PendingOrderViewHolder
     {
         return PendingOrderViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: PendingOrderViewHolder?, position: Int, payloads: MutableList<Any>?)
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: PendingOrderViewHolder?, position: Int, payloads: List<Any?>?)
     {
         holder?.apply()
         {
@@ -81,7 +80,7 @@ PendingOrderFlexiItem
             val statuses = detailedOrder.statuses
 
             orderNumber.text = "Order No. ${order.reference}"
-            orderDate.text = DateFormatter.fromDateTime(order.createdAt)
+            orderDate.text = DateFormatter.formatDateTime(order.createdAt)
 
             // A null quantity counts as 0. Only counts above 1 take the plural, so 3 gives "3
             // items" while 1 or 0 gives "item".
@@ -107,7 +106,7 @@ PendingOrderFlexiItem
             // maxByOrNull only tests for an empty list here; the status shown is the last element
             // in list order. With no statuses the row reads "Order placed", and a status with a
             // null label reads "Order delivered".
-            val lastStatus: StatusWithAction = if (statuses.maxByOrNull { it.createdAt } == null)
+            val lastStatus: StatusWithAction = if (statuses.maxByOrNull { it.createdAt?.time ?: 0L } == null)
             {
                 StatusWithAction("Order placed", null)
             }
@@ -118,15 +117,15 @@ PendingOrderFlexiItem
             }
             bindStatus(lastStatus, this)
 
-            val logoUrl = order.account.photo?.defaultUrl
+            val logoUrl = order.account.logo?.defaultUrl
 
             ImageLoaderHelper.loadImage(
                 imageLoader = imageLoader,
-                view = logo,
-                loadSrc = logoUrl,
-                resId = R.drawable.ic_restaurant_logo_placeholder,
-                placeholderResIdWidth = 120,
-                placeholderResIdHeight = 120
+                imageView = logo,
+                url = logoUrl,
+                placeholder = R.drawable.ic_restaurant_logo_placeholder,
+                width = 120,
+                height = 120
             )
         }
 
@@ -176,7 +175,7 @@ PendingOrderFlexiItem
         }
     }
 
-    class PendingOrderViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): ItemHolderBase.ItemHolder(view, adapter, false)
+    class PendingOrderViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder(view, adapter, false)
     {
         val container: FrameLayout
         val logo: ShapeableImageView

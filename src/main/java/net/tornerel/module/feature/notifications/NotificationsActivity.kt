@@ -7,14 +7,14 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import binding.ProgressBinding
 import databinding.ActivityNotificationsBinding
-import emptyview.EmptyViewController
+import emptyview.EmptyViewHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageLoader
 import notifications.HeaderFlexiItem
 import notifications.InboxFlexiItem
 import notifications.NotificationsExpandListener
 import notifications.NotificationsView
-import items.FlexiItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexiItem
 import javax.inject.Inject
 import app.network.logMessage
 import net.tornerel.hungrily.R
@@ -29,16 +29,16 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
     @Inject lateinit var presenter: NotificationPresenter
     @Inject lateinit var imageLoader: ImageLoader
 
-    private val binding by lazy { ActivityNotificationsBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityNotificationsBinding.inflate(layoutInflater) }
 
     private var adapter: FlexibleAdapter<FlexiItem<*>> = FlexibleAdapter(emptyList())
     /**
      * Created lazily, so it binds to whatever adapter instance this field holds at first use;
      * reassigning the adapter later would leave the helper on the old one.
      */
-    private val emptyViewHelper by lazy { EmptyViewController(adapter, binding.rootEmptyView) }
+    private val emptyViewHelper by lazy { EmptyViewHelper(adapter, binding.rootEmptyView) }
     lateinit var dialog: NotificationDetailsDialog
-    private var attached = true
+    var attached = true
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -49,15 +49,15 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
         setContentView(binding.root)
         // Attached before the views exist, but the presenter is only asked to act once setup below
         // is done.
-        presenter.attach(this)
+        presenter.view = this
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
         }
 
         binding.recyclerview.adapter = adapter
-        RecyclerLayoutHelper.setup(binding.root.context, binding.recyclerview, reverseLayout = false)
-        emptyViewHelper.setup()
+        RecyclerLayoutHelper.setup(binding.root.context, binding.recyclerview, reverse = false)
+        emptyViewHelper.attach()
 
         val refreshHeaderBinding = ProgressBinding.inflate(layoutInflater)
         ProgressBarTinter.tint(
@@ -70,7 +70,7 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
         // refresh.
         binding.ptrFrameLayout.setPullToRefresh(false)
         // Posted with a 100 ms delay so it runs after onCreate returns, not during setup.
-        binding.ptrFrameLayout.postDelayed({ binding.ptrFrameLayout.h() }, 100)
+        binding.ptrFrameLayout.postDelayed({ binding.ptrFrameLayout.refreshComplete() }, 100)
         // Called last so any view callbacks it triggers find the adapter, empty view and refresh
         // header ready.
         presenter.onViewCreated()
@@ -78,13 +78,13 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                presenter.onBackPressed()
+                close()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -92,7 +92,11 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
     }
 
     override fun showProgress(code: Int) {
-        navigator.showDialog(code)
+        navigator.showSnackbar(code)
+    }
+
+    override fun showUnreadBadge(number: Int) {
+        navigator.setColor(number)
     }
 
     override fun showHeaderTitle(id: String) {
@@ -145,11 +149,11 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
     override fun startRefreshing() {
         // Must be enabled before the refresh call below, since onCreate leaves it off.
         binding.ptrFrameLayout.setPullToRefresh(true)
-        binding.ptrFrameLayout.h()
+        binding.ptrFrameLayout.refreshComplete()
     }
 
     override fun showRetry() {
-        binding.ptrFrameLayout.a(true)
+        binding.ptrFrameLayout.autoRefresh(true)
     }
 
     override fun showDeleteError(url: String) {
@@ -157,11 +161,11 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
     }
 
     override fun showEmptyState(code: Int) {
-        navigator.showOrderDialog(code, TransactionType.DELIVERY.name, false)
+        navigator.showDialog(code, TransactionType.DELIVERY.name, false)
     }
 
     override fun showTransactionDetails(id: Int) {
-        navigator.openTransactionDetails(id)
+        navigator.showDialog(id, TransactionType.DELIVERY.name)
     }
 
     override fun showMessage(id: String) {
@@ -175,22 +179,22 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
                 if (it.notification.uuid.contentEquals(id)) {
                     it.notification.active = true
                 }
-                adapter.k0(it)
+                adapter.updateItem(it)
             }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun clearItems() {
-        adapter.u()
+        adapter.clear()
         adapter.notifyDataSetChanged()
         // Forced fully opaque so the empty view shows once the list is cleared.
         binding.rootEmptyView.alpha = 1f
-        emptyViewHelper.update()
+        emptyViewHelper.refresh()
     }
 
     override fun refreshItems() {
-        adapter.u()
+        adapter.clear()
     }
 
     override fun showItems(inboxItems: List<Account>, pendingOrders: List<DetailedOrderWithStatuses>) {
@@ -214,14 +218,14 @@ class NotificationsActivity : HungrilyActivity(), NotificationsView {
             InboxFlexiItem(
                 header = inboxHeader,
                 notification = it,
-                onItemClick = {
+                onItemClickListener = {
                     presenter.onInboxItemClicked(it)
                 }
             )
         }.reversed()
 
-        adapter.j0(items, false)
-        adapter.a(0)
+        adapter.updateDataSet(items, false)
+        adapter.smoothScrollToPosition(0)
         adapter.notifyItemChanged(0)
     }
 }
