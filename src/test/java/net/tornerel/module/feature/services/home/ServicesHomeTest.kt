@@ -1,10 +1,14 @@
 package net.tornerel.module.feature.services.home
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.runBlocking
+import net.tornerel.module.feature.services.home.carousel.CarouselDialog
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -64,6 +68,23 @@ class ServicesHomeTest {
         assertEquals("net.tornerel.module.reservations.home.ReservationHomeActivity", venue.component?.className)
         assertEquals("ReservationHomeArgument(type=VENUE)", venue.extras?.get("feature-reservation-args.reservationtype").toString())
         assertEquals("net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity", tap(menus.getChildAt(0)).component?.className)
+    }
+
+    @Test
+    fun `a launch poster brought into view is not shown again, and dismissing closes the dialog`() {
+        runBlocking { EngineGraph(app).logIn() }
+        var posters: CarouselDialog? = null
+        val home = open()
+        runUntil { posters = home.supportFragmentManager.findFragmentByTag("carousel") as? CarouselDialog; posters?.view != null }
+        assertEquals(2, posters!!.posters.size)
+        val seen = posters!!.posters[1].notification.uuid
+        posters!!.requireView().findViewById<ViewPager2>(R.id.vpPosters).currentItem = 1
+        posters!!.requireView().findViewById<View>(R.id.btnDismiss).performClick()
+        runUntil { posters!!.dialog?.isShowing != true }
+        val again = open()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
+        val shownAgain = (again.supportFragmentManager.findFragmentByTag("carousel") as? CarouselDialog)?.posters.orEmpty()
+        assertEquals(emptyList<String>(), shownAgain.map { it.notification.uuid }.filter { it == seen })
     }
 
     @Test
