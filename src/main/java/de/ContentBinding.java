@@ -1,5 +1,6 @@
 package de;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
+
+import net.tornerel.hungrily.R;
 
 /**
  * Keeps only sixteen views as fields. Several fields take a parameter of a different name, so look
@@ -110,6 +113,43 @@ public final class ContentBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     // titleText holds titleText2, not the titleText parameter.
     this.titleText = titleText2;
+  }
+
+  @NonNull
+  public static ContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.cart_activity, null, false));
+  }
+
+  /**
+   * Views in the constructor's order; a missing id throws with its resource name.
+   */
+  @NonNull
+  public static ContentBinding bind(@NonNull View rootView) {
+    return new ContentBinding((LinearLayout) rootView,
+        find(rootView, R.id.btnTopClose), find(rootView, R.id.appbar),
+        find(rootView, R.id.vBackgroundFill), find(rootView, R.id.btnCheckout),
+        find(rootView, R.id.btnGoToMenu), find(rootView, R.id.clDeliveryFee),
+        find(rootView, R.id.collapsingToolbarLayout), find(rootView, R.id.coordinatorLayout),
+        find(rootView, R.id.vMessageCloser), find(rootView, R.id.vOptionWrapper),
+        find(rootView, R.id.vPadderBottom), find(rootView, R.id.dTopBar),
+        find(rootView, R.id.cartContent), find(rootView, R.id.ivTopIcon),
+        find(rootView, R.id.lowerContent), find(rootView, R.id.rvCart),
+        find(rootView, R.id.toolbar), find(rootView, R.id.vDivider),
+        find(rootView, R.id.tvLabelCartSubtotal), find(rootView, R.id.tvCartNotes),
+        find(rootView, R.id.tvCartDeliveryFee), find(rootView, R.id.tvLabelFree),
+        find(rootView, R.id.tvCartItemCount), find(rootView, R.id.tvCartLabel),
+        find(rootView, R.id.tvCartSubtotal), find(rootView, R.id.tvLabelDeliveryFee),
+        find(rootView, R.id.tvTopMessage), find(rootView, R.id.tvCartTotal),
+        find(rootView, R.id.tvNotice), find(rootView, R.id.tvLabelCartTotal));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T find(View rootView, int id) {
+    View view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return (T) view;
   }
 
   @Override

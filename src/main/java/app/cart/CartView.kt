@@ -41,6 +41,8 @@ interface CartView: MvpView {
 
     fun showRetry()
 
+    fun onProceedClicked()
+
     /**
      * lineItemId is an Int here, unlike the String id taken by showQuantity.
      */

@@ -377,6 +377,8 @@ import net.tornerel.module.reservations.form.ReservationFormPresenter;
 import app.navigation2.ReservationFormLauncher;
 import app.navigation2.ReservationCheckoutLauncher;
 import app.navigation2.AuthenticationLauncher;
+import net.tornerel.module.feature.cart.CartActivity;
+import net.tornerel.module.feature.cart.CartPresenter;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter;
 
@@ -699,6 +701,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
+    this.cartActivityInjector = new CartActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1165,7 +1168,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(24);
+        MapBuilder builder = new MapBuilder(25);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1191,6 +1194,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
+        ((Map) builder.map).put(CartActivity.class, this.cartActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -3207,6 +3211,208 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new ProfileActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Injector for one CartActivity. It owns its own factory providers for the two dialogs, so
+     * dialogs opened under a cart resolve to injectors tied to this subcomponent instead of to
+     * another activity's.
+     */
+    public static final class CartActivitySubcomponentImpl implements AndroidInjector {
+        public final CartActivitySubcomponentImpl cartActivitySubcomponentImpl = this;
+        public final ApplicationComponent applicationComponent;
+        public Provider<Object> verificationBottomSheetDialogFactoryProvider;
+        public Provider<Object> changeMobileNumberDialogFactoryProvider;
+
+        public CartActivitySubcomponentImpl(ApplicationComponent applicationComponent, CartActivity activity) {
+            this.applicationComponent = applicationComponent;
+            // Both providers are set in the constructor, so they are in place before inject can
+            // build the activity's injector.
+            verificationBottomSheetDialogFactoryProvider = new CartVerificationDialogFactoryProvider(this);
+            changeMobileNumberDialogFactoryProvider = new CartChangeMobileNumberDialogFactoryProvider(this);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            CartActivity injectedInstance = (CartActivity) instance;
+            // Uses this subcomponent's own injector, not the component-wide one, so the dialog
+            // providers created above can be reached from the activity.
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(injectedInstance, createDispatchingInjector());
+            injectedInstance.navigator = applicationComponent.appNavigatorProvider.get();
+            injectedInstance.imageLoader = applicationComponent.imageLoaderProvider.get();
+            // Argument order must follow the CartPresenter constructor. Most services are built
+            // new on each call, while the cart service, event registry and event publisher come
+            // from the component.
+            injectedInstance.presenter = new CartPresenter(applicationComponent.createCartService(), ApplicationComponent.newSessionStateChecker(applicationComponent), ApplicationComponent.newHGDeliveryService(applicationComponent), ApplicationComponent.newHGMerchantService(applicationComponent), ApplicationComponent.newHGAddressService(applicationComponent), ApplicationComponent.newServiceAreaService(applicationComponent), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newInitializeProvider(applicationComponent), SubscriptionSettingsFactory.provideSubscriptionSettings(), applicationComponent.accountSearchProvider.get(), applicationComponent.eventPublisherProvider.get());
+            // A new AuthenticationLauncher is created on each inject call. It does not come from
+            // the component.
+            injectedInstance.authenticateNavCommand = new AuthenticationLauncher();
+        }
+
+        /**
+         * Builds a new map and a new DispatchingAndroidInjector on every call, with no caching.
+         * All activity keys map to the application component's providers. Only the two dialog keys
+         * map to this subcomponent's fields.
+         */
+        public final DispatchingAndroidInjector<Object> createDispatchingInjector() {
+            MapBuilder builder = new MapBuilder(5);
+            ((Map) builder.map).put(AuthenticationActivity.class, applicationComponent.authenticationActivityInjector);
+            ((Map) builder.map).put(AddToCartActivity.class, applicationComponent.addToCartActivityProvider);
+            ((Map) builder.map).put(CartActivity.class, applicationComponent.cartActivityInjector);
+            ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
+            ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogFactoryProvider);
+            Map classKeyMap = builder.build();
+            Map stringKeyMap = Collections.emptyMap();
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyMap, stringKeyMap);
+        }
+
+        /**
+         * Injects a ChangeMobileNumberDialog shown under a cart activity. It keeps the cart
+         * subcomponent so the dialog's own injector is built from the cart's map.
+         */
+        public static final class ChangeMobileNumberDialogSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+            public final CartActivitySubcomponentImpl cartActivitySubcomponentImpl;
+
+            public ChangeMobileNumberDialogSubcomponentImpl(ApplicationComponent applicationComponent,
+                    CartActivitySubcomponentImpl cartActivitySubcomponentImpl, ChangeMobileNumberDialog dialog) {
+                this.applicationComponent = applicationComponent;
+                this.cartActivitySubcomponentImpl = cartActivitySubcomponentImpl;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) instance;
+                // Anything the dialog injects in turn resolves through the cart's map.
+                DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, cartActivitySubcomponentImpl.createDispatchingInjector());
+                dialog.navigator = applicationComponent.appNavigatorProvider.get();
+            }
+        }
+
+        public static final class ChangeMobileNumberDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final CartActivitySubcomponentImpl cartActivitySubcomponentImpl;
+
+            public ChangeMobileNumberDialogSubcomponentFactory(ApplicationComponent applicationComponent,
+                    CartActivitySubcomponentImpl cartActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.cartActivitySubcomponentImpl = cartActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // A wrong type fails here with ClassCastException. A null passes the cast, so the
+                // next line is what rejects it before any subcomponent is built.
+                ChangeMobileNumberDialog dialog = (ChangeMobileNumberDialog) instance;
+                Objects.requireNonNull(dialog);
+                return new ChangeMobileNumberDialogSubcomponentImpl(applicationComponent, cartActivitySubcomponentImpl, dialog);
+            }
+        }
+
+        /**
+         * Injects a VerificationBottomSheetDialog shown under a cart activity. The cart
+         * subcomponent is accepted but not kept, because nothing in inject reads it.
+         */
+        public static final class VerificationBottomSheetDialogSubcomponentImpl implements AndroidInjector {
+            public final ApplicationComponent applicationComponent;
+
+            public VerificationBottomSheetDialogSubcomponentImpl(ApplicationComponent applicationComponent,
+                    CartActivitySubcomponentImpl cartActivitySubcomponentImpl, VerificationBottomSheetDialog dialog) {
+                this.applicationComponent = applicationComponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+                // Builds a new presenter on every injection, with the same four arguments in the
+                // same order as ProfileActivitySubcomponentImpl.createVerificationPresenter.
+                dialog.presenter = new VerificationBottomsheetPresenter(ApplicationComponent.newHGProfileService(applicationComponent), SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newVerificationService(applicationComponent), applicationComponent.eventPublisherProvider.get());
+                dialog.scopeProvider = applicationComponent.appNavigatorProvider.get();
+            }
+        }
+
+        public static final class VerificationBottomSheetDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent applicationComponent;
+            public final CartActivitySubcomponentImpl cartActivitySubcomponentImpl;
+
+            public VerificationBottomSheetDialogSubcomponentFactory(ApplicationComponent applicationComponent,
+                    CartActivitySubcomponentImpl cartActivitySubcomponentImpl) {
+                this.applicationComponent = applicationComponent;
+                this.cartActivitySubcomponentImpl = cartActivitySubcomponentImpl;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                // Same check order as the other factories: the cast rejects a wrong type and
+                // requireNonNull rejects null.
+                VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+                Objects.requireNonNull(dialog);
+                return new VerificationBottomSheetDialogSubcomponentImpl(applicationComponent, cartActivitySubcomponentImpl, dialog);
+            }
+        }
+
+        /** Hands out a new factory of VerificationBottomSheetDialog's injector under this cart screen on each get(). */
+        public static final class CartVerificationDialogFactoryProvider implements Provider<Object> {
+            public final CartActivitySubcomponentImpl cartActivitySubcomponentImpl;
+
+            public CartVerificationDialogFactoryProvider(CartActivitySubcomponentImpl cartActivitySubcomponentImpl) {
+                this.cartActivitySubcomponentImpl = cartActivitySubcomponentImpl;
+            }
+
+            @Override
+            public Object get() {
+                return new VerificationBottomSheetDialogSubcomponentFactory(cartActivitySubcomponentImpl.applicationComponent, cartActivitySubcomponentImpl);
+            }
+        }
+
+        /** Hands out a new factory of ChangeMobileNumberDialog's injector under this cart screen on each get(). */
+        public static final class CartChangeMobileNumberDialogFactoryProvider implements Provider<Object> {
+            public final CartActivitySubcomponentImpl cartActivitySubcomponentImpl;
+
+            public CartChangeMobileNumberDialogFactoryProvider(CartActivitySubcomponentImpl cartActivitySubcomponentImpl) {
+                this.cartActivitySubcomponentImpl = cartActivitySubcomponentImpl;
+            }
+
+            @Override
+            public Object get() {
+                return new ChangeMobileNumberDialogSubcomponentFactory(cartActivitySubcomponentImpl.applicationComponent, cartActivitySubcomponentImpl);
+            }
+        }
+    }
+
+    /**
+     * Factory for cart injectors. Each create call yields a separate CartActivitySubcomponentImpl,
+     * so two cart activities never share dialog factory providers.
+     */
+    public static final class CartActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent applicationComponent;
+
+        public CartActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            CartActivity activity = (CartActivity) instance;
+            Objects.requireNonNull(activity);
+            return new CartActivitySubcomponentImpl(applicationComponent, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of CartActivity's injector on each get().
+     */
+    public static final class CartActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public CartActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new CartActivitySubcomponentFactory(component);
         }
     }
 

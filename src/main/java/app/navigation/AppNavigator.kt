@@ -21,6 +21,7 @@ import net.tornerel.module.feature.profile.ProfileActivity
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
+import net.tornerel.module.feature.cart.CartActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changepassword.ChangePasswordActivity
 import net.tornerel.module.feature.faq.FAQActivity
@@ -247,7 +248,7 @@ class AppNavigator @Inject constructor(
 
     override fun onStart() {
         val activity = topActivityProvider.getTopActivity()
-        val cart = Intent().setClassName(activity, "net.tornerel.module.feature.cart.CartActivity")
+        val cart = Intent(activity, CartActivity::class.java)
         cart.putExtra("feature.cart.args-is_from_food_delivery_menu", true)
         activity.startActivity(cart)
     }
@@ -337,7 +338,7 @@ class AppNavigator @Inject constructor(
 
     override fun onBackPressed() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.cart.CartActivity"))
+      activity.startActivity(Intent(activity, CartActivity::class.java))
     }
 
     override fun onLogout() {

@@ -115,44 +115,4 @@ public final class ApplicationComponent implements AndroidInjector {
 	public Provider<FavoritesRepository> favoritesRepositoryProvider;
 	public Provider<RegistrationRepository> registrationRepositoryProvider;
 	public Provider<ChangePasswordRepository> changePasswordRepositoryProvider;
-
-	/**
-	 * Subcomponent for CartActivity. Its two child providers are created once per subcomponent, so
-	 * every injection through it uses the same provider instances.
-	 */
-	public static final class CartActivitySubcomponent implements AndroidInjector<CartActivity> {
-		public final CartActivitySubcomponent self = this;
-		public final ApplicationComponent component;
-		public Provider<Object> subInjectorProvider;
-		public Provider<Object> changeMobileNumberDialogProvider;
-
-		public CartActivitySubcomponent(ApplicationComponent component, CartActivity activity) {
-			this.component = component;
-			// Both providers receive this subcomponent and are set in the constructor, so they are
-			// in place before inject can build the activity's injector.
-			subInjectorProvider = new CartSubInjectorProvider(this);
-			changeMobileNumberDialogProvider = new CartChangeMobileNumberDialogProvider(this);
-		}
-
-		@Override
-		public void inject(CartActivity instance) {
-			CartActivity injectedInstance = instance;
-			// Uses this subcomponent's own injector, not the component-wide one, so the child
-			// providers created above can be reached from the activity.
-			injectedInstance.androidInjector = createInjector();
-
-			injectedInstance.navigator = component.navigatorProvider.get();
-
-			injectedInstance.imageLoader = component.imageLoaderProvider.get();
-
-			// Argument order must follow the CartPresenter constructor. Most services are built
-			// new on each call, while the cart service, event registry and event publisher come
-			// from the component.
-			injectedInstance.presenter = new CartPresenter(component.createCartService(), ApplicationComponent.newCartItemMapper(component), ApplicationComponent.newHGDeliveryService(component), ApplicationComponent.newHGMerchantService(component), ApplicationComponent.newHGAddressService(component), ApplicationComponent.newServiceAreaService(component), ApplicationComponent.newHGProfileService(component), ApplicationComponent.newInitializeService(component), SubscriptionSettingsFactory.provideSubscriptionSettings(), component.accountSearchProvider.get(), component.eventPublisherProvider.get());
-
-			// A new AuthenticationLauncher is created on each inject call. It does not come from
-			// the component.
-			injectedInstance.authenticateNavCommand = new AuthenticationLauncher();
-		}
-	}
 }

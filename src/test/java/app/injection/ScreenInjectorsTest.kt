@@ -12,6 +12,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
+import net.tornerel.module.feature.cart.CartActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -76,6 +77,12 @@ class ScreenInjectorsTest {
         BackendLogin.logIn(app, backend.url())
         val intent = Intent().putExtra("feature-addtocart-args.product_id", 301)
         assertShows(open(AddToCartActivity::class.java, intent), R.id.tvProductName, "Lechon Belly")
+    }
+
+    @Test
+    fun `cart opens on the customer's cart`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(CartActivity::class.java, Intent()), R.id.tvEmptyCart, "Your cart is empty")
     }
 
     @Test

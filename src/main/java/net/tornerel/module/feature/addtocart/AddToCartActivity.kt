@@ -2,8 +2,8 @@ package net.tornerel.module.feature.addtocart
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.text.Editable
 import android.text.TextWatcher
+import addtocart.QuantityTextWatcher
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -64,9 +64,9 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
     @Inject
     lateinit var scopeProvider: ScopeHolder
 
-    private val modifiersAdapter = ModifierAdapter(mutableListOf(), this)
+    val modifiersAdapter = ModifierAdapter(mutableListOf(), this)
     private lateinit var viewer: StfalconImageViewer<String>
-    private lateinit var textWatcher: TextWatcher
+    lateinit var textWatcher: TextWatcher
 
     private lateinit var menu: Menu
     private var isFavorite = false
@@ -247,22 +247,8 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
             )
             true
         }
-        textWatcher = object : TextWatcher {
-            override fun afterTextChanged(s: Editable) {}
-
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-            }
-
-            // Non-numeric or empty text is ignored rather than sent as 0. The cursor jumps to the
-            // end only when characters were inserted, so deleting keeps its position.
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val value = s.toString().toIntOrNull()
-                value?.let { presenter.setQuantity(it) }
-                if (count > 0) {
-                    binding.etQuantity.setSelection(s.length)
-                }
-            }
-        }
+        // Normalises typed input and hands each quantity to the presenter's product and price.
+        textWatcher = QuantityTextWatcher(this)
         binding.etQuantity.addTextChangedListener(textWatcher)
         binding.ibtnIncrement.apply {
             setOnClickListener {
@@ -458,11 +444,8 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         binding.ibtnDecrement.visible()
         binding.etQuantity.visible()
         binding.ibtnIncrement.visible()
-        // textWatcher is detached while the text is set, so presenter.setQuantity is not called
-        // back with the same number.
-        binding.etQuantity.removeTextChangedListener(textWatcher)
+        // setText fires textWatcher, which hands the quantity to the presenter's product.
         binding.etQuantity.setText(quantity.toString() + "")
-        binding.etQuantity.addTextChangedListener(textWatcher)
         binding.etQuantity.setSelection(binding.etQuantity.text.length)
         // Drops any touch listener on the scroll view once a quantity is shown.
         binding.svProductDetails.setOnTouchListener(null)
@@ -701,6 +684,6 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
         /**
          * Zero restarts the step tiers in nextQuantityStep.
          */
-        private const val NO_VALUE: Int = 0
+        const val NO_VALUE: Int = 0
     }
 }

@@ -48,7 +48,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                                         private val profileService: ProfileService,
                                         private val initializationService: InitializationService,
                                         private val scopeProvider: ScopeHolder,
-                                        private val eventBusSubscriber: EventRegistry,
+                                        val eventBusSubscriber: EventRegistry,
                                         private val eventBusPublisher: EventPublisher
 ) :
         Presenter, EventListener {
@@ -112,7 +112,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
          * This key identifies both the cart observer and the event bus registration removed in
          * detachView.
          */
-        private val TAG = CartPresenter::class.java.name
+        val TAG = CartPresenter::class.java.name
     }
 
     fun loadData() {

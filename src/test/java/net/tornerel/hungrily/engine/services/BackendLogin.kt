@@ -44,4 +44,16 @@ object BackendLogin {
             insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "AUTHENTICATED"))
         }
     }
+
+    /** A guest session in Cebu City, as Welcome leaves it (also how a test logs out). */
+    fun guest(context: Context, backend: String) {
+        val body = FormBody.Builder().add("province_code", "0722").add("city_code", "072217000").build()
+        val json = JsonParser.parseString(OkHttpClientFactory.Builder().build().get().newCall(Request.Builder()
+            .url("$backend/api/public/v3/tokens/guest").post(body).build()).execute().body!!.string()).asJsonObject
+        val token = (json.getAsJsonObject("json") ?: json).get("token").asString
+        HungrilySessionDatabase.getInstance(context).sessionDao().run {
+            clear()
+            insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "GUEST"))
+        }
+    }
 }

@@ -31,6 +31,7 @@ class AddToCartTest {
     fun setUp() {
         backend = EngineTestSupport.startBackend()
         BackendLogin.logIn(app, backend.url())
+        CartDatabase.getInstance(app).cartDao().run { get().forEach { deleteById(it.id) } }
     }
 
     @After

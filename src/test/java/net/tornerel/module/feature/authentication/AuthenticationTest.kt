@@ -7,11 +7,9 @@ import android.widget.TextView
 import app.di.AppBindingsModule
 import app.injection.ApplicationComponent
 import app.navigation2.AuthenticationLauncher
-import app.session2.SessionEntity
 import app.ui.dialog.AlertDialogFragment
 import app.verification.VerificationView
 import com.alimuzaffar.lib.pin.PinEntryEditText
-import com.google.gson.JsonParser
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
@@ -19,17 +17,14 @@ import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
+import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.engine.core.registration.domain.RegisterUseCase
-import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
 import net.tornerel.module.feature.authentication.login.LoginFragment
 import net.tornerel.module.feature.forgotpassword.home.ForgotPasswordActivity
 import net.tornerel.module.feature.forgotpassword.setpassword.SetNewPasswordActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,17 +60,7 @@ class AuthenticationTest {
         EngineTestSupport.stopBackend(backend)
     }
 
-    /** A guest session in Cebu City, as Welcome leaves it (also how a test logs out). */
-    private fun guest() {
-        val body = FormBody.Builder().add("province_code", "0722").add("city_code", "072217000").build()
-        val json = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
-            .url(backend.url() + "/api/public/v3/tokens/guest").post(body).build()).execute().body!!.string()).asJsonObject
-        val token = (json.getAsJsonObject("json") ?: json).get("token").asString
-        HungrilySessionDatabase.getInstance(app).sessionDao().run {
-            clear()
-            insert(SessionEntity(token, "0722", "Cebu", "Cebu City", "072217000", "GUEST"))
-        }
-    }
+    private fun guest() = BackendLogin.guest(app, backend.url())
 
     /** The next screen of [type] started; the Splash that a first-created screen may start on its own is passed over. */
     private fun nextStarted(type: Class<*>): Intent {

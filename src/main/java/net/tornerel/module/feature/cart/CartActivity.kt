@@ -23,10 +23,9 @@ import emptyview.EmptyViewHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageLoader
 import app.image.ImageRequest
-import items.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import javax.inject.Inject
 import app.view.KeyboardUtils
-import app.listeners.ClickDispatcher
 import app.cart3.CartLineItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
@@ -67,7 +66,7 @@ class CartActivity :
    */
   init {
     adapter = FlexibleAdapter<FlexibleItem<*>>(emptyList()).apply {
-      W = this@CartActivity
+      addListener(this@CartActivity)
     }
   }
 
@@ -79,11 +78,11 @@ class CartActivity :
     // One ViewBinderHelper is shared by all rows mapped in this call.
     val swipeAdapter = ViewBinderHelper()
     with(adapter) {
-      u()
+      clear()
     }
 
     adapter = FlexibleAdapter<FlexibleItem<*>>(emptyList()).apply {
-      W = this@CartActivity
+      addListener(this@CartActivity)
     }
 
     setupRecyclerView()
@@ -94,25 +93,24 @@ class CartActivity :
   }
 
   override fun showItemCount(count: Int) {
-    navigator.showItemCount(count)
+    navigator.setTab(count)
   }
 
   override fun onItemClick(view: View, position: Int): Boolean {
     // Assumes every row is a CartFlexiItem; any other item type here throws ClassCastException.
     val item = adapter.getItem(position) as CartFlexiItem
     // A missing large photo is passed as an empty string, never null.
-    presenter.showLineItem(
+    showLineItem(
       item.product.productId,
       item.product.photoLarge ?: "",
-      item.product.lineId,
-      item.holder.imageView
+      item.product.lineId
     )
     return true
   }
 
   override fun showEmptyCart() {
-    binding.btnCheckout.isClickable = true
-    binding.btnCheckout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+    binding.materialButton.isClickable = true
+    binding.materialButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
   }
 
   override fun showLineItemDetails(item: CartLineItem) {
@@ -121,54 +119,54 @@ class CartActivity :
 
   @SuppressLint("SetTextI18n")
   override fun showSubtotal(amount: Double) {
-    binding.tvLabelFree.visibility = View.GONE
-    binding.tvCartDeliveryFee.visibility = View.VISIBLE
-    binding.tvCartDeliveryFee.text = amount.currencyFormat()
+    binding.hintText.visibility = View.GONE
+    binding.subtitleText.visibility = View.VISIBLE
+    binding.subtitleText.text = amount.currencyFormat()
 
     // Restyled on every call so the fee looks the same whichever of showTotals or showSubtotal ran
     // last.
-    binding.tvCartDeliveryFee.removeStrikethrough()
-    binding.tvCartDeliveryFee.setDefaultTextColor()
-    binding.tvNotice.visibility = View.VISIBLE
+    binding.subtitleText.removeStrikethrough()
+    binding.subtitleText.setDefaultTextColor()
+    binding.footerText.visibility = View.VISIBLE
   }
 
   override fun loadItemImage(imageView: AppCompatImageView, source: String) {
     ImageRequest.ImageRequestBuilder(imageView, source).apply {
-      placeholder = R.drawable.ic_food_item_164dp
-      errorImage = R.drawable.ic_food_item_164dp
+      placeholderResId = R.drawable.ic_food_item_164dp
+      errorResId = R.drawable.ic_food_item_164dp
       imageLoader.load(ImageRequest(this), null)
     }
   }
 
   @SuppressLint("SetTextI18n")
   override fun showQuantity(subtotal: String, count: Int) {
-    binding.tvCartSubtotal.text = subtotal
+    binding.valueText.text = subtotal
     // For count 3 this reads "SUBTOTAL (3 ITEMS)".
-    binding.tvLabelCartSubtotal.text = "SUBTOTAL ($count ITEMS)"
+    binding.labelText.text = "SUBTOTAL ($count ITEMS)"
   }
 
   override fun showTotals(
     deliveryFee: Double,
     total: Double
   ) {
-    binding.tvLabelFree.visibility = View.VISIBLE
-    binding.tvCartDeliveryFee.visibility = View.VISIBLE
+    binding.hintText.visibility = View.VISIBLE
+    binding.subtitleText.visibility = View.VISIBLE
 
     // The total is shown struck through, in the primary colour, next to the fee.
-    binding.tvLabelFree.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-    binding.tvLabelFree.text = total.currencyFormat()
-    binding.tvLabelFree.setTextColor(ContextCompat.getColor(binding.tvLabelFree.context, R.color.colorPrimary))
+    binding.hintText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    binding.hintText.text = total.currencyFormat()
+    binding.hintText.setTextColor(ContextCompat.getColor(binding.hintText.context, R.color.colorPrimary))
 
     // Only an exact 0.0 shows "FREE"; any other amount, even 0.01, goes through format2.
-    binding.tvCartDeliveryFee.text =
+    binding.subtitleText.text =
       if (deliveryFee == 0.0) "FREE" else deliveryFee.format2("")
 
-    binding.tvCartDeliveryFee.removeStrikethrough()
-    binding.tvCartDeliveryFee.setDefaultTextColor()
-    binding.tvNotice.visibility = View.VISIBLE
+    binding.subtitleText.removeStrikethrough()
+    binding.subtitleText.setDefaultTextColor()
+    binding.footerText.visibility = View.VISIBLE
   }
 
-  override fun navigateToLogin(
+  override fun bindActions(
     isAuthenticated: () -> Unit,
     isCanceled: () -> Unit,
   ) {
@@ -193,15 +191,15 @@ class CartActivity :
   }
 
   override fun showCouponCode(total: String) {
-    binding.tvCartTotal.text = total
+    binding.captionText.text = total
   }
 
   override fun hideCoupon() {
     // Collapses with animation before the drag lock below is applied.
-    binding.appbar.setExpanded(false, true)
+    binding.appBar.setExpanded(false, true)
 
     // Keep the collapsed app bar from being dragged open again
-    with(binding.appbar) {
+    with(binding.appBar) {
       val params = layoutParams as CoordinatorLayout.LayoutParams
       // A Behavior is created only when none is set, so a drag callback can always be attached.
       if (params.behavior == null) {
@@ -214,66 +212,70 @@ class CartActivity :
       )
     }
 
-    binding.lowerContent.visibility = View.GONE
-    binding.dTopBar.visibility = View.GONE
+    binding.contentContainer.visibility = View.GONE
+    binding.headerContainer.visibility = View.GONE
     // Stops list scrolling from expanding the collapsed app bar again.
-    binding.rvCart.isNestedScrollingEnabled = false
+    binding.recyclerView.isNestedScrollingEnabled = false
   }
 
   override fun showCheckoutButton() {
-    navigator.showCheckoutButton()
+    navigator.retry()
   }
 
   override fun hideCheckoutButton() {
-    adapter.u()
+    adapter.clear()
     // Restores full opacity before the empty view is re-evaluated against the adapter.
-    binding.cartContent.alpha = 1f
-    emptyViewHelper.refreshEmptyView()
+    binding.frameContainer.alpha = 1f
+    emptyViewHelper.refresh()
   }
 
   override fun showDeliveryFee() {
-    navigator.showDeliveryFee()
+    navigator.onBack()
   }
 
   override fun refresh() {
     finish()
   }
 
+  override fun onProceedClicked() {
+    finish()
+  }
+
   override fun showServiceName(serviceName: String) {
-    binding.tvTopMessage.text = serviceName
+    binding.titleText.text = serviceName
   }
 
   override fun showLoadingCart() {
-    binding.btnCheckout.isClickable = false
-    binding.btnCheckout.setTextColor(ContextCompat.getColor(this, R.color.colorOnBackgroundFlat2))
-    binding.btnCheckout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorOnBackgroundFlat32))
+    binding.materialButton.isClickable = false
+    binding.materialButton.setTextColor(ContextCompat.getColor(this, R.color.colorOnBackgroundFlat2))
+    binding.materialButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorOnBackgroundFlat32))
   }
 
-  override fun showVerificationBottomSheet() {
+  override fun hideLoadingCart() {
     verificationDialog = VerificationBottomSheetDialog()
     verificationDialog?.run {
       setListener(
         object : VerificationBottomSheetDialog.DialogListener {
           override fun onVerificationSuccess() {
             AlertDialogFragment().apply {
-              title = "Verification complete"
+              setTitle("Verification complete")
 
               // Not cancelable, so OK is the only way out and always reaches showCheckoutButton.
               isCancelable = false
-              message =
+              setMessage(
                 this@CartActivity.getString(
                   R.string.verificationbottomsheet_success_message,
                   this@CartActivity.getString(R.string.app_name)
-                )
-              setPositiveButton(this@CartActivity.getString(android.R.string.ok)) {
+                ))
+              setConfirmButton(this@CartActivity.getString(android.R.string.ok)) {
                 // Allows dismissal even after the activity state has been saved.
                 verificationDialog?.dismissAllowingStateLoss()
                 // The presenter's view may already be detached, so the call is skipped when it is
                 // null.
-                presenter.view?.showCheckoutButton()
+                this@CartActivity.presenter.view?.showCheckoutButton()
               }
             }.also {
-              DialogLauncher.showAlertDialog(
+              DialogLauncher.show(
                 it,
                 supportFragmentManager,
                 "verification_dialog"
@@ -281,7 +283,7 @@ class CartActivity :
             }
           }
 
-          override fun onSheetShown(
+          override fun onAction(
             context: Context,
             rootView: View,
           ) {
@@ -291,18 +293,18 @@ class CartActivity :
         }
       )
 
-      DialogLauncher.showBottomSheet(this, supportFragmentManager, "verification_bottomsheet")
+      DialogLauncher.show(this, supportFragmentManager, "verification_bottomsheet")
     }
   }
 
   override fun showRetry() {
-    navigator.showRetry()
+    navigator.onLoad()
   }
 
   private fun setupRecyclerView() {
-    with(binding.rvCart) {
+    with(binding.recyclerView) {
       adapter = this@CartActivity.adapter
-      RecyclerLayoutHelper.setup(binding.root.context, this, hasFixedSize = false)
+      RecyclerLayoutHelper.setup(binding.root.context, this)
     }
   }
 
@@ -318,9 +320,9 @@ class CartActivity :
     setupRecyclerView()
     emptyViewHelper = EmptyViewHelper(
       adapter,
-      binding.cartContent,
+      binding.frameContainer,
     )
-    emptyViewHelper.injectEmptyView()
+    emptyViewHelper.attach()
 
     binding.toolbar.apply {
       setSupportActionBar(binding.toolbar)
@@ -330,16 +332,16 @@ class CartActivity :
         this?.setDisplayShowHomeEnabled(true)
       }
 
-      setNavigationOnClickListener(
-        ClickDispatcher(this@CartActivity)
-      )
+      setNavigationOnClickListener {
+        presenter.view?.onProceedClicked()
+      }
     }
 
-    binding.btnCheckout.setOnClick {
+    binding.materialButton.setOnClick {
       presenter.onCheckoutClicked()
     }
 
-    binding.btnGoToMenu.setOnClick {
+    binding.actionButton.setOnClick {
       presenter.onGoToMenuClick()
     }
 
@@ -366,7 +368,7 @@ class CartActivity :
     imageUrl: String,
     lineId: Int,
   ) {
-    navigator.showLineItem(productId, imageUrl, lineId)
+    navigator.showSnackbar(productId, imageUrl, lineId)
   }
 
   companion object {

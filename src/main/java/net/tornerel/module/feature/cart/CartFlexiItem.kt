@@ -15,15 +15,15 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import flexible.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.cart3.CartLineItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.services.HGCartService
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.format2
-import numbers.isZero
+import util.isZero
 import app.service.CartService
 import app.network.gone
-import views.safeClicks
+import app.network.setOnClick as safeClicks
 import app.network.visible
 
 /**
@@ -47,12 +47,12 @@ class CartFlexiItem(
         return product.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
         return CartFlexiItemHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ItemHolderBase.ItemHolder,
         position: Int,
         payloads: MutableList<Any>?,
@@ -74,7 +74,7 @@ class CartFlexiItem(
             setOpenOnlyOne(true)
         }
 
-        flexibleHolder.rootLayout.e(false)
+        flexibleHolder.rootLayout.close(false)
 
         // cartService must be an HGCartService, or this cast throws. The early return happens
         // before any text is set.
@@ -88,8 +88,8 @@ class CartFlexiItem(
             return
         }
 
-        val lineTotal = product.lineTotal().format2()
-        val unitPrice = product.unitPrice().format2()
+        val lineTotal = product.lineTotal.format2()
+        val unitPrice = product.unitPrice.format2()
 
         flexibleHolder.run {
             nameText.text = product.name
@@ -126,14 +126,14 @@ class CartFlexiItem(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.cart_item
     }
 
 
     class CartFlexiItemHolder(
         view: View,
-        adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<*>,
     ) : ItemHolderBase.ItemHolder(view, adapter, false) {
 
         /**

@@ -26,7 +26,7 @@ class QuantityTextWatcher(private val activity: AddToCartActivity) : TextWatcher
             val quantity = activity.selectedQuantity
             val modifierPrice = activity.modifiersAdapter.getTotalPrice()
             updatedProduct = updatedProduct.copy(quantity = quantity)
-            updateTotalPrice(modifierPrice)
+            updateAddToCartMsg(modifierPrice)
         }
     }
 
