@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.cart2.CartRepository
 import app.cart3.CartLineItem
+import app.ui.dialog.AlertDialogFragment
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
@@ -12,6 +13,8 @@ import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
 import net.tornerel.hungrily.engine.services.BackendLogin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +79,28 @@ class AddToCartTest {
         assertEquals(listOf(301, 302), lines.map { it.productId })
         assertEquals(listOf("Liver sauce", "Extra crispy skin"), lines[0].modifierOptions!!.map { it.optionName })
         assertEquals(listOf("Iced tea"), lines[1].modifierOptions!!.map { it.optionName })
+    }
+
+    @Test
+    fun `a required modifier below its minimum keeps the button off until it is chosen`() {
+        val belly = open(301)
+        assertFalse(belly.binding.btnAddToCart.isEnabled)
+        pick(belly, "Extra crispy skin")
+        assertFalse(belly.binding.btnAddToCart.isEnabled)
+        pick(belly, "Liver sauce")
+        assertTrue(belly.binding.btnAddToCart.isEnabled)
+    }
+
+    @Test
+    fun `a product of another restaurant asks before it replaces the cart`() {
+        add(open(303))
+        val bread = open(308)
+        bread.binding.btnAddToCart.performClick()
+        var dialog: AlertDialogFragment? = null
+        runUntil { dialog = bread.supportFragmentManager.findFragmentByTag("dialog") as? AlertDialogFragment; dialog != null }
+        assertTrue(dialog!!.message, dialog!!.message.contains("from Lahug in your cart"))
+        dialog!!.confirmListener!!.invoke(bread.binding.btnAddToCart)
+        runUntil { bread.isFinishing }
+        assertEquals(listOf(308), cart().map { it.productId })
     }
 }
