@@ -12,6 +12,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
+import net.tornerel.module.feature.cart.CartActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -83,6 +84,12 @@ class ScreenInjectorsTest {
     fun `services home greets the customer with the daily quote`() {
         BackendLogin.logIn(app, backend.url())
         assertShows(open(ServicesHomeActivity::class.java, Intent()), R.id.tvMessage, "Good food, good mood.")
+    }
+
+    @Test
+    fun `cart opens on the customer's cart`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(CartActivity::class.java, Intent()), R.id.tvEmptyCart, "Your cart is empty")
     }
 
     @Test
