@@ -3242,63 +3242,6 @@ public final class ApplicationComponent implements AndroidInjector {
         }
     }
 
-  /**
-   * Subcomponent for one ServicesHomeActivity. The sticker, carousel and verification dialog
-   * subcomponents below are created against it.
-   */
-  public static final class ServicesHomeActivitySubcomponent implements AndroidInjector {
-    public final ServicesHomeActivitySubcomponent self = this;
-
-    public final ApplicationComponent appComponent;
-
-    public Provider<Object> stickerDialogFactoryProvider;
-
-    public Provider<Object> carouselDialogFactoryProvider;
-
-    public Provider<Object> verificationBottomSheetDialogFactoryProvider;
-
-    public ServicesHomeActivitySubcomponent(ApplicationComponent appComponent, ServicesHomeActivity activity) {
-      this.appComponent = appComponent;
-      // Assigned before any dispatchingAndroidInjectorOfActivity() call, which puts them into the map.
-      stickerDialogFactoryProvider = () -> new StickerDialogSubcomponentFactory(appComponent, this);
-      carouselDialogFactoryProvider = () -> new CarouselDialogSubcomponentFactory(appComponent, this);
-      verificationBottomSheetDialogFactoryProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(appComponent, this);
-    }
-
-    @Override
-    public void inject(Object instance) {
-      ServicesHomeActivity activity = (ServicesHomeActivity) instance;
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfActivity());
-      activity.navigator = appComponent.appNavigatorProvider.get();
-      activity.selectLocationNavCommand = new SelectLocationLauncher();
-      activity.authenticateLocationNavCommand = new AuthenticationLauncher();
-      activity.addAddressNavCommand = new AddressPickerLauncher();
-      // Arguments are positional, in ServicesHomePresenter's constructor order.
-      activity.presenter = new ServicesHomePresenter(AppBindingsModule.Companion.provideScopeHolder(),
-          ApplicationComponent.newSessionStateChecker(appComponent), ApplicationComponent.newHGAddressService(appComponent),
-          ApplicationComponent.newHGProfileService(appComponent), appComponent.hgQuoteServiceProvider.get(),
-          ApplicationComponent.newStickerService(appComponent), appComponent.createCartService(), new GreetingProvider(),
-          ApplicationComponent.newHGProductService(appComponent), ApplicationComponent.newServiceAreaService(appComponent),
-          ApplicationComponent.newSubscriptionService(appComponent), ApplicationComponent.newElribexNotificationService(appComponent),
-          ApplicationComponent.newHGMerchantService(appComponent), ApplicationComponent.newInitializeProvider(appComponent),
-          new SyncDeviceTokenProvider(new SyncDeviceTokenUseCase(appComponent.createHttpHandler(), appComponent.deviceTokenRepositoryProvider.get())),
-          appComponent.accountSearchProvider.get(), new TransactionDetailsMapper(appComponent.applicationProvider.get()),
-          ApplicationComponent.newHGOrderService(appComponent));
-      activity.imageLoader = appComponent.imageLoaderProvider.get();
-    }
-
-    /**
-     * The activities' injector factories, with the three dialog keys pointing at this
-     * subcomponent's own providers.
-     */
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
-      MapBuilder builder = new MapBuilder(3);
-      ((Map) builder.map).put(StickerDialog.class, stickerDialogFactoryProvider);
-      ((Map) builder.map).put(CarouselDialog.class, carouselDialogFactoryProvider);
-      ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
-      return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
-    }
-
     /**
      * Subcomponent for one transaction history screen. Its dispatch map adds the four listing
      * fragments and the track order sheet to the app-wide activity keys.
@@ -3654,6 +3597,64 @@ public final class ApplicationComponent implements AndroidInjector {
             return new TransactionHistoryActivitySubcomponentFactory(component);
         }
     }
+
+  /**
+   * Subcomponent for one ServicesHomeActivity. The sticker, carousel and verification dialog
+   * subcomponents below are created against it.
+   */
+  public static final class ServicesHomeActivitySubcomponent implements AndroidInjector {
+    public final ServicesHomeActivitySubcomponent self = this;
+
+    public final ApplicationComponent appComponent;
+
+    public Provider<Object> stickerDialogFactoryProvider;
+
+    public Provider<Object> carouselDialogFactoryProvider;
+
+    public Provider<Object> verificationBottomSheetDialogFactoryProvider;
+
+    public ServicesHomeActivitySubcomponent(ApplicationComponent appComponent, ServicesHomeActivity activity) {
+      this.appComponent = appComponent;
+      // Assigned before any dispatchingAndroidInjectorOfActivity() call, which puts them into the map.
+      stickerDialogFactoryProvider = () -> new StickerDialogSubcomponentFactory(appComponent, this);
+      carouselDialogFactoryProvider = () -> new CarouselDialogSubcomponentFactory(appComponent, this);
+      verificationBottomSheetDialogFactoryProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(appComponent, this);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ServicesHomeActivity activity = (ServicesHomeActivity) instance;
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfActivity());
+      activity.navigator = appComponent.appNavigatorProvider.get();
+      activity.selectLocationNavCommand = new SelectLocationLauncher();
+      activity.authenticateLocationNavCommand = new AuthenticationLauncher();
+      activity.addAddressNavCommand = new AddressPickerLauncher();
+      // Arguments are positional, in ServicesHomePresenter's constructor order.
+      activity.presenter = new ServicesHomePresenter(AppBindingsModule.Companion.provideScopeHolder(),
+          ApplicationComponent.newSessionStateChecker(appComponent), ApplicationComponent.newHGAddressService(appComponent),
+          ApplicationComponent.newHGProfileService(appComponent), appComponent.hgQuoteServiceProvider.get(),
+          ApplicationComponent.newStickerService(appComponent), appComponent.createCartService(), new GreetingProvider(),
+          ApplicationComponent.newHGProductService(appComponent), ApplicationComponent.newServiceAreaService(appComponent),
+          ApplicationComponent.newSubscriptionService(appComponent), ApplicationComponent.newElribexNotificationService(appComponent),
+          ApplicationComponent.newHGMerchantService(appComponent), ApplicationComponent.newInitializeProvider(appComponent),
+          new SyncDeviceTokenProvider(new SyncDeviceTokenUseCase(appComponent.createHttpHandler(), appComponent.deviceTokenRepositoryProvider.get())),
+          appComponent.accountSearchProvider.get(), new TransactionDetailsMapper(appComponent.applicationProvider.get()),
+          ApplicationComponent.newHGOrderService(appComponent));
+      activity.imageLoader = appComponent.imageLoaderProvider.get();
+    }
+
+    /**
+     * The activities' injector factories, with the three dialog keys pointing at this
+     * subcomponent's own providers.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
+      MapBuilder builder = new MapBuilder(3);
+      ((Map) builder.map).put(StickerDialog.class, stickerDialogFactoryProvider);
+      ((Map) builder.map).put(CarouselDialog.class, carouselDialogFactoryProvider);
+      ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
+      return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+    }
+
     public static final class StickerDialogSubcomponent implements AndroidInjector {
       public final ApplicationComponent appComponent;
 
