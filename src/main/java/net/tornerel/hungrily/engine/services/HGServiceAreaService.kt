@@ -23,7 +23,7 @@ class HGServiceAreaService @Inject constructor(
     val getHungrilySessionUseCase: GetSessionInteractor,
     private val getServiceAreaUseCase: GetServiceAreaUseCase,
     private val reissueAuthenticatedTokenUseCase: ReissueAuthenticatedTokenUseCase,
-    private val updateServiceAreaTokenUseCase: UpdateServiceAreaTokenUseCase
+    val updateServiceAreaTokenUseCase: UpdateServiceAreaTokenUseCase
 ) : ServiceAreaService {
 
     override suspend fun ensureSession(province: Province, city: City) {

@@ -4,7 +4,7 @@ import address2.Address
 import address2.CreateAddressRequest
 import address2.UpdateAddressRequest
 import app.addressedit.AddressEditView
-import app.addressedit.AddressForm
+import app.addressedit.CompleteOrEditAddressForm as AddressForm
 import app.addressedit.LocationChoice
 import android.os.Parcelable
 import app.area.Area
@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.parcelize.Parcelize
-import app.session2.Location
+import app.address2.Location2 as Location
 import app.mvp.Presenter
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
@@ -28,7 +28,7 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import app.location2.AddressSelection
 import app.service.AddressService
 import app.service.CartService
-import service.ServiceAreaService
+import net.tornerel.hungrily.engine.services.HGServiceAreaService as ServiceAreaService
 
 /**
  * Drives the address complete/edit screen. Saving or editing always sets the address as default.
@@ -59,12 +59,12 @@ class CompleteOrEditAddressPresenter @Inject constructor(
      * touching a gone view.
      */
     var view: AddressEditView? = null
-    val isEditMode: Boolean get() = argumentOrEdit is LocationChoice.EditLocation
+    val isEditMode: Boolean get() = argumentOrEdit is LocationChoice.Edit
 
     override fun detachView() { view = null }
 
     // On failure the caller stays suspended; a retry runs the check again on its own.
-    private suspend fun clearCartForConflictingAddress(addressId: Int) = suspendCancellableCoroutine<Unit> { continuation ->
+    private suspend fun clearCartForConflictingAddress(addressId: Int): Unit = suspendCancellableCoroutine<Unit> { continuation ->
         scopeProvider.scope.launch {
             try {
                 view?.showMessage(null, "Checking cart...")
@@ -77,25 +77,25 @@ class CompleteOrEditAddressPresenter @Inject constructor(
                 view?.run {
                     hideLoading()
                 }
-                view?.showConfirmDialog(message = ErrorMessages.instance.toErrorMessage(networkException), onConfirm = { scopeProvider.scope.launch { clearCartForConflictingAddress(addressId = addressId) } }, onCancel = { view?.run { dismiss() } })
+                view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(networkException), onPositiveClicked = { scopeProvider.scope.launch { clearCartForConflictingAddress(addressId = addressId) } }, onNegativeClicked = { view?.run { dismiss() } })
             }
         }
     }
 
     // On failure the caller stays suspended; a retry runs the update again on its own.
-    private suspend fun updateToken(oldServiceArea: Area, address: Address) = suspendCancellableCoroutine<Unit> { continuation ->
+    private suspend fun updateToken(oldServiceArea: Area, address: Address): Unit = suspendCancellableCoroutine<Unit> { continuation ->
         scopeProvider.scope.launch {
             try {
                 // The token is refreshed and listeners are told only when the new address falls
                 // outside the old area. Inside the same area nothing is sent.
-                if(oldServiceArea excludes Area.AddressArea(address = address)) {
+                if(oldServiceArea.excludes(Area.AddressArea(address = address))) {
                     areaService.updateServiceAreaTokenUseCase.execute(param = Unit)
 
                     eventBusPublisher.publish(event = ServiceAreaChangedEvent(source = ServiceAreaChangedEvent.Source.ADDRESS))
                 }
                 continuation.resume(Unit)
             } catch(networkException: TornerelException) {
-                view?.showConfirmDialog(message = ErrorMessages.instance.toErrorMessage(networkException), onConfirm = { scopeProvider.scope.launch { updateToken(oldServiceArea = oldServiceArea, address = address) } }, onCancel = { view?.run { dismiss() } })
+                view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(networkException), onPositiveClicked = { scopeProvider.scope.launch { updateToken(oldServiceArea = oldServiceArea, address = address) } }, onNegativeClicked = { view?.run { dismiss() } })
             }
         }
     }
@@ -105,13 +105,13 @@ class CompleteOrEditAddressPresenter @Inject constructor(
             view?.showMap()
 
             scopeProvider.scope.launch {
-                val address = addressService.loadAddress((argumentOrEdit as LocationChoice.EditLocation).addressId)
+                val address = addressService.loadAddress((argumentOrEdit as LocationChoice.Edit).addressId)
                 view?.run {
-                    setHouseAddress(houseAddress = "Edit Address")
-                    showLandmarkError(error = address.name ?: "")
-                    setLabel(label = address.building ?: "")
-                    showLabelError(error = address.street ?: "")
-                    showStreetError(error = address.landmark ?: "")
+                    showErrorMessage(message = "Edit Address")
+                    setLabel(label = address.name ?: "")
+                    setHouseAddress(houseAddress = address.building ?: "")
+                    setStreet(street = address.street ?: "")
+                    setNearbyLandmark(nearbyLandmark = address.landmark ?: "")
                 }
             }
         } else {
@@ -122,7 +122,7 @@ class CompleteOrEditAddressPresenter @Inject constructor(
         // Captured into a local so the view lambdas below read one consistent State.
         val currentState = state
         view?.run {
-            moveCamera(location = currentState.coordinates)
+            moveCamera(latLng = currentState.coordinates)
         }
         view?.run {
             val location = currentState.selectedLocation
@@ -130,11 +130,11 @@ class CompleteOrEditAddressPresenter @Inject constructor(
             if (lineOne.isNotEmpty()) {
                 // Only the first character is upper-cased and the rest is kept as is. For example,
                 // "san isidro" becomes "San isidro".
-                lineOne = lineOne[0].toString().toUpperCase(Locale.ROOT) + lineOne.substring(1)
+                lineOne = lineOne[0].toString().uppercase(Locale.ROOT) + lineOne.substring(1)
             }
             fillAddress(
-                lineOne = lineOne,
-                lineTwo = listOf(location.city.name, location.province.name).joinToString(", ").capitalizeEachWord()
+                lineOne,
+                listOf(location.city.name, location.province.name).joinToString(", ").capitalizeEachWord()
             )
         }
     }
@@ -146,12 +146,40 @@ class CompleteOrEditAddressPresenter @Inject constructor(
     }
 
     /**
+     * The fragment's start: a new address takes its place and coordinates from the pin screen, an
+     * edited one loads them.
+     */
+    fun setup(view: AddressEditView) {
+        this.view = view
+        val create = argumentOrEdit as? LocationChoice.Create ?: return setup()
+        state = State(create.coordinates, create.selectedLocation)
+        displayDetails()
+    }
+
+    fun onLocationCardViewCLicked() {
+        view?.confirmLocation(state.selectedLocation, state.coordinates, ::onLocationCardViewCLicked)
+    }
+
+    /**
+     * A custom label, the house address and the street are required; the landmark may stay empty.
+     */
+    fun verifyInputs(form: AddressForm) {
+        when {
+            form.isCustom && form.label.isBlank() -> view?.showLabelError("Please enter a label")
+            form.houseAddress.isNullOrBlank() -> view?.showHouseAddressError("Please enter your house or building")
+            form.street.isNullOrBlank() -> view?.showStreetError("Please enter your street or subdivision")
+            isEditMode -> editAddress(form)
+            else -> saveAddress(form)
+        }
+    }
+
+    /**
      * Casts argumentOrEdit to EditLocation, so it must be called only in that mode or the cast
      * throws.
      */
     fun setup() {
         scopeProvider.scope.launch {
-            val address = addressService.loadAddress(addressId = (argumentOrEdit as LocationChoice.EditLocation).addressId)
+            val address = addressService.loadAddress(addressId = (argumentOrEdit as LocationChoice.Edit).addressId)
 
             val province = Location.Province(code = address.province.code, name = address.province.name)
             val city = Location.City(province = province, code = address.city.code, name = address.city.name)
@@ -198,10 +226,10 @@ class CompleteOrEditAddressPresenter @Inject constructor(
             // editAddress().
             updateToken(oldServiceArea = oldServiceArea, address = address)
             clearCartForConflictingAddress(addressId = address.id)
-            eventBusPublisher.publish(event = CheckoutState.AddressSelected(selectedAddress = address))
+            eventBusPublisher.publish(event = CheckoutState.AddressSelected(address = address))
             view?.showToast(type = ToastType.SUCCESS, message = "Address saved!")
             view?.hideLoading()
-            view?.onAddressSaved()
+            view?.hideLoading6()
         }
     }
 
@@ -214,23 +242,23 @@ class CompleteOrEditAddressPresenter @Inject constructor(
             try {
 
                 val request = CreateAddressRequest(
-                    addressName = formOrEdit.label,
+                    name = formOrEdit.label,
                     building = formOrEdit.houseAddress,
                     street = formOrEdit.street,
-                    barangayCode = state.selectedLocation.barangay.code,
-                    provinceCode = state.selectedLocation.province.code,
-                    cityCode = state.selectedLocation.city.code,
+                    barangayId = state.selectedLocation.barangay.code,
+                    provinceId = state.selectedLocation.province.code,
+                    cityId = state.selectedLocation.city.code,
                     landmark = formOrEdit.nearbyLandmark,
                     latitude = state.coordinates.latitude,
                     longitude = state.coordinates.longitude,
-                    setDefault = true
+                    isDefault = true
                 )
 
                 continuation.resume(addressService.createAddress(request))
             } catch(networkException: TornerelException) {
                 view?.run {
                     hideLoading()
-                    showToast(type = ToastType.ERROR, message = ErrorMessages.instance.toErrorMessage(networkException))
+                    showToast(type = ToastType.ERROR, message = ErrorMessages.toErrorMessage(networkException))
                 }
                 continuation.resume(null)
             }
@@ -246,24 +274,24 @@ class CompleteOrEditAddressPresenter @Inject constructor(
             try {
 
                 val request = UpdateAddressRequest(
-                    addressId = (argumentOrEdit as LocationChoice.EditLocation).addressId,
-                    addressName = formOrEdit.label,
+                    id = (argumentOrEdit as LocationChoice.Edit).addressId,
+                    name = formOrEdit.label,
                     building = formOrEdit.houseAddress,
                     street = formOrEdit.street,
-                    barangayCode = state.selectedLocation.barangay.code,
-                    provinceCode = state.selectedLocation.province.code,
-                    cityCode = state.selectedLocation.city.code,
+                    barangayId = state.selectedLocation.barangay.code,
+                    provinceId = state.selectedLocation.province.code,
+                    cityId = state.selectedLocation.city.code,
                     landmark = formOrEdit.nearbyLandmark,
                     latitude = state.coordinates.latitude,
                     longitude = state.coordinates.longitude,
-                    setDefault = true
+                    isDefault = true
                 )
 
                 continuation.resume(addressService.updateAddress(request))
             } catch(networkException: TornerelException) {
                 view?.run {
                     hideLoading()
-                    showToast(type = ToastType.ERROR, message = ErrorMessages.instance.toErrorMessage(networkException))
+                    showToast(type = ToastType.ERROR, message = ErrorMessages.toErrorMessage(networkException))
                 }
                 continuation.resume(null)
             }

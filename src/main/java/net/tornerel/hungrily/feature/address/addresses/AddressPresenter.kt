@@ -1,6 +1,6 @@
 package net.tornerel.hungrily.feature.address.addresses
 
-import address2.Address2
+import address2.Address as Address2
 import app.address.model.AddressSorter
 import app.errors.ScopeHolder
 import app.eventbus.Event
@@ -24,14 +24,14 @@ class AddressPresenter @Inject constructor(
     private val coroutineScopeProvider: ScopeHolder,
     private val sessionService: BooleanFlagStore,
     private val sorter: AddressSorter,
-    private val eventBusSubscriber: EventRegistry
+    val eventBusSubscriber: EventRegistry
 ) : Presenter, EventListener {
 
     companion object {
         private const val DEFAULT_FLAG = 0
     }
 
-    private var view: LocationView? = null
+    var view: LocationView? = null
     /**
      * Holds the addresses from the last successful load, keyed by id, so a delete can redraw the
      * list without another load.
@@ -77,15 +77,15 @@ class AddressPresenter @Inject constructor(
                 // the TornerelException handler below does not catch that.
                 with(addressService as HGAddressService) {
                     val addresses = loadAddresses()
-                    view?.showItems(sorter.sortAddresses(list = addresses))
+                    view?.showItems(sorter.sortAddresses(addresses = addresses))
                     // The sorted list is shown 500 ms before the loading, refresh and content
                     // views change.
                     delay(500)
 
                     view?.run {
                         hideLoading()
-                        showContent()
-                        stopRefreshing()
+                        hideLoading5()
+                        showNewAddressButton()
                     }
 
                     // The cache is rebuilt only after a successful load, so a failed reload keeps
@@ -102,7 +102,7 @@ class AddressPresenter @Inject constructor(
                 when (e) {
                     is TornerelDataNotAvailableException -> {
                         view?.showProgress()
-                        view?.stopRefreshing()
+                        view?.showNewAddressButton()
                     }
                     else -> {
                         // On a reload, the alert offers only a retry. Otherwise a confirm dialog
@@ -110,17 +110,17 @@ class AddressPresenter @Inject constructor(
                         // load with the same flags.
                         if (isReload) {
                             view?.showAlertDialog(
-                                description = "We’re having some trouble with your request. Please try again.",
+                                message = "We’re having some trouble with your request. Please try again.",
                             ) {
                                 loadAddresses(showProgressDialog = showProgressDialog, isReload = isReload)
                             }
                         } else {
                             view?.showConfirmDialog(
-                                description = "We’re having some trouble with your request. Please try again.",
-                                okClickHandler = {
+                                message = "We’re having some trouble with your request. Please try again.",
+                                onPositiveClicked = {
                                     loadAddresses(showProgressDialog = showProgressDialog, isReload = isReload)
                                 },
-                                cancelClickHandler = {
+                                onNegativeClicked = {
                                     view?.showEmptyState()
                                 })
                         }
@@ -156,7 +156,7 @@ class AddressPresenter @Inject constructor(
                 // The list shown here is what the last successful load cached, minus this id; it
                 // is not fetched again. Before any load has succeeded, it is empty.
                 view?.showToast(ToastType.SUCCESS, "Address deleted")
-                view?.showItems(sorter.sortAddresses(list = addresses))
+                view?.showItems(sorter.sortAddresses(addresses = addresses))
 
             } catch (e: TornerelException) {
                 view?.showToast(ToastType.ERROR, "We’re having some trouble with your request. Please try again.")
@@ -186,7 +186,7 @@ class AddressPresenter @Inject constructor(
                 else
                     showAlertDialog(
                         title = "Can't delete default address",
-                        description = "%s is set as your current delivery address. Before you can remove it, kindly choose a different delivery address first.".format(address.name)
+                        message = "%s is set as your current delivery address. Before you can remove it, kindly choose a different delivery address first.".format(address.name)
                     )
             }
         }
@@ -200,7 +200,7 @@ class AddressPresenter @Inject constructor(
             delay(1000)
 
             val address = with(addressService as HGAddressService) {
-                loadAddress(id = addressId)
+                loadAddress(addressId = addressId)
             }
 
             view?.run {

@@ -22,7 +22,7 @@ class ViewAddressPresenter @Inject constructor(
     private val scopeProvider: ScopeHolder,
     private val addressService: AddressService,
     private val eventBusPublisher: EventPublisher,
-    private val eventBusSubscriber: EventRegistry
+    val eventBusSubscriber: EventRegistry
 ) : Presenter, EventListener {
 
     var view: MapView? = null
@@ -32,7 +32,7 @@ class ViewAddressPresenter @Inject constructor(
      */
     private var addressId: Int = -1
 
-    companion object
+    companion object {}
 
     /**
      * Every CheckoutState.Idle event reloads the address and redraws the map, not just the first
@@ -54,7 +54,7 @@ class ViewAddressPresenter @Inject constructor(
      * Loading is hidden on both the success and the TornerelException path.
      */
     private suspend fun proceedToDeleteAddress() {
-        view?.showLoading(null, "Deleting address...")
+        view?.showMessage(null, "Deleting address...")
         try {
             (addressService as HGAddressService).deleteAddress(addressId = addressId)
             view?.hideLoading()
@@ -67,7 +67,7 @@ class ViewAddressPresenter @Inject constructor(
             view?.hideLoading()
             view?.showToast(
                 type = ToastType.ERROR,
-                message = ErrorMessages.instance.toErrorMessage(e)
+                message = ErrorMessages.toErrorMessage(e)
             )
         }
     }
@@ -91,11 +91,11 @@ class ViewAddressPresenter @Inject constructor(
             }
 
             view?.fetchAddress(
-                message = String.format(
+                query = String.format(
                     "Are you sure you want to remove %s from your Addresses?",
                     address.name
                 ),
-                action = { scopeProvider.scope.launch { proceedToDeleteAddress() } })
+                listener = { scopeProvider.scope.launch { proceedToDeleteAddress() } })
         }
     }
 
@@ -103,20 +103,18 @@ class ViewAddressPresenter @Inject constructor(
         scopeProvider.scope.launch {
             (addressService as HGAddressService).loadAddress(addressId = addressId).apply {
                 coordinates?.let {
-                    view?.moveCamera(lat = it.latitude, lng = it.longitude)
+                    view?.moveCamera(it.latitude, it.longitude)
                 }
                 view?.showRoute(
-                    source = capitalizeEachWord(barangay.label),
-                    destination = capitalizeEachWord(
-                        arrayListOf(city.label, province.label)
-                            .joinToString(", ")
-                    )
+                    origin = barangay.label.capitalizeEachWord(),
+                    destination = arrayListOf(city.label, province.label)
+                            .joinToString(", ").capitalizeEachWord()
                 )
                 // A null name becomes an empty label before lookup.
-                view?.showPlace(level = AddressType.fromLabel(name ?: ""))
-                view?.showSubtitle(message = building ?: "")
-                view?.showMessage(message = street ?: "")
-                view?.showTitle(message = landmark ?: "")
+                view?.showPlace(AddressType.fromLabel(name ?: ""))
+                view?.showSubtitle(building ?: "")
+                view?.showMessage(street ?: "")
+                view?.showTitle(landmark ?: "")
             }
         }
     }

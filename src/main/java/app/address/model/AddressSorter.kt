@@ -1,6 +1,6 @@
 package app.address.model
 
-import address2.Address2
+import address2.Address as Address2
 import javax.inject.Inject
 
 class AddressSorter @Inject constructor() {

@@ -1,6 +1,6 @@
 package app.location.view
 
-import address2.Address2
+import address2.Address as Address2
 import app.mvp.MvpView
 
 /**
@@ -8,10 +8,10 @@ import app.mvp.MvpView
  * no results.
  */
 interface LocationView : MvpView {
-    fun showMessageRes(messageRes: Int)
-    fun requestLocations(page: Int, query: String, callback: () -> Unit)
+    fun requestLocations(addressIdToReplace: Int, addressNameToReplace: String, okHandler: () -> Unit)
+    fun selectAddress(addressId: Int)
+    fun showNewAddressButton()
     fun showTitle(title: String)
-    fun showLoading5()
     fun showItems(items: List<Address2>)
     fun showEmptyState()
     fun hideLoading5()
