@@ -340,6 +340,16 @@ import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
 import net.tornerel.module.feature.addtocart.AddToCartActivity;
 import net.tornerel.module.feature.addtocart.AddToCartPresenter;
 import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
+import app.address.model.AddressSorter;
+import net.tornerel.hungrily.feature.address.AddressActivity;
+import net.tornerel.hungrily.feature.address.addresses.AddressPresenter;
+import net.tornerel.hungrily.feature.address.addresses.AddressesFragment;
+import net.tornerel.hungrily.feature.address.completeoredit.CompleteOrEditAddressFragment;
+import net.tornerel.hungrily.feature.address.completeoredit.CompleteOrEditAddressPresenter;
+import net.tornerel.hungrily.feature.address.pin.PinAddressFragment;
+import net.tornerel.hungrily.feature.address.pin.PinAddressPresenter;
+import net.tornerel.hungrily.feature.address.view.ViewAddressFragment;
+import net.tornerel.hungrily.feature.address.view.ViewAddressPresenter;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
 import feature.welcome.WelcomePresenter;
 import app.navigation2.SelectLocationLauncher;
@@ -699,6 +709,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
+    this.addressActivityInjector = new AddressActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
     // DoubleCheck adds the caching. One ActivityTracker and one LifecycleTracker serve the whole
@@ -1165,7 +1176,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(24);
+        MapBuilder builder = new MapBuilder(25);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1191,6 +1202,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
+        ((Map) builder.map).put(AddressActivity.class, this.addressActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -3207,6 +3219,136 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new ProfileActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Subcomponent for one address screen: the activity and its four fragments, and the
+     * suggest-your-area dialog that the pin screen opens, get their injectors from its map.
+     */
+    public static final class AddressActivitySubcomponent implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public AddressActivitySubcomponent(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object seedInstance) {
+            AddressActivity addressActivity = (AddressActivity) seedInstance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(addressActivity, buildInjector());
+            addressActivity.navigator = component.appNavigatorProvider.get();
+        }
+
+        /**
+         * Builds a new dispatching injector on every call: the activities in the build, the four
+         * fragments and the dialog.
+         */
+        public final DispatchingAndroidInjector<Object> buildInjector() {
+            ApplicationComponent c = component;
+            MapBuilder builder = new MapBuilder(30);
+            ((Map) builder.map).put(SplashActivity.class, c.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, c.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, c.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, c.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, c.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, c.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, c.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, c.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, c.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, c.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, c.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, c.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, c.selectLocationActivityInjector);
+            ((Map) builder.map).put(AuthenticationActivity.class, c.authenticationActivityInjector);
+            ((Map) builder.map).put(SetPasswordForSignUpActivity.class, c.setPasswordForSignUpActivityProvider);
+            ((Map) builder.map).put(VerificationForSignUpActivity.class, c.verificationForSignUpActivityInjector);
+            ((Map) builder.map).put(ForgotPasswordActivity.class, c.forgotPasswordActivityProvider);
+            ((Map) builder.map).put(SetNewPasswordActivity.class, c.setNewPasswordActivityProvider);
+            ((Map) builder.map).put(ReservationListActivity.class, c.reservationListActivityProvider);
+            ((Map) builder.map).put(ReservationFormActivity.class, c.reservationFormActivityInjector);
+            ((Map) builder.map).put(AddToCartActivity.class, c.addToCartActivityProvider);
+            ((Map) builder.map).put(EditPersonalDetailsActivity.class, c.editPersonalDetailsActivityInjector);
+            ((Map) builder.map).put(ChangeMobileNumberActivity.class, c.changeMobileNumberActivityInjector);
+            ((Map) builder.map).put(ProfileActivity.class, c.profileActivityInjector);
+            ((Map) builder.map).put(AddressActivity.class, c.addressActivityInjector);
+            Provider<Object> fragments = () -> (AndroidInjector.Factory) instance -> this::injectFragment;
+            ((Map) builder.map).put(AddressesFragment.class, fragments);
+            ((Map) builder.map).put(CompleteOrEditAddressFragment.class, fragments);
+            ((Map) builder.map).put(PinAddressFragment.class, fragments);
+            ((Map) builder.map).put(ViewAddressFragment.class, fragments);
+            ((Map) builder.map).put(SuggestYourAreaDialog.class, fragments);
+            return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+        }
+
+        /**
+         * Each injection makes a new presenter; the fragments get this subcomponent's map as their
+         * own injector.
+         */
+        public final void injectFragment(Object seedInstance) {
+            ApplicationComponent component = this.component;
+            if (seedInstance instanceof SuggestYourAreaDialog) {
+                SuggestYourAreaDialog dialog = (SuggestYourAreaDialog) seedInstance;
+                DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, buildInjector());
+                dialog.navigator = component.appNavigatorProvider.get();
+                dialog.appBuildInformation = component.createAppConfig();
+                return;
+            }
+            DaggerFragment_MembersInjector.injectAndroidInjector((dagger.android.support.DaggerFragment) seedInstance, buildInjector());
+            ((net.tornerel.hungrily.feature.shared.mvp.HGBaseFragment) seedInstance).navigator = component.appNavigatorProvider.get();
+            if (seedInstance instanceof AddressesFragment) {
+                ((AddressesFragment) seedInstance).presenter = new AddressPresenter(
+                        newHGAddressService(component),
+                        AppBindingsModule.Companion.provideScopeHolder(),
+                        newSessionStateChecker(component),
+                        new AddressSorter(),
+                        component.accountSearchProvider.get());
+            } else if (seedInstance instanceof CompleteOrEditAddressFragment) {
+                CompleteOrEditAddressFragment fragment = (CompleteOrEditAddressFragment) seedInstance;
+                fragment.presenter = new CompleteOrEditAddressPresenter(
+                        newHGAddressService(component),
+                        AppBindingsModule.Companion.provideScopeHolder(),
+                        component.eventPublisherProvider.get(),
+                        newServiceAreaService(component),
+                        component.createCartService());
+                fragment.appGoogleMapRequirement = AppBindingsModule.Companion.provideBounds();
+                fragment.imageLoader = component.imageLoaderProvider.get();
+            } else if (seedInstance instanceof PinAddressFragment) {
+                ((PinAddressFragment) seedInstance).presenter = new PinAddressPresenter(
+                        newServiceAreaService(component),
+                        AppBindingsModule.Companion.provideScopeHolder(),
+                        component.hgLocationServiceProvider.get(),
+                        newSlackService(component),
+                        newHGMerchantService(component));
+            } else {
+                ViewAddressFragment fragment = (ViewAddressFragment) seedInstance;
+                fragment.presenter = new ViewAddressPresenter(
+                        AppBindingsModule.Companion.provideScopeHolder(),
+                        newHGAddressService(component),
+                        component.eventPublisherProvider.get(),
+                        component.accountSearchProvider.get());
+                fragment.imageLoader = component.imageLoaderProvider.get();
+                fragment.appGoogleMapRequirement = AppBindingsModule.Companion.provideBounds();
+            }
+        }
+    }
+
+    /**
+     * Hands out a factory of AddressActivity's injector on each get().
+     */
+    public static final class AddressActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public AddressActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return (AndroidInjector.Factory) instance -> {
+                Objects.requireNonNull((AddressActivity) instance);
+                return new AddressActivitySubcomponent(component);
+            };
         }
     }
 

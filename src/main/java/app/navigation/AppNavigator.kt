@@ -236,7 +236,7 @@ class AppNavigator @Inject constructor(
 
     override fun onBack() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.hungrily.feature.address.AddressActivity"))
+      activity.startActivity(Intent(activity, net.tornerel.hungrily.feature.address.AddressActivity::class.java))
     }
 
     override fun setColor(page: Int) {

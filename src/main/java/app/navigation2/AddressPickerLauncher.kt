@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import app.navigation.args.AddressArguments
 import javax.inject.Inject
+import net.tornerel.hungrily.feature.address.AddressActivity
 import net.tornerel.hungrily.feature.address.AddressMode
 
 class AddressPickerLauncher @Inject constructor() : AddressArguments {
@@ -37,7 +38,7 @@ class AddressPickerLauncher @Inject constructor() : AddressArguments {
 
     class AddressContract : ActivityResultContract<MerchantId?, Boolean>() {
         override fun createIntent(context: Context, input: MerchantId?): Intent {
-            return Intent().setClassName(context, "net.tornerel.hungrily.feature.address.AddressActivity").apply {
+            return Intent(context, AddressActivity::class.java).apply {
                 putExtra("key_address_mode", AddressMode.ADD)
 
                 input?.let {

@@ -23,6 +23,8 @@ open class LoadingFragment : BaseFragment() {
     val requireActionBar: ActionBar
         get() = (activity as AppCompatActivity).supportActionBar!!
 
+    fun requireActionBar() = requireActionBar
+
     fun dismissDialogs() {
         if (loadingDialog != null) {
             loadingDialog?.dismissAllowingStateLoss()

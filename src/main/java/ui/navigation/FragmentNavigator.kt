@@ -23,6 +23,11 @@ internal class FragmentNavigator(
             0,
             R.anim.fragmenthelper_slide_down
         )
+
+        /** Slides in from the right and back out to it when popped. */
+        val SECONDARY_ANIMATION = AnimationSpec.AnimationSet(
+            R.anim.theme_enter_from_right, R.anim.theme_exit_to_left, R.anim.theme_enter_from_left, R.anim.theme_exit_to_right
+        )
     }
 
     fun applyAnimations(animation: AnimationSpec?, transaction: FragmentTransaction) {

@@ -7,7 +7,7 @@ class CountdownTimer {
     /**
      * Runs for 60 seconds and ticks every second.
      */
-    private val timer =
+    val timer =
         object : CountDownTimer(60_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The flag keeps callbacks from running once cancel() has been called.

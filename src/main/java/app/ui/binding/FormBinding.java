@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -45,6 +46,9 @@ public final class FormBinding implements ViewBinding {
     public final AwesomeFormNormalEditText phoneInput;
 
     @NonNull
+    public final FrameLayout nameGroup;
+
+    @NonNull
     public final AppCompatImageView avatarImage;
 
     @NonNull
@@ -80,6 +84,7 @@ public final class FormBinding implements ViewBinding {
         this.passwordInput = passwordInput;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
+        this.nameGroup = nameGroup;
         this.avatarImage = avatarImage;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
@@ -93,5 +98,15 @@ public final class FormBinding implements ViewBinding {
     public View getRoot() {
         // Returns the LinearLayoutCompat given as rootView; the form's other views live under it.
         return rootView;
+    }
+
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(net.tornerel.hungrily.R.layout.address_complete_or_edit_fragment, null, false));
+    }
+
+    @NonNull
+    public static FormBinding bind(@NonNull View root) {
+        return new FormBinding((LinearLayoutCompat) root, null, root.findViewById(net.tornerel.hungrily.R.id.submitButton), root.findViewById(net.tornerel.hungrily.R.id.cardView), null, root.findViewById(net.tornerel.hungrily.R.id.emailInput), root.findViewById(net.tornerel.hungrily.R.id.passwordInput), root.findViewById(net.tornerel.hungrily.R.id.nameInput), root.findViewById(net.tornerel.hungrily.R.id.phoneInput), root.findViewById(net.tornerel.hungrily.R.id.nameGroup), null, null, null, null, root.findViewById(net.tornerel.hungrily.R.id.avatarImage), null, null, root.findViewById(net.tornerel.hungrily.R.id.tabLayout), root.findViewById(net.tornerel.hungrily.R.id.toolbar), root.findViewById(net.tornerel.hungrily.R.id.titleText), root.findViewById(net.tornerel.hungrily.R.id.subtitleText), root.findViewById(net.tornerel.hungrily.R.id.hintText));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,6 +24,9 @@ public final class ListScreenBinding implements ViewBinding {
     public final MaterialButton actionButton;
 
     @NonNull
+    public final View emptyIndicator;
+
+    @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
@@ -37,6 +41,7 @@ public final class ListScreenBinding implements ViewBinding {
             @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
+        this.emptyIndicator = emptyIndicator;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -48,5 +53,15 @@ public final class ListScreenBinding implements ViewBinding {
         // This is the view the host attaches; it is the same object that was passed in as
         // rootView.
         return rootView;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(net.tornerel.hungrily.R.layout.address_addresses_fragment, null, false));
+    }
+
+    @NonNull
+    public static ListScreenBinding bind(@NonNull View root) {
+        return new ListScreenBinding((LinearLayoutCompat) root, root.findViewById(net.tornerel.hungrily.R.id.actionButton), root.findViewById(net.tornerel.hungrily.R.id.emptyIndicator), root.findViewById(net.tornerel.hungrily.R.id.contentLayout), root.findViewById(net.tornerel.hungrily.R.id.recyclerView), root.findViewById(net.tornerel.hungrily.R.id.toolbar), root.findViewById(net.tornerel.hungrily.R.id.titleText));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -67,5 +68,15 @@ public final class SwipeItemBinding implements ViewBinding {
         // Always the outer rootView, never secondarySwipeLayout; swipe handling must use the field
         // it means.
         return rootView;
+    }
+
+    @NonNull
+    public static SwipeItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(net.tornerel.hungrily.R.layout.address_item_layout, null, false));
+    }
+
+    @NonNull
+    public static SwipeItemBinding bind(@NonNull View root) {
+        return new SwipeItemBinding((SwipeRevealLayout) root, root.findViewById(net.tornerel.hungrily.R.id.deleteButton), root.findViewById(net.tornerel.hungrily.R.id.editButton), root.findViewById(net.tornerel.hungrily.R.id.leftContent), root.findViewById(net.tornerel.hungrily.R.id.rightContent), root.findViewById(net.tornerel.hungrily.R.id.iconImage), root.findViewById(net.tornerel.hungrily.R.id.divider), root.findViewById(net.tornerel.hungrily.R.id.textContainer), (SwipeRevealLayout) root, root.findViewById(net.tornerel.hungrily.R.id.titleText), root.findViewById(net.tornerel.hungrily.R.id.subtitleText));
     }
 }

@@ -13,6 +13,8 @@ import java.util.TimeZone
  * Returns the string with every space-separated word lowercased and its first character uppercased.
  *
  */
+@JvmName("capitalizeEachWordOf") fun capitalizeEachWord(text: String) = text.capitalizeEachWord()
+
 fun String.capitalizeEachWord(): String {
     // Splits on single spaces only, so repeated spaces leave empty words in place; "hELLO wORLD"
     // becomes "Hello World".

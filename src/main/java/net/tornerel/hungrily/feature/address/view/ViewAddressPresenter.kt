@@ -30,7 +30,7 @@ class ViewAddressPresenter @Inject constructor(
      * Stays -1 until setAddressId is called, so setup or a delete before then queries the service
      * with -1.
      */
-    private var addressId: Int = -1
+    var addressId: Int = -1
 
     companion object {}
 
@@ -119,9 +119,6 @@ class ViewAddressPresenter @Inject constructor(
         }
     }
 
-    fun setAddressId(addressId: Int) {
-        this.addressId = addressId
-    }
 
 
 }

@@ -17,7 +17,7 @@ internal class TabSelectionListener(
      * no text.
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
-        fragment.binding.customLabelContainer.visibility = when {
+        fragment.binding.nameGroup.visibility = when {
             tab.text!!.toString().contentEquals(PresetLabels.CUSTOM.label) -> View.VISIBLE
             else -> View.GONE
         }

@@ -12,9 +12,9 @@ interface LocationPickerView : MvpView {
 
     fun moveCameraTo(latLng: LatLng)
 
-    fun showLoading()
+    fun onCityChanged()
 
-    fun hideLoading()
+    fun showNoBarangaysAvailable()
 
     fun showPermissionRationale(onProceed: () -> Unit)
 
@@ -26,13 +26,13 @@ interface LocationPickerView : MvpView {
 
     fun pickLocation(onSuccess: (String, String) -> Unit)
 
-    fun showToast(message: String)
+    fun showBarangayName(message: String)
 
     fun showChoiceDialog(onOpen: () -> Unit, onEnter: () -> Unit)
 
     fun searchAddress(query: String, onSuccess: (String, String) -> Unit)
 
-    fun showMessage(message: String)
+    fun showCityName(message: String)
 
     fun showCityList(
         cities: List<Location2.City>,

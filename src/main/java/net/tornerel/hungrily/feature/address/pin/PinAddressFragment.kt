@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.area.Area
+import app.address2.Location2 as Area
 import com.edwnmrtnz.locationprovider.enums.LocationUpdateStatus
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -28,8 +28,9 @@ import com.google.android.gms.maps.model.LatLng
 import databinding.AddresssPinaddressFragmentBinding
 import app.ui.dialog.AlertDialogFragment
 import app.network.setOnClick
-import geocoding.GeocodeResult
-import k0.d_2
+import core.result.Result2 as GeocodeResult
+import com.edwnmrtnz.locationprovider.LocationProvider
+import com.edwnmrtnz.locationprovider.LocationUpdateListener
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.address.pin.tools.GeocodeLoader
 import net.tornerel.hungrily.feature.address.sheets.LocationBottomSheetDialog
@@ -82,7 +83,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                 // does nothing.
                 permissionCallback?.onConfirm()
             } else {
-                permissionCallback?.onDeclined()
+                permissionCallback?.onCancel()
             }
         }
 
@@ -92,7 +93,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         // The host context must implement OnPinAddressFragmentListener. Otherwise this cast
         // throws.
         onPinAddressFragmentListener = context as OnPinAddressFragmentListener
-        presenter.accountId = arguments?.getInt(KEY_ACCOUNT_ID)
+        presenter.merchantId = arguments?.getInt(KEY_ACCOUNT_ID)
 
         geocoder = Geocoder(requireContext(), Locale.getDefault())
         timer = CountdownTimer()
@@ -107,14 +108,14 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                 savedInstanceState?.getDouble(KEY_LATITUDE) ?: 12.8797,
                 savedInstanceState?.getDouble(KEY_LONGITUDE) ?: 121.7740
             )
-        presenter.selectedLocation = savedInstanceState?.getParcelable(KEY_SELECTED_LOCATION)
+        presenter.selection = savedInstanceState?.getParcelable(KEY_SELECTED_LOCATION)
 
-        presenter.editMode = arguments?.getBoolean(KEY_EDIT_MODE) ?: false
+        presenter.isEditing = arguments?.getBoolean(KEY_EDIT_MODE) ?: false
         // Edit mode runs after the saved-state restore, so the arguments always override any
         // restored location and coordinates. The non-null assertions require callers to pass both
         // KEY_SELECTED_LOCATION and KEY_COORDINATES whenever KEY_EDIT_MODE is true.
         if (arguments?.getBoolean(KEY_EDIT_MODE) == true) {
-            presenter.selectedLocation = requireArguments().getParcelable(KEY_SELECTED_LOCATION)!!
+            presenter.selection = requireArguments().getParcelable(KEY_SELECTED_LOCATION)!!
             presenter.coordinates = requireArguments().getParcelable(KEY_COORDINATES)!!
 
             presenter.originalCoordinates = requireArguments().getParcelable(KEY_COORDINATES)!!
@@ -129,11 +130,11 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         super.onDestroy()
         // Clears the listener assigned in showChoiceDialog and the other references on the shared
         // provider, so they do not outlive this fragment.
-        val locationProvider = d_2
-            .a(requireContext())
-        locationProvider.g = null
-        locationProvider.a = null
-        d_2.i = null
+        val locationProvider = LocationProvider
+            .getInstance(requireContext())
+        locationProvider.listener = null
+        locationProvider.context = null
+        LocationProvider.instance = null
     }
 
     @SuppressLint("MissingSuperCall")
@@ -153,7 +154,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         outState.putBoolean(KEY_NAVIGATED_AWAY, presenter.navigatedAway)
         outState.putDouble(KEY_LATITUDE, presenter.coordinates.latitude)
         outState.putDouble(KEY_LONGITUDE, presenter.coordinates.longitude)
-        outState.putParcelable(KEY_SELECTED_LOCATION, presenter.selectedLocation)
+        outState.putParcelable(KEY_SELECTED_LOCATION, presenter.selection)
     }
 
     override fun onStart() {
@@ -163,7 +164,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         // Location state is rechecked only once after the presenter flags navigatedAway. The flag
         // is then cleared so later starts skip the recheck.
         if (presenter.navigatedAway) {
-            presenter.updateLocationState(permission, gpsEnabled)
+            presenter.onViewCreated(permission, gpsEnabled)
             presenter.navigatedAway = false
         }
     }
@@ -172,10 +173,10 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbar
         setToolbar(toolbar)
-        requireActionBar().setTitle("")
-        requireActionBar().setDisplayHomeAsUpEnabled(true)
-        requireActionBar().setDisplayShowHomeEnabled(true)
-        requireActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_close_24dp))
+        requireActionBar.setTitle("")
+        requireActionBar.setDisplayHomeAsUpEnabled(true)
+        requireActionBar.setDisplayShowHomeEnabled(true)
+        requireActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_close_24dp))
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         presenter.view = this
@@ -185,12 +186,12 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
             mapFragment.getMapAsync(PinMapReadyCallback(this@PinAddressFragment))
         }
 
-        presenter.updateLocationState(hasLocationPermissions, isGpsEnabled)
+        presenter.onViewCreated(hasLocationPermissions, isGpsEnabled)
 
         setOnClick(binding.btnConfirm) { presenter.onConfirmLocation() }
         setOnClick(binding.ivMyLocation) { presenter.onMyLocationClicked() }
         setOnClick(binding.tvTitle) { presenter.showCities() }
-        setOnClick(binding.btnSelectBarangay) { presenter.onSelectBarangayClicked() }
+        setOnClick(binding.btnSelectBarangay) { presenter.showBarangays() }
     }
 
     override fun showErrorMessage(message: String) {
@@ -204,32 +205,29 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         timer?.timer?.start()
 
         timer?.apply {
-            onTickCallback = {
+            onTicked = {
                 if (locationFound) {
                     timer?.cancel()
                 }
             }
             // When the countdown finishes without a fix, location updates are stopped before
             // onProblem runs.
-            onFinishCallback = {
-                val getLocationData = d_2.a(requireContext())
-                getLocationData.b()
+            onFinished = {
+                val getLocationData = LocationProvider.getInstance(requireContext())
+                getLocationData.stopLocationUpdates()
                 onProblem()
             }
         }
 
         // Check the device's location settings before listening for updates.
-        val locationProvider = d_2.a(requireContext())
-        val settingsTask = locationProvider.c.checkLocationSettings(locationProvider.e)
-        settingsTask.addOnSuccessListener(locationProvider.a as Activity, k0.c_2(locationProvider))
-        settingsTask.addOnFailureListener(locationProvider.a as Activity, k0.b_2(locationProvider))
+        LocationProvider.getInstance(requireContext()).startLocationUpdates()
 
-        val getLocationData = d_2
-            .a(requireContext())
+        val getLocationData = LocationProvider
+            .getInstance(requireContext())
 
-        getLocationData.g =
-            object : l0.a_2 {
-                override fun b(location: Location, accuracy: Float) {
+        getLocationData.listener =
+            object : LocationUpdateListener {
+                override fun onLocationUpdated(location: Location, accuracy: Float) {
                     // Only fixes with accuracy below 300 are accepted. Coarser fixes are ignored
                     // and the wait continues until the timer finishes.
                     if (accuracy < 300F) {
@@ -237,15 +235,15 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                         // onFinishCallback and onProblem are not reached after a successful fix.
                         locationFound = true
                         onLocationFound()
-                        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
 
                         // Updates stop after the first accepted fix, so later fixes do not move
                         // the camera again.
-                        d_2.a(requireContext()).b()
+                        LocationProvider.getInstance(requireContext()).stopLocationUpdates()
                     }
                 }
 
-                override fun d(status: LocationUpdateStatus) {
+                override fun onLocationUpdateStatus(status: LocationUpdateStatus) {
                     when (status) {
                         // Missing permission or an unresolvable settings problem ends the screen.
                         // Any other status stops updates and goes to onProblem.
@@ -257,19 +255,19 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                         }
 
                         else -> {
-                            d_2.a(requireContext()).b()
+                            LocationProvider.getInstance(requireContext()).stopLocationUpdates()
                             onProblem()
                         }
                     }
                 }
 
-                override fun a() {
+                override fun onLocationUpdatesStarted() {
                 }
 
-                override fun c(exception: Exception?) {
-                    d_2
-                        .a(requireContext())
-                        .b()
+                override fun onLocationError(exception: Exception?) {
+                    LocationProvider
+                        .getInstance(requireContext())
+                        .stopLocationUpdates()
                     // The thrown message is shown only when permissions and GPS are both in place.
                     // Otherwise the generic requirements message is shown.
                     if (hasLocationPermissions && isGpsEnabled) {
@@ -282,12 +280,12 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
             }
     }
 
-    override fun showWaitForMap(onMapLoaded: () -> Unit) {
+    override fun onPermissionGranted(onMapLoaded: () -> Unit) {
         val countdown = CountdownTimer()
         countdown.timer.start()
         // Each tick polls presenter.mapLoaded. onMapLoaded runs on the first tick that sees it
         // true, and the countdown is then cancelled.
-        countdown.onTickCallback = {
+        countdown.onTicked = {
             if (presenter.mapLoaded) {
                 onMapLoaded()
                 countdown.cancel()
@@ -295,18 +293,18 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         }
 
         // If the map is still not loaded when the countdown ends, the screen closes with an error.
-        countdown.onFinishCallback = {
+        countdown.onFinished = {
             activity?.onBackPressed()
             showToast(ToastType.ERROR, "Sorry, we can't load the map. Please try again")
         }
     }
 
-    override fun requestToEnableGps(onOkClicked: () -> Unit) {
+    override fun onPermissionDenied(onOkClicked: () -> Unit) {
         val dialogFragment = AlertDialogFragment()
         dialogFragment.title = "Enable GPS"
         dialogFragment.setMessage("Please enable your gps location.")
         dialogFragment
-            .setPositiveButton("SURE") {
+            .setConfirmButton("SURE") {
                 // onOkClicked runs before the settings screen opens, so anything it records is in
                 // place when onStart runs on return.
                 onOkClicked()
@@ -314,32 +312,32 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                 startActivity(intent)
             }
         dialogFragment
-            .setNegativeButton("NO") {
+            .setCancelButton("NO") {
                 showToast(ToastType.ERROR, "You need to enable your gps location!")
                 activity?.onBackPressed()
             }
-        DialogLauncher.showDialog(dialogFragment, childFragmentManager, "enable_gps_dialog")
+        DialogLauncher.show(dialogFragment, childFragmentManager, "enable_gps_dialog")
     }
 
 
-    override fun showMessage(message: String) {
+    override fun showCityName(message: String) {
         binding.tvTitle.text = message
         binding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_down_24dp, 0)
     }
 
-    override fun hideConfirmButton() {
+    override fun onCityChanged() {
         binding.btnConfirm.visibility = View.GONE
     }
 
     override fun moveCameraTo(coordinates: LatLng) {
-        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(coordinates.latitude, coordinates.longitude)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(coordinates.latitude, coordinates.longitude)))
     }
 
     override fun searchAddress(current: String, onResult: (city: String, barangay: String) -> Unit) {
         val dialogFragment = SuggestYourAreaDialog.newInstance(current)
         DialogLauncher.show(dialogFragment, childFragmentManager, "suggest_barangay")
 
-        dialogFragment.suggestAreaListener =
+        dialogFragment.onSuggestAreaDialogListener =
             object : SuggestYourAreaDialog.OnSuggestAreaDialogListener {
                 override fun onSuggestArea(city: String, barangay: String) {
                     onResult(city, barangay)
@@ -347,12 +345,12 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
             }
     }
 
-    override fun showToast(message: String) {
+    override fun showBarangayName(message: String) {
         // The message is written to the barangay button's label, not shown as a toast.
         binding.btnSelectBarangay.text = message
     }
 
-    override fun showProblemsAfterGeocodeFailed(
+    override fun showConfirmation(
         onRetry: () -> Unit,
         onCancel: () -> Unit,
     ) {
@@ -364,21 +362,21 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                     // The dialog cannot be dismissed without choosing Retry or Close, so one of
                     // the two callbacks always decides what happens next.
                     isCancelable = false
-                    setPositiveButton("Retry") {
+                    setConfirmButton("Retry") {
                         onRetry()
                     }
-                    setNegativeButton("Close") {
+                    setCancelButton("Close") {
                         onCancel()
                     }
                 }
-        DialogLauncher.showDialog(dialog, childFragmentManager, "message_dialog")
+        DialogLauncher.show(dialog, childFragmentManager, "message_dialog")
     }
 
     override fun pickLocation(onResult: (city: String, barangay: String) -> Unit) {
         val dialog = SuggestYourAreaDialog.newInstance(null)
         DialogLauncher.show(dialog, childFragmentManager, "suggest_city")
 
-        dialog.suggestAreaListener =
+        dialog.onSuggestAreaDialogListener =
             object : SuggestYourAreaDialog.OnSuggestAreaDialogListener {
                 override fun onSuggestArea(
                     city: String,
@@ -400,17 +398,17 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         // The sheet cannot be cancelled, so the user must pick an entry or choose "not listed".
         dialog.isCancelable = false
         DialogLauncher.show(dialog, childFragmentManager, "location")
-        dialog.listener =
-            object : LocationBottomSheetDialog.OnLocationSelectedListener {
+        dialog.setListener(
+            object : LocationBottomSheetDialog.Listener {
                 override fun onLocationSelected(location: Area) {
                     // The cast relies on the sheet offering only the barangays passed in.
                     onSelected(location as Area.District)
                 }
 
                 override fun onNotListedClicked() {
-                    presenter.onSuggestBarangayClicked()
+                    searchAddress(binding.tvTitle.text.toString()) { city, barangay -> presenter.onSuggestBarangayClicked(city, barangay) }
                 }
-            }
+            })
     }
 
     override fun showCityList(
@@ -421,31 +419,31 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         val dialog = LocationBottomSheetDialog.newInstance("City/Municipality", cities)
         dialog.isCancelable = false
         DialogLauncher.show(dialog, childFragmentManager, "location")
-        dialog.listener =
-            object : LocationBottomSheetDialog.OnLocationSelectedListener {
+        dialog.setListener(
+            object : LocationBottomSheetDialog.Listener {
                 override fun onLocationSelected(location: Area) {
                     onSelected(location as Area.City)
                 }
 
                 override fun onNotListedClicked() {
-                    presenter.onSuggestCityClicked()
+                    pickLocation { city, barangay -> presenter.onSuggestCityClicked(city, barangay) }
                 }
-            }
+            })
     }
 
     override fun showLocationConfirmation(coordinates: LatLng, selection: AddressSelection) {
         onPinAddressFragmentListener.onLocationConfirmed(coordinates, selection)
     }
 
-    override fun navigateToGeocodedLocation(geocode: String, onSuccess: () -> Unit, onFailed: () -> Unit) {
+    override fun showRetryDialog(geocode: String, onSuccess: () -> Unit, onFailed: () -> Unit) {
         val geocoderUtil = GeocodeLoader(geocoder)
-        val onSuitableGeocodeFound: (GeocodeResult<Address>) -> Unit = { result ->
+        val onSuitableGeocodeFound: (GeocodeResult<Address, Exception>) -> Unit = { result ->
             when (result) {
                 is GeocodeResult.Success -> {
                     val address = result.data
                     // A successful geocode moves the camera with zoom 18, unlike moveCameraTo,
                     // which keeps the current zoom.
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(LatLng(address.latitude, address.longitude), 18.0f))
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(address.latitude, address.longitude), 18.0f))
                     onSuccess()
                 }
 
@@ -457,16 +455,16 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         geocoderUtil.execute(geocode, onSuitableGeocodeFound)
     }
 
-    override fun showEmptyBarangayList() {
+    override fun showNoBarangaysAvailable() {
         dismissLocationDialog()
         val dialog = LocationBottomSheetDialog.newInstance("Barangay", ArrayList())
 
-        dialog.setOnLocationSelectedListener(
-            object : LocationBottomSheetDialog.OnLocationSelectedListener {
+        dialog.setListener(
+            object : LocationBottomSheetDialog.Listener {
                 // An empty barangay list sends "not listed" to the city suggestion flow. Selection
                 // is a no-op because nothing can be selected.
                 override fun onNotListedClicked() {
-                    presenter.onSuggestCityClicked()
+                    pickLocation { city, barangay -> presenter.onSuggestCityClicked(city, barangay) }
                 }
 
                 override fun onLocationSelected(location: Area) {
@@ -487,7 +485,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
 
     private val isGpsEnabled: Boolean
         get() {
-            val locationManager = d_2.a(context).a.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = LocationProvider.getInstance(requireContext()).context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // Only the GPS provider is checked, so a device with network location alone reports
             // false.
             return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -508,7 +506,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
                 onGranted()
             }
 
-            override fun onDeclined() {
+            override fun onCancel() {
                 showToast(ToastType.ERROR, "Please allow permissions!")
                 activity?.onBackPressed()
             }

@@ -36,7 +36,7 @@ data class AddressFlexiItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): FlexibleViewHolder {
         return AddressFlexiItem.AddressItemViewHolder(view, adapter)
     }
@@ -46,7 +46,7 @@ data class AddressFlexiItem(
     lateinit var binding: SwipeItemBinding
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: FlexibleViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -57,16 +57,16 @@ data class AddressFlexiItem(
         this@AddressFlexiItem.binding = viewHolder.binding.value
         binding.subtitleText.text = item.type.label
         binding.titleText.text = item.address
-        binding.btnEdit.setOnClick {
+        binding.editButton.setOnClick {
             // The callbacks receive the address id, not the adapter position.
             swipedRevealedClickedListener.onEditClick(item.id)
         }
-        binding.btnDelete.setOnClick {
+        binding.deleteButton.setOnClick {
             swipedRevealedClickedListener.onDeleteClick(item.id)
         }
         binding.iconImage.setImageResource(item.type.iconRes)
-        binding.leftContent.setBackgroundResource(item.type.backgroundRes)
-        binding.root.e(false)
+        binding.leftContent.setBackgroundResource(item.type.circleDrawableRes)
+        binding.rootView.close(false)
         // Opening one row's swipe layout closes any other open row.
         viewBinderHelper.setOpenOnlyOne(true)
 
@@ -77,7 +77,7 @@ data class AddressFlexiItem(
 
     class AddressItemViewHolder(
         view: View,
-        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ) : FlexibleViewHolder(view, adapter, false) {
 
         /**
@@ -89,7 +89,7 @@ data class AddressFlexiItem(
 
         init {
             // Taps on the main content are reported through the adapter's item click listener
-            binding.value.flMainContent.setOnClick {
+            binding.value.rightContent.setOnClick {
                 // Position is read when the tap happens. With no item click listener set, the tap
                 // is ignored.
                 adapter.mItemClickListener?.onItemClick(view, flexibleAdapterPosition)

@@ -8,14 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.addressedit.AddressEditView
-import app.addressedit.AddressForm
+import app.addressedit.CompleteOrEditAddressForm as AddressForm
 import app.addressedit.EditTextFocusListener
 import app.addressedit.LocationChoice
 import app.addressedit.TabSelectionListener
 import app.image.ImageLoader
-import app.listeners.ClickDispatcher
 import app.location2.AddressSelection
-import app.maps.MapsApiKeyProvider
+import app.model3.Bounds
 import app.network.setOnClick
 import app.ui.binding.FormBinding
 import app.view.ImageLoaderHelper
@@ -51,7 +50,7 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
     lateinit var presenter: CompleteOrEditAddressPresenter
 
     @Inject
-    lateinit var appGoogleMapRequirement: MapsApiKeyProvider
+    lateinit var appGoogleMapRequirement: Bounds
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -61,10 +60,10 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
         get() {
             // When both arguments are present, the edit argument wins; newInstance only ever
             // stores one of the two keys.
-            val editArgument = requireArguments().getParcelable<LocationChoice.EditLocation>(
+            val editArgument = requireArguments().getParcelable<LocationChoice.Edit>(
                 KEY_ARGUMENT_EDIT
             )
-            val createArgument = requireArguments().getParcelable<LocationChoice.CreateLocation>(
+            val createArgument = requireArguments().getParcelable<LocationChoice.Create>(
                 KEY_ARGUMENT_CREATE
             )
             if (editArgument == null && createArgument == null) {
@@ -127,29 +126,27 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
                 ContextCompat.getDrawable(requireActivity(), R.drawable.ic_close_24dp)
             )
         }
-        binding.toolbar.setNavigationOnClickListener(
-            ClickDispatcher(this@CompleteOrEditAddressFragment)
-        )
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         presenter.setup(this)
 
-        args.isAssignedForMerchant()
+        args.isAssignedForMerchant
 
-        binding.cvLocation.setOnClick {
+        binding.cardView.setOnClick {
             presenter.onLocationCardViewCLicked()
         }
 
-        binding.btnSaveAddress.setOnClick {
+        binding.submitButton.setOnClick {
             val currentSelectedCategory =
-                PresetLabels.values()[binding.tlOptions.selectedTabPosition]
+                PresetLabels.values()[binding.tabLayout.selectedTabPosition]
             // A preset tab saves its own label and ignores the text field; only the custom tab
             // reads what was typed.
             val label = if (!isCustomLabelSelected) currentSelectedCategory.label else {
-                binding.etLabel.editText.text.toString()
+                binding.nameInput.editText.text.toString()
             }
-            val houseAddress = binding.etHouseNumber.editText.text.toString()
-            val street = binding.etStreetSubdivision.editText.text.toString()
-            val nearby = binding.etNearbyLandmark.editText.text.toString()
+            val houseAddress = binding.emailInput.editText.text.toString()
+            val street = binding.passwordInput.editText.text.toString()
+            val nearby = binding.phoneInput.editText.text.toString()
             val custom = isCustomLabelSelected
             val addressForm = AddressForm(
                 label,
@@ -162,17 +159,17 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
         }
         // HOME is added as selected, so it is the initial tab.
         for (category in PresetLabels.values()) {
-            binding.tlOptions.addTab(
-                binding.tlOptions.newTab()
+            binding.tabLayout.addTab(
+                binding.tabLayout.newTab()
                     .setText(category.label).setIcon(category.icon),
                 category == PresetLabels.HOME
             )
         }
         // The listener is registered after the tabs are added, so the initial HOME selection is
         // not delivered to it.
-        binding.tlOptions.addOnTabSelectedListener(TabSelectionListener(this))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
         // Space the tabs 4dp apart, leaving no outer margin on the first and last tab
-        val tabCount = binding.tlOptions.tabCount
+        val tabCount = binding.tabLayout.tabCount
         if (tabCount > 0) {
             var counter = 0
             do {
@@ -185,7 +182,7 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
                 ).toInt()
                 // The first child of the TabLayout holds the tab views, in the same order as the
                 // tabs.
-                val tabView = (binding.tlOptions.getChildAt(0) as ViewGroup).getChildAt(
+                val tabView = (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(
                     counter
                 )
                 val layoutParams = tabView.layoutParams as ViewGroup.MarginLayoutParams
@@ -197,7 +194,7 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
                         wSpaceInPx,
                         0
                     )
-                } else if (counter == binding.tlOptions.tabCount - 1) {
+                } else if (counter == binding.tabLayout.tabCount - 1) {
                     layoutParams.setMargins(
                         wSpaceInPx,
                         0,
@@ -218,66 +215,66 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
         }
 
         with(binding) {
-            attachFocusListener(etLabel)
-            attachFocusListener(etHouseNumber)
-            attachFocusListener(etStreetSubdivision)
-            attachFocusListener(etNearbyLandmark)
+            attachFocusListener(nameInput)
+            attachFocusListener(emailInput)
+            attachFocusListener(passwordInput)
+            attachFocusListener(phoneInput)
         }
     }
 
-    override fun fillAddress(barangay: String, city: String?) {
-        binding.tvBarangay.text = barangay
-        binding.tvCity.text = city
+    override fun fillAddress(barangay: String, city: String) {
+        binding.subtitleText.text = barangay
+        binding.hintText.text = city
     }
 
-    override fun setLabel(label: String?) {
+    override fun setLabel(label: String) {
         val currentSelectedCategory =
             PresetLabels.values().indexOfFirst { it.label.contentEquals(label) }
         // A label that matches no preset goes into the custom tab
         if (currentSelectedCategory == -1) {
-            binding.etLabel.setText(label)
-            binding.tlOptions.selectTab(binding.tlOptions.getTabAt(3))
+            binding.nameInput.setText(label)
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(3))
         } else {
-            binding.tlOptions.selectTab(binding.tlOptions.getTabAt(currentSelectedCategory))
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(currentSelectedCategory))
         }
     }
 
-    override fun setHouseAddress(houseAddress: String?) {
-        binding.etHouseNumber.setText(houseAddress)
+    override fun setHouseAddress(houseAddress: String) {
+        binding.emailInput.setText(houseAddress)
     }
 
-    override fun setStreet(street: String?) {
-        binding.etStreetSubdivision.setText(street)
+    override fun setStreet(street: String) {
+        binding.passwordInput.setText(street)
     }
 
-    override fun setNearbyLandmark(nearbyLandmark: String?) {
-        binding.etNearbyLandmark.setText(nearbyLandmark)
+    override fun setNearbyLandmark(nearbyLandmark: String) {
+        binding.phoneInput.setText(nearbyLandmark)
     }
 
-    override fun showTitle(title: String?) {
-        binding.tvTitle.text = title
+    override fun showErrorMessage(title: String) {
+        binding.titleText.text = title
     }
 
-    override fun showHouseAddressError(data: String?) {
-        binding.etHouseNumber.setError(data)
+    override fun showHouseAddressError(data: String) {
+        binding.emailInput.setError(data)
     }
 
-    override fun showLabelError(label: String?) {
-        binding.etLabel.setError(label)
+    override fun showLabelError(label: String) {
+        binding.nameInput.setError(label)
     }
 
-    override fun showStreetError(street: String?) {
-        binding.etStreetSubdivision.setError(street)
+    override fun showStreetError(street: String) {
+        binding.passwordInput.setError(street)
     }
 
-    override fun showLandmarkError(landmark: String?) {
-        binding.etNearbyLandmark.setError(landmark)
+    override fun showLandmarkError(landmark: String) {
+        binding.phoneInput.setError(landmark)
     }
 
     @SuppressLint("SetTextI18n")
     override fun showMap() {
         // Apart from this label change, the map view stays as it is.
-        binding.btnSaveAddress.text = "Update Address"
+        binding.submitButton.text = "Update Address"
     }
 
     override fun hideMap() {
@@ -285,7 +282,7 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
         activity?.onBackPressed()
     }
 
-    override fun hideLoading() {
+    override fun hideLoading6() {
         // Ending the loading state is reported to the host as completion of this screen.
         onCompleteAddressFragmentListener.onCompleted()
     }
@@ -293,7 +290,7 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
     override fun moveCamera(coordinates: LatLng) {
         val latitude = coordinates.latitude
         val longitude = coordinates.longitude
-        val myAPIKey = getString(appGoogleMapRequirement.getMapsApiKeyRes())
+        val myAPIKey = getString(appGoogleMapRequirement.max)
         // Builds a Google Static Maps image request centred on the coordinates, at zoom 14 and
         // 500x300 pixels.
         val url =
@@ -302,14 +299,14 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
         // The pin placeholder is shown until the map image loads.
         ImageLoaderHelper.loadImageWithPlaceholder(
             imageLoader,
-            binding.ivPhoto,
+            binding.avatarImage,
             url,
             R.drawable.address_pin_placeholder
         )
     }
 
     override fun dismiss() {
-        requireBaseActivity().dismissProgress()
+        dismissDialogs()
     }
 
     override fun confirmLocation(
@@ -338,7 +335,7 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
 
     @SuppressLint("SetTextI18n")
     override fun clearErrors() {
-        binding.btnSaveAddress.text = "Save Address"
+        binding.submitButton.text = "Save Address"
     }
 
     companion object Factory {
@@ -351,14 +348,14 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
                     // The when statement covers both LocationChoice cases, so exactly one key is
                     // stored.
                     when (choice) {
-                        is LocationChoice.CreateLocation -> {
+                        is LocationChoice.Create -> {
                             putParcelable(
                                 KEY_ARGUMENT_CREATE,
                                 choice
                             )
                         }
 
-                        is LocationChoice.EditLocation -> {
+                        is LocationChoice.Edit -> {
                             putParcelable(
                                 KEY_ARGUMENT_EDIT,
                                 choice
@@ -374,6 +371,6 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
      * This assumes the selected tab position is a valid index into PresetLabels.
      */
     val isCustomLabelSelected: Boolean
-        get() = PresetLabels.values()[binding.tlOptions.selectedTabPosition] == PresetLabels.CUSTOM
+        get() = PresetLabels.values()[binding.tabLayout.selectedTabPosition] == PresetLabels.CUSTOM
 
 }

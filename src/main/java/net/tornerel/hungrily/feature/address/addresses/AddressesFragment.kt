@@ -11,8 +11,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.address.model.AddressItem
 import app.address.model.AddressType
-import address2.Address2
-import app.listeners.ClickDispatcher
+import address2.Address as Address2
 import app.location.view.LocationView
 import app.network.setOnClick
 import app.ui.binding.ListScreenBinding
@@ -48,25 +47,25 @@ class AddressesFragment : HGBaseFragment(), LocationView {
     super.onViewCreated(view, savedInstanceState)
 
     presenter.view = this
-    presenter.loadAddresses(shouldRefresh = true, forceLoadFromRemote = false)
+    presenter.loadAddresses(showProgressDialog = true, isReload = false)
     presenter.eventBusSubscriber.apply {
-      register(key = "AddressPresenter", receiver = presenter)
+      subscribe(tag = "AddressPresenter", listener = presenter)
     }
 
-    rvAddresses = binding.rvAddresses
+    rvAddresses = binding.recyclerView
     rvAddresses.layoutManager = LinearLayoutManager(requireContext())
     rvAddresses.setHasFixedSize(true)
     rvAddresses.adapter = adapter
-    adapter.f0(true)
+    adapter.setAnimateChangesWithDiffUtil(true)
 
     val toolbar = binding.toolbar
     setToolbar(toolbar)
     requireActionBar().title = ""
     requireActionBar().setDisplayHomeAsUpEnabled(true)
     requireActionBar().setDisplayShowHomeEnabled(true)
-    toolbar.setNavigationOnClickListener(ClickDispatcher(this))
+    toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
-    val newButton = binding.btnNewAddress
+    val newButton = binding.actionButton
     newButton.setOnClick {
       onAddressFragmentListener.onNewAddress()
     }
@@ -86,7 +85,7 @@ class AddressesFragment : HGBaseFragment(), LocationView {
     // Must use the same key as the register call in onViewCreated, or the presenter stays
     // subscribed after the view is gone.
     presenter.eventBusSubscriber.apply {
-      unregister(key = "AddressPresenter")
+      unsubscribe(tag = "AddressPresenter")
     }
   }
 
@@ -95,15 +94,15 @@ class AddressesFragment : HGBaseFragment(), LocationView {
   }
 
   override fun hideLoading5() {
-    binding.llEmptyView.visibility = View.GONE
+    binding.emptyIndicator.visibility = View.GONE
   }
 
   override fun showProgress() {
-    binding.llEmptyView.visibility = View.VISIBLE
+    binding.emptyIndicator.visibility = View.VISIBLE
   }
 
   override fun showNewAddressButton() {
-    binding.btnNewAddress.visibility = View.VISIBLE
+    binding.actionButton.visibility = View.VISIBLE
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +120,7 @@ class AddressesFragment : HGBaseFragment(), LocationView {
     adapter = FlexibleAdapter(arrayListOf())
     adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
       val address = adapter.getItem(position) as AddressFlexiItem
-      val addressId = address.item.addressID
+      val addressId = address.item.id
       // Goes through presenter.view so a click arriving after onDestroyView has cleared the view
       // is ignored.
       presenter.view?.selectAddress(addressId)
@@ -142,12 +141,12 @@ class AddressesFragment : HGBaseFragment(), LocationView {
       title = "Delete Address"
       setMessage(String.format("Are you sure you want to remove %s from your Addresses?", addressName))
       setCancelable(false)
-      setPositiveButton("Delete") {
+      setConfirmButton("Delete") {
         onProceed()
       }
       // Capitalises only the first letter of the platform's cancel text, e.g. "cancel" becomes
       // "Cancel". Cancelling also closes the row's swipe menu.
-      setNegativeButton(this@AddressesFragment.getString(android.R.string.cancel).replaceFirstChar { it.uppercase() }) {
+      setCancelButton(this@AddressesFragment.getString(android.R.string.cancel).replaceFirstChar { it.uppercase() }) {
         closeItemSwipe(addressId)
       }
     }
@@ -159,7 +158,7 @@ class AddressesFragment : HGBaseFragment(), LocationView {
     // first() throws when no item has this id, and the cast throws for a foreign item; both become
     // null, so an unknown id does nothing.
     val item = try {
-      adapter.currentItems.first { (it as AddressFlexiItem).item.addressID == addressId }
+      adapter.currentItems.first { (it as AddressFlexiItem).item.id == addressId }
     } catch (e: Exception) {
       null
     }
@@ -192,9 +191,9 @@ class AddressesFragment : HGBaseFragment(), LocationView {
       // A null name is labelled "Default"; the landmark line is appended only when the landmark is
       // non-empty.
       val model = AddressItem(
-        addressID = item.id,
-        addressType = AddressType.Companion.fromLabel(item.name ?: "Default"),
-        fullAddressAddress = AddressExt.generateAddress(item).let {
+        id = item.id,
+        type = AddressType.Companion.fromLabel(item.name ?: "Default"),
+        address = with(AddressExt) { item.completeAddress() }.let {
           if (item.landmark.isNullOrEmpty()) {
             it
           } else {
@@ -204,7 +203,7 @@ class AddressesFragment : HGBaseFragment(), LocationView {
       )
       adapterItems.add(
         AddressFlexiItem(
-          item = model, binderHelper = binderHelper, actionListener = actionListener
+          item = model, viewBinderHelper = binderHelper, swipedRevealedClickedListener = actionListener
         )
       )
     }

@@ -33,14 +33,14 @@ class PinAddressPresenter @Inject constructor(
     private val merchantService: MerchantService
 ) : Presenter {
 
-    var selectedLocation: LatLng = LatLng(12.8797, 121.774)
-    private var cameraTarget: LatLng = LatLng(12.8797, 121.774)
-    private var selection: AddressSelection? = null
+    var coordinates: LatLng = LatLng(12.8797, 121.774)
+    var originalCoordinates: LatLng = LatLng(12.8797, 121.774)
+    var selection: AddressSelection? = null
     private lateinit var city: Location2.City
     var merchantId: Int? = null
     var isEditing = false
-    private var permissionDenied = false
-    var isMapShown = false
+    var navigatedAway = false
+    var mapLoaded = false
     var view: LocationPickerView? = null
 
     companion object {
@@ -65,14 +65,14 @@ class PinAddressPresenter @Inject constructor(
         val byProvince = areas.groupBy { it.province }
         // Within each province, names containing "city" come first, followed by the rest
         val pairs = byProvince.map { (province, areaList) ->
-            var cities = areaList.filter { it.city.name.toLowerCase(Locale.ROOT).contains("city") }
-            cities = cities.sortedWith(ProvinceNameComparator())
+            var cities = areaList.filter { it.city.name.lowercase(Locale.ROOT).contains("city") }
+            cities = cities.sortedWith(ProvinceNameComparator<ServiceableArea>())
             // This is the exact complement of the "city" filter, so every area lands in exactly
             // one of the two lists. Locale.ROOT keeps the lowercase match independent of the
             // device language.
-            val provinces = areaList.filter { !it.city.name.toLowerCase(Locale.ROOT).contains("city") }
+            val provinces = areaList.filter { !it.city.name.lowercase(Locale.ROOT).contains("city") }
             cities = cities.toMutableList().apply {
-                addAll(provinces.sortedWith(CityNameComparator()).toMutableList())
+                addAll(provinces.sortedWith(CityNameComparator<ServiceableArea>()).toMutableList())
             }
             province to cities
         }
@@ -122,7 +122,7 @@ class PinAddressPresenter @Inject constructor(
         if (!isGpsEnabled) {
             // With GPS off, neither the map nor geocoding is started; only the flag is set,
             // through the callback.
-            view?.onPermissionDenied { permissionDenied = true }
+            view?.onPermissionDenied { navigatedAway = true }
         } else {
             if(!isPermissionGranted) {
                 // After the rationale this re-enters as if permission were granted, keeping the
@@ -131,7 +131,7 @@ class PinAddressPresenter @Inject constructor(
             } else {
                 // On the first pass the map is not shown yet, so geocoding waits for the view's
                 // permission-granted callback. Later passes geocode at once.
-                if (!isMapShown) {
+                if (!mapLoaded) {
                     view?.showMessage("Please wait", "Loading map...")
                     view?.onPermissionGranted {
                         if (isEditing) geocodeToEditingLocation() else geocodeToInitialLocation()
@@ -141,6 +141,11 @@ class PinAddressPresenter @Inject constructor(
                 } else geocodeToInitialLocation()
             }
         }
+    }
+
+    /** The pin stands where the camera rests, in the barangay picked last. */
+    fun onConfirmLocation() {
+        view?.showLocationConfirmation(coordinates, selection ?: return)
     }
 
     fun onMyLocationClicked() {
@@ -239,7 +244,7 @@ class PinAddressPresenter @Inject constructor(
             view?.showMessage("Please wait", "loading address location...")
             // The 200 ms pauses around the camera move make loading stay up for at least 400 ms.
             delay(200)
-            view?.moveCameraTo(cameraTarget)
+            view?.moveCameraTo(originalCoordinates)
             delay(200)
             view?.hideLoading()
         }
@@ -252,7 +257,7 @@ class PinAddressPresenter @Inject constructor(
         val provCity = when (val state = bState) {
             is Area.ProvinceCityArea -> state.let { ProvinceCityPair(it.province, it.city) }
             is Area.AddressArea -> state.address.let { ProvinceCityPair(it.province, it.city) }
-            is Area.DefaultArea -> state.let { ProvinceCityPair(it.province, it.city) }
+            is Area.ExcludedProvinceCityArea -> state.let { ProvinceCityPair(it.province, it.city) }
         }
         return Location2.City(
             Location2.Province(provCity.province.code, provCity.province.name),
@@ -284,9 +289,9 @@ class PinAddressPresenter @Inject constructor(
                 val message = "We’re having some trouble sending your suggestion. Please try again."
                 view?.showConfirmDialog(
                     message = message,
-                    positiveText = "Try again",
-                    onPositive = { suggestArea(city, barangay) },
-                    onNegative = {}
+                    positiveTitle = "Try again",
+                    onPositiveClicked = { suggestArea(city, barangay) },
+                    onNegativeClicked = {}
                 )
             }
         }

@@ -12,6 +12,8 @@ import net.tornerel.hungrily.feature.address.pin.PinAddressFragment
 import net.tornerel.hungrily.feature.address.view.ViewAddressFragment
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import ui.navigation.FragmentNavigator
+import ui.navigation.hideAndAdd
+import ui.navigation.replaceAllFragments
 
 class AddressActivity : HungrilyActivity(),
     AddressesFragment.OnAddressFragmentListener,
@@ -21,7 +23,7 @@ class AddressActivity : HungrilyActivity(),
 
     // ── Helpers ───────────────────────────────────────────────────────────────
 
-    lateinit var fragmentHelper: FragmentNavigator
+    internal lateinit var fragmentHelper: FragmentNavigator
 
     // ── State ─────────────────────────────────────────────────────────────────
 
@@ -47,7 +49,7 @@ class AddressActivity : HungrilyActivity(),
     }
 
     // First-time flow: user picked a location in PinAddressFragment → go to Complete form
-    override fun onLocationPicked(latLng: LatLng, location: AddressSelection) {
+    override fun onLocationConfirmed(latLng: LatLng, location: AddressSelection) {
         // Copied to a local so the null check smart-casts. A non-null value means the edit-form
         // overload started this pick.
         val pendingCallback = pendingSelectionCallback
@@ -63,7 +65,7 @@ class AddressActivity : HungrilyActivity(),
             // The "_create" and "_edit" tag suffixes keep the two uses of the same fragment class
             // apart in the back stack.
             fragmentHelper.hideAndAdd(
-                fragment       = CompleteOrEditAddressFragment.factory(LocationChoice.CreateLocation(latLng, location, hasAccountId())),
+                fragment       = CompleteOrEditAddressFragment.newInstance(LocationChoice.Create(latLng, location, hasAccountId())),
                 tag            = CompleteOrEditAddressFragment::class.java.name + "_create",
             )
         }
@@ -72,7 +74,7 @@ class AddressActivity : HungrilyActivity(),
     // Edit flow: open CompleteOrEditAddressFragment for an existing address
     override fun onEditAddress(id: Int) {
         fragmentHelper.hideAndAdd(
-            fragment       = CompleteOrEditAddressFragment.factory(LocationChoice.EditLocation(id, hasAccountId())),
+            fragment       = CompleteOrEditAddressFragment.newInstance(LocationChoice.Edit(id, hasAccountId())),
             tag            = CompleteOrEditAddressFragment::class.java.name + "_edit",
             animation      = FragmentNavigator.SECONDARY_ANIMATION,
         )

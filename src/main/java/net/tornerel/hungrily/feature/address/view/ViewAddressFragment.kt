@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import clicks.onClick
+import app.network.setOnClick
 import app.ui.dialog.AlertDialogFragment
 import app.image.ImageLoader
 import app.view.ImageLoaderHelper
@@ -44,7 +44,7 @@ class ViewAddressFragment : HGBaseFragment(), MapView {
         activity?.onBackPressed()
     }
 
-    override fun showRoute(selectedAddress: String, address: String) {
+    override fun showRoute(selectedAddress: String?, address: String?) {
         binding.tvBarangay.setText(selectedAddress)
         binding.tvCity.setText(address)
     }
@@ -53,16 +53,16 @@ class ViewAddressFragment : HGBaseFragment(), MapView {
         binding.etStreetSubdivision.setText(message)
     }
 
-    override fun showConfirmDeleteDialog(address: String, onProceed: () -> Unit) {
+    override fun fetchAddress(address: String, onProceed: () -> Unit) {
         val dialog = AlertDialogFragment().apply {
             title = "Delete Address"
             setMessage(address)
             // Only the two buttons can close the dialog. Cancel runs an empty action.
             isCancelable = false
-            setPositiveButton("Delete") {
+            setConfirmButton("Delete") {
                 onProceed()
             }
-            setNegativeButton(this@ViewAddressFragment.getString(android.R.string.cancel)) { }
+            setCancelButton(this@ViewAddressFragment.getString(android.R.string.cancel)) { }
         }
         DialogLauncher.show(
             dialog,
@@ -119,16 +119,16 @@ class ViewAddressFragment : HGBaseFragment(), MapView {
         presenter.view = null
         // The tag must match the one used in register() in onViewCreated, or the subscription
         // stays active after the view is gone.
-        presenter.eventBusSubscriber.unregister("ViewAddressPresenter")
+        presenter.eventBusSubscriber.unsubscribe("ViewAddressPresenter")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyTo(binding.toolbar)
+        setToolbar(binding.toolbar)
 
-        actionBar.title = ""
-        actionBar.setDisplayHomeAsUpEnabled(true)
-        actionBar.setDisplayShowHomeEnabled(true)
+        requireActionBar.title = ""
+        requireActionBar.setDisplayHomeAsUpEnabled(true)
+        requireActionBar.setDisplayShowHomeEnabled(true)
         binding.toolbar.setNavigationOnClickListener {
             // This finishes the whole activity, whereas clearMap() only goes back one step.
             activity?.finish()
@@ -147,15 +147,15 @@ class ViewAddressFragment : HGBaseFragment(), MapView {
         }
 
         with(presenter) {
-            eventBusSubscriber.register("ViewAddressPresenter", this)
+            eventBusSubscriber.subscribe("ViewAddressPresenter", this)
             setup()
         }
 
         // Edit goes through the view's hideMarker(), which passes the argument id to the listener.
         // Nothing happens if the view is detached.
-        binding.llEdit.onClick { presenter.view?.hideMarker() }
+        binding.llEdit.setOnClick { presenter.view?.hideMarker() }
 
-        binding.llDelete.onClick {
+        binding.llDelete.setOnClick {
             presenter.onDeleteClicked()
         }
     }

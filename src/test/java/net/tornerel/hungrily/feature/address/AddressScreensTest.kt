@@ -1,0 +1,130 @@
+package net.tornerel.hungrily.feature.address
+
+import address2.CreateAddressRequest
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.injection.ApplicationComponent
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.EngineGraph
+import net.tornerel.hungrily.engine.core.address.data.AddressesDatabase
+import net.tornerel.hungrily.engine.core.customer.CustomerDatabase
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
+import net.tornerel.hungrily.feature.address.pin.PinAddressFragment
+import net.tornerel.hungrily.feature.address.sheets.LocationBottomSheetDialog
+import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog
+import android.Manifest
+import android.app.Activity
+import android.location.LocationManager
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import net.tornerel.hungrily.feature.address.addresses.AddressesFragment
+import net.tornerel.hungrily.feature.address.completeoredit.CompleteOrEditAddressFragment
+import net.tornerel.hungrily.feature.address.view.ViewAddressFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/** The address screens as the app opens them, against the backend stand-in with a signed-in customer. */
+@RunWith(RobolectricTestRunner::class)
+class AddressScreensTest {
+
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val addresses by lazy { ApplicationComponent.newHGAddressService(ApplicationComponent.builder().application(app).build()) }
+
+    @Before
+    fun setUp() {
+        backend = EngineTestSupport.startBackend()
+        AddressesDatabase.getInstance(app).addressDao().clear()
+        CustomerDatabase.getInstance(app).customerDao().clear()
+        runBlocking { EngineGraph(app).logIn() }
+    }
+
+    @After
+    fun tearDown() {
+        HungrilySessionDatabase.getInstance(app).sessionDao().clear()
+        CustomerDatabase.getInstance(app).customerDao().clear()
+        EngineTestSupport.stopBackend(backend)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun add(name: String, isDefault: Boolean) = runBlocking {
+        addresses.createAddress(CreateAddressRequest(name, "12", "Salinas Dr.", "072217050", "0722", "072217000", null, 10.33, 123.9, isDefault))
+    }
+
+    private fun open(mode: AddressMode) = Robolectric.buildActivity(AddressActivity::class.java,
+        Intent(app, AddressActivity::class.java).putExtra("key_address_mode", mode)).setup().get()
+
+    private inline fun <reified T : Fragment> AddressActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isVisible }
+
+    private fun AddressesFragment.row(name: String) = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { list ->
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.subtitleText).text == name }
+    }
+
+    @Test
+    fun `editing an address saves it and makes it the default`() {
+        add("Home", true)
+        val work = add("Work", false)
+        val activity = open(AddressMode.DEFAULT)
+        idle { activity.shown<AddressesFragment>()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        activity.shown<AddressesFragment>()!!.row("Work").findViewById<TextView>(R.id.editButton).performClick()
+        idle { activity.shown<CompleteOrEditAddressFragment>()?.binding?.passwordInput?.editText?.text?.toString() == "Salinas Dr." }
+        val form = activity.shown<CompleteOrEditAddressFragment>()!!
+        assertEquals("12", form.binding.emailInput.editText.text.toString())
+
+        form.binding.passwordInput.editText.setText("Gorordo Ave.")
+        form.binding.submitButton.performClick()
+        idle { runBlocking { addresses.loadAddress(work.id) }.let { it.street == "Gorordo Ave." && it.isDefault } }
+        val edited = runBlocking { addresses.loadAddress(work.id) }
+        assertEquals("Gorordo Ave.", edited.street)
+        assertTrue(edited.isDefault)
+        assertEquals(work.id, runBlocking { addresses.loadDefaultAddress() }.id)
+    }
+
+    @Test
+    fun `viewing an address shows its fields and a missing street is refused on save`() {
+        add("Home", true)
+        val activity = open(AddressMode.DEFAULT)
+        idle { activity.shown<AddressesFragment>()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 }
+        activity.shown<AddressesFragment>()!!.row("Home").findViewById<android.view.View>(R.id.rightContent).performClick()
+        idle { activity.shown<ViewAddressFragment>()?.binding?.etStreetSubdivision?.editText?.text?.toString() == "Salinas Dr." }
+        val view = activity.shown<ViewAddressFragment>()!!
+        assertEquals("Home", view.binding.tvTitle.text.toString())
+        assertEquals("Lahug", view.binding.tvBarangay.text.toString().substringBefore("-"))
+        assertEquals("12", view.binding.etHouseAndBuilding.editText.text.toString())
+
+        view.binding.llEdit.performClick()
+        idle { activity.shown<CompleteOrEditAddressFragment>()?.binding?.passwordInput?.editText?.text?.toString() == "Salinas Dr." }
+        val form = activity.shown<CompleteOrEditAddressFragment>()!!
+        form.binding.passwordInput.editText.setText("")
+        form.binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Please enter your street or subdivision", (form.binding.passwordInput.getChildAt(1) as TextView).text.toString())
+        assertEquals("Salinas Dr.", runBlocking { addresses.loadAddresses() }.single().street)
+    }
+}
