@@ -23,7 +23,9 @@ import android.Manifest
 import android.app.Activity
 import android.location.LocationManager
 import android.widget.Button
-import androidx.appcompat.widget.AppCompatTextView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import app.address2.ActivatedLocationFlexiItem
+import app.address2.SuggestAreaFlexiItem
 import androidx.recyclerview.widget.RecyclerView
 import net.tornerel.hungrily.feature.address.addresses.AddressesFragment
 import net.tornerel.hungrily.feature.address.completeoredit.CompleteOrEditAddressFragment
@@ -84,6 +86,43 @@ class AddressScreensTest {
     private fun AddressesFragment.row(name: String) = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { list ->
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.subtitleText).text == name }
+    }
+
+    /** The pin screen as the app opens it to add an address, with location allowed and on. */
+    private fun openPin(): Pair<AddressActivity, PinAddressFragment> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = open(AddressMode.ADD)
+        idle { activity.shown<PinAddressFragment>() != null }
+        return activity to activity.shown<PinAddressFragment>()!!
+    }
+
+    /** Taps the row of the pin screen's location sheet that reads [text]. */
+    private fun PinAddressFragment.pick(text: String) {
+        idle { (childFragmentManager.findFragmentByTag("location") as? LocationBottomSheetDialog)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val list = childFragmentManager.findFragmentByTag("location")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as FlexibleAdapter<*>
+        val row = (0 until adapter.itemCount).first {
+            adapter.getItem(it).let { item -> (item as? ActivatedLocationFlexiItem)?.item?.name == text || text == "not listed" && item is SuggestAreaFlexiItem }
+        }
+        adapter.mItemClickListener!!.onItemClick(list, row)
+    }
+
+    @Test
+    fun `a city outside the serviceable areas is suggested to the recommendations webhook`() {
+        val (_, pin) = openPin()
+        pin.binding.tvTitle.performClick()
+        pin.pick("not listed")
+        idle { (pin.childFragmentManager.findFragmentByTag("suggest_city") as DialogFragment?)?.dialog != null }
+        val dialog = (pin.childFragmentManager.findFragmentByTag("suggest_city") as SuggestYourAreaDialog).dialog!!
+        dialog.findViewById<KahongguhitEditText>(R.id.firstEditText).editText.setText("Tagbilaran")
+        dialog.findViewById<KahongguhitEditText>(R.id.secondEditText).editText.setText("Cogon")
+        dialog.findViewById<Button>(R.id.btnPositive).performClick()
+        idle { backend.webhooks().isNotEmpty() && (pin.childFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.dialog != null }
+
+        assertTrue(backend.webhooks().single().getAsJsonObject("body")["text"].asString.startsWith("City/Municipality: Tagbilaran\nBarangay: Cogon"))
+        val answer = (pin.childFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!
+        assertEquals("Got It!", answer.findViewById<TextView>(R.id.tvTitle).text)
     }
 
     @Test
