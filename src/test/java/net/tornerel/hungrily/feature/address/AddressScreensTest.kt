@@ -126,6 +126,28 @@ class AddressScreensTest {
     }
 
     @Test
+    fun `the list deletes a saved address but keeps the default one`() {
+        // the engine takes the address created last as the default, as the stand-in does with "default"
+        val work = add("Work", false)
+        add("Home", true)
+        val activity = open(AddressMode.DEFAULT)
+        idle { activity.shown<AddressesFragment>()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        val list = activity.shown<AddressesFragment>()!!
+
+        list.row("Home").findViewById<TextView>(R.id.deleteButton).performClick()
+        idle { (list.childFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.dialog != null }
+        val refusal = (list.childFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!
+        assertEquals("Can't delete default address", refusal.findViewById<TextView>(R.id.tvTitle).text)
+
+        list.row("Work").findViewById<TextView>(R.id.deleteButton).performClick()
+        idle { (list.childFragmentManager.findFragmentByTag("dialog_delete_address_confirmation") as DialogFragment?)?.dialog != null }
+        (list.childFragmentManager.findFragmentByTag("dialog_delete_address_confirmation") as DialogFragment).dialog!!
+            .findViewById<TextView>(R.id.btnConfirm).performClick()
+        idle { runBlocking { addresses.loadAddresses() }.none { it.id == work.id } }
+        assertEquals(listOf("Home"), runBlocking { addresses.loadAddresses() }.map { it.name })
+    }
+
+    @Test
     fun `editing an address saves it and makes it the default`() {
         add("Home", true)
         val work = add("Work", false)
