@@ -338,6 +338,13 @@ import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
 import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuPresenter;
+import net.tornerel.hungrily.engine.services.HGCategoryService;
+import category.CategoryListInteractor;
+import category.ClearCategoriesInteractor;
+import net.tornerel.hungrily.engine.core.category.domain.DownloadCategoriesByAccountUseCase;
+import net.tornerel.hungrily.engine.core.category.domain.DownloadCategoriesUseCase;
 import net.tornerel.module.feature.addtocart.AddToCartPresenter;
 import net.tornerel.hungrily.feature.shared.widgets.SuggestYourAreaDialog;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationPresenter;
@@ -620,6 +627,7 @@ public final class ApplicationComponent implements AndroidInjector {
 
 
   public Provider<Object> addToCartActivityProvider;
+  public Provider<Object> foodDeliveryMenuActivityProvider;
 
   public Provider<Object> reservationCheckoutActivityProvider;
 
@@ -627,7 +635,6 @@ public final class ApplicationComponent implements AndroidInjector {
 
   public Provider<Object> faqActivityProvider;
 
-  public Provider<Object> foodDeliveryMenuActivityProvider;
 
   public Provider<Object> maintenanceActivityInjector;
 
@@ -696,6 +703,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
     this.reservationFormActivityInjector = new ReservationFormActivityInjectorProvider(this);
     this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
+    this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
@@ -1165,7 +1173,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(24);
+        MapBuilder builder = new MapBuilder(25);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1188,6 +1196,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(ReservationListActivity.class, this.reservationListActivityProvider);
         ((Map) builder.map).put(ReservationFormActivity.class, this.reservationFormActivityInjector);
         ((Map) builder.map).put(AddToCartActivity.class, this.addToCartActivityProvider);
+        ((Map) builder.map).put(FoodDeliveryMenuActivity.class, this.foodDeliveryMenuActivityProvider);
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
@@ -2865,6 +2874,79 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new AddToCartActivitySubcomponentFactory(component);
+        }
+    }
+    /**
+     * Every Factory in this class follows this shape: cast, reject null, then build an Impl bound
+     * to the component it was given.
+     */
+    public static final class FoodDeliveryMenuActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent component;
+
+        public FoodDeliveryMenuActivitySubcomponentImpl(ApplicationComponent component, FoodDeliveryMenuActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(Object instance) {
+            FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) instance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.createActivityInjector());
+            activity.navigator = component.appNavigatorProvider.get();
+            HGCartService cartService = component.createCartService();
+            SessionStateChecker sessionStateChecker = ApplicationComponent.newSessionStateChecker(component);
+            HGProductService productService = ApplicationComponent.newHGProductService(component);
+            HGMerchantService merchantService = ApplicationComponent.newHGMerchantService(component);
+            HGProfileService profileService = ApplicationComponent.newHGProfileService(component);
+            // appComponent is only a local alias, and it refers to the same object as component.
+            ApplicationComponent appComponent = component;
+            // Each of the four category use cases gets its own createHttpHandler() result and its
+            // own get() from the category repository provider. Whether those four calls return
+            // shared objects is decided by the providers, so changing the repository's scope
+            // changes whether the use cases share state.
+            CategoryListInteractor categoryListInteractor = new CategoryListInteractor(appComponent.createHttpHandler(), appComponent.categoryRepositoryProvider.get());
+            ClearCategoriesInteractor clearCategoriesInteractor = new ClearCategoriesInteractor(appComponent.createHttpHandler(), appComponent.categoryRepositoryProvider.get());
+            DownloadCategoriesByAccountUseCase downloadByAccount = new DownloadCategoriesByAccountUseCase(appComponent.createHttpHandler(), appComponent.categoryRepositoryProvider.get());
+            DownloadCategoriesUseCase downloadCategories = new DownloadCategoriesUseCase(appComponent.createHttpHandler(), appComponent.categoryRepositoryProvider.get());
+            // Arguments are positional and must follow HGCategoryService's parameter order: clear,
+            // list, download by account, then download all.
+            HGCategoryService categoryService = new HGCategoryService(clearCategoriesInteractor, categoryListInteractor,
+                    downloadByAccount, downloadCategories);
+            HGFavoriteService favoriteService = ApplicationComponent.newHGFavoriteService(component);
+            // The nine dependencies go in the order FoodDeliveryMenuPresenter's constructor
+            // declares them. The category service above is built fresh on every inject, so each
+            // presenter gets its own.
+            activity.presenter = new FoodDeliveryMenuPresenter(cartService, sessionStateChecker, productService,
+                    merchantService, profileService, categoryService, favoriteService,
+                    AppBindingsModule.Companion.provideScopeHolder(), component.accountSearchProvider.get());
+            activity.imageLoader = component.imageLoaderProvider.get();
+        }
+    }
+
+    public static final class FoodDeliveryMenuActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent component;
+
+        public FoodDeliveryMenuActivitySubcomponentFactory(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) instance;
+            Objects.requireNonNull(activity);
+            return new FoodDeliveryMenuActivitySubcomponentImpl(component, activity);
+        }
+    }
+
+    public static final class FoodDeliveryMenuActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public FoodDeliveryMenuActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new FoodDeliveryMenuActivitySubcomponentFactory(component);
         }
     }
     public static final class ChangeMobileNumberActivitySubcomponentImpl implements AndroidInjector {

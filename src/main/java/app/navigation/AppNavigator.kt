@@ -1,5 +1,6 @@
 package app.navigation
 
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -139,7 +140,7 @@ class AppNavigator @Inject constructor(
         val activity = topActivityProvider.getTopActivity()
         // Passing true is the only difference from setColor and onPageSelected, which both pass
         // false.
-        val intent = Intent().setClassName(activity, "net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity").putExtra("account_id", page).putExtra("from_cart", true)
+        val intent = FoodDeliveryMenuActivity.createIntent(activity, page, true)
         activity.startActivity(intent)
     }
 
@@ -241,7 +242,7 @@ class AppNavigator @Inject constructor(
 
     override fun setColor(page: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity").putExtra("account_id", page).putExtra("from_cart", false)
+        val intent = FoodDeliveryMenuActivity.createIntent(activity, page, false)
         activity.startActivity(intent)
     }
 
@@ -314,7 +315,7 @@ class AppNavigator @Inject constructor(
 
     override fun onPageSelected(pos: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity").putExtra("account_id", pos).putExtra("from_cart", false)
+        val intent = FoodDeliveryMenuActivity.createIntent(activity, pos, false)
         activity.startActivity(intent)
     }
 

@@ -12,6 +12,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -76,6 +77,12 @@ class ScreenInjectorsTest {
         BackendLogin.logIn(app, backend.url())
         val intent = Intent().putExtra("feature-addtocart-args.product_id", 301)
         assertShows(open(AddToCartActivity::class.java, intent), R.id.tvProductName, "Lechon Belly")
+    }
+
+    @Test
+    fun `food delivery menu shows the merchant`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(FoodDeliveryMenuActivity::class.java, Intent().putExtra("account_id", 101)), R.id.tvAccountName, "Lechon Haus")
     }
 
     @Test

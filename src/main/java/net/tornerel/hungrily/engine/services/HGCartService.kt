@@ -33,7 +33,7 @@ class HGCartService @Inject constructor(
     private val getCartLineItemsUseCase: CartItemsUseCase,
     private val getCartLineItemUseCase: ItemFetchUseCase,
     override val cartObserverHandler: CartChangeRegistry,
-    private val getCartProductTotalQuantityUseCase: CountCartQuantityUseCase,
+    val getCartProductTotalQuantityUseCase: CountCartQuantityUseCase,
     private val getAddToCartStateUseCase: ProductStateInteractor,
     private val validateSelectedProductUseCase: ValidateProductChangeInteractor
 ) : CartService {

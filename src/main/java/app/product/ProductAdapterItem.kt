@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import cart.CountCartQuantityUseCase
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
 import app.image.ImageLoader
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class ProductAdapterItem @Inject constructor(
      */
     lateinit var holder: ProductViewHolder
 
-    override fun c(): Int = R.layout.listitem_product
+    override fun getLayoutRes(): Int = R.layout.listitem_product
 
     /**
      * Identity is the product id alone, so two items for one product count as the same row even if
@@ -58,16 +59,16 @@ class ProductAdapterItem @Inject constructor(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<*>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): ItemHolderBase.ItemHolder {
         return ProductViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>,
+        holder: ItemHolderBase.ItemHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: List<Any?>
     ) {
         // A holder that is not an ItemHolder makes this cast throw, while other ItemHolder
         // subtypes are skipped silently below.
@@ -133,13 +134,13 @@ class ProductAdapterItem @Inject constructor(
         // Loads the thumbnail at 200 by 200 and passes the fallback drawable and the optional load
         // callback.
         ImageLoaderHelper.loadImage(
-            imageLoader = imageLoader,
-            applyTo = productHolder.productImage,
-            url = thumbnail,
-            fallbackResId = R.drawable.ic_food_item_164dp,
-            width = 200,
-            height = 200,
-            imageOptions = imageOptions
+            imageLoader,
+            productHolder.productImage,
+            thumbnail,
+            R.drawable.ic_food_item_164dp,
+            200,
+            200,
+            imageOptions
         )
     }
 

@@ -8,19 +8,23 @@ import net.tornerel.module.fooddelivery.menu.MerchantOperationDetails
  * The menu screen as the presenter drives it: loading, tabs, items, cart and messages.
  */
 public interface MenuView : MvpView {
-	public fun showLoading()
+	public override fun showLoading()
 
 	public fun showTitle(name: String)
 
 	public fun showErrorMessage(message: String)
 
-	public fun hideLoading()
+	public override fun hideLoading()
 
 	public fun showEmptyState()
 
 	public fun showItemDetail(item: ProductItem)
 
-	public fun showDefaultIcon()
+	public fun hideProgress()
+
+	public fun clearItems()
+
+	public fun openCart()
 
 	public fun showOptionsDialog(option: MenuOption)
 

@@ -39,7 +39,7 @@ import app.product.ProductItemMapper
 import app.view.DebouncedItemClickListener
 import app.view.ImageLoaderHelper
 
-import addtocart.AppBarOffsetListener
+import com.google.android.material.appbar.AppBarLayout
 
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
@@ -54,7 +54,7 @@ import app.helper.TranslationAnimator
 
 import ui.holder.ItemHolderBase
 
-import dialogs.showDialog
+import viewutil.showDialog
 
 class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
     companion object {
@@ -87,7 +87,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
 
     val adapter by lazy {
         FlexibleAdapter<ItemHolderBase>(emptyList()).apply {
-            B = true
+            setAnimateChangesWithDiffUtil(true)
         }
     }
 
@@ -159,7 +159,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
             val item = adapter.getItem(position)
             if (item is ProductAdapterItem) {
-                presenter.onProductClicked(item.productId, item.holder.imageView, item.thumbnail)
+                presenter.onProductClicked(item.productId, item.holder.productImage, item.thumbnail)
             }
         }
 
@@ -172,7 +172,20 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         val defaultTextSize = resources.getDimension(R.dimen.dimen_expanded_text_size)
         val collapseTextSize = resources.getDimension(R.dimen.dimen_collapsed_text_size)
 
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        // AppBarOffsetListener's case for this screen (that listener stays in pending): dark icons
+        // once the bar is fully collapsed, white ones when it is fully expanded. Only a change of
+        // set is applied: every layout reports the offset, and a new icon lays the bar out again.
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+            if (Math.abs(verticalOffset) >= appBar.totalScrollRange && menuIcons !is ToolbarIcons.DarkIcons) {
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_24dp)
+                menuIcons = ToolbarIcons.DarkIcons()
+                applyMenuIcons(menuIcons)
+            } else if (verticalOffset == 0 && menuIcons !is ToolbarIcons.WhiteIcons) {
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white_24dp)
+                menuIcons = ToolbarIcons.WhiteIcons()
+                applyMenuIcons(menuIcons)
+            }
+        })
         binding.collapsibleToolbar.setTransitionListener(MenuTransitionListener(this, defaultTextSize, collapseTextSize))
 
         binding.llServiceTimeAlert.setOnClick {
@@ -217,13 +230,13 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
 
             R.id.mSearch -> {
                 // isDebounced drops repeated taps on the toolbar items.
-                if (!isDebounced) {
+                if (!isDebounced()) {
                     presenter.view?.hideCart()
                 }
             }
 
             R.id.mCartBadge, R.id.mCart -> {
-                if (!isDebounced) {
+                if (!isDebounced()) {
                     presenter.updateEmptyState()
                 }
             }
@@ -246,19 +259,19 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
             presenter.setupFoodDeliveryMenu()
         }
 
-        presenter.loadCartItems()
+        presenter.showCart()
 
         super.onResume()
     }
 
     override fun showMessage(message: String) {
         ImageLoaderHelper.loadImage(
-            imageLoader = imageLoader,
-            imageView = binding.civAccountLogo,
-            imageUrl = message,
-            placeHolderRes = R.drawable.ic_restaurant_logo_placeholder,
-            width = 128,
-            height = 128
+            imageLoader,
+            binding.civAccountLogo,
+            message,
+            R.drawable.ic_restaurant_logo_placeholder,
+            128,
+            128
         )
     }
 
@@ -266,16 +279,16 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         binding.tvAccountDescription.text = prepTimeAndQuote
     }
 
-    override fun showBusinessName(businessName: String) {
+    override fun showMerchantName(businessName: String) {
         binding.tvAccountName.text = businessName
     }
 
     override fun showErrorMessage(message: String) {
         ImageLoaderHelper.loadImageWithPlaceholder(
-            imageLoader = imageLoader,
-            imageView = binding.ivAccountBanner,
-            placeholderImage = R.drawable.account_banner_placeholder,
-            imageUrl = message
+            imageLoader,
+            binding.ivAccountBanner,
+            message,
+            R.drawable.account_banner_placeholder
         )
     }
 
@@ -283,12 +296,12 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun hideShimmerLoading() {
+    override fun showContent() {
         binding.shimmerLoadingView.visibility = View.GONE
     }
 
     override fun clearItems() {
-        adapter.u()
+        adapter.clear()
     }
 
     /**
@@ -312,7 +325,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
             }
         }, ProgressItem())
 
-        adapter.e0(5)
+        adapter.setEndlessScrollThreshold(5)
     }
 
     override fun showTabs(categories: List<MenuTab>, selectedTab: MenuTab) {
@@ -353,7 +366,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
                     // With no selected category, the name is "" and the id is 1. Then no label
                     // matches, and every category is added unselected.
                     val categoryName = if (selectedTab is MenuTab.CategoryTab) {
-                        selectedTab.label
+                        selectedTab.name
                     } else {
                         ""
                     }
@@ -366,7 +379,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
 
                     // Matching is by label, and the selected tab is tagged with
                     // selectedTab.position rather than this category's own position.
-                    if (category.label == categoryName) {
+                    if (category.name == categoryName) {
                         binding.tabCategories.addTab(
                             binding.tabCategories
                                 .newTab()
@@ -375,11 +388,11 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
                             true
                         )
                     } else {
-                        if (category.label != categoryName) {
+                        if (category.name != categoryName) {
                             binding.tabCategories.addTab(
                                 binding.tabCategories
                                     .newTab()
-                                    .setText(category.label)
+                                    .setText(category.name)
                                     .setTag(category.position)
                             )
                         }
@@ -425,7 +438,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
                     binding.tabCategories.addTab(
                         binding.tabCategories
                             .newTab()
-                            .setText(category.label)
+                            .setText(category.name)
                             .setTag(category.position)
                     )
                 }
@@ -439,7 +452,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
      * After removing index 0, the new first tab is selected. getTabAt returns null when no tabs
      * remain.
      */
-    override fun removeFirstTab() {
+    override fun showEmptyState() {
         binding.tabCategories.removeTabAt(0)
         val firstTab = binding.tabCategories.getTabAt(0)
         binding.tabCategories.selectTab(firstTab)
@@ -451,11 +464,11 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
 
     override fun hideCart() {
         // The account id is read from the intent again rather than from the presenter.
-        navigate.openFoodDeliveryContent(intent!!.extras!!.getInt("account_id"))
+        navigator.onRemove(intent!!.extras!!.getInt("account_id"))
     }
 
     override fun openCart() {
-        navigate.openCart()
+        navigator.onStart()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -469,8 +482,8 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
     }
 
     override fun addToCart(productItem: ProductItem) {
-        val position = adapter.B(ProductItemMapper.toAdapterItem(productItem, imageLoader, null))
-        adapter.Z(position)
+        val position = adapter.getGlobalPositionOf(with(ProductItemMapper) { productItem.toAdapterItem(imageLoader, null) })
+        adapter.removeItem(position)
     }
 
     @SuppressLint("SetTextI18n")
@@ -479,7 +492,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         // place.
         if (items.isEmpty()) {
             val categoryText = if (category is MenuTab.CategoryTab)
-                " for ${category.label.capitalizeEachWord()}"
+                " for ${category.name.capitalizeEachWord()}"
             else
                 ""
 
@@ -489,7 +502,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
 
             binding.tvEmptyMessage.text = message
         } else {
-            val mapItems = ProductItemMapper.toAdapterItems(items, imageLoader)
+            val mapItems = ProductItemMapper.mapToItems(items, imageLoader)
             adapter.updateDataSet(mapItems, false)
         }
 
@@ -505,7 +518,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
     }
 
     override fun showTabTitle(id: Int, title: String) {
-        navigate.openProducts(id, title)
+        navigator.showSnackbar(id, title)
     }
 
     /**
@@ -513,23 +526,23 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
      */
     override fun showItems(items: List<ProductItem>) {
         adapter.onLoadMoreComplete(
-            ProductItemMapper.toAdapterItems(items, imageLoader),
+            ProductItemMapper.mapToItems(items, imageLoader),
             1000
         )
     }
 
     override fun showItemDetail(item: ProductItem) {
-        adapter.l(ProductItemMapper.toAdapterItem(item, imageLoader, null))
+        adapter.addItem(with(ProductItemMapper) { item.toAdapterItem(imageLoader, null) })
     }
 
     override fun showTotal(amount: Double) {
         binding.btnCart.visible()
         binding.btnCart.text =
-            getString(R.string.fooddelivery_menu_gotocart_subtotal, CurrencyFormatExt.format(amount))
+            getString(R.string.fooddelivery_menu_gotocart_subtotal, CurrencyFormatExt.currencyFormat(amount))
 
         // No animation runs when the button already sits at translation 0.
         if (binding.btnCart.translationY != 0f) {
-            TranslationAnimator.animateTranslation(binding.btnCart, translateToPosition)
+            TranslationAnimator.animateTranslationY(binding.btnCart, *translateToPosition)
         }
 
         binding.btnCart.post(CartAnimationRunnable(this, 0))
@@ -574,15 +587,15 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
     }
 
     fun applyMenuIcons(icons: ToolbarIcons) {
-        searchItem?.setIcon(icons.searchItemRes)
-        cartItem?.setIcon(icons.cartItemRes)
+        searchItem?.setIcon(icons.iconRes)
+        cartItem?.setIcon(icons.cartIconRes)
     }
 
     override fun setCartBadge(cartCount: Int) {
-        navigate.onError(cartCount)
+        navigator.onError(cartCount)
     }
 
-    override fun showRestoOperationDialog(
+    override fun showOperationDetails(
         operationDetails: MerchantOperationDetails,
         onOKClicked: () -> Unit
     ) {
@@ -600,14 +613,14 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         // Any operation that is not Closed is cast to Delivery. Another subtype would throw
         // ClassCastException.
         if (operationDetails.delivery !is MerchantOperationDetails.Operation.Closed) {
-            dialog.deliveryDays = (operationDetails.delivery as MerchantOperationDetails.Operation.Delivery).days
-            dialog.deliveryTime = (operationDetails.delivery as MerchantOperationDetails.Operation.Delivery).hours
+            dialog.deliveryDays = (operationDetails.delivery as MerchantOperationDetails.Operation.DeliveryHours).daysOpen
+            dialog.deliveryTime = (operationDetails.delivery as MerchantOperationDetails.Operation.DeliveryHours).hours ?: ""
         }
 
         // Same rule for dine-in: anything not Closed must be DineIn.
         if (operationDetails.dineIn !is MerchantOperationDetails.Operation.Closed) {
-            dialog.dineInDays = (operationDetails.dineIn as MerchantOperationDetails.Operation.DineIn).days
-            dialog.dineInTime = (operationDetails.dineIn as MerchantOperationDetails.Operation.DineIn).hours
+            dialog.dineInDays = (operationDetails.dineIn as MerchantOperationDetails.Operation.DineInHours).daysOpen
+            dialog.dineInTime = (operationDetails.dineIn as MerchantOperationDetails.Operation.DineInHours).hours ?: ""
         }
 
         dialog.showDialog(supportFragmentManager, "delivery_store_hours_message")
@@ -634,7 +647,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
     }
 
     override fun navigateBack() {
-        TranslationAnimator.animateTranslation(binding.btnCart, translateToThisPosition)
+        TranslationAnimator.animateTranslationY(binding.btnCart, *translateToThisPosition)
         binding.btnCart.post(CartAnimationRunnable(this, 1))
     }
 

@@ -7,6 +7,6 @@ import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 public class MenuSpanSizeLookup(public val activity: FoodDeliveryMenuActivity) : GridLayoutManager.SpanSizeLookup() {
 	public override fun getSpanSize(position: Int): Int {
 		// Product items take one span; any other item takes two.
-		return if (activity.adapter.D(position) is ProductAdapterItem) 1 else 2
+		return if (activity.adapter.getItem(position) is ProductAdapterItem) 1 else 2
 	}
 }

@@ -15,6 +15,6 @@ public class MenuTabListener(public val activity: FoodDeliveryMenuActivity) : Ta
 		val position = tab.getTag() as kotlin.Int
 		// Other positions become a category tab named after the tab's text.
 		activity.selectedCategory = if (position == -1) MenuTab.NoneTab else (if (position == 0) MenuTab.AllTab else MenuTab.CategoryTab(position, tab.getText().toString()))
-		activity.presenter.selectCategory(activity.selectedCategory)
+		activity.presenter.onCategoryClicked(activity.selectedCategory)
 	}
 }

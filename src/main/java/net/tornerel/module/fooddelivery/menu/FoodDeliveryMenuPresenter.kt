@@ -10,7 +10,7 @@ import app.eventbus.EventListener
 import app.eventbus.EventRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import menu.ItemComparator
 import menu.MenuOption
@@ -26,8 +26,8 @@ import app.product.ProductItem
 import app.cart.events.ProfileService
 import app.service.BooleanFlagStore
 import app.service.CartService
-import services.CategoryService
-import services.FavoriteService
+import service.CategoryService
+import service.FavoriteService
 import app.service.MerchantService
 import app.service.ProductService
 import app.qualefen.state.DismissState
@@ -42,6 +42,7 @@ import app.merchant2.MerchantImages
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import android.view.View
 import javax.inject.Inject
 
 class FoodDeliveryMenuPresenter @Inject constructor(
@@ -65,14 +66,15 @@ class FoodDeliveryMenuPresenter @Inject constructor(
     private var categoryJob: Job? = null
     private var loadMoreJob: Job? = null
     
-    private var isLoading = false
+    var isLoading = false
     private var hasError = false
     private var isMenuReady = false
     
-    private var view: MenuView? = null
+    var view: MenuView? = null
     
     private lateinit var merchant: Merchant
-    private var areaId: Int = -1
+    var accountId: Int = -1
+    var fromCart = false
     
     private lateinit var currentCategory: MenuTab
     private var pendingOperations: Int = 0
@@ -83,9 +85,9 @@ class FoodDeliveryMenuPresenter @Inject constructor(
                 view?.refreshMenu()
             }
             is ProductState -> {
-                val productItem = ProductItem(cartService, event.product)
-                // Only events for products whose accountId matches the loaded areaId are counted.
-                if (productItem.product.accountId == areaId) {
+                val productItem = ProductItem(cartService, event.product!!)
+                // Only events for products whose accountId matches the loaded accountId are counted.
+                if (productItem.product.accountId == accountId) {
                     val isAddition = event is ProductState.ProductSelected
                     val showCategoryTabs = if (isAddition) {
                         // The count starts at the favorites size set during setup. Only the
@@ -128,6 +130,17 @@ class FoodDeliveryMenuPresenter @Inject constructor(
         this.view = null
         eventBusSubscriber.unsubscribe(menuTag)
     }
+
+    fun registerEventBus() = eventBusSubscriber.subscribe(menuTag, this)
+
+    fun unregisterEventBus() = eventBusSubscriber.unsubscribe(menuTag)
+
+    /**
+     * Opens the product's add-to-cart screen with its thumbnail.
+     */
+    fun onProductClicked(productId: Int, imageView: View, thumbnail: String) {
+        view?.showTabTitle(productId, thumbnail)
+    }
     
     /**
      * The favorites tab, when present, always comes first, then All, then categories in
@@ -158,18 +171,18 @@ class FoodDeliveryMenuPresenter @Inject constructor(
     private suspend fun fetchProductsPage(tab: MenuTab, startPosition: Long): List<Product> {
         return when (tab) {
             is MenuTab.CategoryTab -> productService.fetchProductsByCategory(
-                accountId = areaId,
+                accountId = accountId,
                 categoryId = tab.position,
                 limit = LIMIT,
                 startPosition = startPosition
             )
             MenuTab.NoneTab -> favoriteService.fetch(
-                accountId = areaId,
+                accountId = accountId,
                 limit = LIMIT,
-                startPosition = startPosition
+                offset = startPosition
             )
             MenuTab.AllTab -> productService.fetchProducts(
-                accountId = areaId,
+                accountId = accountId,
                 limit = LIMIT,
                 startPosition = startPosition
             )
@@ -188,8 +201,8 @@ class FoodDeliveryMenuPresenter @Inject constructor(
             when (e) {
                 is TornerelException -> view?.showConfirmDialog(
                     message = ErrorMessages.toErrorMessage(e),
-                    ok = { scopeProvider.scope.launch { showDeliveryOperationDialog() } },
-                    cancel = { view?.refreshMenu() }
+                    onPositiveClicked = { scopeProvider.scope.launch { showDeliveryOperationDialog() } },
+                    onNegativeClicked = { view?.refreshMenu() }
                 )
                 else -> throw e
             }
@@ -198,11 +211,11 @@ class FoodDeliveryMenuPresenter @Inject constructor(
     
     private fun updateMerchantHeader(merchant: Merchant) {
         view?.run {
-            showErrorMessage(merchant.openingTime?.largeUrl)
-            showMessage(merchant.closingTime?.largeUrl)
+            showErrorMessage(merchant.openingTime?.largeUrl ?: "")
+            showMessage(merchant.closingTime?.largeUrl ?: "")
             showMerchantName(MerchantImages.getDisplayName(merchant))
             
-            val status = "${merchant.getStoreStatus()}"
+            val status = "${merchant.storeStatus}"
             // A non-blank landmark is appended after a dot. For example, status "Open" with
             // landmark "Mall" gives "Open ∙ Mall", and otherwise the title is the status alone.
             val title = merchant.landmark?.takeIf { !it.isNullOrBlank() }?.let { landmark -> "$status ∙ $landmark" }
@@ -219,7 +232,7 @@ class FoodDeliveryMenuPresenter @Inject constructor(
         if (!isMenuReady) return
         scopeProvider.scope.launch {
             val cart = cartService.getCartLineItems()
-            val total = cart.sumOf { it.lineTotal() }
+            val total = cart.sumOf { it.lineTotal }
             // The sum goes through its string form and is rounded to 5 places half-even. For
             // example, 12.3456789 becomes 12.34568.
             val totalParsed = BigDecimal(total.toString())
@@ -246,16 +259,16 @@ class FoodDeliveryMenuPresenter @Inject constructor(
         // RetryState can arrive before setup has loaded the merchant or after the view is
         // detached, so both cases return quietly.
         if (!::merchant.isInitialized || view == null) return
-        val state: MenuOption = when (merchant.getCurrentState()) {
+        val state: MenuOption = when (merchant.currentState) {
             AvailabilityState.Available -> MenuOption.LabelOption("CLOSED - Sorry, we're closed for delivery")
             AvailabilityState.Paused -> {
-                val currentPeriod = merchant.getCurrentOrderingPeriod()
-                val dayPeriods = merchant.getOrderingPeriodsToday()
+                val currentPeriod = merchant.currentOrderingPeriod
+                val dayPeriods = merchant.orderingPeriodsToday
                 val deactivateTime = DateFormatter.formatTimeAmPm(currentPeriod.orderingClosesAt.time)
                 val multiPeriodDayExists = dayPeriods.last() != currentPeriod
                 // The filter predicate ignores the period, so this is true only when canOrder() is
                 // false and today has more than one period.
-                val futureOrderingExists = dayPeriods.filter { !merchant.canOrder() }.size > 1
+                val futureOrderingExists = dayPeriods.filter { !merchant.canOrder }.size > 1
 
                 if (multiPeriodDayExists && futureOrderingExists) {
                     MenuOption.LabelOption("We'll close temporarily at $deactivateTime. Order now!")
@@ -266,10 +279,10 @@ class FoodDeliveryMenuPresenter @Inject constructor(
             // Any failure while working out the next period falls back to the generic closed
             // label.
             AvailabilityState.Busy -> try {
-                val nextActivePeriod = merchant.getNextOrderingPeriod()
+                val nextActivePeriod = merchant.nextOrderingPeriod
                 val activateTime = DateFormatter.formatTimeAmPm(nextActivePeriod.orderingOpensAt.time)
                 val opensDay = nextActivePeriod.day.replaceFirstChar { it.uppercase() }
-                val currentDay = merchant.getCurrentOrderingPeriod().day.replaceFirstChar { it.uppercase() }
+                val currentDay = merchant.currentOrderingPeriod.day.replaceFirstChar { it.uppercase() }
 
                 // The same weekday for the current period and the next opening means the next
                 // opening is a week away.
@@ -282,12 +295,12 @@ class FoodDeliveryMenuPresenter @Inject constructor(
                 MenuOption.LabelOption("CLOSED - Sorry, we're closed for delivery")
             }
             AvailabilityState.Scheduled -> {
-                val orderingPeriod = merchant.getCurrentOrderingPeriod()
+                val orderingPeriod = merchant.currentOrderingPeriod
                 val activeOrderingTime = DateFormatter.formatTimeAmPm(orderingPeriod.orderingOpensAt.time)
                 MenuOption.LabelOption("CLOSED — Hang tight, we'll be ready at $activeOrderingTime.")
             }
             AvailabilityState.Unavailable -> {
-                val orderingPeriod = merchant.getCurrentOrderingPeriod()
+                val orderingPeriod = merchant.currentOrderingPeriod
                 val activeDeliveryTime = DateFormatter.formatTimeAmPm(orderingPeriod.orderingOpensAt.time)
                 MenuOption.LabelOption("CLOSED — We'll be open for delivery at $activeDeliveryTime.")
             }
@@ -297,19 +310,19 @@ class FoodDeliveryMenuPresenter @Inject constructor(
         view?.showOptionsDialog(state)
     }
     
-    override fun showMerchantInfo() {
+    fun showMerchantInfo() {
         view?.setCartBadge(merchant.accountId)
     }
     
-    override fun updateEmptyState() {
+    fun updateEmptyState() {
         if (hasError) {
             view?.refreshMenu()
         } else {
-            view?.hideCart()
+            view?.openCart()
         }
     }
     
-    override fun onCategoryClicked(category: MenuTab) {
+    fun onCategoryClicked(category: MenuTab) {
         // The tab is recorded before the readiness check, so a click made before setup still
         // updates currentCategory for onEvent.
         currentCategory = category
@@ -318,7 +331,7 @@ class FoodDeliveryMenuPresenter @Inject constructor(
         loadMoreJob?.cancel()
         categoryJob?.cancel()
         categoryJob = scopeProvider.scope.launch {
-            view?.hideLoading4()
+            view?.clearItems()
             view?.selectTab(category)
             try {
                 // A category click always starts again from position 0. OK in the dialog repeats
@@ -327,19 +340,19 @@ class FoodDeliveryMenuPresenter @Inject constructor(
                     ProductItem(cartService, it)
                 }
                 view?.updateTabItems(category, products)
-                view?.showLoading4()
+                view?.hideProgress()
             } catch (ex: TornerelException) {
-                view?.showLoading4()
+                view?.hideProgress()
                 view?.showConfirmDialog(
                     message = ErrorMessages.toErrorMessage(ex),
-                    ok = { onCategoryClicked(category) },
-                    cancel = { view?.refreshMenu() }
+                    onPositiveClicked = { onCategoryClicked(category) },
+                    onNegativeClicked = { view?.refreshMenu() }
                 )
             }
         }
     }
     
-    override fun onLoadMore(category: MenuTab, lastPosition: Int) {
+    fun onLoadMore(category: MenuTab, lastPosition: Int) {
         // An Int % Long gives a Long, hence 0L. A full last page means more may follow: with LIMIT
         // 20, a lastPosition of 40 fetches from 40, while 35 means the last page was short and
         // loading stops.
@@ -360,8 +373,8 @@ class FoodDeliveryMenuPresenter @Inject constructor(
                     is TornerelDataNotAvailableException -> view?.dismissLoading()
                     else -> view?.showConfirmDialog(
                         message = ErrorMessages.toErrorMessage(ex),
-                        ok = { onLoadMore(category, lastPosition) },
-                        cancel = { view?.refreshMenu() }
+                        onPositiveClicked = { onLoadMore(category, lastPosition) },
+                        onNegativeClicked = { view?.refreshMenu() }
                     )
                 }
             }
@@ -371,20 +384,20 @@ class FoodDeliveryMenuPresenter @Inject constructor(
     fun setupFoodDeliveryMenu() {
         scopeProvider.scope.launch {
             try {
-                // All three fetches start at once while the merchant loads. coroutineScope returns
+                // All three fetches start at once while the merchant loads. supervisorScope returns
                 // only after every child has finished.
-                val menuState = coroutineScope {
-                    val categories = async { categoryService.downloadCategoriesByAccountId(areaId) }
-                    val favorites = async { favoriteService.fetch(areaId, LIMIT, INDEX_START) }
-                    val allProducts = async { productService.fetchProducts(areaId, LIMIT, INDEX_START) }
+                val menuState = supervisorScope {
+                    val categories = async { categoryService.downloadCategoriesByAccountId(accountId) }
+                    val favorites = async { favoriteService.fetch(accountId, LIMIT, INDEX_START) }
+                    val allProducts = async { productService.fetchProducts(accountId, LIMIT, INDEX_START) }
                     // The merchant is assigned here so updateOperatingStatus and showMerchantInfo
                     // can use it once setup completes.
-                    merchant = merchantService.loadById(areaId)
+                    merchant = merchantService.loadById(accountId)
                     
                     val favoriteProducts: List<Product> = when {
                         !sessionService.isValid() -> mutableListOf()
                         else -> try {
-                            if (profileService.loadProfile().isActive()) favorites.await() else mutableListOf()
+                            if (profileService.loadProfile().isActive) favorites.await() else mutableListOf()
                         } catch (ex: TornerelDataNotAvailableException) { mutableListOf() }
                     }
                     
@@ -416,7 +429,7 @@ class FoodDeliveryMenuPresenter @Inject constructor(
                     ProductItem(cartService, it)
                 })
                 
-                if (merchant.isClosingSoon()) {
+                if (merchant.isClosingSoon) {
                     showDeliveryOperationDialog()
                 }
                 
@@ -428,8 +441,8 @@ class FoodDeliveryMenuPresenter @Inject constructor(
             } catch (ex: TornerelException) {
                 view?.showConfirmDialog(
                     message = ErrorMessages.toErrorMessage(ex),
-                    ok = { setupFoodDeliveryMenu() },
-                    cancel = { view?.refreshMenu() }
+                    onPositiveClicked = { setupFoodDeliveryMenu() },
+                    onNegativeClicked = { view?.refreshMenu() }
                 )
             }
         }
