@@ -13,6 +13,7 @@ import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
 import net.tornerel.module.feature.cart.CartActivity
+import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -90,6 +91,12 @@ class ScreenInjectorsTest {
     fun `cart opens on the customer's cart`() {
         BackendLogin.logIn(app, backend.url())
         assertShows(open(CartActivity::class.java, Intent()), R.id.tvEmptyCart, "Your cart is empty")
+    }
+
+    @Test
+    fun `food delivery menu shows the merchant`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(FoodDeliveryMenuActivity::class.java, Intent().putExtra("account_id", 101)), R.id.tvAccountName, "Lechon Haus")
     }
 
     @Test
