@@ -20,6 +20,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.engine.core.registration.domain.RegisterUseCase
+import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
@@ -161,6 +162,10 @@ class AuthenticationTest {
         val code = open(toCode, VerificationForSignUpActivity::class.java)
         // one code came with the registration; the screen asks for the one it checks
         runUntil { codes.sent("9175550003", 2) }
+        ShadowToast.reset()
+        code.findViewById<PinEntryEditText>(R.id.pinInput).setText("000000")
+        runUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("The verification code is incorrect.", toast())
         code.findViewById<PinEntryEditText>(R.id.pinInput).setText(codes.otp("9175550003"))
         confirm(code, "verification_dialog")
         shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
