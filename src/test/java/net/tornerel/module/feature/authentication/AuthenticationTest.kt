@@ -21,6 +21,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.engine.core.registration.domain.RegisterUseCase
 import net.tornerel.hungrily.engine.core.session.data.HungrilySessionDatabase
+import net.tornerel.hungrily.engine.core.customer.CustomerDatabase
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
@@ -58,6 +59,7 @@ class AuthenticationTest {
         assertTrue(app is HGApplication)
         guest()
         EngineTestSupport.passLaunchNavigation()
+        CustomerDatabase.getInstance(app).customerDao().clear()
     }
 
     @After

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import net.tornerel.hungrily.engine.core.address.data.AddressesDatabase
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
@@ -41,6 +42,7 @@ class AddressBottomSheetTest {
     @Before
     fun setUp() {
         backend = EngineTestSupport.startBackend()
+        AddressesDatabase.getInstance(RuntimeEnvironment.getApplication()).addressDao().clear()
     }
 
     @After
