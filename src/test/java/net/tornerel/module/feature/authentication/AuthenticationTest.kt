@@ -168,7 +168,7 @@ class AuthenticationTest {
         code.findViewById<PinEntryEditText>(R.id.pinInput).setText("000000")
         runUntil { ShadowToast.getLatestToast() != null }
         assertEquals("The verification code is incorrect.", toast())
-        code.findViewById<PinEntryEditText>(R.id.pinInput).setText(codes.otp("9175550003"))
+        code.findViewById<PinEntryEditText>(R.id.pinInput).run { setText(""); setText(codes.otp("9175550003")) }
         confirm(code, "verification_dialog")
         shadowOf(password).receiveResult(toCode, shadowOf(code).resultCode, shadowOf(code).resultIntent)
         shadowOf(screen).receiveResult(toPassword, shadowOf(password).resultCode, shadowOf(password).resultIntent)
