@@ -20,6 +20,8 @@ data class Address(
     val isDefault: Boolean,
     val updatedAt: String
 ): Labeled {
+    fun activeAddress() = status == "active"
+
     /**
      * The label is the numeric id alone, so renaming or moving the address never changes it.
      */

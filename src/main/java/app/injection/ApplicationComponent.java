@@ -417,6 +417,12 @@ import net.tornerel.module.feature.services.home.ServicesHomePresenter;
 import net.tornerel.module.feature.services.home.StickerDialog;
 import net.tornerel.module.feature.services.home.carousel.CarouselDialog;
 import net.tornerel.module.feature.cart.CartActivity;
+import net.tornerel.module.feature.checkout2.CheckoutActivity;
+import net.tornerel.module.feature.checkout2.CheckoutPresenter;
+import net.tornerel.hungrily.engine.services.HGPaymentMethodService;
+import net.tornerel.hungrily.engine.core.paymentmethod.data.PaymentMethodRepository;
+import net.tornerel.hungrily.engine.core.paymentmethod.domain.FetchPaymentMethodsUseCase;
+import net.tornerel.hungrily.engine.core.remoteconfig.domain.FetchPaymentMethodSettingsUseCase;
 import net.tornerel.module.feature.cart.CartPresenter;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomsheetPresenter;
@@ -745,6 +751,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.servicesHomeActivityInjector = new ServicesHomeActivityInjectorProvider(this);
     this.notificationsActivityProvider = () -> new NotificationsInjectorFactory(this);
     this.cartActivityInjector = new CartActivityInjectorProvider(this);
+    this.checkoutActivityInjector = new CheckoutActivityInjectorProvider(this);
     this.addressActivityInjector = new AddressActivityInjectorProvider(this);
 
     // No-argument factories are passed in through their shared InstanceHolder.INSTANCE, and
@@ -1212,7 +1219,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(30);
+        MapBuilder builder = new MapBuilder(31);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1243,6 +1250,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(ServicesHomeActivity.class, this.servicesHomeActivityInjector);
         ((Map) builder.map).put(NotificationsActivity.class, this.notificationsActivityProvider);
         ((Map) builder.map).put(CartActivity.class, this.cartActivityInjector);
+        ((Map) builder.map).put(CheckoutActivity.class, this.checkoutActivityInjector);
         ((Map) builder.map).put(AddressActivity.class, this.addressActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
@@ -4362,6 +4370,61 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new FoodDeliveryMenuActivitySubcomponentFactory(component);
+        }
+    }
+    /**
+     * Injector for CheckoutActivity. Every inject builds its own set of services and presenter;
+     * the payment method service combines the methods fetched through the API with the settings
+     * read from remote config.
+     */
+    public static final class CheckoutActivitySubcomponentImpl implements AndroidInjector {
+        public final ApplicationComponent appComponent;
+
+        public CheckoutActivitySubcomponentImpl(ApplicationComponent appComponent, CheckoutActivity activity) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public void inject(Object activityInstance) {
+            CheckoutActivity activity = (CheckoutActivity) activityInstance;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.createActivityInjector());
+            activity.navigator = appComponent.appNavigatorProvider.get();
+            HGPaymentMethodService paymentMethodService = new HGPaymentMethodService(
+                new FetchPaymentMethodsUseCase(appComponent.createHttpHandler(), new PaymentMethodRepository(appComponent.apiClientProvider.get())),
+                new FetchPaymentMethodSettingsUseCase(appComponent.createHttpHandler(), appComponent.remoteConfigRepositoryProvider.get()));
+            // Argument order follows the CheckoutPresenter constructor.
+            activity.presenter = new CheckoutPresenter(ApplicationComponent.newServiceAreaService(appComponent), ApplicationComponent.newHGAddressService(appComponent),
+                ApplicationComponent.newHGDeliveryService(appComponent), ApplicationComponent.newStickerService(appComponent), appComponent.createCartService(),
+                SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newHGMerchantService(appComponent), ApplicationComponent.newHGProfileService(appComponent),
+                ApplicationComponent.newHGOrderService(appComponent), ApplicationComponent.newSettingsHolder(appComponent), appComponent.eventPublisherProvider.get(), paymentMethodService);
+        }
+    }
+
+    public static final class CheckoutActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent appComponent;
+
+        public CheckoutActivitySubcomponentFactory(ApplicationComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            CheckoutActivity activity = (CheckoutActivity) instance;
+            Objects.requireNonNull(activity);
+            return new CheckoutActivitySubcomponentImpl(appComponent, activity);
+        }
+    }
+
+    public static final class CheckoutActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public CheckoutActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new CheckoutActivitySubcomponentFactory(component);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
+import net.tornerel.module.feature.checkout2.CheckoutActivity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -137,7 +138,7 @@ class AppNavigator @Inject constructor(
 
     override fun retry() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.checkout2.CheckoutActivity"))
+      activity.startActivity(Intent(activity, CheckoutActivity::class.java))
     }
 
     override fun setTab(page: Int) {

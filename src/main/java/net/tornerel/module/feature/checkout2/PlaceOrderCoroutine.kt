@@ -2,7 +2,7 @@ package net.tornerel.module.feature.checkout2
 
 import app.errors.ErrorMessages
 import app.merchant2.MerchantImages
-import request.AddressRequest
+import app.history.DeliveryDetails
 import app.qualefen.state.DismissState
 import app.qualefen.state.ErrorState
 import app.qualefen.state.RefreshState
@@ -28,12 +28,14 @@ internal suspend fun CheckoutPresenter.placeOrderCoroutine(remarks: String?) {
         // does not handle.
         val networkOrder = orderService.sendOrder(
                 merchant,
-                AddressRequest(selectedAddress!!.id, 1),
+                DeliveryDetails(selectedAddress!!.id, 1),
                 paymentMethod,
                 profileId,
                 remarks
         )
 
+        // The cart is emptied only after sendOrder returns, so a failed order keeps it for the retry.
+        cartService.clearItems()
         view?.hideLoading()
         eventBusPublisher.publish(DismissState)
 
@@ -42,7 +44,7 @@ internal suspend fun CheckoutPresenter.placeOrderCoroutine(remarks: String?) {
 
         view?.run {
             submitOrder(merchantName, networkOrder, storeInfo, deliveryTime) {
-                placeOrderResultAction(networkOrder)
+                PlaceOrderResultAction(this@placeOrderCoroutine, networkOrder)(it)
             }
         }
 
@@ -53,28 +55,28 @@ internal suspend fun CheckoutPresenter.placeOrderCoroutine(remarks: String?) {
         when (e) {
             is SendOrderManifestException.StoreIsClosedException -> {
                 eventBusPublisher.publish(ErrorState())
-                view?.showPromptDialog(ErrorMessages.instance.toErrorMessage(e), null)
+                view?.showPromptDialog(ErrorMessages.toErrorMessage(e), null)
             }
 
             is SendOrderManifestException.OutdatedDraftOrderLinesException -> {
                 eventBusPublisher.publish(RefreshState)
-                view?.showRefreshDialog(ErrorMessages.instance.toErrorMessage(e)) {
-                    placeOrderOutdatedDraftAction()
+                view?.showRefreshDialog(ErrorMessages.toErrorMessage(e)) {
+                    PlaceOrderCheckoutCompleteAction(this@placeOrderCoroutine)()
                 }
             }
 
             is SendOrderManifestException.ReferenceAlreadyTakenException -> {
                 // Unlike the other two cases, no state event is published here.
-                view?.showOptionDialog(ErrorMessages.instance.toErrorMessage(e)) {
-                    referenceTakenAction(remarks)
+                view?.showOptionDialog(ErrorMessages.toErrorMessage(e)) {
+                    PlaceOrderRemarksAction(this@placeOrderCoroutine, remarks.orEmpty())()
                 }
             }
 
             else -> {
                 view?.showConfirmDialog(
-                        message=ErrorMessages.instance.toErrorMessage(e),
-                        yesAction={ placeOrderErrorAction(remarks) },
-                        noAction={}
+                        message=ErrorMessages.toErrorMessage(e),
+                        onPositiveClicked=PlaceOrderRemarksRetryAction(this, remarks.orEmpty()),
+                        onNegativeClicked={}
                 )
             }
         }

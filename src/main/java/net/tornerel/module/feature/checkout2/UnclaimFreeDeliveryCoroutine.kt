@@ -25,9 +25,9 @@ internal suspend fun CheckoutPresenter.unclaimFreeDeliveryCoroutine() {
 
         view?.hideLoading()
         view?.showConfirmDialog(
-                message=ErrorMessages.instance.toErrorMessage(e),
-                yesAction={ claimFreeDelivery() },
-                noAction={ view?.onCheckoutComplete() }
+                message=ErrorMessages.toErrorMessage(e),
+                onPositiveClicked={ claimFreeDelivery() },
+                onNegativeClicked={ view?.onCheckoutComplete() }
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout
 
-import address2.Address2
+import address2.Address as Address2
 import app.delivery.DeliveryTime
 import app.merchant2.DeliveryEstimate
 import app.mvp.MvpView
@@ -40,5 +40,14 @@ interface CheckoutView : MvpView {
     fun showError(message: String, onRetry: () -> Unit)
     fun showWarning(message: String, onConfirm: () -> Unit)
     fun showRetry(onRetry: () -> Unit)
+    fun showAddressDetails(name: String, address: String)
+    fun showMessageRes(quantity: Int)
+    fun onPlaceOrder()
+    fun onRetry()
+    fun onCheckoutComplete()
+    fun onDialogDismissed(action: () -> Unit)
+    fun showPromptDialog(message: String, onDismiss: (() -> Unit)?)
+    fun showRefreshDialog(message: String, onRefresh: () -> Unit)
+    fun showOptionDialog(message: String, onConfirm: () -> Unit)
     fun showAddresses(addresses: List<Address2>, selectedIndex: Int, onSelect: (Address2) -> Unit, onAdd: () -> Unit)
 }

@@ -19,6 +19,6 @@ internal fun CheckoutPresenter.onConfirmOrderClickedFlow(): Unit {
             else scopeProvider.scope.launch { onSelectDeliveryAddressClicked() }
         }
     } else {
-        view?.requestPayment(MerchantImages.instance.getDisplayName(merchant), getTotal()) { placeOrder(it) }
+        view?.requestPayment(MerchantImages.getDisplayName(merchant), getTotal()) { placeOrder(it) }
     }
 }

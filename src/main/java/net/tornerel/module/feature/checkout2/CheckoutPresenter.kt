@@ -1,13 +1,13 @@
 package net.tornerel.module.feature.checkout2
 
 import app.cart.events.ProfileService
-import address2.Address2
+import address2.Address as Address2
 import app.area.Area
 import app.checkout.CheckoutView
 import app.delivery.DeliveryFee
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
-import eventbus.EventBusPublisher
+import app.eventbus.EventPublisher
 import app.mvp.Presenter
 import app.order2.PaymentChoice
 import app.service.result.UiEvent
@@ -35,27 +35,27 @@ import net.tornerel.hungrily.feature.shared.events.ServiceAreaChangedEvent
 class CheckoutPresenter @Inject constructor(
   private val areaService: ServiceAreaService,
   private val addressService: AddressService,
-  private val deliveryService: OrderService,
-  private val stickerService: StickerService,
-  private val cartService: CartService,
-  private val scopeProvider: ScopeHolder,
+  internal val deliveryService: OrderService,
+  internal val stickerService: StickerService,
+  internal val cartService: CartService,
+  internal val scopeProvider: ScopeHolder,
   private val merchantService: MerchantService,
-  private val profileService: ProfileService,
-  private val orderService: OrderService2,
-  private val appSettingsService: SettingsService,
-  private val eventBusPublisher: EventBusPublisher,
+  internal val profileService: ProfileService,
+  internal val orderService: OrderService2,
+  internal val appSettingsService: SettingsService,
+  internal val eventBusPublisher: EventPublisher,
   private val paymentMethodService: PaymentMethodService,
-) : Presenter<CheckoutView> {
+) : Presenter {
   var view: CheckoutView? = null
   private var summaryLoaded: Boolean = false
-  private lateinit var paymentMethod: PaymentChoice
-  private lateinit var deliveryFee: DeliveryFee
-  private lateinit var merchant: Merchant
+  internal lateinit var paymentMethod: PaymentChoice
+  internal lateinit var deliveryFee: DeliveryFee
+  internal lateinit var merchant: Merchant
   private lateinit var serviceArea: Area
-  private var selectedAddress: Address2? = null
-  private var paymentAvailable: Boolean = false
+  internal var selectedAddress: Address2? = null
+  internal var paymentAvailable: Boolean = false
 
-  private var addresses: List<Address2> = listOf()
+  internal var addresses: List<Address2> = listOf()
   private val paymentMethods: MutableList<PaymentChoice> = mutableListOf()
 
   override fun detachView() {
@@ -80,9 +80,9 @@ class CheckoutPresenter @Inject constructor(
         view?.hideLoading()
         view?.showConfirmDialog(
           message = ErrorMessages.toErrorMessage(e),
-          onPositiveClick = {
+          onPositiveClicked = {
             setupCheckoutSummary()
-          }, onNegativeClick = {
+          }, onNegativeClicked = {
           }
         )
       }
@@ -99,51 +99,7 @@ class CheckoutPresenter @Inject constructor(
       // onPaymentFailed instead.
       if (paymentMethod is PaymentChoice.GcashOnDelivery) return@launch
 
-      try {
-        view?.showMessage("Please wait", "Placing your order...")
-        val cartLineItemAnswers = cartService.cartLineItems.map {
-          CartLineItemAnswers(
-            cartId = it.cartId,
-            deliveryType = it.deliveryType,
-            answers = it.answers.map { model ->
-              Answers(
-                questionType = model.questionType,
-                selectedInput = model.selectedInput,
-                questionId = model.questionId,
-                questionName = model.questionName,
-                totalPriceChange = model.totalPriceChange,
-                answerId = model.answerId,
-              )
-            }
-          )
-        }
-        // Only the first line item's answers supply paymentMethodWiseAnswerId; it is null if none
-        // match.
-        val answers = cartLineItemAnswers.find { it.cartId == cartService.cartLineItems.first().cartId }
-
-        val orderId = orderService.createOrder(
-          merchantId = cartService.cartLineItems.first().merchantId,
-          addressId = checkNotNull(selectedAddress).id,
-          answers = cartLineItemAnswers,
-          orderCode = if (paymentMethod is PaymentChoice.CashOnDelivery.CashOnDeliveryAmount) "" else userInput,
-          paymentMethodId = paymentMethod.getPaymentType(),
-          paymentMethodDetails = if (paymentMethod is PaymentChoice.CashOnDelivery.CashOnDeliveryAmount) "" else userInput,
-          paymentMethodWiseAnswerId = answers?.id
-        )
-        // The cart is emptied only after createOrder returns, so a failed order keeps it for the
-        // retry.
-        cartService.removeAll()
-        view?.onOrderSuccessful(orderId)
-      } catch (e: TornerelException) {
-        view?.hideLoading()
-        view?.showConfirmDialog(
-          message = ErrorMessages.toErrorMessage(e),
-          onPositiveClick = {
-            placeOrder(userInput)
-          }, onNegativeClick = {
-          }
-        )
-      }
+      placeOrderCoroutine(userInput)
     }
   }
 
@@ -167,9 +123,9 @@ class CheckoutPresenter @Inject constructor(
         view?.hideLoading()
         view?.showConfirmDialog(
           message = ErrorMessages.toErrorMessage(e),
-          onPositiveClick = {
+          onPositiveClicked = {
             claimFreeDelivery()
-          }, onNegativeClick = {
+          }, onNegativeClicked = {
           }
         )
       }
@@ -187,7 +143,7 @@ class CheckoutPresenter @Inject constructor(
       else deliveryFee.deliveryFee to deliveryFee.deliveryCost
 
       view?.run {
-        showAddressDetails(address.name ?: "No Label", AddressExt.completeAddress(address))
+        showAddressDetails(address.name ?: "No Label", with(AddressExt) { address.completeAddress() })
         setCoordinates(coordinates.first, coordinates.second)
       }
     }
@@ -212,12 +168,12 @@ class CheckoutPresenter @Inject constructor(
     }
   }
 
-  fun getCartSubtotal() = cartService.cartTotal
+  fun getCartSubtotal() = cartService.getCartTotal()
   fun getTotal() = getCartSubtotal() + deliveryFee.deliveryFee
 
   private suspend fun fetchCheckoutData() {
-    val cartLineItemModel = cartService.cartLineItems.first()
-    merchant = merchantService.loadById(cartLineItemModel.merchantId)
+    val cartLineItemModel = cartService.getCartLineItems().first()
+    merchant = merchantService.loadById(cartLineItemModel.accountId)
     serviceArea = areaService.getServiceArea()
 
     deliveryFee = fetchDeliveryFee(merchant.accountId)
@@ -245,9 +201,9 @@ class CheckoutPresenter @Inject constructor(
         view?.hideLoading()
         view?.showConfirmDialog(
           message = ErrorMessages.toErrorMessage(e),
-          onPositiveClick = {
+          onPositiveClicked = {
             onAddressAdded()
-          }, onNegativeClick = {
+          }, onNegativeClicked = {
           }
         )
       }
@@ -263,7 +219,7 @@ class CheckoutPresenter @Inject constructor(
   private suspend fun showAddressBottomsheet() {
     val profile = profileService.loadProfile()
     // An inactive profile closes the dialog and shows no list.
-    if (!profile.isActive()) {
+    if (!profile.isActive) {
       view?.hideDialog()
       return
     }
@@ -273,11 +229,11 @@ class CheckoutPresenter @Inject constructor(
     val selectedAddressIndex = if (selectedAddress != null) bottomSheetAddresses.indexOfFirst { it.isDefault }
     else -1
 
-    view?.showItemList(
-      list = bottomSheetAddresses,
+    view?.showAddresses(
+      addresses = bottomSheetAddresses,
       selectedIndex = selectedAddressIndex,
-      onAddAddress = { onAddressAdded() },
-      onItemClick = { address, _ ->
+      onAdd = { onAddressAdded() },
+      onSelect = { address ->
         changeDeliveryAddress(address)
       }
     )
@@ -285,7 +241,7 @@ class CheckoutPresenter @Inject constructor(
 
   private suspend fun displayDeliveryAddress() {
     addresses = try {
-      addressService.fetchFilteredAddress(merchant.id)
+      addressService.fetchFilteredAddress(merchant.accountId)
     } catch (e: TornerelDataNotAvailableException) {
       ArrayList()
     }
@@ -296,13 +252,13 @@ class CheckoutPresenter @Inject constructor(
 
     val address = selectedAddress
     if (address != null) {
-      view?.showAddressDetails(address.name ?: "No Label", AddressExt.completeAddress(address))
+      view?.showAddressDetails(address.name ?: "No Label", with(AddressExt) { address.completeAddress() })
     } else {
       view?.setLoading(addresses.any())
     }
   }
 
-  private suspend fun displayPaymentDetails() {
+  internal suspend fun displayPaymentDetails() {
     view?.setSubtotal(getCartSubtotal())
     view?.showMessageRes(cartService.getCartQuantity())
 
@@ -333,7 +289,7 @@ class CheckoutPresenter @Inject constructor(
   }
 
   private suspend fun fetchPaymentMethodData() {
-    val merchantId = cartService.cartLineItems.first().merchantId
+    val merchantId = cartService.getCartLineItems().first().accountId
     val paymentMethods = paymentMethodService.fetchPaymentMethods(merchantId)
 
     val paymentMethodGcashSettings = paymentMethodService.fetchPaymentMethodSettings()
