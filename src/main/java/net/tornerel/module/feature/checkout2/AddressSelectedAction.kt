@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.checkout2
 
-import address2.Address2
+import address2.Address as Address2
 
 /**
  * Passes each chosen address on to changeDeliveryAddress unchanged.
