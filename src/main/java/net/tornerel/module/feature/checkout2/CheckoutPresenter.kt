@@ -33,7 +33,7 @@ import net.tornerel.hungrily.feature.shared.engine.AddressExt
 import net.tornerel.hungrily.feature.shared.events.ServiceAreaChangedEvent
 
 class CheckoutPresenter @Inject constructor(
-  private val areaService: ServiceAreaService,
+  internal val areaService: ServiceAreaService,
   private val addressService: AddressService,
   internal val deliveryService: OrderService,
   internal val stickerService: StickerService,
@@ -51,7 +51,7 @@ class CheckoutPresenter @Inject constructor(
   internal lateinit var paymentMethod: PaymentChoice
   internal lateinit var deliveryFee: DeliveryFee
   internal lateinit var merchant: Merchant
-  private lateinit var serviceArea: Area
+  internal lateinit var serviceArea: Area
   internal var selectedAddress: Address2? = null
   internal var paymentAvailable: Boolean = false
 
@@ -239,7 +239,7 @@ class CheckoutPresenter @Inject constructor(
     )
   }
 
-  private suspend fun displayDeliveryAddress() {
+  internal suspend fun displayDeliveryAddress() {
     addresses = try {
       addressService.fetchFilteredAddress(merchant.accountId)
     } catch (e: TornerelDataNotAvailableException) {
@@ -321,7 +321,7 @@ class CheckoutPresenter @Inject constructor(
       view?.refreshCart()
   }
 
-  private suspend fun updatePaymentDetails() {
+  internal suspend fun updatePaymentDetails() {
     deliveryFee = fetchDeliveryFee(merchant.accountId)
     displayPaymentDetails()
 

@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.checkout2
 
-import address2.Address2
+import address2.Address as Address2
 import app.area.Area.AddressArea
 import app.errors.ErrorMessages
 import net.tornerel.androidtoolbox.exception.TornerelException
@@ -18,7 +18,7 @@ internal suspend fun CheckoutPresenter.changeDeliveryAddressFlow (address : Addr
         // The service-area event is posted only when the new address falls outside the current
         // service area.
         if (serviceArea.excludes(AddressArea(address))) {
-            eventBusPublisher.post( ServiceAreaChangedEvent(ServiceAreaChangedEvent.Source.CHECKOUT))
+            eventBusPublisher.publish( ServiceAreaChangedEvent(ServiceAreaChangedEvent.Source.CHECKOUT))
         }
         displayDeliveryAddress()
         view?.showMessage("Please wait", "Updating payment details...")
@@ -28,9 +28,8 @@ internal suspend fun CheckoutPresenter.changeDeliveryAddressFlow (address : Addr
         view?.hideLoading()
         // The first callback reruns the whole change with this address; the other shows the empty
         // state.
-        view?.showConfirmDialog(null, ErrorMessages.instance.toErrorMessage(e),
-                null,
-                { changeDeliveryAddress(address) },
-                null, { view?.showEmptyState() })
+        view?.showConfirmDialog(message = ErrorMessages.toErrorMessage(e),
+                onPositiveClicked = { changeDeliveryAddress(address) },
+                onNegativeClicked = { view?.showEmptyState() })
     }
 }
