@@ -1,6 +1,7 @@
 package net.tornerel.hungrily.engine
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import api.NetworkModule
 import api.OkHttpClientFactory
@@ -62,6 +63,17 @@ object EngineTestSupport {
     fun passLaunchNavigation() {
         Robolectric.buildActivity(Activity::class.java).create()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** The next screen named [className] that the app started; others started before it, such as Splash, are passed over. */
+    fun nextStarted(className: String): Intent {
+        var started: Intent? = null
+        runUntil {
+            while (started == null) started = (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break)
+                .takeIf { it.component?.className == className }
+            started != null
+        }
+        return started!!
     }
 
     /** Runs the app's main looper in steps until [done] or about ten seconds of real time have passed. */

@@ -70,15 +70,7 @@ class AuthenticationTest {
 
     private fun guest() = BackendLogin.guest(app, backend.url())
 
-    /** The next screen of [type] started; the Splash that a first-created screen may start on its own is passed over. */
-    private fun nextStarted(type: Class<*>): Intent {
-        var started: Intent? = null
-        runUntil {
-            while (started == null) started = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == type.name }
-            started != null
-        }
-        return started!!
-    }
+    private fun nextStarted(type: Class<*>) = EngineTestSupport.nextStarted(type.name)
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
 

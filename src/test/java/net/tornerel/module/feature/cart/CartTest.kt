@@ -9,6 +9,7 @@ import app.cart3.CartLineItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.EngineTestSupport.nextStarted
 import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
 import net.tornerel.hungrily.engine.services.BackendLogin
@@ -67,18 +68,8 @@ class CartTest {
         (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** The next screen named [type] started; the Splash that a first-created screen may start on its own is passed over. */
     private fun lines(screen: CartActivity) = (screen.findViewById<RecyclerView>(R.id.rvCart).adapter as FlexibleAdapter<*>)
         .currentItems.map { (it as CartFlexiItem).product.name }
-
-    private fun nextStarted(type: String): Intent {
-        var started: Intent? = null
-        runUntil {
-            while (started == null) started = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component?.className == type }
-            started != null
-        }
-        return started!!
-    }
 
     @Test
     fun `the cart shows its lines with the fee and total, and a removed line leaves it`() {

@@ -11,7 +11,6 @@ import app.injection.ApplicationComponent
 import app.services.ServicesHomeView
 import config.SyncDeviceTokenProvider
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -50,14 +49,6 @@ class AddressBottomSheetTest {
         EngineTestSupport.stopBackend(backend)
     }
 
-    private fun idle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun `tapping another address in the sheet makes it the default`() {
         val app = RuntimeEnvironment.getApplication()
@@ -80,7 +71,7 @@ class AddressBottomSheetTest {
             SyncDeviceTokenProvider(SyncDeviceTokenUseCase(c.createHttpHandler(), c.deviceTokenRepositoryProvider.get())),
             c.accountSearchProvider.get(), TransactionDetailsMapper(app), ApplicationComponent.newHGOrderService(c)
         ).apply { attachView(view); onDeliveringToAddressClicked() }
-        idle { shown != null }
+        EngineTestSupport.runUntil { shown != null }
 
         // what Services home's showAddressBottomSheet does with them
         @Suppress("UNCHECKED_CAST") val list = shown!![0] as List<Address>
@@ -101,7 +92,7 @@ class AddressBottomSheetTest {
 
         val row = list.indexOfFirst { it.id == home.id }
         sheet.binding.listRecyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        idle { runBlocking { addresses.loadDefaultAddress().id } == home.id }
+        EngineTestSupport.runUntil { runBlocking { addresses.loadDefaultAddress().id } == home.id }
         assertEquals(home.id, runBlocking { addresses.loadDefaultAddress().id })
     }
 }
