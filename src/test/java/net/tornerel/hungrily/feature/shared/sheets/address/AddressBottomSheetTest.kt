@@ -56,7 +56,8 @@ class AddressBottomSheetTest {
         val c = ApplicationComponent.builder().application(app).build()
         val addresses = ApplicationComponent.newHGAddressService(c) as HGAddressService
         val home = runBlocking { addresses.createAddress(CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, false)) }
-        runBlocking { addresses.createAddress(CreateAddressRequest("Work", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, false)) }
+        // the newest address is the default, on the server as on the phone
+        runBlocking { addresses.createAddress(CreateAddressRequest("Work", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, true)) }
 
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServicesHomeView::class.java)) { _, m, args ->
             if (m.name == "showAddressBottomSheet") shown = args.toList(); null
