@@ -40,11 +40,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.location.Geocoder
+import java.util.Locale
 import stubs.backend.BackendStub
 
 /** The address screens as the app opens them, against the backend stand-in with a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AddressScreensTest.DeviceGeocoder::class])
 class AddressScreensTest {
+
+    /** The device's geocoder, which Robolectric never answers: it finds each place at one point of Lahug. */
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        fun getFromLocationName(name: String, max: Int) = listOf(android.location.Address(Locale.ROOT).apply { latitude = 10.33; longitude = 123.9 })
+    }
 
     private lateinit var backend: BackendStub
     private val app get() = RuntimeEnvironment.getApplication()
@@ -97,22 +110,28 @@ class AddressScreensTest {
         return activity to activity.shown<PinAddressFragment>()!!
     }
 
-    /** Taps the row of the pin screen's location sheet that reads [text]. */
-    private fun PinAddressFragment.pick(text: String) {
-        idle { (childFragmentManager.findFragmentByTag("location") as? LocationBottomSheetDialog)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
-        val list = childFragmentManager.findFragmentByTag("location")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = list.adapter as FlexibleAdapter<*>
-        val row = (0 until adapter.itemCount).first {
+    /** The row of the pin screen's location sheet that reads [text], once the sheet offers it. */
+    private fun PinAddressFragment.row(text: String): Int? {
+        val adapter = (childFragmentManager.findFragmentByTag("location") as? LocationBottomSheetDialog)?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as FlexibleAdapter<*>? ?: return null
+        return (0 until adapter.itemCount).firstOrNull {
             adapter.getItem(it).let { item -> (item as? ActivatedLocationFlexiItem)?.item?.name == text || text == "not listed" && item is SuggestAreaFlexiItem }
         }
-        adapter.mItemClickListener!!.onItemClick(list, row)
+    }
+
+    /** Taps the row that reads [text] in the location sheet that lists [among]. */
+    private fun PinAddressFragment.pick(text: String, among: String = text) {
+        idle { row(among) != null }
+        val list = childFragmentManager.findFragmentByTag("location")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (list.adapter as FlexibleAdapter<*>).mItemClickListener!!.onItemClick(list, row(text)!!)
     }
 
     @Test
     fun `a city outside the serviceable areas is suggested to the recommendations webhook`() {
         val (_, pin) = openPin()
+        idle { pin.row("Lahug") != null }
         pin.binding.tvTitle.performClick()
-        pin.pick("not listed")
+        pin.pick("not listed", among = "Cebu City")
         idle { (pin.childFragmentManager.findFragmentByTag("suggest_city") as DialogFragment?)?.dialog != null }
         val dialog = (pin.childFragmentManager.findFragmentByTag("suggest_city") as SuggestYourAreaDialog).dialog!!
         dialog.findViewById<KahongguhitEditText>(R.id.firstEditText).editText.setText("Tagbilaran")
@@ -123,6 +142,24 @@ class AddressScreensTest {
         assertTrue(backend.webhooks().single().getAsJsonObject("body")["text"].asString.startsWith("City/Municipality: Tagbilaran\nBarangay: Cogon"))
         val answer = (pin.childFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!
         assertEquals("Got It!", answer.findViewById<TextView>(R.id.tvTitle).text)
+    }
+
+    @Test
+    fun `an address pinned in a barangay and completed is saved on the server as the default`() {
+        val (activity, pin) = openPin()
+        // the pin screen geocodes the session's city, then offers its barangays
+        pin.pick("Lahug")
+        idle { pin.binding.btnConfirm.text == "Confirm Pin" }
+        pin.binding.btnConfirm.performClick()
+        idle { activity.shown<CompleteOrEditAddressFragment>() != null }
+        val form = activity.shown<CompleteOrEditAddressFragment>()!!
+        form.binding.emailInput.editText.setText("12")
+        form.binding.passwordInput.editText.setText("Salinas Dr.")
+        form.binding.submitButton.performClick()
+        idle { runCatching { runBlocking { addresses.loadDefaultAddress() } }.isSuccess }
+
+        val saved = runBlocking { addresses.fetchAddressById(addresses.loadDefaultAddress().id) }
+        assertEquals(listOf("Home", "Salinas Dr.", "072217050"), listOf(saved.name, saved.street, saved.barangay.code))
     }
 
     @Test
