@@ -2,7 +2,15 @@ package net.tornerel.hungrily.engine
 
 import android.app.Activity
 import android.content.Intent
+import address2.CreateAddressRequest
 import android.os.Looper
+import app.history.DeliveryDetails
+import app.injection.ApplicationComponent
+import app.order2.PaymentChoice
+import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase
+import net.tornerel.hungrily.engine.core.product.data.ProductRepository
+import net.tornerel.hungrily.engine.services.BackendLogin
 import api.NetworkModule
 import api.OkHttpClientFactory
 import app.request.RequestCallbacks
@@ -63,6 +71,17 @@ object EngineTestSupport {
     fun passLaunchNavigation() {
         Robolectric.buildActivity(Activity::class.java).create()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** Two of a Lechon Haus dish placed by the signed-in customer from the cart to a new address, as checkout places them; the order's id. */
+    fun placeOrder(graph: ApplicationComponent): Int = runBlocking {
+        val address = ApplicationComponent.newHGAddressService(graph).createAddress(
+            CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, false))
+        val meal = ProductRepository(BackendLogin.network(RuntimeEnvironment.getApplication())).fetch(mapOf("account_id" to "101", "status" to "active"))
+            .first { it.productModifiers.isNullOrEmpty() }
+        graph.createCartService().run { clearItems(); addItem(meal, 2, emptyList(), 0, 0) }
+        val merchant = graph.fetchMerchantUseCase().execute(FetchMerchantUseCase.Request.ById(101)).merchant
+        ApplicationComponent.newHGOrderService(graph).sendOrder(merchant, DeliveryDetails(address.id, 1), PaymentChoice.CashOnDelivery(), 1, "")
     }
 
     /** The next screen named [className] that the app started; others started before it, such as Splash, are passed over. */

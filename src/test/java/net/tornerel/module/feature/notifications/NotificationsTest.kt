@@ -3,7 +3,9 @@ package net.tornerel.module.feature.notifications
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.injection.ApplicationComponent
 import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -58,5 +60,16 @@ class NotificationsTest {
         details!!.binding.btnCallToAction.performClick()
         runUntil { shadowApp.peekNextStartedActivity() != null }
         assertEquals("AddToCartActivity", shadowApp.nextStartedActivity.component?.className?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun `an order on its way is listed under Pending Orders, above the inbox`() {
+        EngineTestSupport.placeOrder(ApplicationComponent.builder().application(app as HGApplication).build())
+        val inbox = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        val list = inbox.findViewById<RecyclerView>(R.id.recyclerview)
+        val texts = { (0 until list.childCount).flatMap { row -> listOf(R.id.tvHeader, R.id.tvLabel3)
+            .mapNotNull { list.getChildAt(row).findViewById<TextView>(it)?.text?.toString() } } }
+        runUntil { texts().contains("Inbox") }
+        assertEquals(listOf("Pending Orders", "Total (2 items):", "Inbox"), texts().take(3))
     }
 }

@@ -1,17 +1,12 @@
 package net.tornerel.module.feature.transactionhistory
 
-import address2.CreateAddressRequest
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.cart2.CartRepository
-import app.history.DeliveryDetails
 import app.injection.ApplicationComponent
-import app.order2.PaymentChoice
 import app.ui.dialog.AlertDialogFragment
 import android.content.Intent
 import net.tornerel.hungrily.HGApplication
-import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase
-import net.tornerel.hungrily.engine.core.product.data.ProductRepository
 import net.tornerel.module.report.ReportProblemActivity
 import android.view.View
 import android.view.ViewGroup
@@ -97,16 +92,7 @@ class TransactionHistoryTest {
 
     private val graph by lazy { ApplicationComponent.builder().application(app as HGApplication).build() }
 
-    /** Two of a Lechon Haus dish placed from the cart to a new address, as checkout places them; the order's id. */
-    private fun placeOrder(): Int = runBlocking {
-        val address = ApplicationComponent.newHGAddressService(graph).createAddress(
-            CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, false))
-        val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
-            .first { it.productModifiers.isNullOrEmpty() }
-        graph.createCartService().run { clearItems(); addItem(meal, 2, emptyList(), 0, 0) }
-        val merchant = graph.fetchMerchantUseCase().execute(FetchMerchantUseCase.Request.ById(101)).merchant
-        ApplicationComponent.newHGOrderService(graph).sendOrder(merchant, DeliveryDetails(address.id, 1), PaymentChoice.CashOnDelivery(), 1, "")
-    }
+    private fun placeOrder(): Int = EngineTestSupport.placeOrder(graph)
 
     /** The cart as stored, read afresh (the test graph's own cart keeps an earlier copy in memory). */
     private fun cart() = runCatching { CartRepository(CartDatabase.getInstance(app).cartDao()).get() }.getOrDefault(emptyList())

@@ -1,6 +1,12 @@
 package net.tornerel.module.feature.services.home
 
+import android.app.Activity
 import android.content.Intent
+import app.injection.ApplicationComponent
+import net.tornerel.hungrily.HGApplication
+import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
+import servicearea.ServiceAreaCityFlexiItem
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -103,5 +109,34 @@ class ServicesHomeTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvSignupLogin).visibility)
         assertEquals("AuthenticationActivity", tap(home.findViewById(R.id.btnTransactions)).component?.className?.substringAfterLast('.'))
         assertEquals("HelpActivity", tap(home.findViewById(R.id.btnHelp)).component?.className?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun `the drawer's sticker count, one per order, opens the sticker dialog`() {
+        runBlocking { EngineGraph(app).logIn() }
+        EngineTestSupport.placeOrder(ApplicationComponent.builder().application(app as HGApplication).build())
+        val home = open()
+        val count = home.findViewById<TextView>(R.id.btnStickerCount)
+        runUntil { count.text == "1 Sticker" }
+        count.performClick()
+        var stickers: StickerDialog? = null
+        runUntil { stickers = home.supportFragmentManager.findFragmentByTag("sticker dialog") as? StickerDialog; stickers?.dialog != null }
+        assertEquals("1 Sticker", stickers!!.dialog!!.findViewById<TextView>(R.id.tvStickerText).text.toString())
+    }
+
+    @Test
+    fun `a guest changes the delivering-to city through the city list`() {
+        BackendLogin.guest(app, backend.url())
+        val home = open()
+        val pick = tap(home.findViewById(R.id.clSelectAddress))
+        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, pick).setup().get()
+        val mandaue = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaCityFlexiItem && it.name == "Mandaue City" } }
+        runUntil { mandaue() >= 0 }
+        select.onItemClick(null, mandaue())
+        runUntil { select.isFinishing }
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        val session = HungrilySessionDatabase.getInstance(app).sessionDao()
+        runUntil { session.get()?.cityCode == "072230000" }
+        assertEquals("Mandaue City", session.get()?.cityName)
     }
 }
