@@ -2,6 +2,8 @@ package intents
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import app.network.fromHtmlText
 
 object DataMapperUtils {
     /**
@@ -9,4 +11,6 @@ object DataMapperUtils {
      */
     fun directionsIntent(latitude: String, longitude: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude"))
+
+    fun fromHtml(html: String): Spanned = fromHtmlText(html)
 }

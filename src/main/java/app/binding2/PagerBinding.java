@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+
+import net.tornerel.hungrily.R;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -32,6 +35,28 @@ public final class PagerBinding implements ViewBinding {
         this.icon = appCompatImageView;
         this.title = appCompatTextView;
         this.pager = viewPager;
+    }
+
+    @NonNull
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.checkout_payment_sheet, null, false));
+    }
+
+    /**
+     * Views in the constructor's order; a missing id throws with its resource name.
+     */
+    @NonNull
+    public static PagerBinding bind(@NonNull View rootView) {
+        return new PagerBinding((LinearLayout) rootView, find(rootView, R.id.icon), find(rootView, R.id.title), find(rootView, R.id.llHeader), find(rootView, R.id.tvSubtitle), find(rootView, R.id.pager));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return (T) view;
     }
 
     @Override

@@ -419,6 +419,8 @@ import net.tornerel.module.feature.services.home.carousel.CarouselDialog;
 import net.tornerel.module.feature.cart.CartActivity;
 import net.tornerel.module.feature.checkout2.CheckoutActivity;
 import net.tornerel.module.feature.checkout2.CheckoutPresenter;
+import net.tornerel.module.feature.checkout2.payment.PaymentMethodBottomsheet;
+import app.checkout.SuccessDialog;
 import net.tornerel.hungrily.engine.services.HGPaymentMethodService;
 import net.tornerel.hungrily.engine.core.paymentmethod.data.PaymentMethodRepository;
 import net.tornerel.hungrily.engine.core.paymentmethod.domain.FetchPaymentMethodsUseCase;
@@ -4379,15 +4381,25 @@ public final class ApplicationComponent implements AndroidInjector {
      */
     public static final class CheckoutActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent appComponent;
+        public Provider<Object> successDialogFactoryProvider;
+        public Provider<Object> paymentMethodBottomsheetFactoryProvider;
 
         public CheckoutActivitySubcomponentImpl(ApplicationComponent appComponent, CheckoutActivity activity) {
             this.appComponent = appComponent;
+            successDialogFactoryProvider = () -> new SuccessDialogSubcomponentFactory(appComponent, this);
+            paymentMethodBottomsheetFactoryProvider = () -> new PaymentMethodBottomsheetSubcomponentFactory(appComponent, this);
         }
 
         @Override
         public void inject(Object activityInstance) {
             CheckoutActivity activity = (CheckoutActivity) activityInstance;
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.createActivityInjector());
+            // DispatchingAndroidInjector finds a child's factory by its exact class: the sheet and the
+            // dialog opened from this screen are injected through these two puts.
+            MapBuilder builder = new MapBuilder(2);
+            ((Map) builder.map).put(SuccessDialog.class, successDialogFactoryProvider);
+            ((Map) builder.map).put(PaymentMethodBottomsheet.class, paymentMethodBottomsheetFactoryProvider);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+                DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap()));
             activity.navigator = appComponent.appNavigatorProvider.get();
             HGPaymentMethodService paymentMethodService = new HGPaymentMethodService(
                 new FetchPaymentMethodsUseCase(appComponent.createHttpHandler(), new PaymentMethodRepository(appComponent.apiClientProvider.get())),
@@ -4397,6 +4409,80 @@ public final class ApplicationComponent implements AndroidInjector {
                 ApplicationComponent.newHGDeliveryService(appComponent), ApplicationComponent.newStickerService(appComponent), appComponent.createCartService(),
                 SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newHGMerchantService(appComponent), ApplicationComponent.newHGProfileService(appComponent),
                 ApplicationComponent.newHGOrderService(appComponent), ApplicationComponent.newSettingsHolder(appComponent), appComponent.eventPublisherProvider.get(), paymentMethodService);
+        }
+
+        /**
+         * Subcomponent for one PaymentMethodBottomsheet. The constructor keeps none of its arguments.
+         */
+        public static final class PaymentMethodBottomsheetSubcomponent implements AndroidInjector {
+            public PaymentMethodBottomsheetSubcomponent(ApplicationComponent appComponent,
+                CheckoutActivitySubcomponentImpl checkoutSubcomponent, PaymentMethodBottomsheet bottomsheet) {}
+
+            @Override
+            public void inject(Object instance) {
+                // Nothing is assigned here. The cast is the only effect, so injecting any other type
+                // throws ClassCastException.
+                PaymentMethodBottomsheet bottomsheet = (PaymentMethodBottomsheet) instance;
+            }
+        }
+
+        /**
+         * Creates one bottomsheet subcomponent per sheet, tied to the checkout subcomponent held here.
+         */
+        public static final class PaymentMethodBottomsheetSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent appComponent;
+            public final CheckoutActivitySubcomponentImpl checkoutSubcomponent;
+
+            public PaymentMethodBottomsheetSubcomponentFactory(ApplicationComponent appComponent,
+                CheckoutActivitySubcomponentImpl checkoutSubcomponent) {
+                this.appComponent = appComponent;
+                this.checkoutSubcomponent = checkoutSubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                PaymentMethodBottomsheet bottomsheet = (PaymentMethodBottomsheet) instance;
+                // A null instance passes the cast above, so this check is what rejects null, with a
+                // NullPointerException, before any subcomponent is built. A non-null object of another
+                // type already fails at the cast with ClassCastException.
+                Objects.requireNonNull(bottomsheet);
+                return new PaymentMethodBottomsheetSubcomponent(appComponent, checkoutSubcomponent, bottomsheet);
+            }
+        }
+
+        public static final class SuccessDialogSubcomponent implements AndroidInjector {
+            public SuccessDialogSubcomponent(ApplicationComponent appComponent,
+                CheckoutActivitySubcomponentImpl checkoutSubcomponent, SuccessDialog dialog) {}
+
+            @Override
+            public void inject(Object instance) {
+                // As with the bottomsheet, the cast is the only effect of this inject.
+                SuccessDialog dialog = (SuccessDialog) instance;
+            }
+        }
+
+        /**
+         * Creates one SuccessDialog subcomponent per dialog, tied to the checkout subcomponent held
+         * here.
+         */
+        public static final class SuccessDialogSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent appComponent;
+            public final CheckoutActivitySubcomponentImpl checkoutSubcomponent;
+
+            public SuccessDialogSubcomponentFactory(ApplicationComponent appComponent,
+                CheckoutActivitySubcomponentImpl checkoutSubcomponent) {
+                this.appComponent = appComponent;
+                this.checkoutSubcomponent = checkoutSubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                SuccessDialog dialog = (SuccessDialog) instance;
+                // Same order as the bottomsheet factory: the cast rejects a wrong type and this line
+                // rejects null.
+                Objects.requireNonNull(dialog);
+                return new SuccessDialogSubcomponent(appComponent, checkoutSubcomponent, dialog);
+            }
         }
     }
 

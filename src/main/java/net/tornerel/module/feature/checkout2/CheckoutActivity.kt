@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.checkout.CheckoutView
 import app.checkout.PlaceOrderDialog
+import app.checkout.SuccessDialog
 import app.delivery.DeliveryTime
 import app.merchant2.DeliveryEstimate
 import app.order2.PaymentChoice
@@ -19,6 +20,7 @@ import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
+import net.tornerel.module.feature.checkout2.payment.PaymentMethodBottomsheet
 
 /**
  * The checkout screen: delivery address, payment method, remarks, the free-delivery claim and the
@@ -46,6 +48,7 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
 
     findViewById<View>(R.id.btnChangeAddress).setOnClickListener { presenter.onSelectDeliveryAddressClicked() }
     btnPlaceOrder.setOnClickListener { presenter.onConfirmOrderClickedFlow() }
+    tvPaymentMethod.setOnClickListener { presenter.onPaymentMethodClicked() }
     // Checked claims free delivery, unchecked runs the unclaim through the presenter's scope.
     freeDeliveryCheckBox.setOnClickListener {
       if (freeDeliveryCheckBox.isChecked) presenter.claimFreeDelivery()
@@ -127,7 +130,11 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
   }
 
   override fun updateCartItem(position: PaymentChoice, amount: Double, items: List<PaymentChoice>) {
-    tvPaymentMethod.text = if (position is PaymentChoice.CashOnDelivery) "Cash on delivery" else "GCash on delivery"
+    PaymentMethodBottomsheet.newInstance(position, amount, items).apply {
+      selectionListener = object : PaymentMethodBottomsheet.PaymentSelectionListener {
+        override fun onPaymentSelected(payment: PaymentChoice) = presenter.onPaymentSelected(payment)
+      }
+    }.show(supportFragmentManager, "payment_method_sheet")
   }
 
   override fun showSuccess() {
@@ -135,10 +142,14 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
   }
 
   override fun submitOrder(remarks: String, quantity: Int, repeatCycle: DeliveryEstimate, source: DeliveryTime, option: (Int) -> Unit) {
-    showAlertDialog(title = "Order placed", message = "Your order from $remarks has been placed.") {
-      option(quantity)
-      finish()
-    }
+    SuccessDialog.newInstance(remarks, repeatCycle.timeRange, source).apply {
+      listener = object : SuccessDialog.SuccessListener {
+        override fun onDone() {
+          option(quantity)
+          finish()
+        }
+      }
+    }.show(supportFragmentManager, "success_dialog")
   }
 
   override fun setCheckoutComplete() = finish()

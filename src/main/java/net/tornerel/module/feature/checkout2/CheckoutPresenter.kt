@@ -56,7 +56,7 @@ class CheckoutPresenter @Inject constructor(
   internal var paymentAvailable: Boolean = false
 
   internal var addresses: List<Address2> = listOf()
-  private val paymentMethods: MutableList<PaymentChoice> = mutableListOf()
+  internal val paymentMethods: MutableList<PaymentChoice> = mutableListOf()
 
   override fun detachView() {
     this.view = null

@@ -2,9 +2,11 @@ package net.tornerel.module.feature.checkout2
 
 import address2.CreateAddressRequest
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.cart2.CartRepository
 import app.checkout.PlaceOrderDialog
+import app.checkout.SuccessDialog
 import app.injection.ApplicationComponent
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.HGApplication
@@ -16,8 +18,10 @@ import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
 import net.tornerel.hungrily.engine.core.product.data.ProductRepository
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
+import net.tornerel.module.feature.checkout2.payment.PaymentMethodBottomsheet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +51,8 @@ class CheckoutTest {
 
     private fun cart() = runCatching { CartRepository(CartDatabase.getInstance(app).cartDao()).get() }.getOrDefault(emptyList())
 
-    @Test
-    fun `cash on delivery places the cart as an order with its total and empties the cart`() {
+    /** A default address and two plain meals of one merchant in the cart, then checkout with its summary loaded. */
+    private fun openCheckout(): CheckoutActivity {
         runBlocking {
             ApplicationComponent.newHGAddressService(graph).createAddress(
                 CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, true))
@@ -57,21 +61,53 @@ class CheckoutTest {
             graph.createCartService().addItem(meal, 2, emptyList(), 0, 0)
         }
         val screen = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
-        val placeOrder = screen.findViewById<View>(R.id.btnPlaceOrder)
-        runUntil { placeOrder.isEnabled && screen.findViewById<TextView>(R.id.tvAddressName).text == "Home" }
-        assertEquals("Cash on delivery", screen.findViewById<TextView>(R.id.tvPaymentMethod).text.toString())
-        val total = screen.findViewById<TextView>(R.id.tvTotal).text.toString()
+        runUntil { screen.findViewById<View>(R.id.btnPlaceOrder).isEnabled && screen.findViewById<TextView>(R.id.tvAddressName).text == "Home" }
+        return screen
+    }
 
-        placeOrder.performClick()
+    /** Taps place order and confirms in the place-order dialog. */
+    private fun placeOrder(screen: CheckoutActivity) {
+        screen.findViewById<View>(R.id.btnPlaceOrder).performClick()
         val dialog = { screen.supportFragmentManager.findFragmentByTag("place_order_dialog") as PlaceOrderDialog? }
         runUntil { dialog()?.dialog != null }
         dialog()!!.checkbox.isChecked = true
         dialog()!!.checkbox.rootView.findViewById<View>(R.id.btnConfirm).performClick()
         runUntil { cart().isEmpty() }
+    }
+
+    private fun lastOrder() = runBlocking { ApplicationComponent.newHGOrderService(graph).fetchOrderWithStatusByPage(1) }.single().order
+
+    @Test
+    fun `cash on delivery places the cart as an order with its total and empties the cart`() {
+        val screen = openCheckout()
+        assertEquals("Cash on delivery", screen.findViewById<TextView>(R.id.tvPaymentMethod).text.toString())
+        val total = screen.findViewById<TextView>(R.id.tvTotal).text.toString()
+
+        placeOrder(screen)
         assertEquals(emptyList<Any>(), cart())
 
-        val order = runBlocking { ApplicationComponent.newHGOrderService(graph).fetchOrderWithStatusByPage(1) }.single().order
+        val order = lastOrder()
         val fee = order.fees.sumOf { it.amount }
         assertEquals(total, "Total: ${(order.subtotal!! + fee).currencyFormat()}")
+    }
+
+    @Test
+    fun `cash with change chosen in the payment sheet goes with the order, then the success dialog shows`() {
+        val screen = openCheckout()
+        screen.findViewById<View>(R.id.tvPaymentMethod).performClick()
+        val sheet = { screen.supportFragmentManager.findFragmentByTag("payment_method_sheet") as PaymentMethodBottomsheet? }
+        runUntil { sheet()?.view?.findViewById<View>(R.id.rbWithChangePayment) != null }
+        sheet()!!.binding.root.findViewById<View>(R.id.rbWithChangePayment).performClick()
+        sheet()!!.binding.root.findViewById<EditText>(R.id.etCash).setText("5000")
+        sheet()!!.binding.title.performClick()
+        runUntil { sheet() == null }
+
+        placeOrder(screen)
+        assertEquals(5000.0, lastOrder().changeFor)
+        val success = { screen.supportFragmentManager.findFragmentByTag("success_dialog") as SuccessDialog? }
+        runUntil { success()?.dialog?.isShowing == true }
+        assertEquals("ESTIMATED: 50-80 MINS", success()!!.binding.tvEstimated.text.toString())
+        success()!!.binding.btnConfirm.performClick()
+        assertTrue(screen.isFinishing)
     }
 }

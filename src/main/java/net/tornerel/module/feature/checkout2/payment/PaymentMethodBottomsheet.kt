@@ -1,5 +1,6 @@
 package net.tornerel.module.feature.checkout2.payment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.view.ViewGroup
 import app.binding2.PagerBinding
 import app.view.KeyboardUtils
 import app.order2.PaymentChoice
-import ui.BaseBottomSheet
+import ui.dialog.BaseBottomSheet
 
 class PaymentMethodBottomsheet(private val availablePayments: List<PaymentChoice>) : BaseBottomSheet() {
     interface PaymentSelectionListener {
@@ -23,6 +24,14 @@ class PaymentMethodBottomsheet(private val availablePayments: List<PaymentChoice
     companion object {
         private const val KEY_PAYMENT = "bottomsheets.paymentmethod.args-payment"
         private const val KEY_AMOUNT_DUE = "bottomsheets.paymentmethod.args-payment2"
+
+        fun newInstance(payment: PaymentChoice, amountDue: Double, availablePayments: List<PaymentChoice>) =
+            PaymentMethodBottomsheet(availablePayments).apply {
+                arguments = Bundle().apply {
+                    putParcelable(KEY_PAYMENT, payment)
+                    putDouble(KEY_AMOUNT_DUE, amountDue)
+                }
+            }
     }
 
     val binding by lazy { PagerBinding.inflate(layoutInflater) }
@@ -74,5 +83,16 @@ class PaymentMethodBottomsheet(private val availablePayments: List<PaymentChoice
         val scrollTo = availablePayments.indexOf(currentPayment)
         binding.pager.setCurrentItem(scrollTo, true)
         return binding.root
+    }
+
+    /**
+     * The choice goes back once the sheet closes, a "change for" amount as it was typed by then.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val payment = adapter.selectedPayment
+        selectionListener?.onPaymentSelected(
+            if (payment is PaymentChoice.CashOnDelivery.CashOnDeliveryCharge) PaymentChoice.CashOnDelivery.CashOnDeliveryCharge(
+                adapter.codBinder.etCash.text.toString().toDoubleOrNull() ?: 0.0) else payment)
     }
 }

@@ -25,7 +25,7 @@ import util.date.LambdaTextWatcher
 class PaymentPagerAdapter(
     private val initialPayment: PaymentChoice,
     private val context: Context,
-    private val amountDue: Double,
+    val amountDue: Double,
     private val payments: List<PaymentChoice>
 ) : PagerAdapter(), ViewPager.OnPageChangeListener {
 
@@ -89,7 +89,7 @@ class PaymentPagerAdapter(
         // Local helper that formats amounts for the exact-payment label.
         fun Double.toMoneyString(): String = CurrencyFormatExt.currencyFormat(this)
         return when (payment) {
-            is PaymentChoice.Card -> run {
+            PaymentChoice.InvalidPayment -> run {
                 container.addView(cardBinder.root)
                 cardBinder.root
             }
@@ -101,6 +101,7 @@ class PaymentPagerAdapter(
                         codBinder.radioGroup.check(R.id.rbExactPayment)
                     is PaymentChoice.CashOnDelivery.CashOnDeliveryCharge ->
                         codBinder.radioGroup.check(R.id.rbWithChangePayment)
+                    else -> Unit
                 }
                 codBinder.radioGroup.setOnCheckedChangeListener(RadioGroupCheckedListener(this))
                 codBinder.labelSecond.apply {

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding2.CheckoutSuccessBinding
-import app.listeners.ClickDispatcher
-import app.util.DataMapperUtils
+import androidx.core.os.bundleOf
+import app.delivery.DeliveryTime
+import app.merchant2.TimeRange
+import intents.DataMapperUtils
 import net.tornerel.hungrily.R
 
 class SuccessDialog : DialogFragment() {
@@ -83,7 +85,8 @@ class SuccessDialog : DialogFragment() {
                 "ESTIMATED: ${preparationMin + deliveryMin}-${preparationMax + deliveryMax} MINS"
         }
 
-        binding.btnConfirm.setOnClickListener(ClickDispatcher(this))
+        // The click hub's case for this dialog: the listener is told, without a null check.
+        binding.btnConfirm.setOnClickListener { listener!!.onDone() }
     }
 
     val isPreparationFixed: Boolean
@@ -116,5 +119,13 @@ class SuccessDialog : DialogFragment() {
         fun onDone()
     }
 
-    companion object
+    companion object {
+        fun newInstance(businessName: String, preparation: TimeRange, delivery: DeliveryTime) = SuccessDialog().apply {
+            arguments = bundleOf(
+                "key_business_name" to businessName,
+                "key_preparation_min" to preparation.min, "key_preparation_max" to preparation.max,
+                "key_delivery_min" to delivery.min, "key_delivery_max" to delivery.max
+            )
+        }
+    }
 }
