@@ -2,6 +2,7 @@ package net.tornerel.module.feature.checkout2
 
 import address2.CreateAddressRequest
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.cart2.CartRepository
@@ -109,5 +110,21 @@ class CheckoutTest {
         assertEquals("ESTIMATED: 50-80 MINS", success()!!.binding.tvEstimated.text.toString())
         success()!!.binding.btnConfirm.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun `with enough stickers the customer claims free delivery and the order goes as a stickered one`() {
+        // one sticker an order; twelve pay for a delivery
+        repeat(12) { EngineTestSupport.placeOrder(graph) }
+        val screen = openCheckout()
+        val claim = screen.findViewById<CheckBox>(R.id.freeDeliveryCheckBox)
+        runUntil { claim.isShown }
+        claim.performClick()
+        runUntil { screen.findViewById<TextView>(R.id.tvDeliveryFee).text == "Delivery fee: FREE" }
+
+        assertEquals("Delivery fee: FREE", screen.findViewById<TextView>(R.id.tvDeliveryFee).text.toString())
+        placeOrder(screen)
+        val orders = runBlocking { ApplicationComponent.newHGOrderService(graph).fetchOrderWithStatusByPage(1) }
+        assertEquals(1, orders.count { it.order.orderType == "stickered" })
     }
 }
