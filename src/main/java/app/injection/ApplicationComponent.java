@@ -3,6 +3,8 @@ package app.injection;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryActivity;
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity;
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsPresenter;
 import net.tornerel.module.feature.transactionhistory.listing.TransactionHistoryPresenter;
 import net.tornerel.module.feature.transactionhistory.listing.catering.CateringFragment;
 import net.tornerel.module.feature.transactionhistory.listing.catering.CateringPresenter;
@@ -748,6 +750,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
     this.transactionHistoryActivityInjector = new TransactionHistoryActivityInjectorProvider(this);
+    this.transactionHistoryDetailsActivityInjector = new TransactionHistoryDetailsActivityInjectorProvider(this);
     this.servicesHomeActivityInjector = new ServicesHomeActivityInjectorProvider(this);
     this.notificationsActivityProvider = () -> new NotificationsInjectorFactory(this);
     this.cartActivityInjector = new CartActivityInjectorProvider(this);
@@ -1219,7 +1222,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(31);
+        MapBuilder builder = new MapBuilder(32);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1247,6 +1250,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
         ((Map) builder.map).put(TransactionHistoryActivity.class, this.transactionHistoryActivityInjector);
+        ((Map) builder.map).put(TransactionHistoryDetailsActivity.class, this.transactionHistoryDetailsActivityInjector);
         ((Map) builder.map).put(ServicesHomeActivity.class, this.servicesHomeActivityInjector);
         ((Map) builder.map).put(NotificationsActivity.class, this.notificationsActivityProvider);
         ((Map) builder.map).put(CartActivity.class, this.cartActivityInjector);
@@ -3624,6 +3628,156 @@ public final class ApplicationComponent implements AndroidInjector {
         @Override
         public Object get() {
             return new TransactionHistoryActivitySubcomponentFactory(component);
+        }
+    }
+
+    /**
+     * Injector for TransactionHistoryDetailsActivity. It adds the TrackOrderBottomSheet factory to
+     * the activity factories in the build.
+     */
+    public static final class TransactionHistoryDetailsActivitySubcomponent implements AndroidInjector {
+        public final TransactionHistoryDetailsActivitySubcomponent self = this;
+        public final ApplicationComponent appComponent;
+        public Provider<Object> trackOrderBottomSheetFactoryProvider;
+
+        public TransactionHistoryDetailsActivitySubcomponent(ApplicationComponent appComponent,
+            TransactionHistoryDetailsActivity activity) {
+            this.appComponent = appComponent;
+            // Created once per subcomponent and given this subcomponent. Every inject through this
+            // subcomponent puts the same provider into its map.
+            this.trackOrderBottomSheetFactoryProvider = () -> new TrackOrderBottomSheetSubcomponentFactory(appComponent, this);
+        }
+
+        @Override
+        public void inject(Object activityInstance) {
+            TransactionHistoryDetailsActivity activity = (TransactionHistoryDetailsActivity) activityInstance;
+            // The count matches the entries put below: the activities in the build plus
+            // TrackOrderBottomSheet. Keep the number in step with the puts.
+            MapBuilder builder = new MapBuilder(33);
+            ((Map) builder.map).put(SplashActivity.class, appComponent.splashActivityProvider);
+            ((Map) builder.map).put(ChangePasswordActivity.class, appComponent.changePasswordActivityProvider);
+            ((Map) builder.map).put(ReportProblemActivity.class, appComponent.reportProblemActivityInjector);
+            ((Map) builder.map).put(HelpActivity.class, appComponent.helpActivityProvider);
+            ((Map) builder.map).put(FAQActivity.class, appComponent.faqActivityProvider);
+            ((Map) builder.map).put(MaintenanceActivity.class, appComponent.maintenanceActivityInjector);
+            ((Map) builder.map).put(ReservationCheckoutActivity.class, appComponent.reservationCheckoutActivityProvider);
+            ((Map) builder.map).put(VerifyNewMobileNumberActivity.class, appComponent.verifyNewMobileNumberActivityInjector);
+            ((Map) builder.map).put(VerificationForForgotPasswordActivity.class, appComponent.verificationForForgotPasswordActivityInjector);
+            ((Map) builder.map).put(BusinessDetailsActivity.class, appComponent.businessDetailsActivityInjector);
+            ((Map) builder.map).put(DeleteMyAccountActivity.class, appComponent.deleteMyAccountActivityInjector);
+            ((Map) builder.map).put(WelcomeActivity.class, appComponent.welcomeActivityInjector);
+            ((Map) builder.map).put(SelectLocationActivity.class, appComponent.selectLocationActivityInjector);
+            ((Map) builder.map).put(AuthenticationActivity.class, appComponent.authenticationActivityInjector);
+            ((Map) builder.map).put(SetPasswordForSignUpActivity.class, appComponent.setPasswordForSignUpActivityProvider);
+            ((Map) builder.map).put(VerificationForSignUpActivity.class, appComponent.verificationForSignUpActivityInjector);
+            ((Map) builder.map).put(ForgotPasswordActivity.class, appComponent.forgotPasswordActivityProvider);
+            ((Map) builder.map).put(SetNewPasswordActivity.class, appComponent.setNewPasswordActivityProvider);
+            ((Map) builder.map).put(ReservationListActivity.class, appComponent.reservationListActivityProvider);
+            ((Map) builder.map).put(ReservationFormActivity.class, appComponent.reservationFormActivityInjector);
+            ((Map) builder.map).put(AddToCartActivity.class, appComponent.addToCartActivityProvider);
+            ((Map) builder.map).put(FoodDeliveryMenuActivity.class, appComponent.foodDeliveryMenuActivityProvider);
+            ((Map) builder.map).put(EditPersonalDetailsActivity.class, appComponent.editPersonalDetailsActivityInjector);
+            ((Map) builder.map).put(ChangeMobileNumberActivity.class, appComponent.changeMobileNumberActivityInjector);
+            ((Map) builder.map).put(ProfileActivity.class, appComponent.profileActivityInjector);
+            ((Map) builder.map).put(TransactionHistoryActivity.class, appComponent.transactionHistoryActivityInjector);
+            ((Map) builder.map).put(ServicesHomeActivity.class, appComponent.servicesHomeActivityInjector);
+            ((Map) builder.map).put(NotificationsActivity.class, appComponent.notificationsActivityProvider);
+            ((Map) builder.map).put(CartActivity.class, appComponent.cartActivityInjector);
+            ((Map) builder.map).put(CheckoutActivity.class, appComponent.checkoutActivityInjector);
+            ((Map) builder.map).put(AddressActivity.class, appComponent.addressActivityInjector);
+            ((Map) builder.map).put(TransactionHistoryDetailsActivity.class, appComponent.transactionHistoryDetailsActivityInjector);
+            ((Map) builder.map).put(TrackOrderBottomSheet.class, trackOrderBottomSheetFactoryProvider);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+                DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap()));
+            activity.navigator = appComponent.appNavigatorProvider.get();
+            // The activity and TrackOrderBottomSheet each read an image loader from the same app
+            // provider when they are injected.
+            activity.imageLoader = appComponent.imageLoaderProvider.get();
+            // A new presenter is built on every inject, with fresh services from the new* factories. The
+            // mapper wraps the context read at inject time.
+            activity.presenter = new TransactionHistoryDetailsPresenter(
+                SubscriptionSettingsFactory.provideSubscriptionSettings(),
+                appComponent.createCartService(),
+                ApplicationComponent.newHGMerchantService(appComponent),
+                ApplicationComponent.newHGOrderService(appComponent),
+                ApplicationComponent.newHGProfileService(appComponent),
+                ApplicationComponent.newHGAddressService(appComponent),
+                ApplicationComponent.newHGReservationService(appComponent),
+                ApplicationComponent.newSupportService(appComponent),
+                appComponent.accountSearchProvider.get(),
+                appComponent.eventPublisherProvider.get(),
+                new TransactionDetailsMapper(appComponent.contextProvider.get()));
+        }
+
+        /**
+         * Subcomponent for one TrackOrderBottomSheet. It keeps only the app component and fills only
+         * the image loader.
+         */
+        public static final class TrackOrderBottomSheetSubcomponent implements AndroidInjector {
+            public final ApplicationComponent appComponent;
+
+            public TrackOrderBottomSheetSubcomponent(ApplicationComponent appComponent,
+                TransactionHistoryDetailsActivitySubcomponent detailsSubcomponent, TrackOrderBottomSheet sheet) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public void inject(Object instance) {
+                ((TrackOrderBottomSheet) instance).viewModel = appComponent.imageLoaderProvider.get();
+            }
+        }
+
+        /**
+         * Creates one sheet subcomponent per sheet, tied to the details subcomponent held here.
+         */
+        public static final class TrackOrderBottomSheetSubcomponentFactory implements AndroidInjector.Factory {
+            public final ApplicationComponent appComponent;
+            public final TransactionHistoryDetailsActivitySubcomponent detailsSubcomponent;
+
+            public TrackOrderBottomSheetSubcomponentFactory(ApplicationComponent appComponent,
+                TransactionHistoryDetailsActivitySubcomponent detailsSubcomponent) {
+                this.appComponent = appComponent;
+                this.detailsSubcomponent = detailsSubcomponent;
+            }
+
+            @Override
+            public AndroidInjector create(Object instance) {
+                TrackOrderBottomSheet sheet = (TrackOrderBottomSheet) instance;
+                Objects.requireNonNull(sheet);
+                return new TrackOrderBottomSheetSubcomponent(appComponent, detailsSubcomponent, sheet);
+            }
+        }
+    }
+
+    public static final class TransactionHistoryDetailsActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public final ApplicationComponent appComponent;
+
+        public TransactionHistoryDetailsActivitySubcomponentFactory(ApplicationComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TransactionHistoryDetailsActivity activity = (TransactionHistoryDetailsActivity) instance;
+            // The cast lets null through, so null is stopped here rather than reaching the subcomponent.
+            Objects.requireNonNull(activity);
+            return new TransactionHistoryDetailsActivitySubcomponent(appComponent, activity);
+        }
+    }
+
+    /**
+     * Hands out a new factory of TransactionHistoryDetailsActivity's injector on each get().
+     */
+    public static final class TransactionHistoryDetailsActivityInjectorProvider implements Provider<Object> {
+        public final ApplicationComponent component;
+
+        public TransactionHistoryDetailsActivityInjectorProvider(ApplicationComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return new TransactionHistoryDetailsActivitySubcomponentFactory(component);
         }
     }
 

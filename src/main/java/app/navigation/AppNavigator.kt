@@ -14,6 +14,7 @@ import feature.reservationform.ReservationFormArgument
 import reservation.home.ReservationHomeArgument
 import net.tornerel.module.reservations.list.ReservationListArgs
 import app.history.TransactionHistoryDetailsArgument
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
 import feature.welcome.WelcomeArgument
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -151,7 +152,7 @@ class AppNavigator @Inject constructor(
 
     override fun showDialog(orderId: Int, transactionType: String, showButton: Boolean) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity")
+        val intent = Intent(activity, TransactionHistoryDetailsActivity::class.java)
         // The key must match the one TransactionHistoryDetailsActivity reads its argument with.
         intent.putExtra(
           "feature-transactionhistory-details-args.details",

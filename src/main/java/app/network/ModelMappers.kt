@@ -135,6 +135,8 @@ fun View.setOnClick(clickListener: (View) -> Unit) {
 /** The screens' two-argument form: setOnClick(view) { ... }. */
 @JvmName("setOnClickOf")
 fun setOnClick(view: View, clickListener: (View) -> Unit) = view.setOnClick(clickListener)
+@JvmName("goneOf") fun gone(view: View) = view.gone()
+@JvmName("visibleOf") fun visible(view: View) = view.visible()
 
 fun View.visible() {
   visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package app.renbemex;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -115,5 +116,15 @@ public final class CollapsingDetailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CollapsingDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(net.tornerel.hungrily.R.layout.transactionhistory_details_activity, null, false));
+    }
+
+    @NonNull
+    public static CollapsingDetailBinding bind(@NonNull View root) {
+        return new CollapsingDetailBinding((ConstraintLayout) root, root.findViewById(net.tornerel.hungrily.R.id.appbarLayout), root.findViewById(net.tornerel.hungrily.R.id.constraintLayout), root.findViewById(net.tornerel.hungrily.R.id.detailsInnerContainer), root.findViewById(net.tornerel.hungrily.R.id.detailsOuterContainer), root.findViewById(net.tornerel.hungrily.R.id.tvDivider), root.findViewById(net.tornerel.hungrily.R.id.labelPrimary), root.findViewById(net.tornerel.hungrily.R.id.labelPrimaryCaption), root.findViewById(net.tornerel.hungrily.R.id.monthButton), root.findViewById(net.tornerel.hungrily.R.id.coordinatorlayout), root.findViewById(net.tornerel.hungrily.R.id.collapsingToolbar), root.findViewById(net.tornerel.hungrily.R.id.dateButton), root.findViewById(net.tornerel.hungrily.R.id.yearButton), root.findViewById(net.tornerel.hungrily.R.id.monthsButton), root.findViewById(net.tornerel.hungrily.R.id.imageview), root.findViewById(net.tornerel.hungrily.R.id.imageview2), root.findViewById(net.tornerel.hungrily.R.id.btnTopFlow), root.findViewById(net.tornerel.hungrily.R.id.progressBar), root.findViewById(net.tornerel.hungrily.R.id.recyclerviewSymptoms), root.findViewById(net.tornerel.hungrily.R.id.toolbar), root.findViewById(net.tornerel.hungrily.R.id.title), root.findViewById(net.tornerel.hungrily.R.id.labelSpecificsPrimary));
     }
 }

@@ -6,6 +6,7 @@ import app.history.TransactionHistoryDetailsArgument
 import app.network.logMessage
 import messaging.NotificationService
 import net.tornerel.hungrily.feature.shared.enums.TransactionType
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
 
 class HGAnunsyoMessagingService : NotificationService() {
     override fun onNewToken(token: String) {
@@ -28,9 +29,9 @@ class HGAnunsyoMessagingService : NotificationService() {
         val orderHistoryDetailsArgument =
             TransactionHistoryDetailsArgument(orderId, TransactionType.DELIVERY.name, true)
 
-        return Intent().setClassName(
+        return Intent(
             applicationContext,
-            "net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity"
+            TransactionHistoryDetailsActivity::class.java
         ).also { intent ->
             val bundle = Bundle().apply { putString("order_id", orderId.toString()) }
 

@@ -3,7 +3,7 @@ package net.tornerel.hungrily.notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,13 +34,8 @@ class HGAnunsyoMessagingServiceTest {
 
     @Test
     fun `an order message opens that order's delivery details`() {
-        // The details screen waits in src/pending (history); its manifest entry is given to the host here.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = app.packageName; name = "net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity"
-        })
         val intent = receive(RemoteMessage("sender", mapOf("order_id" to "42"), shown("Your order is on its way")))!!
-        assertEquals("net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity", intent.component?.className)
+        assertEquals(TransactionHistoryDetailsActivity::class.java.name, intent.component?.className)
         assertEquals("42", intent.getStringExtra("order_id"))
     }
 

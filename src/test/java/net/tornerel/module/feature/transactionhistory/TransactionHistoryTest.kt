@@ -14,6 +14,11 @@ import net.tornerel.hungrily.engine.core.merchant.domain.FetchMerchantUseCase
 import net.tornerel.hungrily.engine.core.product.data.ProductRepository
 import net.tornerel.module.report.ReportProblemActivity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.history.TransactionHistoryDetailsArgument
+import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
@@ -156,5 +163,104 @@ class TransactionHistoryTest {
         EngineTestSupport.runUntil { dialog(screen)?.title == "Sorry!" }
 
         assertTrue(dialog(screen)!!.message.isNotBlank())
+    }
+
+    /** The order's details as the app opens them ([type], [reorder] as the listing passes them). */
+    private fun details(id: Int, type: String = "DELIVERY", reorder: Boolean = true): TransactionHistoryDetailsActivity {
+        EngineTestSupport.passLaunchNavigation()
+        val args = TransactionHistoryDetailsArgument(id, type, reorder)
+        return Robolectric.buildActivity(TransactionHistoryDetailsActivity::class.java, Intent(app, TransactionHistoryDetailsActivity::class.java)
+            .putExtra("feature-transactionhistory-details-args.details", args)).setup().get()
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun `an order opened from the Delivery tab shows its lines and total`() {
+        val order = runBlocking { ApplicationComponent.newHGOrderService(graph).fetchOrderById(placeOrder())!! }
+        val list = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        EngineTestSupport.runUntil { list.findViewById<View>(R.id.btnTrackOrder) != null }
+        shadowOf(app).clearNextStartedActivities()
+
+        list.findViewById<RecyclerView>(R.id.recyclerview).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = EngineTestSupport.nextStarted(TransactionHistoryDetailsActivity::class.java.name)
+        val screen = Robolectric.buildActivity(TransactionHistoryDetailsActivity::class.java, intent).setup().get()
+
+        assertTrue(shows(screen, "Order No. ${order.reference}"))
+        assertTrue(shows(screen, order.lines.single().name))
+        assertTrue(shows(screen, "ORDERED ITEMS (2)"))
+        assertTrue(shows(screen, (order.subtotal!! + order.fees.single().amount).currencyFormat()))
+    }
+
+    @Test
+    fun `an order reordered from its details is added to the cart`() {
+        val id = placeOrder()
+        runBlocking { graph.createCartService().clearItems() }
+        val screen = details(id)
+        EngineTestSupport.runUntil { screen.findViewById<View>(R.id.detailsOuterContainer).visibility == View.VISIBLE }
+
+        screen.findViewById<View>(R.id.monthsButton).performClick()
+        EngineTestSupport.runUntil { dialog(screen)?.title == "Reorder items?" }
+        dialog(screen)!!.confirmListener!!.invoke(screen.window.decorView)
+        EngineTestSupport.runUntil { dialog(screen)?.title == "Items added to cart" }
+
+        assertEquals(listOf(2), cart().map { it.quantity })
+    }
+
+    @Test
+    fun `tracking an order from its details shows where it comes from`() {
+        val screen = details(placeOrder())
+        EngineTestSupport.runUntil { screen.findViewById<View>(R.id.detailsInnerContainer).visibility == View.VISIBLE }
+
+        screen.findViewById<View>(R.id.yearButton).performClick()
+        val sheet = { screen.supportFragmentManager.findFragmentByTag("trackorder")?.view }
+        EngineTestSupport.runUntil { sheet()?.let { view -> texts(view).any { it.startsWith("From ") } } == true }
+
+        assertTrue("From Lechon Haus" in texts(sheet()!!))
+    }
+
+    @Test
+    fun `reordering over another restaurant's cart asks before it replaces the cart`() {
+        val id = placeOrder()
+        runBlocking {
+            val other = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "102", "status" to "active"))
+                .first { it.productModifiers.isNullOrEmpty() }
+            graph.createCartService().run { clearItems(); addItem(other, 1, emptyList(), 0, 0) }
+        }
+        val screen = details(id)
+        EngineTestSupport.runUntil { screen.findViewById<View>(R.id.detailsOuterContainer).visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.monthsButton).performClick()
+        EngineTestSupport.runUntil { dialog(screen)?.title == "Reorder items?" }
+        dialog(screen)!!.confirmListener!!.invoke(screen.window.decorView)
+        EngineTestSupport.runUntil { dialog(screen)?.title == "Conflict in adding items" }
+        assertTrue(dialog(screen)!!.message.contains("from Piazza Kitchens Inc. in your cart"))
+
+        dialog(screen)!!.confirmListener!!.invoke(screen.window.decorView)
+        EngineTestSupport.runUntil { dialog(screen)?.title == "Items added to cart" }
+        assertEquals(listOf(2), cart().map { it.quantity })
+    }
+
+    @Test
+    fun `an order that is not the customer's gets the backend's answer`() {
+        ShadowToast.reset()
+        val screen = details(999999)
+        EngineTestSupport.runUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals(listOf("Order not found."), texts(ShadowToast.getLatestToast().view!!))
+        screen.finish()
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun `a table reservation's details show its code, guests and purpose`() {
+        val id = runBlocking {
+            SendTableReservationUseCase(EngineTestSupport.callbacks, TableReservationRepository(BackendLogin.network(app)))
+                .execute(SendTableReservationUseCase.Param(
+                    CreateTableRequest(105, 0, 4, "2031-06-01T11:30:00.000Z", "Birthday", "Window seat"))).id
+        }
+        val screen = details(id, "Table", false)
+
+        assertTrue(shows(screen, "TBR$id"))
+        assertTrue(shows(screen, "4 persons"))
+        assertTrue(shows(screen, "Birthday"))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.detailsOuterContainer).visibility)
     }
 }

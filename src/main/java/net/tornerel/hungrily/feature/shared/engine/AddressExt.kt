@@ -62,4 +62,13 @@ object AddressExt {
             province.label
         ).asList().joinToString(", ") { it.orEmpty().capitalizeEachWord() }
     }
+
+    /**
+     * The complete address, then the landmark when there is one.
+     */
+    fun Address2.completeAddressWithLandmark(): String {
+        val address = arrayOf(building, street, barangay.label, city.label, province.label)
+            .joinToString(", ") { AddressExtCompleteAddressWithLandmarkAddress(it.orEmpty()) }
+        return if (landmark.isNullOrBlank()) address else "$address, $landmark"
+    }
 }

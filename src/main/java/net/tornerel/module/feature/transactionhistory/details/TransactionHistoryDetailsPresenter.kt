@@ -1,7 +1,7 @@
 package net.tornerel.module.feature.transactionhistory.details
 
 import app.cart.events.ProfileService
-import address2.Address2
+import address2.Address as Address2
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.eventbus.Event
@@ -53,7 +53,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
         val eventBusSubscriber: EventRegistry,
         val eventBusPublisher: EventPublisher,
         val notificationHelper: TransactionDetailsMapper
-) : Presenter<TransactionHistoryDetailsView>, EventListener {
+) : Presenter, EventListener {
 
     /**
      * args must be set before loadByType runs. reservation, detailedOrder and deliveryStatuses are
@@ -115,7 +115,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
     override fun onEvent(event: Event) {
         when (event) {
             is DismissState -> {
-                view?.finish2()
+                view?.closeScreen()
             }
         }
     }
@@ -128,14 +128,14 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
         if (message.isBlank()) {
             view?.refresh()
         } else {
-            view?.showOrderNumber(message)
+            view?.openPhoneDialer(message)
         }
     }
 
     fun loadByType() {
         val id = args.id
         // An unrecognised type loads nothing and leaves the view as it is.
-        when(TransactionType.identify(args.typeName)) {
+        when(TransactionType.fromName(args.typeName)) {
 
             TransactionType.DELIVERY -> {
                 loadDeliveryDetails(id)
@@ -173,30 +173,30 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
                 val profile = profileService.loadProfile()
 
-                view?.showOrderDetails(reservation.merchantName, reservation.merchantAddress)
+                view?.showOrderDetails(reservation.companyName, reservation.supportAddress)
 
                 view?.showReservation(
-                        reservation.schedule,
-                        formatPersons(reservation.persons),
-                        reservation.eventType,
-                        reservation.occasion
+                        reservation.reservedDate,
+                        formatPersons(reservation.pax),
+                        reservation.reservedTime,
+                        reservation.createdTime
                 )
 
-                view?.showTitle(reservation.status)
+                view?.showTitle(reservation.code)
 
                 view?.showDateTime(profile.fullName, profile.formattedMobile, "RESERVATION DETAILS")
 
-                val note = reservation.imageUrl
+                val note = reservation.logoUrl
 
                 if (!note.isNullOrEmpty()) {
                     view?.showTitleText(note)
                 }
 
-                view?.showMessage(reservation.specialRequests)
+                view?.showMessage(reservation.purpose)
 
                 view?.showAmount(reservation.remarks, "RESERVATION DETAILS")
 
-                view?.showContent()
+                view?.showReservationsButtons()
 
                 // showProgress runs 500 ms after the content is bound. If the view detached in
                 // between, view is null and the call is skipped.
@@ -206,9 +206,9 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
             } catch (e: TornerelException) {
                 view?.showConfirmDialog(
-                        message = ErrorMessages.instance.toErrorMessage(e),
-                        onPositive = { retryCateringReservationDetails(id) },
-                        onNegative = { dismissCateringReservationError() },
+                        message = ErrorMessages.toErrorMessage(e),
+                        onPositiveClicked = { retryCateringReservationDetails(id) },
+                        onNegativeClicked = { dismissCateringReservationError() },
                 )
             }
         }
@@ -220,9 +220,9 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
                 view?.hideProgress()
 
-                message = supportService.fetchSupportContact().toLocalNumber()
+                message = supportService.fetchSupportContact().localNumber
 
-                detailedOrder = orderService.fetchOrderById(id)
+                detailedOrder = orderService.fetchOrderById(id)!!
 
                 // A missing status list becomes empty, so the details still load and Retry stays
                 // hidden. Any other failure goes to the outer catch.
@@ -242,7 +242,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
                 displayCustomerDetailsAndReference(detailedOrder)
 
-                val photoUrl = detailedOrder.account.photo?.defaultUrl
+                val photoUrl = detailedOrder.account.logo?.defaultUrl
                 if (!photoUrl.isNullOrEmpty()) {
                     view?.showTitleText(photoUrl)
                 }
@@ -253,7 +253,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
                 displayAddress(address)
 
-                val accountNote = detailedOrder.account.note
+                val accountNote = detailedOrder.account.company
                 if (!accountNote.isNullOrEmpty()) {
                     view?.showError(accountNote, "ORDER DETAILS")
                 }
@@ -270,7 +270,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
                 // empty remarks show "No remarks".
                 view?.showAmount(if (remarks.isNullOrEmpty()) "No remarks" else remarks.replace("\n", ""), "ORDER DETAILS")
 
-                view?.setReorderVisible(reOrderEnabled)
+                view?.showDeliveryButtons(reOrderEnabled)
 
                 displayOrderedItems(detailedOrder)
 
@@ -299,7 +299,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
                             view?.showAlertDialog(
                                     title = "Unauthorized",
                                     message = "Something went wrong. It appears that you don't have permission to view this transaction.",
-                                    onDismiss = {
+                                    onButtonClicked = {
                                         dismissUnauthorizedError()
                                     }
                             )
@@ -307,16 +307,16 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
                         } else {
                             view?.showToast(
                                     type = ToastType.ERROR,
-                                    message = ErrorMessages.instance.toErrorMessage(error)
+                                    message = ErrorMessages.toErrorMessage(error)
                             )
                         }
                     }
 
                     else -> {
                         view?.showConfirmDialog(
-                                message = ErrorMessages.instance.toErrorMessage(error),
-                                onPositive = { retryDeliveryDetails(id) },
-                                onNegative = { dismissDeliveryError() }
+                                message = ErrorMessages.toErrorMessage(error),
+                                onPositiveClicked = { retryDeliveryDetails(id) },
+                                onNegativeClicked = { dismissDeliveryError() }
                         )
                     }
 
@@ -326,7 +326,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
         }
     }
 
-    private fun updateActionButtons() {
+    fun updateActionButtons() {
 
         // The first entry is taken as the current status, and an empty list gives null.
         val currentStatus = deliveryStatuses.firstOrNull()?.action
@@ -343,7 +343,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
         // Retry is hidden when the dismiss-on-restaurant-notification setting is on and the order
         // is delivered, even if the status is not terminal.
         val isOrderDismissOnRestaurantNotificationAndOrDelivered =
-                notificationHelper.settings().dismissOnRestaurantNotification && notificationHelper.isDelivered()
+                notificationHelper.getNotificationState().areNotificationEnabled && notificationHelper.areChannelsEnabled()
         val isRetryVisible = isStateNotCompletedOrCanceledOrTerminal && isOrderDismissOnRestaurantNotificationAndOrDelivered.not()
 
 
@@ -354,10 +354,22 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
         }
     }
 
-    private fun doReorderItems() {
+    internal fun doReorderItems() {
         scopeProvider.scope.launch {
-            cartService.reorder(detailedOrder)
+            runReorderItems()
         }
+    }
+
+    fun onReorderItemsClicked() {
+        view?.showConfirmReorderDialog(detailedOrder.reference, ReorderItemsClickedAction(this))
+    }
+
+    fun onOverrideCartButtonClicked() {
+        scopeProvider.scope.launch { runOverrideCart() }
+    }
+
+    fun onTrackOrderButtonClicked() {
+        scopeProvider.scope.launch { trackOrder() }
     }
 
     private fun retryCateringReservationDetails(id: Int) {
@@ -365,7 +377,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
     }
 
     private fun dismissCateringReservationError() {
-        view?.finish2()
+        view?.closeScreen()
     }
 
     private fun retryDeliveryDetails(id: Int) {
@@ -373,11 +385,11 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
     }
 
     private fun dismissDeliveryError() {
-        view?.finish2()
+        view?.closeScreen()
     }
 
     private fun dismissUnauthorizedError() {
-        view?.finish2()
+        view?.closeScreen()
     }
 
     private fun formatPersons(persons: Int): String {
@@ -398,29 +410,29 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
                 val profile = profileService.loadProfile()
 
-                view?.showOrderDetails(reservation.merchantName, reservation.merchantAddress)
+                view?.showOrderDetails(reservation.companyName, reservation.supportAddress)
 
                 view?.showDetails(
-                        formatPersons(reservation.persons),
-                        reservation.schedule,
-                        reservation.occasion
+                        formatPersons(reservation.pax),
+                        reservation.reservedDate,
+                        reservation.reservedTime
                 )
 
-                view?.showTitle(reservation.status)
+                view?.showTitle(reservation.code)
 
                 view?.showDateTime(profile.fullName, profile.formattedMobile, "RESERVATION DETAILS")
 
-                val note = reservation.imageUrl
+                val note = reservation.logoUrl
 
                 if (!note.isNullOrEmpty()) {
                     view?.showTitleText(note)
                 }
 
-                view?.showMessage(reservation.specialRequests)
+                view?.showMessage(reservation.purpose)
 
                 view?.showAmount(reservation.remarks, "RESERVATION DETAILS")
 
-                view?.showContent()
+                view?.showReservationsButtons()
 
                 delay(500)
 
@@ -428,9 +440,9 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
             } catch (error: TornerelException) {
                 view?.showConfirmDialog(
-                        message = ErrorMessages.instance.toErrorMessage(error),
-                        onPositive = { retryTableReservationDetails(id) },
-                        onNegative = { dismissTableReservationError() }
+                        message = ErrorMessages.toErrorMessage(error),
+                        onPositiveClicked = { retryTableReservationDetails(id) },
+                        onNegativeClicked = { dismissTableReservationError() }
                 )
             }
         }
@@ -441,7 +453,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
     }
 
     private fun dismissTableReservationError() {
-        view?.finish2()
+        view?.closeScreen()
     }
 
     fun loadNorraRioDetails(id: Int) {
@@ -456,30 +468,30 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
                 val profile = profileService.loadProfile()
 
-                view?.showOrderDetails(reservation.merchantName, reservation.merchantAddress)
+                view?.showOrderDetails(reservation.companyName, reservation.supportAddress)
 
                 view?.showReservation(
-                        reservation.schedule,
-                        formatPersons(reservation.persons),
-                        reservation.eventType,
-                        reservation.occasion
+                        reservation.reservedDate,
+                        formatPersons(reservation.pax),
+                        reservation.reservedTime,
+                        reservation.createdTime
                 )
 
-                view?.showTitle(reservation.status)
+                view?.showTitle(reservation.code)
 
                 view?.showDateTime(profile.fullName, profile.formattedMobile, "RESERVATION DETAILS")
 
-                val note = reservation.imageUrl
+                val note = reservation.logoUrl
 
                 if (!note.isNullOrEmpty()) {
                     view?.showTitleText(note)
                 }
 
-                view?.showMessage(reservation.specialRequests)
+                view?.showMessage(reservation.purpose)
 
                 view?.showAmount(reservation.remarks, "RESERVATION DETAILS")
 
-                view?.showContent()
+                view?.showReservationsButtons()
 
                 delay(500)
 
@@ -487,9 +499,9 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
             } catch (e: TornerelException) {
                 view?.showConfirmDialog(
-                        message = ErrorMessages.instance.toErrorMessage(e),
-                        onPositive = { retryNorraRioDetails(id) },
-                        onNegative = { dismissNorraRioError() }
+                        message = ErrorMessages.toErrorMessage(e),
+                        onPositiveClicked = { retryNorraRioDetails(id) },
+                        onNegativeClicked = { dismissNorraRioError() }
                 )
             }
         }
@@ -500,23 +512,23 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
     }
 
     private fun dismissNorraRioError() {
-        view?.finish2()
+        view?.closeScreen()
     }
 
     private fun displayAddress(address: Address2) {
         view?.showTimeRange(
-                primary = address.name,
-                secondary = address.completeAddressWithLandmark(),
-                title = "ORDER DETAILS"
+                address.name,
+                address.completeAddressWithLandmark(),
+                "ORDER DETAILS"
         )
     }
 
     private suspend fun displayCustomerDetailsAndReference(order: DetailedOrderWithLines) {
         // The profile is requested once for the name and once more for the phone number
         view?.showDateTime(
-            subtitle = profileService.loadProfile().fullName,
-            title = formatPhoneNumber(profileService.loadProfile().mobilePhone),
-            header = "ORDER DETAILS"
+            profileService.loadProfile().fullName,
+            profileService.loadProfile().mobilePhone.formatPhoneNumber(),
+            "ORDER DETAILS"
         )
 
         view?.showSubtitle("Order No. ${order.reference}")
@@ -524,11 +536,11 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
     private fun displayOrderedItems(order: DetailedOrderWithLines) {
         view?.showItems(
-                items = order.lines.map { line ->
+                order.lines.map { line ->
                     val quantity = line.quantity.toInt()
                     // A line with no add-on groups counts as 0.0; otherwise the prices of every
                     // add-on in every group are added together.
-                    val addOnsTotal = line.addOnGroups?.map { group -> group.addOns.sumOf { it.price } }?.sum() ?: 0.0
+                    val addOnsTotal = line.modifiers?.map { group -> group.options.sumOf { it.price } }?.sum() ?: 0.0
                     // The add-on sum is rounded to 5 places through its decimal string, so binary
                     // tails from adding doubles are dropped before the price is added; for example
                     // 0.1 + 0.2 gives 0.30000000000000004, which becomes 0.3.
@@ -536,21 +548,21 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
                     // The unit price includes add-ons, and the line total is unit price times
                     // quantity; for example price 100 with add-ons 15.5 and quantity 2 shows
                     // "115.5 x 2" with a total of 231.0, before currency formatting.
-                    val unitPrice = line.price + roundedAddOnsTotal
+                    val unitPrice = line.retailPrice + roundedAddOnsTotal
                     DisplayableOrderLine(
                             line.id,
                             line.name,
                             "${unitPrice.currencyFormat()} x $quantity",
                             (unitPrice * quantity).currencyFormat(),
-                            line.addOnGroups?.flatMap { it.addOns }?.joinToString { it.name } ?: "",
-                            line.note,
-                            line.product.imageUrl
+                            line.modifiers?.flatMap { it.options }?.joinToString { it.name } ?: "",
+                            line.unitName,
+                            line.product.thumbnail
                     )
                 }
         )
     }
 
-    private fun buildPaymentSummary(version: Int): DeliveryDetailsItem.PaymentSummary {
+    private fun buildPaymentSummary(version: Int): DeliveryDetailsItem.DeliveryDetails {
 
         // Pluralisation follows itemCount; for example 3 gives "Subtotal (3 items):" and 1 gives
         // "Subtotal (1 item):".
@@ -637,7 +649,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
             }
         }
 
-        return DeliveryDetailsItem.PaymentSummary(
+        return DeliveryDetailsItem.DeliveryDetails(
                 subtotal,
                 totalAmount,
                 deliveryFee,
@@ -645,7 +657,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
         )
     }
 
-    private fun getAutoCancelMessage(status: OrderStatus): String {
+    internal fun getAutoCancelMessage(status: OrderStatus): String {
         val autoCancelIn = detailedOrder.autoCancelIn ?: 0
         val autoCancelInUnit = if (autoCancelIn > 0) {
             "minutes"

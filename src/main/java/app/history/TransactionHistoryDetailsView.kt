@@ -10,7 +10,7 @@ import app.trackorder.TrackOrderStatus
  * implementation must define all of them.
  */
 interface TransactionHistoryDetailsView : MvpView {
-    fun showContent()
+    fun showReservationsButtons()
     fun hideContent()
     fun hideProgress()
     fun showProgress()
@@ -20,18 +20,18 @@ interface TransactionHistoryDetailsView : MvpView {
     fun refresh()
     fun navigateBack()
     fun dismissDialog()
-    fun showResult(title: String, finishHandler: () -> Unit)
-    fun finish2()
+    fun showConfirmReorderDialog(title: String, finishHandler: () -> Unit)
+    fun closeScreen()
     fun showTitle(transactionTitle: String)
-    fun showOrderDetails(status: String, transactionDateFormatted: String)
+    fun showOrderDetails(status: String, transactionDateFormatted: String?)
     fun showDetails(typeName: String, dateTimeCreated: String, name: String)
-    fun showRemarks(remarks: String)
+    fun showConflictInCartDialog(remarks: String)
     fun showEmptyState()
     fun showItems(orderLines: List<DisplayableOrderLine>)
-    fun showOrderNumber(orderNumberValue: String)
+    fun openPhoneDialer(orderNumberValue: String)
     fun showAmount(amount: String, color: String)
     fun showReservation(date: String, time: String, timeRange: String, pax: String)
-    fun setReorderVisible(showReorder: Boolean)
+    fun showDeliveryButtons(showReorder: Boolean)
     fun showSummary(orderSummary: Coordinates)
     fun showOrderLines(name: String, category: String, price: String, statusList: List<TrackOrderStatus>)
     /**
@@ -39,14 +39,14 @@ interface TransactionHistoryDetailsView : MvpView {
      */
     fun bindHolder(id: String, data: Int, holder: DeliveryDetailsItem.DeliveryDetails?)
     /**
-     * Either value may be null, for example when no customer name or contact number is known.
+     * The title may be null, for example when an error has no heading of its own.
      */
-    fun showCustomer(name: String?, contactNumber: String?)
+    fun showErrorDialog(name: String?, contactNumber: String)
     fun showTitleText(s: String)
     fun showDateTime(date: String, checkInDate: String, timeRange: String)
-    fun showPax(pax: String, date: String)
+    fun showItemsAddedToCartDialog(pax: String, date: String)
     fun showSubtitle(status: String)
     fun showCount(quantity: Int)
     fun showDivider()
-    fun showTimeRange(start: String, end: String, range: String)
+    fun showTimeRange(start: String?, end: String, range: String)
 }

@@ -14,10 +14,11 @@ import eu.davidea.flexibleadapter.items.IHeader
 import eu.davidea.flexibleadapter.items.ISectionable
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt
-import net.tornerel.hungrily.feature.shared.utils.recyclerview.base.BaseFlexibleItem
-import net.tornerel.module.feature.transactionhistory.details.DetailsFlexiItem
+import ui.holder.ItemHolderBase as BaseFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import app.history.DetailsItem as DetailsFlexiItem
 import net.tornerel.module.feature.transactionhistory.details.DetailsFlexiItemType
-import s6.t_2
+import app.network.fromHtmlText
 import app.network.gone
 import app.network.visible
 
@@ -25,11 +26,11 @@ import app.network.visible
  * List row showing a delivery's subtotal, fee and payment choice under a section header.
  */
 class DeliveryDetailsItem(
-    sectionName: String?,
+    sectionName: String,
     private val type: DetailsFlexiItemType,
     private val title: String?,
     private val deliveryDetails: DeliveryDetails?
-) : BaseFlexibleItem(), ISectionable<RecyclerView.ViewHolder, IHeader<*>> {
+) : BaseFlexibleItem(), ISectionable<BaseFlexibleItem.ItemHolder, IHeader<*>> {
 
     private var state: SectionHeaderItem
 
@@ -56,8 +57,8 @@ class DeliveryDetailsItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<*>
-    ): RecyclerView.ViewHolder {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ): BaseFlexibleItem.ItemHolder {
         return DeliveryViewHolder(view, adapter, type)
     }
 
@@ -75,8 +76,8 @@ class DeliveryDetailsItem(
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
-        holder: RecyclerView.ViewHolder,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
+        holder: BaseFlexibleItem.ItemHolder,
         position: Int,
         payloads: MutableList<Any?>
     ) {
@@ -92,22 +93,22 @@ class DeliveryDetailsItem(
         holderDelivery.subtotalLabel.text = deliveryDetails!!.subtotalLabel
         holderDelivery.subtotal.text = deliveryDetails.subtotal
         holderDelivery.deliveryFeeLabel.text = "Delivery Fee: "
-        holderDelivery.deliveryFee.text = SpannableString(t_2.y(deliveryDetails.deliveryFee))
+        holderDelivery.deliveryFee.text = SpannableString(fromHtmlText(deliveryDetails.deliveryFee))
 
         // Every branch sets the visibility of both payment views, because a recycled holder keeps
         // the previous row's state.
         when (val p = deliveryDetails.payment) {
-            is PaymentChoice.CashOnDelivery.CashOnDelivery -> {
+            is PaymentChoice.CashOnDelivery.CashOnDeliveryAmount -> {
                 gone(holderDelivery.paymentValue)
                 visible(holderDelivery.paymentLabel)
                 holderDelivery.paymentLabel.text = "Will pay exact amount"
             }
 
-            is PaymentChoice.CashOnDelivery.CashOnDeliveryAmount -> {
+            is PaymentChoice.CashOnDelivery.CashOnDeliveryCharge -> {
                 visible(holderDelivery.paymentValue)
-                // with brings CurrencyFormatExt into scope so its toCurrencyString extension
+                // with brings CurrencyFormatExt into scope so its toCurrencyFormat extension
                 // applies to amount.
-                holderDelivery.paymentValue.text = with(CurrencyFormatExt) { p.amount.toCurrencyString() }
+                holderDelivery.paymentValue.text = with(CurrencyFormatExt) { p.amount.toCurrencyFormat() }
                 visible(holderDelivery.paymentLabel)
                 holderDelivery.paymentLabel.text = "Bring change for:"
             }
@@ -119,6 +120,9 @@ class DeliveryDetailsItem(
                 holderDelivery.paymentLabel.text = "Payment: "
                 holderDelivery.paymentValue.text = "GCash Scan to Pay"
             }
+
+            // Any other payment leaves the views as they are.
+            else -> {}
         }
 
         // The divider shows only when the next row is a DetailsFlexiItem; the last row and a null

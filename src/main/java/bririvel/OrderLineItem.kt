@@ -13,7 +13,7 @@ import app.orders.DisplayableOrderLine
 import app.view.ImageLoaderHelper
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import flexible.FlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.R.id as ViewIds
 import strings.StringUtils
@@ -25,14 +25,14 @@ class OrderLineItem(val displayableOrderLine: DisplayableOrderLine, val imageLoa
   override fun createViewHolder(
       view: View,
       adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>
-  ): RecyclerView.ViewHolder {
+  ): ItemHolder {
     // Every holder is created with the sticky-header flag set to true.
     return OrderLineViewHolder(view, adapter, true)
   }
 
   override fun bindViewHolder(
       adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>?,
-      rawHolder: RecyclerView.ViewHolder?,
+      rawHolder: ItemHolder?,
       position: Int,
       payloads: MutableList<Any?>?
   ) {
@@ -55,8 +55,8 @@ class OrderLineItem(val displayableOrderLine: DisplayableOrderLine, val imageLoa
         // The thumbnail is requested at 128x128, with ic_food_item_164dp passed as the fallback
         // drawable.
         ImageLoaderHelper.loadImage(
-            imageLoader, productImage, displayableOrderLine.thumbnail, R.drawable.ic_food_item_164dp,
-            thumbWidth = 128, thumbHeight = 128
+            imageLoader!!, productImage, displayableOrderLine.thumbnail, R.drawable.ic_food_item_164dp,
+            width = 128, height = 128
         )
       }
     }
@@ -66,7 +66,7 @@ class OrderLineItem(val displayableOrderLine: DisplayableOrderLine, val imageLoa
 
   class OrderLineViewHolder(
       view: View,
-      adapter: FlexibleAdapter<FlexibleItem<RecyclerView.ViewHolder>>,
+      adapter: FlexibleAdapter<*>,
       stickyHeader: Boolean?
   ) : ItemHolder(view, adapter, stickyHeader ?: false) {
 

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.ExpandableItem
-import items.FlexibleItem
-import items.HeaderItem
+import eu.davidea.flexibleadapter.items.ISectionable as ExpandableItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
+import eu.davidea.flexibleadapter.items.IHeader as HeaderItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.databinding.TransactionhistoryDetailsReservationTableBinding
 import ui.holder.ItemHolderBase
@@ -18,10 +18,13 @@ import ui.holder.ItemHolderBase
 class ReservationTableItem(val date: String,
                            val time: String,
                            val pax: String): ItemHolderBase(),
-    ExpandableItem {
-    override var header: HeaderItem? = SectionHeaderItem("RESERVATION DETAILS")
-        set(value) {
-            field = value as SectionHeaderItem?
+    ExpandableItem<ItemHolderBase.ItemHolder, HeaderItem<*>> {
+    private var header: HeaderItem<*>? = SectionHeaderItem("RESERVATION DETAILS")
+
+    override fun getHeader(): HeaderItem<*>? = header
+
+    override fun setHeader(value: HeaderItem<*>?) {
+            header = value as SectionHeaderItem?
         }
 
     /**
@@ -44,11 +47,11 @@ class ReservationTableItem(val date: String,
         return result
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): ItemHolder {
         return ReservationTableViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: ItemHolder?, position: Int, payloads: MutableList<Any>?) {
         (holder as ItemHolder).let { h ->
             when(h) {
                 is ReservationTableViewHolder -> {
@@ -60,7 +63,7 @@ class ReservationTableItem(val date: String,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.transactionhistory_details_reservation_table
     }
 

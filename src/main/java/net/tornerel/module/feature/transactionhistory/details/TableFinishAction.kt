@@ -9,6 +9,6 @@ internal class TableFinishAction(
     private val presenter: TransactionHistoryDetailsPresenter
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        presenter.view?.finish2()
+        presenter.view?.closeScreen()
     }
 }

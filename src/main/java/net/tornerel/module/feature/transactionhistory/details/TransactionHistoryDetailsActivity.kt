@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.transactionhistory.details
 
-import addtocart.AppBarOffsetListener
+import com.google.android.material.appbar.AppBarLayout
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -27,13 +27,13 @@ import net.tornerel.hungrily.feature.shared.enums.TransactionType
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.module.feature.transactionhistory.trackorder.TrackOrderBottomSheet
-import net.tornerel.widgets.extensions.directionsIntent
+import intents.DataMapperUtils.directionsIntent
 import net.raquezha.hookr.Hookrs
 import app.ui.dialog.AlertDialogFragment
 import ui.holder.ItemHolderBase
 import ui.recycler.RecyclerLayoutHelper
 import app.view.ImageLoaderHelper
-import app.launcher.ExternalAppLauncher
+import net.raquezha.hookr.ExternalAppLauncher
 import viewutil.DialogLauncher
 
 class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryDetailsView {
@@ -48,11 +48,11 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
     private val binding by lazy{ CollapsingDetailBinding.inflate(layoutInflater)}
 
     override fun showSubtitle(reference: String) {
-        binding.tvLabel1.visibility = View.VISIBLE
-        binding.tvLabel1.text = reference
+        binding.title.visibility = View.VISIBLE
+        binding.title.text = reference
     }
 
-    override fun showError(merchantName: String, title: String?) {
+    override fun showError(merchantName: String, title: String) {
         // Rows added without updateDataSet, here and in showTimeRange, showDateTime and
         // bindHolder, appear only on the next call that pushes the list to the adapter.
         items.add(
@@ -65,7 +65,7 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
         // fails.
         ImageLoaderHelper.loadImage(
             imageLoader,
-            binding.ivBusinessLogo,
+            binding.imageview,
             businessLogoUrl,
             net.tornerel.hungrily.R.drawable.ic_restaurant_logo_placeholder,
             width = 120,
@@ -73,7 +73,7 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
         )
     }
 
-    override fun showAmount(remarks: String, label: String?) {
+    override fun showAmount(remarks: String, label: String) {
         items.add(
             DetailsItem(label, DetailsFlexiItemType.REMARKS, remarks, null)
         )
@@ -84,31 +84,31 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
 
     override fun showItemsAddedToCartDialog(merchantName: String, items: String) {
         AlertDialogFragment().apply {
-            this.setDialogTitle("Items added to cart")
+            this.setTitle("Items added to cart")
             this.setMessage("The following items from $merchantName have been added to your cart: \n \n"+items)
             this.setCancelable(false)
-            this.setPositiveButton("Go to Cart") {
+            this.setConfirmButton("Go to Cart") {
                 // The button goes through the presenter's view, so nothing happens if the view has
                 // already been cleared in onDestroy.
                 this@TransactionHistoryDetailsActivity.presenter.view?.dismissDialog()
             }
-        }.let { DialogLauncher.showAlertDialog(it, supportFragmentManager, "items_added_to_cart_dialog") }
+        }.let { DialogLauncher.show(it, supportFragmentManager, "items_added_to_cart_dialog") }
     }
 
     override fun navigateBack() {
-        this.navigator.goBack()
+        this.navigator.onResume()
     }
 
 
     override fun showEmptyState() {
-        binding.tvLabel2.visibility = View.GONE
+        binding.labelSpecificsPrimary.visibility = View.GONE
     }
 
 
     override fun showOrderLines(title: String, subtitle: String, date: String, list: List<TrackOrderStatus>) {
         val dialog = TrackOrderBottomSheet.newInstance(title, subtitle, date, list)
         dialog.setCancelable(false)
-        DialogLauncher.showDialog(dialog, supportFragmentManager, "trackorder")
+        DialogLauncher.show(dialog, supportFragmentManager, "trackorder")
     }
 
     override fun showTimeRange(label: String?, fullAddress: String, header: String) {
@@ -146,7 +146,7 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
         startActivity(directionsIntent(coordinates.latitude.toString(), coordinates.longitude.toString()))
     }
 
-    override fun showDateTime(fullName: String, mobileNumber: String, label: String?) {
+    override fun showDateTime(fullName: String, mobileNumber: String, label: String) {
         items.add(
             DetailsItem(label, DetailsFlexiItemType.USER, fullName, mobileNumber)
         )
@@ -155,24 +155,24 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
     override fun hideProgress() {
         // This shows the progress bar and hides the content, whatever the method name says.
         // showProgress does the reverse.
-        binding.clContent.visibility = View.GONE
-        binding.progressbar.visibility = View.VISIBLE
+        binding.coordinatorlayout.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun showOrderDetails(businessName: String, subtitle: String?) {
-        binding.tvLabel1.visibility = View.VISIBLE
-        binding.tvLabel1.text = businessName
+        binding.title.visibility = View.VISIBLE
+        binding.title.text = businessName
         // A null or empty subtitle hides the second label instead of leaving it blank.
         if(!subtitle.isNullOrEmpty()) {
-            binding.tvLabel2.visibility = View.VISIBLE
-            binding.tvLabel2.text = subtitle
+            binding.labelSpecificsPrimary.visibility = View.VISIBLE
+            binding.labelSpecificsPrimary.text = subtitle
         } else {
-            binding.tvLabel2.visibility = View.GONE
+            binding.labelSpecificsPrimary.visibility = View.GONE
         }
     }
 
     override fun showDivider() {
-        binding.btnTrackOrder.visible()
+        binding.monthButton.visible()
     }
 
     override fun showTitle(reference: String) {
@@ -185,19 +185,19 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
     }
 
     override fun showReservationsButtons() {
-        binding.llButtons.visibility = View.VISIBLE
-        binding.btnLabel2.text = getString(net.tornerel.hungrily.R.string.transactionhistory_details_reservation_button_label2)
+        binding.btnTopFlow.visibility = View.VISIBLE
+        binding.labelPrimary.text = getString(net.tornerel.hungrily.R.string.transactionhistory_details_reservation_button_label2)
 
-        binding.btn1.visibility = View.VISIBLE
-        binding.btn2.visibility = View.VISIBLE
+        binding.constraintLayout.visibility = View.VISIBLE
+        binding.detailsInnerContainer.visibility = View.VISIBLE
         // Reservations have no third action, so its button stays hidden.
-        binding.btn3.visibility = View.GONE
+        binding.detailsOuterContainer.visibility = View.GONE
 
-        binding.ibtn1.setOnClick {
+        binding.dateButton.setOnClick {
             this.presenter.showMessage()
         }
 
-        binding.ibtn2.setOnClick {
+        binding.yearButton.setOnClick {
             val reservation = this.presenter.reservation
             when(reservation.coordinates) {
                 null -> {
@@ -213,12 +213,12 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
 
 
     override fun hideContent() {
-        navigator.clearState()
+        navigator.onEmpty()
     }
 
     override fun showProgress() {
-        binding.progressbar.visibility = View.GONE
-        binding.clContent.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.coordinatorlayout.visibility = View.VISIBLE
     }
 
     override fun bindHolder(total: String, count: Int, details: DeliveryDetailsItem.DeliveryDetails?) {
@@ -236,66 +236,66 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
             setMessage("This will add available products from Ref No. ${referenceNumber} to your cart. You may also add more to your cart afterwards.")
             setCancelable(false)
 
-            setPositiveButton("Reorder") {
+            setConfirmButton("Reorder") {
                 onReorder()
             }
-            setNegativeButton("Cancel") {
+            setCancelButton("Cancel") {
             }
 
         }
 
-        DialogLauncher.showAlertDialog(dialog, supportFragmentManager, "confirm_reorder_dialog")
+        DialogLauncher.show(dialog, supportFragmentManager, "confirm_reorder_dialog")
     }
 
     override fun showConflictInCartDialog(merchantName: String) {
         val dialog = AlertDialogFragment().apply {
-            setDialogTitle("Conflict in adding items")
+            setTitle("Conflict in adding items")
             setMessage("You can only order from one restaurant at a time. Adding items from this order will clear the item/s from ${merchantName} in your cart.")
             setCancelable(false)
 
-            setPositiveButton("Reorder") {
+            setConfirmButton("Reorder") {
                 presenter.onOverrideCartButtonClicked()
             }
-            setNegativeButton("Cancel") {
+            setCancelButton("Cancel") {
             }
 
         }
 
-        DialogLauncher.showAlertDialog(dialog, supportFragmentManager, "confirm_reorder_dialog")
+        DialogLauncher.show(dialog, supportFragmentManager, "confirm_reorder_dialog")
     }
 
     override fun showRetry() {
-        binding.btnTrackOrder.gone()
+        binding.monthButton.gone()
     }
 
     override fun showDeliveryButtons(showReorderButton: Boolean) {
-        binding.llButtons.visibility = View.VISIBLE
-        binding.btnLabel2.text = getString(net.tornerel.hungrily.R.string.transactionhistory_details_delivery_button_label2)
-        binding.btnLabel3.text = getString(net.tornerel.hungrily.R.string.transactionhistory_details_delivery_button_label3)
+        binding.btnTopFlow.visibility = View.VISIBLE
+        binding.labelPrimary.text = getString(net.tornerel.hungrily.R.string.transactionhistory_details_delivery_button_label2)
+        binding.labelPrimaryCaption.text = getString(net.tornerel.hungrily.R.string.transactionhistory_details_delivery_button_label3)
 
-        binding.btn1.visibility = View.VISIBLE
-        binding.btn2.visibility = View.VISIBLE
+        binding.constraintLayout.visibility = View.VISIBLE
+        binding.detailsInnerContainer.visibility = View.VISIBLE
         // The reorder button is shown only when the caller allows it. The chat and track buttons
         // are always shown for deliveries.
-        binding.btn3.visibility = if (showReorderButton) View.VISIBLE else View.GONE
+        binding.detailsOuterContainer.visibility = if (showReorderButton) View.VISIBLE else View.GONE
 
 
-        binding.ibtn1.setOnClick {
+        binding.dateButton.setOnClick {
             this.presenter.showMessage()
         }
 
-        binding.ibtn2.setOnClick {
+        binding.yearButton.setOnClick {
             this.presenter.onTrackOrderButtonClicked()
         }
 
-        binding.ibtn3.setOnClick {
+        binding.monthsButton.setOnClick {
             presenter.onReorderItemsClicked()
         }
     }
 
     private val adapter by lazy {
         FlexibleAdapter(emptyList<ItemHolderBase>()).apply {
-            B = true
+            setDisplayHeadersAtStartUp(true)
         }
     }
 
@@ -330,19 +330,22 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        binding.recyclerView.adapter = adapter
-        RecyclerLayoutHelper.setup(this, binding.recyclerView, null, false)
+        binding.recyclerviewSymptoms.adapter = adapter
+        RecyclerLayoutHelper.setup(this, binding.recyclerviewSymptoms, null, false)
 
-        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        // The offset hub's case for this screen: the toolbar shows the title only when fully collapsed.
+        binding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            binding.toolbar.title = if (Math.abs(verticalOffset) - binding.appbarLayout.totalScrollRange == 0) binding.title.text.toString() else ""
+        })
 
-        binding.btnTrackOrder.setOnClick {
+        binding.monthButton.setOnClick {
             // The flag survives leaving the screen. onResume refreshes the action buttons once on
             // return and then clears it.
             presenter.loaded = true
             presenter.view?.navigateBack()
         }
 
-        binding.ivHelp.setOnClick {
+        binding.imageview2.setOnClick {
             // The help screen opens with the id from the current args.
             this.presenter.view?.showCount(this.presenter.args.id)
         }
@@ -393,14 +396,14 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
             this.title = title
             this.setMessage(message)
             this.setCancelable(false)
-            this.setPositiveButton("OK") {
+            this.setConfirmButton("OK") {
 
             }
-        }.let { DialogLauncher.showAlertDialog(it, supportFragmentManager, "error_dialog") }
+        }.let { DialogLauncher.show(it, supportFragmentManager, "error_dialog") }
     }
 
     override fun dismissDialog() {
-        this.navigator.dismiss()
+        this.navigator.onBackPressed()
     }
 
     override fun showItems(list: List<DisplayableOrderLine>) {
@@ -433,6 +436,6 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
     }
 
     override fun showCount(count: Int) {
-        this.navigator.openHelp(count)
+        this.navigator.onSelect(count)
     }
 }

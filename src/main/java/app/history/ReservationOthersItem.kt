@@ -4,9 +4,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.ExpandableItem
-import items.FlexibleItem
-import items.HeaderItem
+import eu.davidea.flexibleadapter.items.ISectionable as ExpandableItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
+import eu.davidea.flexibleadapter.items.IHeader as HeaderItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.databinding.TransactionhistoryDetailsReservationOthersBinding
 import ui.holder.ItemHolderBase
@@ -19,14 +19,17 @@ class ReservationOthersItem(val date: String,
                             val startTime: String,
                             val endTime: String,
                             val pax: String): ItemHolderBase(),
-    ExpandableItem {
+    ExpandableItem<ItemHolderBase.ItemHolder, HeaderItem<*>> {
     /**
      * The default header equals every other SectionHeaderItem built with the same name, so these
      * rows group under one section.
      */
-    override var header: HeaderItem? = SectionHeaderItem("RESERVATION DETAILS")
-        set(value) {
-            field = value as SectionHeaderItem?
+    private var header: HeaderItem<*>? = SectionHeaderItem("RESERVATION DETAILS")
+
+    override fun getHeader(): HeaderItem<*>? = header
+
+    override fun setHeader(value: HeaderItem<*>?) {
+            header = value as SectionHeaderItem?
         }
 
     /**
@@ -50,11 +53,11 @@ class ReservationOthersItem(val date: String,
         return result
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): ItemHolder {
         return ReservationOthersViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: ItemHolder?, position: Int, payloads: MutableList<Any>?) {
         (holder as ItemHolder).let { h ->
             when(h) {
                 is ReservationOthersViewHolder -> {
@@ -67,7 +70,7 @@ class ReservationOthersItem(val date: String,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.transactionhistory_details_reservation_others
     }
 

@@ -1,12 +1,12 @@
 package net.tornerel.module.feature.transactionhistory.details
 
 /**
- * No-arg callback that calls finish2; nothing happens when no view is attached.
+ * No-arg callback that calls closeScreen; nothing happens when no view is attached.
  */
 class CloseErrorViewAction(
     private val presenter: TransactionHistoryDetailsPresenter
 ) : () -> Unit {
     override fun invoke() {
-        presenter.view?.finish2()
+        presenter.view?.closeScreen()
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.FlexibleItem
-import items.HeaderItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
+import eu.davidea.flexibleadapter.items.IHeader as HeaderItem
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 
@@ -14,7 +14,7 @@ import ui.holder.ItemHolderBase
  * same name share one header for the adapter.
  */
 class SectionHeaderItem(val sectionName: String): ItemHolderBase(),
-    HeaderItem {
+    HeaderItem<ItemHolderBase.ItemHolder> {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != javaClass) return false
@@ -30,11 +30,11 @@ class SectionHeaderItem(val sectionName: String): ItemHolderBase(),
         return sectionName.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): ItemHolder {
         return SectionHeaderViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: ItemHolder?, position: Int, payloads: MutableList<Any>?) {
         (holder as ItemHolder).let { h ->
             when(h) {
                 is SectionHeaderViewHolder -> {
@@ -44,7 +44,7 @@ class SectionHeaderItem(val sectionName: String): ItemHolderBase(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.transactionhistory_details_listheader_section
     }
 

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import items.ExpandableItem
-import items.FlexibleItem
-import items.HeaderItem
-import mapper.DataMapperUtils
+import eu.davidea.flexibleadapter.items.ISectionable as ExpandableItem
+import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
+import eu.davidea.flexibleadapter.items.IHeader as HeaderItem
+import app.network.fromHtmlText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.databinding.TransactionhistoryDetailsListitemBinding
 import net.tornerel.module.feature.transactionhistory.details.DetailsFlexiItemType
@@ -25,14 +25,17 @@ import util.date.setTextColorAndLayout
 class DetailsItem(sectionName: String,
                   val detailsType: DetailsFlexiItemType,
                   val title: String,
-                  val remarks: String?) : ItemHolderBase(), ExpandableItem {
+                  val remarks: String?) : ItemHolderBase(), ExpandableItem<ItemHolderBase.ItemHolder, HeaderItem<*>> {
     /**
      * Only a SectionHeaderItem or null may be assigned. Any other HeaderItem fails the cast with
      * ClassCastException.
      */
-    override var header: HeaderItem? = SectionHeaderItem(sectionName)
-        set(value) {
-            field = value as SectionHeaderItem?
+    private var header: HeaderItem<*>? = SectionHeaderItem(sectionName)
+
+    override fun getHeader(): HeaderItem<*>? = header
+
+    override fun setHeader(value: HeaderItem<*>?) {
+            header = value as SectionHeaderItem?
         }
 
     /**
@@ -53,11 +56,11 @@ class DetailsItem(sectionName: String,
         return detailsType.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<FlexibleItem<*>>): ItemHolder {
         return DetailsItemViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<FlexibleItem<*>>?, holder: ItemHolder?, position: Int, payloads: MutableList<Any>?) {
         (holder as ItemHolder).let { vh ->
             if (vh is DetailsItemViewHolder) {
                 vh.icon.setImageResource(detailsType.icon)
@@ -81,7 +84,7 @@ class DetailsItem(sectionName: String,
                     // remarks.
                     vh.remarksView.text = null
                 } else {
-                    vh.remarksView.text = SpannableString(DataMapperUtils.toSpanned(remarks))
+                    vh.remarksView.text = SpannableString(fromHtmlText(remarks))
                 }
                 // The divider is shown only when the next row is another details row
                 if (position + 1 < adapter?.itemCount?:0) {
@@ -121,7 +124,7 @@ class DetailsItem(sectionName: String,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.transactionhistory_details_listitem
     }
 }

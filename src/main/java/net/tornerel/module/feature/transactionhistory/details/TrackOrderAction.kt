@@ -14,14 +14,14 @@ import app.trackorder.TrackOrderStatus
  * Status, order and address are fetched in sequence; any TornerelException replaces the order lines
  * with an error toast.
  */
-private suspend fun TransactionHistoryDetailsPresenter.trackOrder() {
+internal suspend fun TransactionHistoryDetailsPresenter.trackOrder() {
         try {
             view?.showMessage("Please wait", "Tracking order...")
 
             // No status history yet is treated as an empty list
             val statusMessages = try {
                 (orderService as HGOrderService)
-                    .fetchOrderStatusByOrderId(args.orderId)
+                    .fetchOrderStatusByOrderId(args.id)
             } catch (eX: TornerelDataNotAvailableException) {
                 arrayListOf()
             }
@@ -30,8 +30,8 @@ private suspend fun TransactionHistoryDetailsPresenter.trackOrder() {
                 TrackOrderStatus(
                     action = it.action,
                     label = it.labelName,
-                    name = getAutoCancelMessage(it),
-                    date = DateFormatter.formatTimeWithAmPm(it.updatedAt)
+                    description = getAutoCancelMessage(it),
+                    time = DateFormatter.formatTimeWithAmPm(it.updatedAt!!)
                 )
             }
 
@@ -39,13 +39,13 @@ private suspend fun TransactionHistoryDetailsPresenter.trackOrder() {
             // fetches fail.
             eventBusPublisher.publish(
                 StatusFilter(
-                    orderId = detailedOrder.id,
-                    latestOrderStatus = statusMessages
+                    accountId = detailedOrder.id,
+                    statuses = statusMessages
                 )
             )
 
             val orderDetails = (orderService as HGOrderService)
-                .fetchOrderById(args.orderId)
+                .fetchOrderById(args.id)!!
 
             // Needs the order's deliveryAddressId, so it must follow fetchOrderById.
             val deliveryAddress = (addressService as HGAddressService)
@@ -54,10 +54,10 @@ private suspend fun TransactionHistoryDetailsPresenter.trackOrder() {
             view?.hideLoading()
             // Keeps the first status per label, e.g. labels A, B, A show as A, B.
             view?.showOrderLines(
-                address = deliveryAddress.name,
-                name = orderDetails.account.name!!,
-                photoUrl = orderDetails.account.photo?.defaultUrl,
-                orders = latestOrderStatus.distinctBy { it.label }
+                deliveryAddress.name.orEmpty(),
+                orderDetails.account.name,
+                orderDetails.account.logo?.defaultUrl.orEmpty(),
+                latestOrderStatus.distinctBy { it.label }
             )
         } catch (eX: TornerelException) {
             view?.hideLoading()

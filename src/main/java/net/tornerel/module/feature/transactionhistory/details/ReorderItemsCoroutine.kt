@@ -19,9 +19,9 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
         // Runs only after reorderItems returns, so a failed copy publishes nothing.
         eventBusPublisher.publish(PlaceholderState())
         view?.hideLoading()
-        view?.showPax(
+        view?.showItemsAddedToCartDialog(
             detailedOrder.account.company ?: detailedOrder.account.name,
-            copiedIds.itemNames
+            copiedIds!!.itemNames
         )
     } catch (e: TornerelException) {
         // Hidden once here for every failure branch below.
@@ -29,14 +29,14 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
 
         when (e) {
             is CopyOrderException.MerchantIsClosed -> {
-                view?.showCustomer(
+                view?.showErrorDialog(
                     "Oops!",
                     "The item/s from Order No. ${detailedOrder.reference} weren't added " +
                             "to your cart because ${detailedOrder.account.company} is currently closed."
                 )
             }
             is CopyOrderException.MerchantIsDeleted -> {
-                view?.showCustomer(
+                view?.showErrorDialog(
                     "Oops!",
                     "The item/s from ${detailedOrder.reference} weren't added " +
                             "to your cart because ${detailedOrder.account.company} " +
@@ -44,7 +44,7 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
                 )
             }
             is CopyOrderException.ProductIsDeleted -> {
-                view?.showCustomer(
+                view?.showErrorDialog(
                     "No products were added.",
                     "The item/s from ${detailedOrder.reference} weren't added " +
                             "to your cart because the products are either " +
@@ -52,7 +52,7 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
                 )
             }
             is CopyOrderException.ProductIsUpdated -> {
-                view?.showCustomer(
+                view?.showErrorDialog(
                     "No products were added",
                     "The items from Order No. ${detailedOrder.reference} " +
                             "weren't added to your cart because they aren't available for reordering. " +
@@ -60,14 +60,14 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
                 )
             }
             is CopyOrderException.ProductLimitReached -> {
-                view?.showCustomer(
+                view?.showErrorDialog(
                     "No products were added",
                     "The items from Order No. ${detailedOrder.reference} " +
                             "weren't added to your cart because it reached maximum quantity of item that can be added to cart."
                 )
             }
             is CopyOrderException.MerchantIsOutOfServiceArea -> {
-                view?.showCustomer(
+                view?.showErrorDialog(
                     "Not available in your service area",
                     "${detailedOrder.account.company} is not available in your service area. " +
                             "When reordering items, please make sure the establishment caters to the service area currently selected."
@@ -75,7 +75,7 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
             }
             // Compared by equality, not by type, so only that exact instance matches.
             CopyOrderException.AreaNotServiceable -> {
-                view?.showCustomer("Service area not available", ErrorMessages.instance.toErrorMessage(e))
+                view?.showErrorDialog("Service area not available", ErrorMessages.toErrorMessage(e))
             }
             is CopyOrderException -> {
                 // Any other copy failure shows nothing
@@ -87,16 +87,16 @@ internal suspend fun TransactionHistoryDetailsPresenter.runReorderItems() {
                     view?.showLoading()
                     // Expects a non-empty cart; first() throws NoSuchElementException otherwise,
                     // and that exception escapes this function.
-                    val merchantId: Int = cartService.cartLineItems
+                    val merchantId: Int = cartService.getCartLineItems()
                         .first()
-                        .merchantId
+                        .accountId
                     val merchant = merchantService.loadById(merchantId)
                     val merchantName = MerchantImages.getDisplayName(merchant)
                     view?.hideLoading()
-                    view?.showRemarks(merchantName)
+                    view?.showConflictInCartDialog(merchantName)
                 } else {
                     // Any other TornerelException falls back to an error toast.
-                    view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(e))
+                    view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
                 }
             }
         }
