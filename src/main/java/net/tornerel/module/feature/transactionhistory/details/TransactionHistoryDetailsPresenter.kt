@@ -122,7 +122,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
 
     /**
      * A blank contact refreshes the view; otherwise the stored contact is passed to
-     * showOrderNumber.
+     * openPhoneDialer.
      */
     fun showMessage() {
         if (message.isBlank()) {
@@ -135,7 +135,7 @@ class TransactionHistoryDetailsPresenter @Inject constructor(
     fun loadByType() {
         val id = args.id
         // An unrecognised type loads nothing and leaves the view as it is.
-        when(TransactionType.fromName(args.typeName)) {
+        when(runCatching { TransactionType.fromName(args.typeName) }.getOrNull()) {
 
             TransactionType.DELIVERY -> {
                 loadDeliveryDetails(id)
