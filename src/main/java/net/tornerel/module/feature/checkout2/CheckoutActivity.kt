@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
+import net.tornerel.hungrily.feature.shared.enums.TransactionType
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.utils.CurrencyFormatExt.currencyFormat
 import net.tornerel.module.feature.checkout2.payment.PaymentMethodBottomsheet
@@ -82,7 +83,8 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
     showAlertDialog(message = "Please add a delivery address first.")
   }
 
-  override fun setQuantity(quantity: Int) = showMessageRes(quantity)
+  /** The placed order's id, handed on by the success dialog: its details open. */
+  override fun setQuantity(quantity: Int) = navigator.showDialog(quantity, TransactionType.DELIVERY.name)
 
   override fun showMessageRes(quantity: Int) {
     tvQuantity.text = "SUBTOTAL ($quantity ITEMS)"

@@ -8,7 +8,9 @@ import android.widget.TextView
 import app.cart2.CartRepository
 import app.checkout.PlaceOrderDialog
 import app.checkout.SuccessDialog
+import app.history.TransactionHistoryDetailsArgument
 import app.injection.ApplicationComponent
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.R
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
 /** Checkout over the backend stand-in, for a signed-in customer with a default address and cart lines. */
@@ -108,8 +111,11 @@ class CheckoutTest {
         val success = { screen.supportFragmentManager.findFragmentByTag("success_dialog") as SuccessDialog? }
         runUntil { success()?.dialog?.isShowing == true }
         assertEquals("ESTIMATED: 50-80 MINS", success()!!.binding.tvEstimated.text.toString())
+        shadowOf(app).clearNextStartedActivities()
         success()!!.binding.btnConfirm.performClick()
         assertTrue(screen.isFinishing)
+        val details = EngineTestSupport.nextStarted(TransactionHistoryDetailsActivity::class.java.name)
+        assertEquals(lastOrder().id, details.getParcelableExtra<TransactionHistoryDetailsArgument>("feature-transactionhistory-details-args.details")!!.id)
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.injection.ApplicationComponent
 import app.ui.dialog.AlertDialogFragment
 import android.content.Intent
 import net.tornerel.hungrily.HGApplication
+import net.tornerel.hungrily.engine.core.product.data.ProductRepository
 import net.tornerel.module.report.ReportProblemActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
