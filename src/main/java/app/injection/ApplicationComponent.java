@@ -406,6 +406,16 @@ import net.tornerel.module.reservations.form.ReservationFormPresenter;
 import app.navigation2.ReservationFormLauncher;
 import app.navigation2.ReservationCheckoutLauncher;
 import app.navigation2.AuthenticationLauncher;
+import net.tornerel.module.reservations.home.ReservationHomeActivity;
+import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment;
+import net.tornerel.module.reservations.home.RecommendCateringDialog;
+import net.tornerel.module.reservations.home.RecommendRestaurantsDialog;
+import net.tornerel.module.reservations.home.SendCateringInquiriesDialog;
+import net.tornerel.module.reservations.home.strategy.CateringReservationLoadingStrategy;
+import net.tornerel.module.reservations.home.strategy.NorraRioLoadingStrategy;
+import net.tornerel.module.reservations.home.strategy.TableReservationLoadingStrategy;
+import reservation.factory.ReservationHomePresenterFactory;
+import reservation.home.ReservationHomeServices;
 import app.navigation2.AddressPickerLauncher;
 import app.helper.GreetingProvider;
 import app.helper.TransactionDetailsMapper;
@@ -742,6 +752,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.setNewPasswordActivityProvider = new SetNewPasswordActivityInjectorProvider(this);
     this.reservationListActivityProvider = new ReservationListActivityInjectorProvider(this);
     this.reservationFormActivityInjector = new ReservationFormActivityInjectorProvider(this);
+    this.reservationHomeActivityInjector = new ReservationHomeActivityInjectorProvider(this);
     this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
     this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
@@ -1219,7 +1230,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(31);
+        MapBuilder builder = new MapBuilder(32);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1252,6 +1263,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(CartActivity.class, this.cartActivityInjector);
         ((Map) builder.map).put(CheckoutActivity.class, this.checkoutActivityInjector);
         ((Map) builder.map).put(AddressActivity.class, this.addressActivityInjector);
+        ((Map) builder.map).put(ReservationHomeActivity.class, this.reservationHomeActivityInjector);
         // Only the activities listed above can be injected. For any other class,
         // DispatchingAndroidInjector throws when asked to inject it.
         Map classKeyedInjectors = builder.build();
@@ -4427,4 +4439,85 @@ public final class ApplicationComponent implements AndroidInjector {
             return new CheckoutActivitySubcomponentFactory(component);
         }
     }
+
+  /**
+   * One instance per ReservationHomeActivity. It owns the providers for the three dialogs that are
+   * only injectable while this screen is the parent.
+   */
+  public static final class ReservationHomeSubcomponent implements AndroidInjector {
+    public final ApplicationComponent applicationComponent;
+
+    public Provider<Object> recommendRestaurantsDialogInjector;
+
+    public Provider<Object> recommendCateringDialogInjector;
+
+    public Provider<Object> sendCateringInquiriesDialogInjector;
+
+    public ReservationHomeSubcomponent(ApplicationComponent applicationComponent, ReservationHomeActivity activity) {
+      this.applicationComponent = applicationComponent;
+      // The dialog providers are assigned in the constructor so that buildInjector never sees
+      // them unset. Each hands out a factory whose injector fills the dialog from this subcomponent.
+      this.recommendRestaurantsDialogInjector = () -> (AndroidInjector.Factory) dialog -> this::injectDialog;
+      this.recommendCateringDialogInjector = () -> (AndroidInjector.Factory) dialog -> this::injectDialog;
+      this.sendCateringInquiriesDialogInjector = () -> (AndroidInjector.Factory) dialog -> this::injectDialog;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      // Throws ClassCastException for any type other than ReservationHomeActivity.
+      ReservationHomeActivity activity = (ReservationHomeActivity) instance;
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, buildInjector());
+      activity.navigator = applicationComponent.appNavigatorProvider.get();
+      // newHGReservationService is called four times: once for each loading strategy and once for
+      // ReservationHomeServices itself. The strategy arguments follow the
+      // ReservationHomePresenterFactory constructor order: venue, catering, table.
+      activity.factoryHome = new ReservationHomeServices(AppBindingsModule.Companion.provideScopeHolder(),
+          new ReservationHomePresenterFactory(new NorraRioLoadingStrategy(newHGReservationService(applicationComponent)),
+              new CateringReservationLoadingStrategy(newHGReservationService(applicationComponent)),
+              new TableReservationLoadingStrategy(newHGReservationService(applicationComponent))),
+          newSessionStateChecker(applicationComponent), newHGMerchantService(applicationComponent), newSlackService(applicationComponent),
+          newServiceAreaService(applicationComponent), newHGReservationService(applicationComponent), applicationComponent.accountSearchProvider.get());
+      activity.imageLoader = applicationComponent.imageLoaderProvider.get();
+      activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+      activity.reservationNavCommand = new ReservationFormLauncher();
+      activity.authenticateNavCommand = new AuthenticationLauncher();
+    }
+
+    /** This screen's dialogs, each to its injector's provider (the activities go through the application's map). */
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      MapBuilder builder = new MapBuilder(3);
+      ((Map) builder.map).put(RecommendRestaurantsDialog.class, recommendRestaurantsDialogInjector);
+      ((Map) builder.map).put(RecommendCateringDialog.class, recommendCateringDialogInjector);
+      ((Map) builder.map).put(SendCateringInquiriesDialog.class, sendCateringInquiriesDialogInjector);
+      return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+    }
+
+    /** The dialog gets this screen's injector and the navigator; the two recommend dialogs the app's build information too. */
+    public final void injectDialog(Object instance) {
+      HGBaseDialogFragment dialog = (HGBaseDialogFragment) instance;
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, buildInjector());
+      dialog.navigator = applicationComponent.appNavigatorProvider.get();
+      if (dialog instanceof RecommendRestaurantsDialog) {
+        ((RecommendRestaurantsDialog) dialog).appBuildInformation = applicationComponent.createAppConfig();
+      } else if (dialog instanceof RecommendCateringDialog) {
+        ((RecommendCateringDialog) dialog).appBuildInformation = applicationComponent.createAppConfig();
+      }
+    }
+  }
+
+  /**
+   * Hands out a factory of ReservationHomeActivity's injector on each get().
+   */
+  public static final class ReservationHomeActivityInjectorProvider implements Provider<Object> {
+    public final ApplicationComponent component;
+
+    public ReservationHomeActivityInjectorProvider(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      return (AndroidInjector.Factory) instance -> new ReservationHomeSubcomponent(component, (ReservationHomeActivity) Objects.requireNonNull(instance));
+    }
+  }
 }

@@ -12,6 +12,7 @@ import app.common.ActivityTracker
 import app.ui.text.ToastHelper
 import feature.reservationform.ReservationFormArgument
 import reservation.home.ReservationHomeArgument
+import net.tornerel.module.reservations.home.ReservationHomeActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
 import app.history.TransactionHistoryDetailsArgument
 import feature.welcome.WelcomeArgument
@@ -173,7 +174,7 @@ class AppNavigator @Inject constructor(
 
     override fun finish() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.TABLE))
+        val intent = ReservationHomeActivity.createIntent(activity, ReservationHomeArgument(ReservationType.TABLE))
         activity.startActivity(intent)
     }
 
@@ -304,7 +305,7 @@ class AppNavigator @Inject constructor(
 
     override fun onDestroy() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.CATERING))
+        val intent = ReservationHomeActivity.createIntent(activity, ReservationHomeArgument(ReservationType.CATERING))
         activity.startActivity(intent)
     }
 
@@ -384,7 +385,7 @@ class AppNavigator @Inject constructor(
 
     override fun onDone() {
       val activity = topActivityProvider.getTopActivity()
-      val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.VENUE))
+      val intent = ReservationHomeActivity.createIntent(activity, ReservationHomeArgument(ReservationType.VENUE))
       activity.startActivity(intent)
     }
 

@@ -21,6 +21,8 @@ import net.tornerel.module.feature.profile.DeleteMyAccountActivity
 import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
+import net.tornerel.module.reservations.home.ReservationHomeActivity
+import reservation.home.ReservationHomeArgument
 import net.tornerel.module.reservations.list.ReservationListActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
 import app.navigation.args.ReservationTargetArguments.ReservationTarget
@@ -134,5 +136,12 @@ class ScreenInjectorsTest {
         assertShows(open(ReservationListActivity::class.java, list), R.id.rlName, "Casa Verde")
         val form = Intent().putExtra("feature-reservation-args.ids", ReservationTarget.Venue(105, 1105, 602) as android.os.Parcelable)
         assertShows(open(ReservationFormActivity::class.java, form), R.id.tv_other_name, "Function Room A")
+    }
+
+    @Test
+    fun `reservation home greets the customer`() {
+        BackendLogin.logIn(app, backend.url())
+        val intent = Intent().putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.TABLE))
+        EngineTestSupport.runningClock().use { assertShows(open(ReservationHomeActivity::class.java, intent), R.id.rhMessage, "You deserve a seat at the table") }
     }
 }

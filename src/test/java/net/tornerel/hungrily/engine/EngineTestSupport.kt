@@ -12,9 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.backend.BackendStub
 
 /**
@@ -74,6 +77,13 @@ object EngineTestSupport {
             started != null
         }
         return started!!
+    }
+
+    /** Lets the emulated clock run (16 ms every 4 ms) until closed: ultra-ptr's scroll, as on a pulled-to-refresh screen, ends only as time passes. */
+    fun runningClock(): AutoCloseable {
+        val running = AtomicBoolean(true)
+        val clock = thread(isDaemon = true) { while (running.get()) { ShadowSystemClock.advanceBy(Duration.ofMillis(16)); Thread.sleep(4) } }
+        return AutoCloseable { running.set(false); clock.join() }
     }
 
     /** Runs the app's main looper in steps until [done] or about ten seconds of real time have passed. */

@@ -21,7 +21,7 @@ class CateringInquirySerializer : JsonSerializer<CateringInquiry> {
         jsonObject.addProperty("text", "\nProvince: ${src.province.capitalizeEachWord()}" +
                 "\nCity: ${src.city.capitalizeEachWord()}" +
                 "\nCatering Service Name: ${src.serviceName}" +
-                "\nBusiness Address: ${src.serviceName}" +
+                "\nBusiness Address: ${src.serviceAddress}" +
                 "\nName: ${src.name}" +
                 "\nMobile Number: ${src.mobileNumber}" +
                 "\nSent from: ${Build.MODEL}")

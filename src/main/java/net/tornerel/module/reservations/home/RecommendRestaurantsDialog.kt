@@ -43,12 +43,12 @@ class RecommendRestaurantsDialog : HGBaseDialogFragment() {
 
         binding.btnPositive.setOnClick {
             // Shadows the header text above. This is the typed recommendation.
-            val message = EditTextReader.readText(binding.ketInput1)
+            val message = EditTextReader.getText2(binding.ketInput1)
             var hasError = false
 
             // isBlank rejects whitespace-only input as well as an empty field.
             if (message.isBlank()) {
-                binding.ketInput1.error = "Cannot be empty"
+                binding.ketInput1.setError("Cannot be empty")
                 hasError = true
             }
 

@@ -41,51 +41,51 @@ class SendCateringInquiriesDialog : HGBaseDialogFragment() {
         // The text has no format specifiers, so String.format returns it unchanged. A literal %
         // added here would need escaping as %%.
         val message = String.format("We’ll reach out to you so we can talk about your potential partnership with Hungrily.")
-        binding.tvMessage.text = message
+        binding.description.text = message
 
-        binding.btnSubmit.setOnClick {
-            val name = EditTextReader.readText(binding.nameInput)
-            val phone = EditTextReader.readText(binding.phoneInput)
-            val email = EditTextReader.readText(binding.emailInput)
-            val address = EditTextReader.readText(binding.addressInput)
-            val message = EditTextReader.readText(binding.passwordInput)
+        binding.save.setOnClick {
+            val name = EditTextReader.getText2(binding.nameInput)
+            val phone = EditTextReader.getText2(binding.phoneInput)
+            val email = EditTextReader.getText2(binding.emailInput)
+            val address = EditTextReader.getText2(binding.addressInput)
+            val message = EditTextReader.getText2(binding.passwordInput)
             // The flag lets every check below run even after one fails, so all invalid fields show
             // their errors from a single tap.
             var hasError = false
 
             // isBlank treats whitespace-only input as empty.
             if (name.isBlank()) {
-                binding.nameInput.error = "Cannot be empty"
+                binding.nameInput.setError("Cannot be empty")
                 hasError = true
             }
 
             if (phone.isBlank()) {
-                binding.phoneInput.error = "Cannot be empty"
+                binding.phoneInput.setError("Cannot be empty")
                 hasError = true
             }
 
             if (email.isBlank()) {
-                binding.emailInput.error = "Cannot be empty"
+                binding.emailInput.setError("Cannot be empty")
                 hasError = true
             }
 
             if (address.isBlank()) {
-                binding.addressInput.error = "Cannot be empty"
+                binding.addressInput.setError("Cannot be empty")
                 hasError = true
             }
 
             // ten-digit mobile number starting with 9
             if (!RegexUtils.matches("^9\\d{9}$", address)) {
-                binding.addressInput.error = "Invalid Mobile Number"
+                binding.addressInput.setError("Invalid Mobile Number")
                 hasError = true
             }
 
 
             if (message.isBlank()) {
-                binding.passwordInput.error = "Cannot be empty"
+                binding.passwordInput.setError("Cannot be empty")
                 hasError = true
             } else if (!message.isValidEmail()) {
-                binding.passwordInput.error = "Invalid email"
+                binding.passwordInput.setError("Invalid email")
                 hasError = true
             }
 
@@ -97,7 +97,7 @@ class SendCateringInquiriesDialog : HGBaseDialogFragment() {
         }
 
         // Back only dismisses. The listener gets no callback, so nothing entered is passed on.
-        binding.btnBack.setOnClick {
+        binding.cancel.setOnClick {
             dismiss()
         }
 

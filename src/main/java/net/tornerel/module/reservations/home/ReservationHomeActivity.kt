@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.c_2
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
 import java.util.ArrayList
 import javax.inject.Inject
@@ -46,13 +45,13 @@ import app.image.ImageLoader
 import app.navigation.args.ReservationTargetArguments
 import viewutil.DialogLauncher
 import binding.ProgressBinding
-import carousel.CarouselItem
+import app.carousel.CarouselItem
 import home.items.ClassificationFlexiHeader
 import home.items.ComingSoonAccountFlexiItem
 import home.items.HeaderEndLineFlexiItem
 import home.items.RecommendMerchantItem
-import models.Account
-import flexibleitems.AbstractFlexibleItem
+import app.subscriber.AccountSubscriber as Account
+import eu.davidea.flexibleadapter.items.IFlexible as AbstractFlexibleItem
 import app.ui.dialog.AlertDialogFragment
 
 /*
@@ -60,7 +59,7 @@ The ReservationHomeActivity class is responsible for handling the logic and inte
 home screen . It extends the HungrilyActivity class and implements the ReservationHomeView
 interface, which defines various functions for showing different views.*/
 
-class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
+internal class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
 
     companion object {
         /**
@@ -99,16 +98,14 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
      * Lazy so the inflater is read only once the activity is attached; the first access is
      * setContentView in onCreate.
      */
-    private val binding by lazy { ListBinding.inflate(layoutInflater) }
+    val binding by lazy { ListBinding.inflate(layoutInflater) }
 
     // Configures header display before the adapter is first used
-    private val adapter by lazy {
+    val adapter by lazy {
         // Built on first access, which in onCreate is the click listener assignment. It starts
         // with an empty list, and the show methods fill it later.
         FlexibleAdapter<AbstractFlexibleItem<*>>(arrayListOf()).apply {
-            g0(false)
-            if (!B) g0(true)
-            u.post(c_2(this, false))
+            setDisplayHeadersAtStartUp(true)
         }
     }
 
@@ -136,12 +133,12 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
      * Assigned once in onCreate from the launch argument. Any view callback reaching it before
      * that throws UninitializedPropertyAccessException.
      */
-    private lateinit var presenter: ReservationHomePresenter
+    lateinit var presenter: ReservationHomePresenter
 
     // The variable carouselHelper is used to store the CarouselHelper instance
     private lateinit var carouselHelper: CarouselHelper
 
-    private var initialLoad = true
+    var initialLoad = true
 
     /* The override fun onCreate(savedInstanceState: Bundle?) method is overridden from the
     HungrilyActivity class and is responsible for initializing the view, presenter, and other
@@ -202,9 +199,9 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
         }
 
         when (reservationType) {
-            ReservationType.TABLE -> binding.tvTitle.text = "Table Reservation"
-            ReservationType.VENUE -> binding.tvTitle.text = "Venue Reservation"
-            ReservationType.CATERING -> binding.tvTitle.text = "Catering Service"
+            ReservationType.TABLE -> binding.titleOne.text = "Table Reservation"
+            ReservationType.VENUE -> binding.titleOne.text = "Venue Reservation"
+            ReservationType.CATERING -> binding.titleOne.text = "Catering Service"
         }
 
         // Attach Presenter
@@ -217,14 +214,14 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
         // above.
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        binding.rvAccounts.isNestedScrollingEnabled = false
-        binding.rvAccounts.itemAnimator = DefaultItemAnimator()
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.recyclerView.itemAnimator = DefaultItemAnimator()
         // The grid is 4 spans wide, and ReservationSpanSizeLookup sets each item's width. For
         // example, a span size of 4 fills a whole row and a span size of 1 takes a quarter of it.
-        binding.rvAccounts.layoutManager = SmoothScrollGridLayoutManager(this, 4).apply {
+        binding.recyclerView.layoutManager = SmoothScrollGridLayoutManager(this, 4).apply {
             spanSizeLookup = ReservationSpanSizeLookup(this@ReservationHomeActivity)
         }
-        binding.rvAccounts.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             SpacingDecoration(
                 resources.getDimensionPixelSize(R.dimen.dimen_margin_item_default_margin)
             )
@@ -232,20 +229,20 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
 
         //Sets up click listener for the adapter in the RecyclerView.
         // It handles clicks on ActiveAccountFlexiItem and RecommendMerchantItem instances, passing the corresponding account or triggering a retry in the presenter.
-        adapter.W =
+        adapter.mItemClickListener =
             DebouncedItemClickListener { _: View, pos: Int ->
-                val item = adapter.D(pos)
+                val item = adapter.getItem(pos)
                 (item as? ActiveAccountFlexiItem)?.let { presenter.onVenueItemClick(it.account) }
                 (item as? RecommendMerchantItem)?.let { presenter.onRetry() }
             }
-        binding.rvAccounts.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Runs once the toolbar has been laid out
         binding.toolbar.post(ReservationHomeRunnable(this, 0))
 
         //Initializes a progress header view on the refresh layout.
         val refreshHeaderView = ProgressBinding.inflate(layoutInflater)
-        binding.ptrFrameLayout.setHeaderView(refreshHeaderView.root)
+        binding.refreshLayout.setHeaderView(refreshHeaderView.root)
         // The refresh header's progress bar is tinted with colorPrimary.
         ProgressBarTinter.tint(refreshHeaderView.progressBar, ContextCompat.getColor(this, R.color.colorPrimary))
 
@@ -253,17 +250,17 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
         The BottomSheetCallback is set as the pull-to-refresh event handler.
         A second task is posted to the refresh layout with a 100 ms delay.
         */
-        binding.ptrFrameLayout.setPtrHandler(BottomSheetCallback(this))
-        binding.ptrFrameLayout.postDelayed(ReservationHomeRunnable(this, 1), 100)
+        binding.refreshLayout.setPtrHandler(BottomSheetCallback(this))
+        binding.refreshLayout.postDelayed(ReservationHomeRunnable(this, 1), 100)
 
         // Set up Carousel
-        carouselHelper = CarouselHelper(binding.vpCarousel, binding.tlPager).apply {
+        carouselHelper = CarouselHelper(binding.pager, binding.tabLayout).apply {
             listener = CarouselItemListener(this@ReservationHomeActivity)
             this.imageLoader = this@ReservationHomeActivity.imageLoader
             scopeProvider = this@ReservationHomeActivity.scopeProvider
         }
 
-        binding.tvMessage.setOnClick { presenter.onBackPressed() }
+        binding.titleThree.setOnClick { presenter.onBackPressed() }
 
         // On Create Presenter
         presenter.onStop()
@@ -303,14 +300,16 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
         super.onResume()
     }
 
-    override fun showLoading16() {
+    override fun showLoading() {
         finish()
     }
 
-    override fun hideLoading19() {
-        binding.ptrFrameLayout.apply {
+    override fun hideLoading() {
+        // The presenters call hideLoading both after a progress message and after a refresh.
+        super<HungrilyActivity>.hideLoading()
+        binding.refreshLayout.apply {
             setPullToRefresh(true)
-            h()
+            refreshComplete()
         }
     }
 
@@ -322,7 +321,7 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
     //Adds a FeaturedFlexiItem for the given featured items to the adapter.
     // Clicks on a featured item are passed to the presenter.
     override fun showSection(title: String, featuredItems: List<FeaturedItem>) {
-        adapter.p(
+        adapter.addScrollableHeader(
             FeaturedFlexiItem(
                 title,
                 featuredItems,
@@ -465,7 +464,7 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
             )
         })
 
-        adapter.j0(activeItems, false)
+        adapter.updateDataSet(activeItems, false)
     }
 
     /**
@@ -508,7 +507,7 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
                 dialog.isCancelable = false
                 dialog.title = title
                 dialog.message = message
-                dialog.setPositiveButton(getString(android.R.string.ok)) { }
+                dialog.setConfirmButton(getString(android.R.string.ok)) { }
             }
         DialogLauncher.replace(alertDialog, supportFragmentManager, "message_dialog1")
     }
@@ -517,8 +516,8 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
      * Shows the RecommendMerchantItem in the adapter.
      */
     override fun hideProgress() {
-        adapter.X()
-        adapter.o(RecommendMerchantItem())
+        adapter.removeAllScrollableFooters()
+        adapter.addScrollableFooter(RecommendMerchantItem())
     }
 
     /**
@@ -527,7 +526,7 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
 
     override fun showRetry() {
         // GONE also frees the carousel's layout space, so the content below moves up.
-        binding.clCarousel.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
 
     }
 
@@ -539,8 +538,8 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
      * Shows the header end line item in the adapter.
      */
     override fun showNoResults() {
-        adapter.Y()
-        adapter.p(HeaderEndLineFlexiItem("header_end_line"))
+        adapter.removeAllScrollableHeaders()
+        adapter.addScrollableHeader(HeaderEndLineFlexiItem("header_end_line"))
     }
 
     /**
@@ -548,7 +547,7 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
      * HomeHeader object.
      */
     override fun showHeader(header: HomeHeader) {
-        binding.tvGreetings.text = header.greetings
+        binding.titleTwo.text = header.greetings
         //A sign-up message is shown in bold and in the primary color
         val message = if (header.message !is HomeHeader.Message.SignUpMessage) {
             header.message.text
@@ -558,10 +557,10 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
         // message is null only for a sign-up message. Then the text is wrapped in <b> and parsed
         // as HTML, so any markup already in that text is parsed too. Every other message is shown
         // as plain text.
-        binding.tvMessage.text = message ?: HtmlCompat.fromHtml("<b>${header.message.text}</b>", HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.titleThree.text = message ?: HtmlCompat.fromHtml("<b>${header.message.text}</b>", HtmlCompat.FROM_HTML_MODE_COMPACT)
         val defaultColor = ContextCompat.getColor(this, R.color.colorOnBackgroundFlat80)
         val activeColor = ContextCompat.getColor(this, R.color.colorPrimary)
-        binding.tvMessage.setTextColor(
+        binding.titleThree.setTextColor(
             if (header.message !is HomeHeader.Message.SignUpMessage) defaultColor else activeColor
         )
 
@@ -596,7 +595,7 @@ class ReservationHomeActivity : HungrilyActivity(), ReservationHomeView {
             if (result != null) {
                 // Only a non-null result opens the reservation and closes this screen. A null
                 // result leaves the screen open.
-                navigator.openReservation(result.id, result.type.name)
+                navigator.showDialog(result.id, result.type.name)
                 finish()
             }
         }

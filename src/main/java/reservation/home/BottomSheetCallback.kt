@@ -1,22 +1,22 @@
 package reservation.home
 
 import android.view.View
-import app.bottomsheet.BottomSheetHelper
-import app.bottomsheet.BottomSheetState
-import app.bottomsheet.BottomSheetStateListener
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
+import `in`.srain.cube.views.ptr.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrHandler
 import net.tornerel.module.reservations.home.ReservationHomeActivity
 
 /**
- * Custom implementation of [BottomSheetStateListener] that listens for changes in the shared bottom sheet
+ * Custom implementation of [PtrHandler]: the home's pull-to-refresh (the activity sets it as its handler)
  */
 internal class BottomSheetCallback(
     private val activity: ReservationHomeActivity
-) : BottomSheetStateListener {
+) : PtrHandler {
     /**
      * initialLoad absorbs exactly one hide event. The first hide only clears the flag, and every
      * later hide notifies the presenter.
      */
-    override fun onHidden(state: BottomSheetState) {
+    override fun onRefreshBegin(state: PtrFrameLayout?) {
         // the first hide after loading is skipped
         if (!activity.initialLoad) {
             activity.presenter.onSheetHidden()
@@ -26,9 +26,9 @@ internal class BottomSheetCallback(
     }
 
     /**
-     * The sheet can be dragged only while it is hidden.
+     * The page can be pulled only while its scroll view is at the top.
      */
-    override fun isDraggable(state: BottomSheetState, content: View, header: View): Boolean {
-        return BottomSheetHelper.isHidden(activity.binding.bottomSheet)
+    override fun checkCanDoRefresh(state: PtrFrameLayout?, content: View, header: View): Boolean {
+        return PtrDefaultHandler.checkContentCanBePulledDown(state, activity.binding.scrollView, header)
     }
 }

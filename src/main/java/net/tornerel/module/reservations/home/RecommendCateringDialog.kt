@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.config.AppConfig
-import app.listeners.ClickDispatcher
 import app.network.setOnClick
 import app.ui.form.RecommendCateringDialogBinding
 import app.ui.text.EditTextReader
@@ -45,14 +44,14 @@ class RecommendCateringDialog : HGBaseDialogFragment() {
         binding.tvMessage.text = message
 
         binding.btnSubmit.setOnClick {
-            val name = EditTextReader.readText(binding.ketInput1)
-            val phone = EditTextReader.readText(binding.ketInput2)
+            val name = EditTextReader.getText2(binding.ketInput1)
+            val phone = EditTextReader.getText2(binding.ketInput2)
             var hasError = false
 
             // Only the name is required. Phone is passed on as read, even when blank, and
             // whitespace-only names count as empty.
             if (name.isBlank()) {
-                binding.ketInput1.error = "Cannot be empty"
+                binding.ketInput1.setError("Cannot be empty")
                 hasError = true
             }
 
@@ -64,7 +63,11 @@ class RecommendCateringDialog : HGBaseDialogFragment() {
             }
         }
 
-        binding.btnPartner.setOnClickListener(ClickDispatcher(this))
+        // The click hub's case for this dialog: the listener first, then the dialog closes.
+        binding.btnPartner.setOnClickListener {
+            onRecommendCateringDialogListener.cancel()
+            dismiss()
+        }
 
         binding.btnBack.setOnClick {
             dismiss()
