@@ -1,14 +1,22 @@
 package net.tornerel.module.reservations
 
+import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.args.ReservationTargetArguments.ReservationTarget
 import app.ui.dialog.AlertDialogFragment
 import callbacks.DatePickerCallback
 import net.tornerel.hungrily.R
+import kotlinx.coroutines.runBlocking
+import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
+import net.tornerel.hungrily.engine.core.catering.reservation.data.CateringReservationRepository
+import net.tornerel.hungrily.engine.core.catering.reservation.domain.FetchCateringReservationsUseCase
+import net.tornerel.hungrily.engine.core.venue.reservation.data.NorraRioRepository
+import net.tornerel.hungrily.engine.core.venue.reservation.domain.FetchVenueReservationsUseCase
 import net.tornerel.hungrily.engine.services.BackendLogin
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
+import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
 import net.tornerel.module.reservations.list.ReservationListActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
@@ -23,9 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import reservation.CateringServiceModel
 import stubs.backend.BackendStub
 
-/** A merchant's venue and package lists, and the booking form's rules. */
+/** A merchant's venue and package lists, a venue and a catering package booked from the form, and the form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationScreensTest {
     private lateinit var backend: BackendStub
@@ -35,6 +44,7 @@ class ReservationScreensTest {
     fun setUp() {
         backend = EngineTestSupport.startBackend()
         BackendLogin.logIn(app, backend.url())
+        EngineTestSupport.passLaunchNavigation()
     }
 
     @After
@@ -67,6 +77,34 @@ class ReservationScreensTest {
     private fun pick(form: ReservationFormActivity, date: LocalDate) {
         DatePickerCallback(form).onDateSet(com.tsongkha.spinnerdatepicker.DatePicker(form), date.year, date.monthOfYear - 1, date.dayOfMonth)
         EngineTestSupport.runUntil { form.presenter.selectedDate.toLocalDate() == date }
+    }
+
+    /** Picks next week's Wednesday and the first occasion, requests, and sends the request from the checkout it opens. */
+    private fun book(target: ReservationTarget, upcoming: () -> List<CateringServiceModel>) {
+        val form = openForm(target)
+        pick(form, LocalDate().plusWeeks(1).withDayOfWeek(DateTimeConstants.WEDNESDAY))
+        form.binding.cityPicker.setSelection(1)
+        EngineTestSupport.runUntil { form.presenter.remarks.isNotEmpty() }
+        form.binding.saveButton.performClick()
+        val request = EngineTestSupport.nextStarted(ReservationCheckoutActivity::class.java.name)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
+        val checkout = Robolectric.buildActivity(ReservationCheckoutActivity::class.java, request).setup().get()
+        checkout.findViewById<View>(R.id.buttonThree).performClick()
+        EngineTestSupport.runUntil { checkout.supportFragmentManager.findFragmentByTag("reservation_checkout_success_dialog") != null }
+        assertEquals(1, upcoming().size)
+    }
+
+    private val graph by lazy { EngineGraph(app) }
+
+    @Test
+    fun `a venue is booked`() = book(ReservationTarget.Venue(105, 1105, 602)) {
+        runBlocking { FetchVenueReservationsUseCase(graph.callbacks, NorraRioRepository(graph.apiClient)).execute(Unit).venueReservations.upcoming }
+    }
+
+    @Test
+    fun `a catering package is booked`() = book(ReservationTarget.Catering(106, 1106, 702)) {
+        runBlocking { FetchCateringReservationsUseCase(graph.callbacks, CateringReservationRepository(graph.apiClient)).execute(Unit).cateringReservations.upcoming }
     }
 
     @Test
