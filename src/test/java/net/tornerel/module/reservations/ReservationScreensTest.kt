@@ -12,6 +12,8 @@ import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.core.catering.reservation.data.CateringReservationRepository
 import net.tornerel.hungrily.engine.core.catering.reservation.domain.FetchCateringReservationsUseCase
+import net.tornerel.hungrily.engine.core.table.data.TableReservationRepository
+import net.tornerel.hungrily.engine.core.table.domain.FetchTableReservationsUseCase
 import net.tornerel.hungrily.engine.core.venue.reservation.data.NorraRioRepository
 import net.tornerel.hungrily.engine.core.venue.reservation.domain.FetchVenueReservationsUseCase
 import net.tornerel.hungrily.engine.services.BackendLogin
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import reservation.CateringServiceModel
 import stubs.backend.BackendStub
 
-/** A merchant's venue and package lists, a venue and a catering package booked from the form, and the form's rules. */
+/** A merchant's venue and package lists, a table, a venue and a catering package booked from the form, and the form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationScreensTest {
     private lateinit var backend: BackendStub
@@ -96,6 +98,11 @@ class ReservationScreensTest {
     }
 
     private val graph by lazy { EngineGraph(app) }
+
+    @Test
+    fun `a table is booked`() = book(ReservationTarget.Table(105, 1105)) {
+        runBlocking { FetchTableReservationsUseCase(graph.callbacks, TableReservationRepository(graph.apiClient)).execute(Unit).tableReservations.upcoming }
+    }
 
     @Test
     fun `a venue is booked`() = book(ReservationTarget.Venue(105, 1105, 602)) {
