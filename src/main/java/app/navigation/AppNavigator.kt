@@ -12,6 +12,7 @@ import app.common.ActivityTracker
 import app.ui.text.ToastHelper
 import feature.reservationform.ReservationFormArgument
 import reservation.home.ReservationHomeArgument
+import net.tornerel.module.reservations.home.ReservationHomeActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
 import app.history.TransactionHistoryDetailsArgument
 import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
@@ -174,7 +175,7 @@ class AppNavigator @Inject constructor(
 
     override fun finish() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.TABLE))
+        val intent = ReservationHomeActivity.createIntent(activity, ReservationHomeArgument(ReservationType.TABLE))
         activity.startActivity(intent)
     }
 
@@ -305,7 +306,7 @@ class AppNavigator @Inject constructor(
 
     override fun onDestroy() {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.CATERING))
+        val intent = ReservationHomeActivity.createIntent(activity, ReservationHomeArgument(ReservationType.CATERING))
         activity.startActivity(intent)
     }
 
@@ -385,7 +386,7 @@ class AppNavigator @Inject constructor(
 
     override fun onDone() {
       val activity = topActivityProvider.getTopActivity()
-      val intent = Intent().setClassName(activity, "net.tornerel.module.reservations.home.ReservationHomeActivity").putExtra("feature-reservation-args.reservationtype", ReservationHomeArgument(ReservationType.VENUE))
+      val intent = ReservationHomeActivity.createIntent(activity, ReservationHomeArgument(ReservationType.VENUE))
       activity.startActivity(intent)
     }
 
