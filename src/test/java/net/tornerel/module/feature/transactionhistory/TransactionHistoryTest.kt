@@ -37,12 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.concurrent.thread
 import reservation2.CreateTableRequest
 import stubs.backend.BackendStub
 
@@ -53,20 +49,18 @@ class TransactionHistoryTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The emulated clock stands still while the looper idles; the tabs' pull-to-refresh scroll ends only as time passes, as on a device. */
-    private val clockRunning = AtomicBoolean(true)
-    private lateinit var clock: Thread
+    private lateinit var clock: AutoCloseable
 
     @Before
     fun setUp() {
-        clock = thread(isDaemon = true) { while (clockRunning.get()) { ShadowSystemClock.advanceBy(Duration.ofMillis(16)); Thread.sleep(4) } }
+        clock = EngineTestSupport.runningClock()
         backend = EngineTestSupport.startBackend()
         runBlocking { EngineGraph(app).run { sessionDao.clear(); logIn() } }
     }
 
     @After
     fun tearDown() {
-        clockRunning.set(false)
-        clock.join()
+        clock.close()
         EngineTestSupport.stopBackend(backend)
     }
 
