@@ -350,6 +350,15 @@ import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
 import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity;
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomePresenter;
+import net.tornerel.module.fooddelivery.home.RecommendRestaurantDialog;
+import net.tornerel.hungrily.engine.services.ElribexAdvertisementService;
+import advertisement.FetchAdvertisementsInteractor;
+import net.tornerel.hungrily.engine.core.advertisement.FetchFoodDeliveryCarouselsUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchMustTryUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchPromosUseCase;
+import net.tornerel.hungrily.engine.core.advertisement.FetchSponsoredUseCase;
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity;
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuPresenter;
 import net.tornerel.hungrily.engine.services.HGCategoryService;
@@ -744,6 +753,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.reservationFormActivityInjector = new ReservationFormActivityInjectorProvider(this);
     this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
     this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
+    this.foodDeliveryHomeActivityInjector = new FoodDeliveryHomeActivityInjectorProvider(this);
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
@@ -1219,7 +1229,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(31);
+        MapBuilder builder = new MapBuilder(32);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1243,6 +1253,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(ReservationFormActivity.class, this.reservationFormActivityInjector);
         ((Map) builder.map).put(AddToCartActivity.class, this.addToCartActivityProvider);
         ((Map) builder.map).put(FoodDeliveryMenuActivity.class, this.foodDeliveryMenuActivityProvider);
+        ((Map) builder.map).put(FoodDeliveryHomeActivity.class, this.foodDeliveryHomeActivityInjector);
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
@@ -3954,6 +3965,185 @@ public final class ApplicationComponent implements AndroidInjector {
   }
 
   /** Hands out a new factory of ServicesHomeActivity's injector on each get(). */
+  /**
+   * One instance per FoodDeliveryHomeActivity, created by
+   * FoodDeliveryHomeActivitySubcomponentFactory. The dialog factories nested here receive this
+   * instance, so the dialogs resolve through the same set of providers as their activity.
+   */
+  public static final class FoodDeliveryHomeActivitySubcomponent implements AndroidInjector {
+    public final FoodDeliveryHomeActivitySubcomponent self = this;
+
+    public final ApplicationComponent applicationComponent;
+
+    public Provider<Object> firstInjectorProvider;
+
+    public Provider<Object> secondInjectorProvider;
+
+    public FoodDeliveryHomeActivitySubcomponent(ApplicationComponent applicationComponent, FoodDeliveryHomeActivity activity) {
+      this.applicationComponent = applicationComponent;
+      firstInjectorProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(applicationComponent, this);
+      secondInjectorProvider = () -> new RecommendRestaurantDialogSubcomponentFactory(applicationComponent, this);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      // The cast throws ClassCastException for any other type. This injector is only reached
+      // through the FoodDeliveryHomeActivity map entry.
+      FoodDeliveryHomeActivity activity = (FoodDeliveryHomeActivity) instance;
+      // A new DispatchingAndroidInjector is built on every inject call. Nothing is cached on this
+      // subcomponent.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, buildInjector());
+
+      activity.navigator = applicationComponent.appNavigatorProvider.get();
+
+      ApplicationComponent component = applicationComponent;
+      // Arguments are positional and must follow the FoodDeliveryHomePresenter constructor order.
+      activity.presenter = new FoodDeliveryHomePresenter(AppBindingsModule.Companion.provideScopeHolder(), new ElribexAdvertisementService(new FetchAdvertisementsInteractor(component.createHttpHandler(), new FetchFoodDeliveryCarouselsUseCase(component.createHttpHandler(), component.createItemSource()), new FetchMustTryUseCase(component.createHttpHandler(), component.createItemSource()), new FetchPromosUseCase(component.createHttpHandler(), component.createItemSource()), new FetchSponsoredUseCase(component.createHttpHandler(), component.createItemSource()))), applicationComponent.createCartService(), ApplicationComponent.newHGMerchantService(applicationComponent), ApplicationComponent.newHGProfileService(applicationComponent), ApplicationComponent.newSessionStateChecker(applicationComponent), ApplicationComponent.newStickerService(applicationComponent), ApplicationComponent.newHGProductService(applicationComponent), ApplicationComponent.newHGAddressService(applicationComponent), ApplicationComponent.newSlackService(applicationComponent), ApplicationComponent.newServiceAreaService(applicationComponent), ApplicationComponent.newHGOrderService(applicationComponent), ApplicationComponent.newElribexNotificationService(applicationComponent), ApplicationComponent.newInitializeProvider(applicationComponent), applicationComponent.accountSearchProvider.get(), applicationComponent.eventPublisherProvider.get(), ApplicationComponent.newHGDeliveryService(applicationComponent), ApplicationComponent.newSettingsHolder(applicationComponent), ApplicationComponent.newHGPendingOrdersOverlayService(applicationComponent));
+      activity.imageLoader = applicationComponent.imageLoaderProvider.get();
+      // This is a separate scope holder from the one passed to the presenter above.
+      activity.scopeProvider = AppBindingsModule.Companion.provideScopeHolder();
+      // The launchers are created per inject and are given no reference to the component.
+      activity.selectLocationNavCommand = new SelectLocationLauncher();
+      activity.authenticateNavCommand = new AuthenticationLauncher();
+      activity.addAddressNavCommand = new AddressPickerLauncher();
+    }
+
+    // Maps this screen's dialogs to the provider of their injector factory.
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      MapBuilder builder = new MapBuilder(2);
+      ((Map) builder.map).put(VerificationBottomSheetDialog.class, firstInjectorProvider);
+      ((Map) builder.map).put(RecommendRestaurantDialog.class, secondInjectorProvider);
+      return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+    }
+
+    /**
+     * Injects RecommendRestaurantDialog under the food delivery home screen. The dialog instance
+     * passed to the constructor is not kept. Only the inject argument is used.
+     */
+    public static final class RecommendRestaurantDialogSubcomponentImpl implements AndroidInjector {
+      public final ApplicationComponent applicationComponent;
+
+      public final FoodDeliveryHomeActivitySubcomponent subcomponent;
+
+      public RecommendRestaurantDialogSubcomponentImpl(ApplicationComponent applicationComponent, FoodDeliveryHomeActivitySubcomponent subcomponent, RecommendRestaurantDialog instance) {
+        this.applicationComponent = applicationComponent;
+        this.subcomponent = subcomponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        RecommendRestaurantDialog dialog = (RecommendRestaurantDialog) instance;
+        // The dialog gets the parent activity's map, including both dialog entries, so anything it
+        // injects resolves the same way its activity would. The map is rebuilt on every call.
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, subcomponent.buildInjector());
+        dialog.navigator = applicationComponent.appNavigatorProvider.get();
+        dialog.appBuildInformation = applicationComponent.createAppConfig();
+      }
+    }
+
+    /**
+     * Called once per dialog instance and returns a fresh injector for it.
+     */
+    public static final class RecommendRestaurantDialogSubcomponentFactory implements AndroidInjector.Factory {
+      public final ApplicationComponent applicationComponent;
+
+      public final FoodDeliveryHomeActivitySubcomponent subcomponent;
+
+      public RecommendRestaurantDialogSubcomponentFactory(ApplicationComponent applicationComponent, FoodDeliveryHomeActivitySubcomponent subcomponent) {
+        this.applicationComponent = applicationComponent;
+        this.subcomponent = subcomponent;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        RecommendRestaurantDialog dialog = (RecommendRestaurantDialog) instance;
+        // Casting null succeeds, so a null instance is rejected here with NullPointerException
+        // rather than later inside inject.
+        Objects.requireNonNull(dialog);
+        return new RecommendRestaurantDialogSubcomponentImpl(applicationComponent, subcomponent, dialog);
+      }
+    }
+
+    /**
+     * Keeps only the application component. Unlike the other dialog injectors, this one assigns no
+     * androidInjector to the dialog.
+     */
+    public static final class VerificationBottomSheetDialogSubcomponentImpl implements AndroidInjector {
+      public final ApplicationComponent applicationComponent;
+
+      public VerificationBottomSheetDialogSubcomponentImpl(ApplicationComponent applicationComponent, FoodDeliveryHomeActivitySubcomponent subcomponent, VerificationBottomSheetDialog instance) {
+        this.applicationComponent = applicationComponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+        // A new presenter is created on every inject. It takes its own newHGProfileService and
+        // newVerificationService results and the shared event publisher.
+        dialog.presenter = new VerificationBottomsheetPresenter(ApplicationComponent.newHGProfileService(applicationComponent), SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newVerificationService(applicationComponent), applicationComponent.eventPublisherProvider.get());
+        // scopeProvider is filled from navigatorProvider.
+        dialog.scopeProvider = applicationComponent.appNavigatorProvider.get();
+      }
+    }
+
+    /**
+     * Pairs each VerificationBottomSheetDialog with the food delivery home subcomponent that owns
+     * it.
+     */
+    public static final class VerificationBottomSheetDialogSubcomponentFactory implements AndroidInjector.Factory {
+      public final ApplicationComponent applicationComponent;
+
+      public final FoodDeliveryHomeActivitySubcomponent subcomponent;
+
+      public VerificationBottomSheetDialogSubcomponentFactory(ApplicationComponent applicationComponent, FoodDeliveryHomeActivitySubcomponent subcomponent) {
+        this.applicationComponent = applicationComponent;
+        this.subcomponent = subcomponent;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
+        // A null instance passes the cast, so this check is what rejects it.
+        Objects.requireNonNull(dialog);
+        return new VerificationBottomSheetDialogSubcomponentImpl(applicationComponent, subcomponent, dialog);
+      }
+    }
+  }
+
+  /**
+   * Creates a new FoodDeliveryHomeActivitySubcomponent per activity instance. No subcomponent is
+   * reused across activities.
+   */
+  public static final class FoodDeliveryHomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public final ApplicationComponent applicationComponent;
+
+    public FoodDeliveryHomeActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      FoodDeliveryHomeActivity activity = (FoodDeliveryHomeActivity) instance;
+      // A null activity passes the cast, so this check throws NullPointerException before a
+      // subcomponent is built.
+      Objects.requireNonNull(activity);
+      return new FoodDeliveryHomeActivitySubcomponent(applicationComponent, activity);
+    }
+  }
+
+  public static final class FoodDeliveryHomeActivityInjectorProvider implements Provider<Object> {
+    public final ApplicationComponent component;
+
+    public FoodDeliveryHomeActivityInjectorProvider(ApplicationComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Object get() {
+      return new FoodDeliveryHomeActivitySubcomponentFactory(component);
+    }
+  }
+
   public static final class ServicesHomeActivityInjectorProvider implements Provider<Object> {
     public final ApplicationComponent component;
 

@@ -1,6 +1,7 @@
 package app.navigation
 
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
 import net.tornerel.module.feature.checkout2.CheckoutActivity
 import android.content.ComponentName
 import android.content.Context
@@ -364,7 +365,7 @@ class AppNavigator @Inject constructor(
 
     override fun onLoad() {
         val activity = topActivityProvider.getTopActivity()
-        activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity"))
+        activity.startActivity(Intent(activity, FoodDeliveryHomeActivity::class.java))
     }
 
     override fun onEmpty() {

@@ -14,6 +14,7 @@ import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
 import net.tornerel.module.feature.cart.CartActivity
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
 import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
@@ -97,6 +98,12 @@ class ScreenInjectorsTest {
     fun `food delivery menu shows the merchant`() {
         BackendLogin.logIn(app, backend.url())
         assertShows(open(FoodDeliveryMenuActivity::class.java, Intent().putExtra("account_id", 101)), R.id.tvAccountName, "Lechon Haus")
+    }
+
+    @Test
+    fun `food delivery home shows its header`() {
+        BackendLogin.logIn(app, backend.url())
+        assertShows(open(FoodDeliveryHomeActivity::class.java, Intent()), R.id.tvGreetings, "Food Delivery")
     }
 
     @Test

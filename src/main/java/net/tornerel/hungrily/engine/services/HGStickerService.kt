@@ -13,7 +13,7 @@ class HGStickerService @Inject constructor(
     private val fetchStickerCount: FetchStickersCountUseCase,
     private val setStickerClaimUseCase: ClaimToggleInteractor,
     private val fetchStickerShownStatusUseCase: ClaimCountQuery,
-    private val setStickerShownUseCase: ClaimCountUpdater,
+    val setStickerShownUseCase: ClaimCountUpdater,
     private val loadStickerCountUseCase: LoadStickerCountUseCase,
 ) : StickerService {
 

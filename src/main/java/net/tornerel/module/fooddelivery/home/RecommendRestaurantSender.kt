@@ -16,7 +16,7 @@ internal class RecommendRestaurantSender(
         presenter.view?.showMessage(null, "Sending recommendation...")
         try {
             (presenter.slackService as HGSlackService).sendRecommendedResto(province, city, restoName, favoriteItem)
-            presenter.view?.showDialog(
+            presenter.view?.showAlertDialog(
                 title = "Recommendation sent",
                 message = "Thank you for recommending $restoName! We’ll work on getting them " +
                     "on board.",
@@ -28,9 +28,9 @@ internal class RecommendRestaurantSender(
             presenter.view?.showConfirmDialog(
                 message = "We’re having some trouble sending your  recommendation. " +
                     "Please try again.",
-                okLabel = "Try Again",
-                okAction = RecommendRetryAction(presenter),
-                cancelAction = RecommendDismissAction(presenter),
+                positiveTitle = "Try Again",
+                onPositiveClicked = RecommendRetryAction(presenter),
+                onNegativeClicked = RecommendDismissAction(presenter),
             )
         }
     }

@@ -2,12 +2,12 @@ package app.merchant
 
 import app.mvp.MvpView
 import app.ui.layout2.AddressState
-import address2.Address2
+import address2.Address as Address2
 import address4.City
 import address4.Province
 import app.merchant2.Classification
 import app.merchant2.CompanyInfo
-import carousel.CarouselItem
+import app.carousel.CarouselItem
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import net.tornerel.hungrily.feature.shared.home.HomeHeader
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
@@ -15,33 +15,33 @@ import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
 /**
  * MVP view for the food delivery home screen; the presenter drives it through these calls.
  */
-internal interface FoodDeliveryHomeView : MvpView {
+interface FoodDeliveryHomeView : MvpView {
 
 	fun showMerchantBanner(viewType: Int)
 
-	fun showDeliveryFooter()
+	fun resetBottomEndLine()
 
-	fun clearItemsIfNotEmpty()
+	fun clearItems()
 
-	fun showCart()
+	fun refreshToolbarMenu()
 
-	fun updateToolbar(address: AddressState)
+	fun updateHeaderText(state: AddressState)
 
 	fun onBellClicked()
 
 	fun dismiss()
 
-	fun showBell()
+	fun close()
 
 	fun showPendingOrder(details: FoodDeliveryHomeActivity.PendingOrderBottomDetails)
 
 	fun displayCarousels(carousels: List<CarouselItem.BannerItem>)
 
-	fun displayPromos(promos: List<CarouselItem.PromoItem>)
+	fun displayPromoItems(promos: List<CarouselItem.Promo>)
 
-	fun displayMustTry(mustTry: List<CarouselItem.MustTryItem>)
+	fun displayMustTryItems(mustTry: List<CarouselItem.MustTry>)
 
-	fun displayActiveOrder(ad: CarouselItem.SponsoredAdItem)
+	fun displaySponsoredAd(sponsoredAd: CarouselItem.SponsoredItem?)
 
 	fun updateCartBadge(quantity: Int)
 
@@ -61,31 +61,31 @@ internal interface FoodDeliveryHomeView : MvpView {
 	 * selectedIndex is a position in addresses. The callbacks report the tapped address or a tap
 	 * on the add action.
 	 */
-	fun showAddressSheet(
+	fun showAddressBottomSheet(
 		addresses: List<Address2>,
 		selectedIndex: Int,
 		onAddressClick: (Address2) -> Unit,
 		onAddClick: () -> Unit,
 	)
 
-	fun onAddressRequested()
+	fun navigateToSearch()
 
-	fun showDefaultStickerSheet()
+	fun showStickerInfoBottomSheet()
 
 	fun openLink(url: String)
 
-	fun showMessage(message: String)
+	fun onDeepLinkClicked(link: String)
 
-	fun showAddAddress(onSuccess: () -> Unit, onLocationReady: () -> Unit)
+	fun navigateToAddAddress(onResult: (Boolean) -> Unit)
 
 	/**
 	 * The callback receives the chosen province and city together.
 	 */
-	fun showProvinceCityPicker(onSelected: (Province, City) -> Unit)
+	fun navigateToSelectLocation(onSelectedLocation: (City, Province) -> Unit)
 
-	fun showSignUpStickerSheet()
+	fun showStickerSignUpBottomSheet()
 
-	fun showSelectAddressPrompt()
+	fun showSelectDeliveryAddress()
 
 	fun hideRefreshing()
 
@@ -93,25 +93,25 @@ internal interface FoodDeliveryHomeView : MvpView {
 
 	fun showActiveOrderBar()
 
-	fun showVerificationSheet()
+	fun showVerificationBottomSheet()
 
 	fun setupRecyclerView()
 
-	fun showTopFooter()
+	fun showTopEndLine()
 
-	fun showBottomFooter()
+	fun showStickerBottomSheet(addressId: Int)
 
 	fun showOrderDetails(orderId: Int)
 
-	fun scrollToPosition(position: Int)
+	fun closeAllScreens()
 
 	fun onMerchantClicked(merchantId: Int)
 
-	fun updateLocationState(onStateChanged: (Boolean) -> Unit)
+	fun navigateToSignUp(onAuthenticated: () -> Unit, isCanceled: () -> Unit)
 
-	fun openRecommendBottomSheet(onSuccess: (String, String) -> Unit)
+	fun showRecommendRestaurantDialog(onSubmit: (String, String) -> Unit)
 
-	fun onActiveOrderTapped()
+	fun navigateToLanding()
 
 	fun attachBellBadge()
 

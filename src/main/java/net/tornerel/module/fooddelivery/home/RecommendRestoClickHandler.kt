@@ -7,7 +7,7 @@ internal class RecommendRestoClickHandler(
 ) : (String, String) -> Unit {
     override fun invoke(restoName: String, favoriteItem: String) {
         // Runs on the presenter's scope, so cancelling that scope cancels the lookup.
-        presenter.scopeHolder.scope.launch {
+        presenter.scopeProvider.scope.launch {
             RecommendRestoLocationLookup(presenter, restoName, favoriteItem).run()
         }
     }

@@ -26,12 +26,12 @@ import app.network.gone
 import app.network.visible
 import app.network.dpToPx
 import app.network.setOnClick
-import spans.highlight
-import spans.styled
-import dialogs.launch
-import dialogs.launchSafely
-import navcommands.AddAddressArguments
-import app.navigation.args.LocationArguments
+import spans.color as highlight
+import spans.toColoredSpan as styled
+import viewutil.launch
+import viewutil.launch as launchSafely
+import app.navigation2.AddressPickerLauncher as AddAddressArguments
+import app.navigation2.SelectLocationLauncher as LocationArguments
 import app.ui.layout2.ToolbarViews
 import homeheader.ToolbarOffsetListener
 import app.ui.layout2.AddressState
@@ -41,8 +41,8 @@ import app.image.ImageLoader
 import app.view.DebouncedItemClickListener
 import app.view.ImageLoaderHelper
 import app.view.KeyboardUtils
-import utils.SwipeRefreshStyle
-import address2.Address2
+import ui.SwipeRefreshStyle
+import address2.Address as Address2
 import address4.City
 import address4.Province
 import app.ui.GridSpacingDecoration
@@ -58,7 +58,8 @@ import ui.home.ads.HomeAdsSectionItem
 import ui.home.ads.NewMerchantFlexiItem
 import ui.home.ads.AdThumbnailFlexiItem
 import ui.home.ads.SponsoredAdFlexiItem
-import ads.AdItem
+import app.carousel.CarouselItem as AdItem
+import app.overlay.request.UnitValue
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import net.tornerel.hungrily.feature.shared.engine.AddressExt
@@ -72,7 +73,7 @@ import net.tornerel.module.fooddelivery.sticker.StickerBottomSheetDialog
 import javax.inject.Inject
 import kotlin.UninitializedPropertyAccessException
 import logging.Logger
-import dimens.DpUtils
+import g6.DimensionUtils
 
 /**
  * Screen for the food delivery home. The presenter's view points at this activity from onCreate
@@ -90,7 +91,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
      * Starts as an empty adapter so calls made before setupRecyclerView have something to work on.
      * setupRecyclerView replaces it and drops any earlier items.
      */
-    private var adapter = FlexibleAdapter<ItemHolderBase>(emptyList())
+    internal var adapter = FlexibleAdapter<ItemHolderBase>(emptyList())
 
     val binding by lazy {
         FoodDeliveryHomeBinding.inflate(
@@ -167,12 +168,12 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun showMerchantBanner(contactnumber: Int) {
-        navigator.openMerchantBanner(contactnumber)
+        navigator.onLogout()
     }
 
     override fun resetAndScrollToTop() {
-        adapter.X()
-        adapter.o(RecommendMerchantItem())
+        adapter.removeAllScrollableFooters()
+        adapter.addScrollableFooter(RecommendMerchantItem())
         // Scrolls only when there is more than one item.
         if (adapter.itemCount > 1) {
             binding.rvFoodDelivery.smoothScrollToPosition(0)
@@ -180,16 +181,16 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun showStickerBottomSheet(addressId: Int) {
-        val fragment = StickerBottomSheetDialog.create(
+        val fragment = StickerBottomSheetDialog.newInstance(
             StickerBottomSheetDialog.Argument.CodeArgument(addressId)
         )
-        fragment.listener = object : StickerBottomSheetDialog.OnStickerBottomSheetDialogListener {
+        fragment.setListener(object : StickerBottomSheetDialog.OnStickerBottomSheetDialogListener {
             override fun onAction(action: StickerBottomSheetDialog.OnStickerBottomSheetDialogListener.Action) {
                 if (action == StickerBottomSheetDialog.OnStickerBottomSheetDialogListener.Action.OK) {
                     fragment.dismiss()
                 }
             }
-        }
+        })
         fragment.launch(supportFragmentManager, "sticker_bottomsheet")
     }
 
@@ -203,9 +204,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         val position = adapter.itemCount
         val items = comingSoonMerchants.map {
             val accountItem = ComingSoonAccountFlexiItem.ComingSoonItem(
-                accountName = it.companyName,
-                imageUrl = it.photo?.smallUrl ?: "",
-                accountTagline = it.tagline ?: ""
+                name = it.company,
+                logoUrl = it.photo?.smallUrl ?: "",
+                shortDescription = it.tagline ?: ""
             )
             ComingSoonAccountFlexiItem(
                 item = accountItem,
@@ -214,7 +215,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
             )
         }
 
-        adapter.m(position, items)
+        adapter.addItems(position, items)
     }
 
     override fun updateHeaderText(state: AddressState) {
@@ -222,9 +223,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
             is AddressState.AddressParts -> {
                 // If highlighting throws, the plain text is shown instead.
                 val address: CharSequence = try {
-                    state.secondary.highlight(color = primaryColor)
+                    state.secondary.orEmpty().highlight(color = primaryColor)
                 } catch (e: Exception) {
-                    state.secondary
+                    state.secondary.orEmpty()
                 }
                 binding.tvDeliveringTo2.text = address.trim()
 
@@ -242,7 +243,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
                 binding.tvDeliveringTo.text = "Delivering to %s".format(state.address)
                     .highlight(
                         color = ContextCompat.getColor(this, R.color.colorPrimary),
-                        start = 14
+                        sizeSp = 14
                     ).trim()
             }
         }
@@ -267,30 +268,30 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun showOrderDetails(orderId: Int) {
-        navigator.openOrderDetails(orderId, TransactionType.DELIVERY.name, false)
+        navigator.showDialog(orderId, TransactionType.DELIVERY.name, false)
     }
 
-    override fun displayMustTryItems(mustTry: List<AdItem.MustTryItem>) {
+    override fun displayMustTryItems(mustTry: List<AdItem.MustTry>) {
         if (mustTry.isNotEmpty()) {
-            adapter.p(
+            adapter.addScrollableHeader(
                 HomeAdsSectionItem(
-                    id = 900,
-                    sectionTitle = "Must-try",
+                    headerId = 900,
+                    headerTitle = "Must-try",
                     items = mustTry,
                     imageLoader = imageLoader,
-                    clickListener = { bannerItem ->
+                    onItemClick = { bannerItem ->
                         when (bannerItem) {
-                            is AdItem.MustTryItem.Product -> presenter.showProduct(
-                                bannerItem.productId,
-                                bannerItem.variantId
+                            is AdItem.MustTry.Product -> presenter.showProduct(
+                                bannerItem.accountName,
+                                bannerItem.title
                             )
-                            is AdItem.MustTryItem.MerchantLink -> presenter.showMerchant(bannerItem.accountId)
+                            is AdItem.MustTry.Restaurant -> presenter.showMerchant(bannerItem.accountName)
                             else -> Unit
                         }
                     }
                 )
             )
-            adapter.g0(false)
+            adapter.showAllHeaders()
         }
     }
 
@@ -300,13 +301,13 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
                 sectionTitle = "New Partners",
                 merchants = newMerchants,
                 imageLoader = imageLoader,
-                merchantClickListener = { merchant -> presenter.onMerchantClick(merchant.accountId) }
+                onMerchantClick = { merchant -> presenter.onMerchantClick(merchant.accountId) }
             )
 
-            adapter.p(newMerchantsSection)
+            adapter.addScrollableHeader(newMerchantsSection)
         }
 
-        adapter.g0(false)
+        adapter.showAllHeaders()
     }
 
     override fun navigateToSelectLocation(onSelectedLocation: (City, Province) -> Unit) {
@@ -336,7 +337,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
                 "dialog"
             )
             onRecommendRestaurantDialogListener = object : RecommendRestaurantDialog.OnRecommendRestaurantDialogListener {
-                override fun onSubmit(
+                override fun onRecommend(
                     restoName: String,
                     favoriteItem: String
                 ) {
@@ -347,9 +348,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         }
     }
 
-    override fun displaySponsoredAd(sponsoredAd: AdItem.SponsoredAd?) {
+    override fun displaySponsoredAd(sponsoredAd: AdItem.SponsoredItem?) {
         if (sponsoredAd != null) {
-            adapter.p(SponsoredAdFlexiItem(sponsoredAd, imageLoader))
+            adapter.addScrollableHeader(SponsoredAdFlexiItem(sponsoredAd, imageLoader))
         }
     }
 
@@ -358,39 +359,39 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun navigateToSearch() {
-        navigator.openSearch()
+        navigator.onPause()
     }
 
-    override fun displayCarousels(carousels: List<AdItem.CarouselItem>) {
+    override fun displayCarousels(carousels: List<AdItem.BannerItem>) {
         if (carousels.isNotEmpty()) {
-            adapter.p(
+            adapter.addScrollableHeader(
                 CarouselFlexiItem(
                     "carousel",
                     imageLoader,
                     scopeProvider,
                     carousels
-                ) { item ->
+                , object : app.function.Function1<AdItem.BannerItem, UnitValue> { override fun invoke(item: AdItem.BannerItem): UnitValue {
                     when (item) {
-                        is AdItem.CarouselItem.Product -> presenter.showProduct(item.productId, item.variantId)
-                        is AdItem.CarouselItem.MerchantLink -> presenter.showMerchant(item.accountId)
-                        is AdItem.CarouselItem.DeepLink -> presenter.view?.onDeepLinkClicked(item.link)
-                        is AdItem.CarouselItem.ExternalLink -> presenter.view?.openLink(item.link)
-                        is AdItem.CarouselItem.Venue -> presenter.showVenue(item.venueId, item.venueName)
+                        is AdItem.BannerItem.ProductCarousel -> presenter.showProduct(item.restaurantName, item.productId)
+                        is AdItem.BannerItem.RestaurantCarousel -> presenter.showMerchant(item.restaurantId)
+                        is AdItem.BannerItem.PlayStoreCarousel -> presenter.view?.onDeepLinkClicked(item.link)
+                        is AdItem.BannerItem.LinkCarousel -> presenter.view?.openLink(item.link)
                         else -> Unit
                     }
-                }
+                    return UnitValue }
+                })
             )
         }
     }
 
     override fun resetBottomEndLine() {
-        adapter.Y()
-        adapter.p(HeaderEndLineFlexiItem("BOT"))
+        adapter.removeAllScrollableHeaders()
+        adapter.addScrollableHeader(HeaderEndLineFlexiItem("BOT"))
     }
 
     override fun showStickerInfoBottomSheet() {
-        val fragment = StickerBottomSheetDialog.create(StickerBottomSheetDialog.Argument.InfoArgument)
-        fragment.setOnStickerBottomSheetDialogListener(object : StickerBottomSheetDialog.OnStickerBottomSheetDialogListener {
+        val fragment = StickerBottomSheetDialog.newInstance(StickerBottomSheetDialog.Argument.OkArgument)
+        fragment.setListener(object : StickerBottomSheetDialog.OnStickerBottomSheetDialogListener {
             override fun onAction(action: StickerBottomSheetDialog.OnStickerBottomSheetDialogListener.Action) {
                 if (action == StickerBottomSheetDialog.OnStickerBottomSheetDialogListener.Action.OK) {
                     fragment.dismiss()
@@ -401,12 +402,12 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun onCartClicked() {
-        navigator.openCart()
+        navigator.onBackPressed()
     }
 
     override fun showStickerSignUpBottomSheet() {
-        val fragment = StickerBottomSheetDialog.create(StickerBottomSheetDialog.Argument.SignUpArgument)
-        fragment.setOnStickerBottomSheetDialogListener(object : StickerBottomSheetDialog.OnStickerBottomSheetDialogListener {
+        val fragment = StickerBottomSheetDialog.newInstance(StickerBottomSheetDialog.Argument.SignUpArgument)
+        fragment.setListener(object : StickerBottomSheetDialog.OnStickerBottomSheetDialogListener {
             override fun onAction(action: StickerBottomSheetDialog.OnStickerBottomSheetDialogListener.Action) {
                 if (action == StickerBottomSheetDialog.OnStickerBottomSheetDialogListener.Action.SIGN_UP) {
                     presenter.onStickerBottomSheetButtonClicked()
@@ -423,9 +424,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
 
     override fun clearItems() {
         if (adapter.itemCount != 0) {
-            adapter.Y()
-            adapter.X()
-            adapter.j0(ArrayList(), false)
+            adapter.removeAllScrollableHeaders()
+            adapter.removeAllScrollableFooters()
+            adapter.updateDataSet(ArrayList(), false)
         }
     }
 
@@ -459,25 +460,25 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         }
     }
 
-    override fun displayPromoItems(promos: List<AdItem.PromoItem>) {
+    override fun displayPromoItems(promos: List<AdItem.Promo>) {
         if (promos.isNotEmpty()) {
             val promoSection = AdThumbnailFlexiItem(
-                id = 901,
-                order = "Promos",
-                promos = promos,
+                headerId = 901,
+                headerTitle = "Promos",
+                itemList = promos,
                 imageLoader = imageLoader,
-                promoClickListener = { promo ->
+                onItemClick = { promo ->
                     when (promo) {
-                        is AdItem.PromoItem.Product -> presenter.showProduct(promo.productId, promo.variantId)
-                        is AdItem.PromoItem.MerchantLink -> presenter.showMerchant(promo.accountId)
+                        is AdItem.Promo.Product -> presenter.showProduct(promo.accountName, promo.title)
+                        is AdItem.Promo.Restaurant -> presenter.showMerchant(promo.accountName)
                         else -> Unit
                     }
                 }
             )
 
-            adapter.p(promoSection)
+            adapter.addScrollableHeader(promoSection)
         }
-        adapter.g0(false)
+        adapter.showAllHeaders()
     }
 
     override fun showVerificationBottomSheet() {
@@ -485,7 +486,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         // through verificationDialog.
         verificationDialog = VerificationBottomSheetDialog().apply {
             setListener(object : VerificationBottomSheetDialog.DialogListener {
-                override fun onSheetShown(context: Context, view: View) {
+                override fun onAction(context: Context, view: View) {
                     KeyboardUtils.showKeyboard(view)
                 }
 
@@ -501,11 +502,11 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
                                 this@FoodDeliveryHomeActivity.getString(R.string.app_name)
                             )
                         )
-                        setPositiveButton(this@FoodDeliveryHomeActivity.getString(android.R.string.ok)) {
+                        setConfirmButton(this@FoodDeliveryHomeActivity.getString(android.R.string.ok)) {
                             // Allows state loss, so the dismiss still goes through if the activity
                             // has already saved its state.
                             verificationDialog?.dismissAllowingStateLoss()
-                            presenter.onVerificationComplete()
+                            this@FoodDeliveryHomeActivity.presenter.onVerificationComplete()
                         }
                         launchSafely(this@FoodDeliveryHomeActivity.supportFragmentManager, "verification_dialog")
                     }
@@ -521,7 +522,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun navigateToLanding() {
-        navigator.openLanding()
+        navigator.onEmpty()
     }
 
     override fun navigateToAddAddress(onResult: (Boolean) -> Unit) {
@@ -533,7 +534,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun onBellClicked() {
-        navigator.openNotifications()
+        navigator.dismiss()
     }
 
     override fun setupRecyclerView() {
@@ -541,9 +542,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         // A fresh adapter on every call; earlier items are discarded.
         adapter = FlexibleAdapter(arrayListOf())
 
-        adapter.W = DebouncedItemClickListener { _, position ->
+        adapter.mItemClickListener = DebouncedItemClickListener { _, position ->
 
-            when (val item = adapter.D(position)) {
+            when (val item = adapter.getItem(position)) {
                 is MerchantAccountItem -> presenter.onMerchantClick(item.merchant.accountId)
                 is RecommendMerchantItem -> presenter.onRecommendRestoClicked()
                 is SponsoredAdFlexiItem -> {
@@ -568,7 +569,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         }
 
         // Add item decoration
-        val spacing = DpUtils.toPx(this, 8f)
+        val spacing = DimensionUtils.toPx(8f)
         val gridSpacing = GridSpacingDecoration(
             spacing,
             gridLayoutManager
@@ -579,17 +580,17 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         binding.rvFoodDelivery.setHasFixedSize(true)
         binding.rvFoodDelivery.itemAnimator = DefaultItemAnimator()
 
-        adapter.Y()
+        adapter.removeAllScrollableHeaders()
 
-        adapter.p(HeaderEndLineFlexiItem("BOT"))
+        adapter.addScrollableHeader(HeaderEndLineFlexiItem("BOT"))
     }
 
     override fun onMerchantClicked(merchantId: Int) {
-        navigator.openMerchant(merchantId)
+        navigator.setColor(merchantId)
     }
 
     override fun onItemsChanged(count: Int, total: Int, quantity: Int) {
-        navigator.openItem(count, total, quantity)
+        navigator.showSnackbar(count)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -630,7 +631,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
             }
         }
 
-        SwipeRefreshStyle.style(binding.srlRefresh)
+        SwipeRefreshStyle.applyStyle(binding.srlRefresh)
 
         binding.srlRefresh.setProgressViewOffset(
             false,
@@ -680,7 +681,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         // The view must be set and registered before setup(), so anything setup() triggers can
         // reach this activity.
         presenter.view = this
-        presenter.registry.register("FoodDeliveryHomePresenter", presenter)
+        presenter.eventBusSubscriber.subscribe("FoodDeliveryHomePresenter", presenter)
         presenter.setup()
     }
 
@@ -690,7 +691,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         // Cleared so late presenter callbacks do nothing. The registry key must match the one used
         // in onCreate.
         presenter.view = null
-        presenter.registry.unregister("FoodDeliveryHomePresenter")
+        presenter.eventBusSubscriber.unsubscribe("FoodDeliveryHomePresenter")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -730,7 +731,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
             isCancelable = false
             this.title = title
             setMessage(message)
-            setPositiveButton(this@FoodDeliveryHomeActivity.getString(android.R.string.ok)) {
+            setConfirmButton(this@FoodDeliveryHomeActivity.getString(android.R.string.ok)) {
             }
             launchSafely(this@FoodDeliveryHomeActivity.supportFragmentManager, "message_dialog1")
         }
@@ -771,11 +772,11 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun showTopEndLine() {
-        adapter.p(HeaderEndLineFlexiItem("TOP"))
+        adapter.addScrollableHeader(HeaderEndLineFlexiItem("TOP"))
     }
 
     override fun openLink(link: String) {
-        navigator.openLink(link)
+        navigator.openUrl(link)
     }
 
     @SuppressLint("SetTextI18n")
@@ -796,8 +797,8 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         merchants: List<Merchant>
     ) {
         val homeHeader = ClassificationFlexiHeader(
-            classificationId = classification.id,
-            title = classification.name
+            headerId = classification.id,
+            headerName = classification.name
         )
 
         val position = adapter.itemCount
@@ -810,9 +811,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
             )
         }
         // Appended after the current items, each one tied to this classification's header.
-        adapter.m(position, items)
+        adapter.addItems(position, items)
 
-        adapter.g0(false)
+        adapter.showAllHeaders()
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -837,7 +838,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     }
 
     override fun onDeepLinkClicked(link: String) {
-        navigator.openDeepLink(link)
+        navigator.openUrl(link)
     }
 
     override fun navigateToSignUp(onAuthenticated: () -> Unit, isCanceled: () -> Unit) {
@@ -861,7 +862,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
         AddressBottomSheet().apply {
             // Addresses are converted in list order, so the sheet's positions line up with
             // defaultIndex.
-            addAddresses(*addresses.map { AddressExt.toAddressItem(it) }.toTypedArray())
+            addAddresses(*addresses.map { with(AddressExt) { it.toAddressItem() } }.toTypedArray())
             itemClickListener = { dialog, addressItem, position ->
                 dialog.dismiss()
                 if (position > -1 && position != defaultIndex) {

@@ -5,6 +5,6 @@ internal class VerificationCompleteRefresh(private val presenter: FoodDeliveryHo
      * Once verification completes, reloads data through the quiet refresh path.
      */
     fun run() {
-        presenter.refreshQuietly()
+        presenter.refreshWithUICatch()
     }
 }

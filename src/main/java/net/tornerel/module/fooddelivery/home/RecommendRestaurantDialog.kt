@@ -9,7 +9,7 @@ import app.network.setOnClick
 import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment
-import textinput.getTextString
+import app.ui.text.EditTextReader
 
 class RecommendRestaurantDialog : HGBaseDialogFragment() {
 
@@ -42,19 +42,19 @@ class RecommendRestaurantDialog : HGBaseDialogFragment() {
 
         setOnClick(binding.btnPositive) {
 
-            val restaurantName = binding.ketInput1.getTextString()
-            val restaurantAddress = binding.ketInput2.getTextString()
+            val restaurantName = EditTextReader.getText2(binding.ketInput1)
+            val restaurantAddress = EditTextReader.getText2(binding.ketInput2)
             // Both fields are checked before returning, so an error can show on each blank field
             // at once.
             var hasError: Boolean = false
 
             if (restaurantName.isBlank()) {
-                binding.ketInput1.error = "Cannot be empty"
+                binding.ketInput1.setError("Cannot be empty")
                 hasError = true
             }
 
             if (restaurantAddress.isBlank()) {
-                binding.ketInput2.error = "Cannot be empty"
+                binding.ketInput2.setError("Cannot be empty")
                 hasError = true
             }
 

@@ -10,11 +10,11 @@ class FoodDeliveryScrollListener(
 
     override fun onExpanded() {
         // Pull-to-refresh is enabled only while the header is fully expanded.
-        activity.binding.swipeRefresh.isEnabled = true
+        activity.binding.srlRefresh.isEnabled = true
     }
 
     override fun onCollapsed() {
-        activity.binding.swipeRefresh.isEnabled = false
+        activity.binding.srlRefresh.isEnabled = false
     }
 
     override fun onOffsetChanged(verticalOffset: Int, totalScrollRange: Int) {

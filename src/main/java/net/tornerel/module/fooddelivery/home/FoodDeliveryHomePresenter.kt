@@ -3,41 +3,39 @@ package net.tornerel.module.fooddelivery.home
 import address2.Address
 import app.area.Area
 import util.date.DateFormatter
-import delivery.DeliveringTo
+import app.ui.layout2.AddressState
 import app.errors.ErrorMessages
 import app.errors.ScopeHolder
 import app.eventbus.Event
 import app.eventbus.EventListener
 import app.eventbus.EventPublisher
 import app.eventbus.EventRegistry
-import formatting.MerchantFormatter
 import address4.City
 import address4.Province
 import logging.Logger
 import app.merchant.FoodDeliveryHomeItems
-import merchant.FoodDeliveryHomeItemsFetcher
+import app.merchant.ClassificationSorter
 import app.merchant.FoodDeliveryHomeView
 import app.mvp.Presenter
+import app.order2.MinifiedOrderWithStatuses
 import app.qualefen.state.DismissState
 import app.qualefen.state.ErrorState
 import app.service.AddressService
 import app.service.AdvertisementService
 import app.service.CartService
-import service.DeliveryService
+import app.service.OrderService as DeliveryService
 import app.service.InitializationService
 import app.service.MerchantService
-import messaging.NotificationService
-import app.service.OrderService
+import app.service.NotificationService
+import app.service.OrderService2 as OrderService
 import app.service.PendingOrdersOverlayService
 import app.service.ProductService
 import service.ServiceAreaService
-import service.SessionService
+import app.service.BooleanFlagStore as SessionService
 import app.service.SettingsService
 import app.service.SlackService
 import app.service.StickerService
-import tracing.Tracer
 import app.cart.events.ProfileService
-import util.DataMapperUtils
 import net.tornerel.androidtoolbox.exception.TornerelDataNotAvailableException
 import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.api.models.location.AreaNotServiceableException
@@ -54,21 +52,21 @@ import kotlinx.coroutines.delay
  * null-safe, so work that finishes after detachView updates nothing.
  */
 class FoodDeliveryHomePresenter @Inject constructor(
-    private val scopeProvider: ScopeHolder,
+    val scopeProvider: ScopeHolder,
     private val advertisementService: AdvertisementService,
-    private val cartService: CartService,
-    private val merchantService: MerchantService,
+    val cartService: CartService,
+    val merchantService: MerchantService,
     private val profileService: ProfileService,
-    private val sessionService: SessionService,
+    val sessionService: SessionService,
     private val stickerService: StickerService,
     private val productService: ProductService,
     private val addressService: AddressService,
-    private val slackService: SlackService,
-    private val serviceAreaService: ServiceAreaService,
+    val slackService: SlackService,
+    val serviceAreaService: ServiceAreaService,
     private val orderService: OrderService,
     private val notificationsService: NotificationService,
     private val initializationService: InitializationService,
-    private val eventBusSubscriber: EventRegistry,
+    val eventBusSubscriber: EventRegistry,
     private val eventBusPublisher: EventPublisher,
     private val deliveryService: DeliveryService,
     private val settingsService: SettingsService,
@@ -80,14 +78,14 @@ class FoodDeliveryHomePresenter @Inject constructor(
     /**
      * This is set when the first setup coroutine ends, whether it succeeds or fails.
      */
-    private var isSetupDone = false
+    var isSetupDone = false
     /**
      * Once true, fetchTotalOrders fetches the count on every call.
      */
-    private var serviceAreaChanged: Boolean = false
+    var serviceAreaChanged: Boolean = false
     private var cartVisible: Boolean = false
     private var isFirstOrder: Boolean = false
-    private var areaNotServiceable: Boolean = false
+    var areaNotServiceable: Boolean = false
 
     /**
      * This is the cached result of fetchTotalOrders, reused until a refetch is triggered.
@@ -100,10 +98,10 @@ class FoodDeliveryHomePresenter @Inject constructor(
     private var isRefreshing = false
 
     fun setup() {
-
+        view?.setupRecyclerView()
         scopeProvider.scope.launch {
             try {
-                view?.showLoadingDialog("", "Loading restaurants...")
+                view?.showMessage("", "Loading restaurants...")
                 val startTime = System.currentTimeMillis()
 
                 // isFirstOrder must be set before setupHeaders, because the header titles read it.
@@ -112,27 +110,23 @@ class FoodDeliveryHomePresenter @Inject constructor(
                 setupHeaders()
 
                 val items = fetchHomeItems()
-                view?.clearHomeItems()
-                view?.showAdvertisements(items.advertisements)
-                view?.showStickerProgress(items.stickerProgress)
-                view?.showFeaturedMerchants(items.featuredMerchants)
-                view?.showRecentMerchants(items.recentMerchants)
-                view?.showMerchants(items.merchants)
-                view?.showMerchantsHeader()
-                if (!items.hasMerchants()) {
-                    view?.showNoMerchants()
+                view?.clearItems()
+                view?.displayCarousels(items.carousels)
+                view?.displayPromoItems(items.promos)
+                view?.displayMustTryItems(items.mustTry)
+                view?.displaySponsoredAd(items.sponsoredAd)
+                view?.displayNewMerchants(items.newMerchants)
+                for (group in items.activeMerchants) {
+                    view?.displayMerchantsByClassification(group.classification, group.merchant)
                 }
-                for (section in items.sections) {
-                    view?.showSection(section.title, section.merchants)
-                }
-                view?.showFooter(items.footer)
-                view?.onHomeItemsShown()
+                view?.displayComingSoonMerchants(items.comingSoonMerchants)
+                view?.resetAndScrollToTop()
                 view?.hideLoading()
 
                 // This runs before isSetupDone is set, so the sticker sheet can appear only during
                 // the first setup.
                 showStickerBottomSheet()
-                Tracer.log("Total time for setup: ${System.currentTimeMillis() - startTime}")
+                Logger.log("Total time for setup: ${System.currentTimeMillis() - startTime}")
 
             } catch (e: TornerelException) {
                 delay(200)
@@ -143,8 +137,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
                     // Accepting retries the whole setup, and declining closes the screen.
                     view?.showConfirmDialog(
                         message = ErrorMessages.toErrorMessage(e),
-                        onPositive = { setup() },
-                        onNegative = { view?.close() }
+                        onPositiveClicked = { setup() },
+                        onNegativeClicked = { view?.close() }
                     )
                 }
             }
@@ -155,7 +149,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         }
     }
 
-    override fun onPulledToRefresh() {
+    fun onPulledToRefresh() {
         // While a refresh is running, a new pull only dismisses the pull indicator.
         if (!isRefreshing) {
             scopeProvider.scope.launch {
@@ -179,8 +173,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
                     else
                         view?.showConfirmDialog(
                             message = ErrorMessages.toErrorMessage(e),
-                            onPositive = { onPulledToRefresh() },
-                            onNegative = {}
+                            onPositiveClicked = { onPulledToRefresh() },
+                            onNegativeClicked = {}
                         )
                     delay(250)
                     isRefreshing = false
@@ -191,24 +185,24 @@ class FoodDeliveryHomePresenter @Inject constructor(
         } else view?.hideRefreshing()
     }
 
-    override fun onDeliveringToAddressClicked() {
+    fun onDeliveringToAddressClicked() {
         scopeProvider.scope.launch {
 
             // A signed-in session and an active profile are both required. After sign-in, the same
             // click is replayed.
-            if (!sessionService.isAuthenticated()) {
-                view?.showSignInRequired { onDeliveringToAddressClicked() }
+            if (!sessionService.isValid()) {
+                view?.navigateToSignUp({ onDeliveringToAddressClicked() }, {})
                 return@launch
             }
 
-            if (!profileService.loadProfile().isActive()) {
-                view?.showVerificationSheet()
+            if (!profileService.loadProfile().isActive) {
+                view?.showVerificationBottomSheet()
                 return@launch
             }
 
-            view?.showLoadingDialog(null, "Loading addresses...")
+            view?.showMessage(null, "Loading addresses...")
             val list: List<Address> = try {
-                addressService.fetchAddresses()
+                addressService.loadAddresses()
             } catch (e: TornerelException) {
                 // A failed fetch falls back to an empty list, and the sheet still opens so a
                 // province and city can be picked.
@@ -226,7 +220,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
                 list,
                 current,
                 { address -> handleAddressItemClickedFromBottomSheet(address) },
-                { province, city -> handleCitySelectedFromSelectLocation(province, city) }
+                { view?.navigateToAddAddress { if (it) refreshWithUICatch() } }
             )
         }
     }
@@ -247,14 +241,14 @@ class FoodDeliveryHomePresenter @Inject constructor(
      */
     private fun showAreaNotServiceableDialog(message: String) {
         areaNotServiceable = true
-        view?.showMessageDialog(
-            "Service area not available",
-            message,
-            onDismiss = {
+        view?.showAlertDialog(
+            title = "Service area not available",
+            message = message,
+            onButtonClicked = {
                 scopeProvider.scope.launch { onAreaNotServiceableDialogOkClicked() }
             }
         )
-        view?.showSelectAddressPrompt()
+        view?.showSelectDeliveryAddress()
     }
 
     /**
@@ -262,7 +256,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * error UI.
      */
     private suspend fun refresh() {
-        if (sessionService.isAuthenticated()) {
+        if (sessionService.isValid()) {
             // Initialization runs only for a signed-in session.
             initializationService.initialize()
         }
@@ -273,37 +267,33 @@ class FoodDeliveryHomePresenter @Inject constructor(
         setupHeaders()
 
         val items = fetchHomeItems()
-        view?.clearHomeItems()
-        view?.showAdvertisements(items.advertisements)
-        view?.showStickerProgress(items.stickerProgress)
-        view?.showFeaturedMerchants(items.featuredMerchants)
-        view?.showRecentMerchants(items.recentMerchants)
-        view?.showMerchants(items.merchants)
-        view?.showMerchantsHeader()
-        if (!items.hasMerchants()) {
-            view?.showNoMerchants()
+        view?.clearItems()
+        view?.displayCarousels(items.carousels)
+        view?.displayPromoItems(items.promos)
+        view?.displayMustTryItems(items.mustTry)
+        view?.displaySponsoredAd(items.sponsoredAd)
+        view?.displayNewMerchants(items.newMerchants)
+        for (group in items.activeMerchants) {
+            view?.displayMerchantsByClassification(group.classification, group.merchant)
         }
-        for (section in items.sections) {
-            view?.showSection(section.title, section.merchants)
-        }
-        view?.showFooter(items.footer)
-        view?.onHomeItemsShown()
+        view?.displayComingSoonMerchants(items.comingSoonMerchants)
+        view?.resetAndScrollToTop()
     }
 
     suspend fun checkPendingOrders() {
         // Pending orders are checked only for signed-in, verified users whose overlay setting is
         // enabled. All other users get the pending view hidden.
         if (!isValidToCheckPendingOrders()) {
-            view?.hidePendingOrder()
+            view?.showActiveOrderBar()
             return
         }
 
         val count = orderService.fetchPendingOrderCount()
-        (if (DataMapperUtils.isPositive(count))
-            processPendingOrders(count) else view?.hidePendingOrder())
+        (if (count > 0)
+            processPendingOrders(count) else view?.showActiveOrderBar())
     }
 
-    private fun showCart() {
+    fun showCart() {
         // The badge is updated only while cartVisible is set, and in its own coroutine.
         if (cartVisible) {
             scopeProvider.scope.launch {
@@ -314,23 +304,23 @@ class FoodDeliveryHomePresenter @Inject constructor(
 
     private suspend fun showDeliveringTo() {
         when (val area = serviceAreaService.getServiceArea()) {
-            is Area.AddressArea -> view?.updateDeliveringTo(
-                DeliveringTo.SavedAddress(
+            is Area.AddressArea -> view?.updateHeaderText(
+                AddressState.AddressParts(
                     area.address.name ?: "Default",
-                    AddressExt.completeAddress(area.address)
+                    with(AddressExt) { area.address.completeAddress() }
                 )
             )
 
-            is Area.ProvinceCityArea -> view?.updateDeliveringTo(
-                DeliveringTo.Location(area.city.name)
+            is Area.ProvinceCityArea -> view?.updateHeaderText(
+                AddressState.AddressText(area.city.name)
             )
 
             is Area.ExcludedProvinceCityArea -> {
                 // In an excluded area, signed-in users with an active profile see "no address
                 // selected". Everyone else still sees the city name.
                 if (isAuthenticatedAndVerified())
-                    view?.showNoAddressSelected() else view?.updateDeliveringTo(
-                    DeliveringTo.Location(area.city.name)
+                    view?.showSelectDeliveryAddress() else view?.updateHeaderText(
+                    AddressState.AddressText(area.city.name)
                 )
             }
         }
@@ -366,7 +356,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
                 view?.showLoading()
                 val merchant = merchantService.loadByName(accountName)
                 val product = productService.fetchProductBySku(merchant.accountId, sku)
-                view?.showProductDetail(product.id)
+                view?.onItemsChanged(product.id, 0, 0)
                 view?.hideLoading()
             } catch (e: TornerelException) {
                 view?.hideLoading()
@@ -395,8 +385,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
 
                 view?.showLoading()
                 try {
-                    if (hasConflict) cartService.clearCart()
-                    addressService.activateAddress(address.id)
+                    if (hasConflict) cartService.clearItems()
+                    serviceAreaService.changeDefaultAddress(address)
                     // Marks the area as changed, so the refresh below fetches a fresh order count
                     // for the title.
                     serviceAreaChanged = true
@@ -416,10 +406,10 @@ class FoodDeliveryHomePresenter @Inject constructor(
         view?.showConfirmDialog(
             title = "Sorry",
             message = "We’re having some trouble changing your delivery address. Please try again.",
-            positiveText = "Try Again",
-            onPositive = { block() },
-            negativeText = "Cancel",
-            onNegative = {}
+            positiveTitle = "Try Again",
+            onPositiveClicked = { block() },
+            negativeTitle = "Cancel",
+            onNegativeClicked = {}
         )
     }
 
@@ -430,10 +420,10 @@ class FoodDeliveryHomePresenter @Inject constructor(
                 "Sorry, %s can’t deliver to selected address for now. If you still want to proceed, your cart will be cleared and changes on checkout will be discarded.",
                 merchantName
             ),
-            positiveText = "Proceed",
-            onPositive = { block() },
-            negativeText = "Cancel",
-            onNegative = {}
+            positiveTitle = "Proceed",
+            onPositiveClicked = { block() },
+            negativeTitle = "Cancel",
+            onNegativeClicked = {}
         )
     }
 
@@ -457,8 +447,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
 
                 view?.showLoading()
                 try {
-                    if (hasConflict) cartService.clearCart()
-                    serviceAreaService.setServiceArea(province, city)
+                    if (hasConflict) cartService.clearItems()
+                    serviceAreaService.ensureSession(province, city)
                     serviceAreaChanged = true
                     view?.hideLoading()
                     refresh()
@@ -476,7 +466,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * A new fetcher is built on every call, so no results are shared between fetches.
      */
     suspend fun fetchHomeItems(): FoodDeliveryHomeItems {
-        val fetcher = FoodDeliveryHomeItemsFetcher(
+        val fetcher = ClassificationSorter(
             sessionService,
             profileService,
             stickerService,
@@ -484,7 +474,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
             merchantService,
         )
 
-        return fetcher.fetch()
+        return fetcher.fetch()!!
     }
 
     private suspend fun showStickerBottomSheet() {
@@ -509,11 +499,11 @@ class FoodDeliveryHomePresenter @Inject constructor(
         Logger.debug("-- $result")
         when (result) {
             StickerBottomSheetShowChecker.CheckResult.FreeDelivery -> {
-                view?.onDefaultSticker()
+                view?.showStickerInfoBottomSheet()
             }
 
             StickerBottomSheetShowChecker.CheckResult.Skipped -> {
-                view?.showSignUpStickerSheet()
+                view?.showStickerSignUpBottomSheet()
             }
 
             is StickerBottomSheetShowChecker.CheckResult.ShowSticker -> {
@@ -529,7 +519,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
     suspend fun showTitles() {
         val foodDeliveryText = "Food Delivery"
 
-        if (!sessionService.isAuthenticated()) {
+        if (!sessionService.isValid()) {
             val closedSignUp = HomeHeader(
                 foodDeliveryText,
                 message = HomeHeader.Message.SignUpMessage(),
@@ -541,7 +531,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         }
 
         val message = if (profileService.isVerified()) getVerifiedTitle() else getUnverifiedTitle()
-        view?.updateHomeHeader(HomeHeader(foodDeliveryText, HomeHeader.Message.Text(message)))
+        view?.updateHomeHeader(HomeHeader(foodDeliveryText, HomeHeader.Message.TextMessage(message)))
     }
 
     private fun getUnverifiedTitle(): String {
@@ -575,7 +565,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * showTitles runs first and depends on isFirstOrder already being set. The cart badge and
      * notification badge update in their own coroutines, so they finish independently.
      */
-    private suspend fun setupHeaders() {
+    suspend fun setupHeaders() {
         showTitles()
         showDeliveringTo()
         showCart()
@@ -588,18 +578,18 @@ class FoodDeliveryHomePresenter @Inject constructor(
      */
     private fun checkUnreadNotificationForBadge() {
         scopeProvider.scope.launch {
-            view?.showNotificationBadge(notificationsService.hasUnreadNotifications())
+            if (notificationsService.loadNotifications().any { it.active }) view?.attachBellBadge() else view?.removeBellBadge()
         }
     }
 
-    private fun recommendRestaurant(
-        merchantName: String,
-        code: String,
-        provinceCode: String,
-        cityCode: String
+    fun recommendRestaurant(
+        province: String,
+        city: String,
+        restoName: String,
+        favoriteItem: String
     ) {
         scopeProvider.scope.launch {
-            slackService.recommendRestaurant(merchantName, code, provinceCode, cityCode)
+            RecommendRestaurantSender(this@FoodDeliveryHomePresenter, province, city, restoName, favoriteItem).run()
         }
     }
 
@@ -622,7 +612,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
     }
 
     // Returns true when the cart's service area city has the same code as the given city.
-    private suspend fun hasCartAndHasConflictingServiceArea(city: City): Boolean {
+    suspend fun hasCartAndHasConflictingServiceArea(city: City): Boolean {
         // An empty cart never conflicts, so a service area change never asks for confirmation
         // then.
         if (cartService.getCartQuantity() == 0) return false
@@ -639,14 +629,14 @@ class FoodDeliveryHomePresenter @Inject constructor(
     private suspend fun hasCartAndHasConflictingServiceArea(address: Address): Boolean {
         if (cartService.getCartQuantity() == 0) return false
 
-        return addressService.hasConflictingServiceArea(address.id)
+        return addressService.isAddressConflictingWithCartOwner(address.id)
     }
 
     private suspend fun getCartOwnerName(): String {
         // This needs a non-empty cart, because first() throws on an empty list. Both callers reach
         // it only when hasConflict is true, which needs a cart quantity above zero.
-        val merchant = merchantService.fetch(cartService.getCartLineItems().first().merchantId)
-        return MerchantFormatter.displayName(merchant)
+        val merchant = merchantService.loadById(cartService.getCartLineItems().first().accountId)
+        return merchant.accountName
     }
 
     suspend fun processPendingOrders(pendingOrderCount: Int) {
@@ -654,26 +644,26 @@ class FoodDeliveryHomePresenter @Inject constructor(
         // This setting is read as a one-shot flag and cleared at the end of this method. If no
         // pending order is found, the early return leaves it set.
         if (settingsService.getBoolean("key_hungrily_settings", false)) {
-            if (pendingOrderCount >= 2) view?.showMultiplePendingOrders()
+            if (pendingOrderCount >= 2) view?.showMerchantBanner(pendingOrderCount)
         }
 
         // With no pending order, or when the data is not available, nothing is shown.
         val pendingOrder = fetchPendingMinifiedOrder() ?: return
         val order = pendingOrder.order
         // A pending order must carry a merchant name. `!!` throws NullPointerException otherwise.
-        val merchantName = order.merchantName!!
-        val branchName = order.branchName ?: ""
+        val merchantName = order.companyName!!
+        val branchName = order.defaultLogoUrl ?: ""
         val latestStatus = pendingOrder.statuses.maxByOrNull {
-            it.timestamp
+            it.createdAt?.time ?: 0L
         }
         // isPlaced is true only when statuses is empty. maxByOrNull returns null only then, and
         // its result is not used otherwise.
         val isPlaced = latestStatus == null
         // The label and date come from the first status in list order, not from the latest
         // timestamp. With no statuses, the view shows "Order placed".
-        val lastUpdate = pendingOrder.statuses.firstOrNull()?.label ?: "Order delivered"
-        val timestamp = pendingOrder.statuses.firstOrNull()?.date?.let {
-            DateFormatter.format(it)
+        val lastUpdate = pendingOrder.statuses.firstOrNull()?.labelName ?: "Order delivered"
+        val timestamp = pendingOrder.statuses.firstOrNull()?.createdAt?.let {
+            DateFormatter.formatDateTime(it)
         }
         val status = if (isPlaced) "Order placed" else null
         val realStatus = status ?: lastUpdate
@@ -695,10 +685,10 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * gets false.
      */
     suspend fun isValidToCheckPendingOrders(): Boolean {
-        if (!sessionService.isAuthenticated()) return false
+        if (!sessionService.isValid()) return false
 
         if (profileService.isVerified()) {
-            return pendingOrdersOverlayService.fetchPendingOrdersOverlaySettings().isEnabled
+            return pendingOrdersOverlayService.fetchPendingOrdersOverlaySettings().isVisible
         }
         return false
     }
@@ -707,24 +697,24 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * A signed-out user is never asked for a profile.
      */
     suspend fun isAuthenticatedAndVerified(): Boolean {
-        if (!sessionService.isAuthenticated()) return false
-        return profileService.loadProfile().isActive()
+        if (!sessionService.isValid()) return false
+        return profileService.loadProfile().isActive
     }
 
-    private suspend fun onAreaNotServiceableDialogOkClicked() {
+    suspend fun onAreaNotServiceableDialogOkClicked() {
         // Signed-out users go to the address click handler, which then asks them to sign in.
         // Signed-in users with an inactive profile get the verification sheet instead.
-        if (!sessionService.isAuthenticated()) {
+        if (!sessionService.isValid()) {
             onDeliveringToAddressClicked()
             return
         }
 
-        val isProfileActive = profileService.loadProfile().isActive()
+        val isProfileActive = profileService.loadProfile().isActive
 
         if (isProfileActive) {
             onDeliveringToAddressClicked()
         } else {
-            view?.showVerificationSheet()
+            view?.showVerificationBottomSheet()
         }
     }
 
@@ -732,8 +722,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * A service area change and ErrorState only mark the order count for refetch. DismissState
      * closes the screen.
      */
-    override fun onEvent(message: Event) {
-        when (message) {
+    override fun onEvent(event: Event) {
+        when (event) {
             is ServiceAreaChangedEvent,
             is ErrorState -> {
                 serviceAreaChanged = true
@@ -745,6 +735,32 @@ class FoodDeliveryHomePresenter @Inject constructor(
         }
     }
 
+
+    fun onMerchantClick(accountId: Int) {
+        view?.onMerchantClicked(accountId)
+    }
+
+    fun onSponsoredAdClick(link: String) {
+        view?.openLink(link)
+    }
+
+    fun onRecommendRestoClicked() {
+        view?.showRecommendRestaurantDialog(RecommendRestoClickHandler(this))
+    }
+
+    fun onMessageClicked() {
+        scopeProvider.scope.launch { FoodDeliveryHomePresenterOnMessageClicked1(this@FoodDeliveryHomePresenter).invoke() }
+    }
+
+    fun onStickerBottomSheetButtonClicked() {
+        scopeProvider.scope.launch { StickerBottomSheetCheck(this@FoodDeliveryHomePresenter).run() }
+    }
+
+    fun onResumed() {
+        scopeProvider.scope.launch { ResumedRefresh(this@FoodDeliveryHomePresenter).run() }
+    }
+
+    fun onVerificationComplete() = VerificationCompleteRefresh(this).run()
 
     companion object {
         const val DEFAULT_ZERO = 0

@@ -20,7 +20,7 @@ class FoodDeliverySpanSizeLookup(
      * full-width rows take span_count, coming-soon items take 1 and all other items take 2.
      */
     override fun getSpanSize(position: Int): Int =
-        when (activity.adapter.D(position)) {
+        when (activity.adapter.getItem(position)) {
             is ComingSoonAccountFlexiItem -> single
             is HomeAdsHeaderItem -> span_count
             is ClassificationFlexiHeader -> span_count

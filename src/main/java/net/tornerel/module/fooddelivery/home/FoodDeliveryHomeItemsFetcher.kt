@@ -1,6 +1,6 @@
 package net.tornerel.module.fooddelivery.home
 
-import app.logging.Logger
+import logging.Logger
 import app.merchant.ClassificationSorter
 import app.merchant.FoodDeliveryHomeItems
 import app.merchant2.Classification
@@ -28,7 +28,7 @@ internal suspend fun ClassificationSorter.fetch() : FoodDeliveryHomeItems? {
             // result is not used here.
             if(sessionService.isValid()) {
                 var profileData = profileService.loadProfile()
-                if(profileData.isActive()) {
+                if(profileData.isActive) {
                     withContext(Dispatchers.IO) {
                         stickerService.fetchStickerCount()
                     }
@@ -40,7 +40,7 @@ internal suspend fun ClassificationSorter.fetch() : FoodDeliveryHomeItems? {
             val classificationGroups : ArrayList<ClassificationSorter.ClassificationGroup> = ArrayList()
             // groupBy keeps the order in which each classification is first met. An empty merchant
             // list gives no groups.
-            val classificationMerchantMap = merchants!!.map { it }.groupBy { it.classification }
+            val classificationMerchantMap = merchants!!.filter { it.schedule != null }.groupBy { it.schedule!! }
             val sortedClassifications = mutableMapOf<Classification, List<Merchant>>()
             sortClassifications(classificationMerchantMap.keys, true).map { classification ->
                 sortedClassifications.put(classification, classificationMerchantMap.getValue(classification))
@@ -52,14 +52,14 @@ internal suspend fun ClassificationSorter.fetch() : FoodDeliveryHomeItems? {
                 sortedClassifications.put(classification, classificationMerchantMap.getValue(classification))
             }
             sortedClassifications.keys.map { cgroup ->
-                classificationGroups.add(this@app.merchant.ClassificationGroup(cgroup, sortedClassifications.getValue(cgroup)))
+                classificationGroups.add(this@fetch.ClassificationGroup(cgroup, sortedClassifications.getValue(cgroup)))
             }
             withContext(Dispatchers.IO) {
                 val validMerchants = merchants
                     .map { it }
                     .filter {
                         // Only merchants for which isNew() holds go into this list.
-                        it.isNew()
+                        it.isNew
                     }
 
                 // When no ad data is available, these become empty lists and a null sponsored ad.

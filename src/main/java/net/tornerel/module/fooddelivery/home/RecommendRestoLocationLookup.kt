@@ -17,18 +17,18 @@ internal class RecommendRestoLocationLookup(
         // An address area takes its ids from the address; any other area kind sends nothing.
         when (area) {
             is Area.ProvinceCityArea ->
-                presenter.recommendRestaurant(area.province.id, area.city.id, restoName, favoriteItem)
+                presenter.recommendRestaurant(area.province.name, area.city.name, restoName, favoriteItem)
 
             is Area.AddressArea ->
                 presenter.recommendRestaurant(
-                    area.address.province.id,
-                    area.address.city.id,
+                    area.address.province.name,
+                    area.address.city.name,
                     restoName,
                     favoriteItem,
                 )
 
             is Area.ExcludedProvinceCityArea ->
-                presenter.recommendRestaurant(area.province.id, area.city.id, restoName, favoriteItem)
+                presenter.recommendRestaurant(area.province.name, area.city.name, restoName, favoriteItem)
 
             else -> {}
         }

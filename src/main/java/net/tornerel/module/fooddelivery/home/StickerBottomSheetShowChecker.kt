@@ -1,10 +1,11 @@
 package net.tornerel.module.fooddelivery.home
 
 import app.cart.events.ProfileService
-import app.service.OrderService
-import service.SessionService
+import app.service.OrderService2 as OrderService
+import app.service.BooleanFlagStore as SessionService
 import app.service.StickerService
-import usecase.CountUpdater
+import app.claim.ClaimCountUpdater
+import net.tornerel.hungrily.engine.services.HGStickerService
 
 class StickerBottomSheetShowChecker(
     val sessionService: SessionService,
@@ -34,7 +35,7 @@ class StickerBottomSheetShowChecker(
             return CheckResult.FreeDelivery
 
         val profile = profileService.loadProfile()
-        if (!profile.isActive())
+        if (!profile.isActive)
             return CheckResult.NotShown
 
         val stickerId = stickerService.loadStickerCount()
@@ -42,7 +43,7 @@ class StickerBottomSheetShowChecker(
             return CheckResult.NotShown
 
         // The sticker is recorded as shown before it is returned.
-        stickerService.setStickerShownUseCase.execute(CountUpdater.CountParam(stickerId))
+        (stickerService as HGStickerService).setStickerShownUseCase.execute(ClaimCountUpdater.Param(stickerId))
         return CheckResult.ShowSticker(stickerId)
     }
 
@@ -60,7 +61,7 @@ class StickerBottomSheetShowChecker(
 
     private suspend fun isCanShowFreeDelivery(): Boolean {
         val profile = profileService.loadProfile()
-        if (!profile.isActive() || !orderCheckEnabled)
+        if (!profile.isActive || !orderCheckEnabled)
             return false
 
         // True only for an account with exactly zero orders.

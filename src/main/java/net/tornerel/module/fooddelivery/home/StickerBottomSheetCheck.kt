@@ -4,7 +4,7 @@ internal class StickerBottomSheetCheck(private val presenter: FoodDeliveryHomePr
     suspend fun run() {
         // Only an invalid session prompts a retry; a valid one shows nothing.
         if (!presenter.sessionService.isValid()) {
-            presenter.view?.showRetryDialog(StickerRetryAction(presenter), StickerNoOpAction)
+            presenter.view?.navigateToSignUp(StickerRetryAction(presenter), StickerNoOpAction)
         }
     }
 }

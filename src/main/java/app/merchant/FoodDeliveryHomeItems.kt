@@ -1,14 +1,14 @@
 package app.merchant
 
 import app.merchant2.CompanyInfo
-import carousel.CarouselItem
+import app.carousel.CarouselItem
 import net.tornerel.hungrily.api.models.merchant.Merchant
 
-internal data class FoodDeliveryHomeItems(
+data class FoodDeliveryHomeItems(
 	val carousels: List<CarouselItem.BannerItem>,
-	val promos: List<CarouselItem.PromoItem>,
-	val mustTry: List<CarouselItem.MustTryItem>,
-	val sponsoredAd: CarouselItem.SponsoredAdItem?,
+	val promos: List<CarouselItem.Promo>,
+	val mustTry: List<CarouselItem.MustTry>,
+	val sponsoredAd: CarouselItem.SponsoredItem?,
 	val newMerchants: List<Merchant>,
 	val activeMerchants: List<ClassificationSorter.ClassificationGroup>,
 	val comingSoonMerchants: List<CompanyInfo>,

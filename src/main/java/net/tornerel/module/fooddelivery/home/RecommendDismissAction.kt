@@ -5,6 +5,6 @@ import kotlinx.coroutines.launch
 internal class RecommendDismissAction(private val presenter: FoodDeliveryHomePresenter) : () -> Unit {
     override fun invoke() {
         // Dismissal runs as a coroutine on the presenter's scope, not inline.
-        presenter.scopeHolder.scope.launch { presenter.dismissPresenter() }
+        presenter.scopeProvider.scope.launch { presenter.dismissAfterSessionCheck() }
     }
 }

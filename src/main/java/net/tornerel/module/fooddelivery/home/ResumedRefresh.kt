@@ -9,13 +9,13 @@ internal class ResumedRefresh(private val presenter: FoodDeliveryHomePresenter) 
         // A changed service area takes precedence; before setup completes nothing runs, otherwise
         // only headers reload.
         when {
-            presenter.serviceAreaChanged -> presenter.refreshQuietly()
+            presenter.serviceAreaChanged -> presenter.refreshWithUICatch()
             !presenter.isSetupDone -> {}
             else -> {
                 try {
                     presenter.setupHeaders()
                 } catch (e: TornerelException) {
-                    presenter.view?.showToast(ToastType.ERROR, ErrorMessages.messageOf(e))
+                    presenter.view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
                 }
             }
         }

@@ -8,8 +8,8 @@ internal class FoodDeliveryHomePresenterOnMessageClicked1(
         // Only an invalid session prompts. The first choice refreshes quietly and the second does
         // nothing.
         if (!sessionService.isValid()) {
-            view?.showSessionDialog(
-                { refreshQuietly() },
+            view?.navigateToSignUp(
+                { refreshWithUICatch() },
                 { }
             )
         }
