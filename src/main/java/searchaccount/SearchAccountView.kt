@@ -7,6 +7,7 @@ import app.mvp.MvpView
  */
 interface SearchAccountView : MvpView {
   fun showLoading2()
+  fun hideKeyboard()
   override fun hideLoading()
   fun showHint()
   fun showEmptyState()

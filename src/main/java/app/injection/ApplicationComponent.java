@@ -350,6 +350,13 @@ import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
 import net.tornerel.module.feature.addtocart.AddToCartActivity;
+import net.tornerel.module.feature.searchaccount.SearchAccountActivity;
+import net.tornerel.module.feature.searchaccount.placeholder.SearchAccountPlaceHolderFragment;
+import net.tornerel.module.feature.searchaccount.placeholder.SearchAccountPlaceHolderPresenter;
+import net.tornerel.module.feature.searchaccount.results.SearchAccountResultsFragment;
+import net.tornerel.module.feature.searchaccount.results.SearchAccountResultsPresenter;
+import searchaccount.EventBroadcaster;
+import searchaccount.SearchAccountPresenter;
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity;
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomePresenter;
 import net.tornerel.module.fooddelivery.home.RecommendRestaurantDialog;
@@ -754,6 +761,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.addToCartActivityProvider = new AddToCartActivityInjectorProvider(this);
     this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
     this.foodDeliveryHomeActivityInjector = new FoodDeliveryHomeActivityInjectorProvider(this);
+    this.searchAccountActivityInjector = () -> new SearchAccountActivitySubcomponentFactory(this);
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
@@ -1229,7 +1237,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(32);
+        MapBuilder builder = new MapBuilder(33);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1254,6 +1262,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(AddToCartActivity.class, this.addToCartActivityProvider);
         ((Map) builder.map).put(FoodDeliveryMenuActivity.class, this.foodDeliveryMenuActivityProvider);
         ((Map) builder.map).put(FoodDeliveryHomeActivity.class, this.foodDeliveryHomeActivityInjector);
+        ((Map) builder.map).put(SearchAccountActivity.class, this.searchAccountActivityInjector);
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
@@ -4141,6 +4150,106 @@ public final class ApplicationComponent implements AndroidInjector {
     @Override
     public Object get() {
       return new FoodDeliveryHomeActivitySubcomponentFactory(component);
+    }
+  }
+
+  // Subcomponent of SearchAccountActivity and its placeholder and results fragments.
+  public static final class SearchAccountActivitySubcomponentImpl implements AndroidInjector {
+    public final ApplicationComponent applicationComponent;
+    public Provider<Object> searchAccountPlaceHolderFragmentSubcomponentFactoryProvider;
+    public Provider<Object> searchAccountResultsFragmentSubcomponentFactoryProvider;
+    public Provider<EventBroadcaster> eventBroadcasterProvider;
+
+    public SearchAccountActivitySubcomponentImpl(ApplicationComponent applicationComponent, SearchAccountActivity activity) {
+      this.applicationComponent = applicationComponent;
+      // Both fragment factory providers are given this subcomponent, so the fragments they
+      // inject use this activity's event broadcaster provider and dispatching injector.
+      searchAccountPlaceHolderFragmentSubcomponentFactoryProvider = () -> (AndroidInjector.Factory) fragment -> new SearchAccountPlaceHolderFragmentSubcomponentImpl(applicationComponent, this, (SearchAccountPlaceHolderFragment) Objects.requireNonNull(fragment));
+      searchAccountResultsFragmentSubcomponentFactoryProvider = () -> (AndroidInjector.Factory) fragment -> new SearchAccountResultsFragmentSubcomponentImpl(applicationComponent, this, (SearchAccountResultsFragment) Objects.requireNonNull(fragment));
+      // Built once per activity subcomponent, so the activity's presenter and the fragments'
+      // presenters draw from this one broadcaster.
+      eventBroadcasterProvider = DoubleCheck.provider(EventBroadcaster::new);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      SearchAccountActivity activity = (SearchAccountActivity) instance;
+      // The injector handed to the activity lists its two fragments, which is how those
+      // fragments reach their own subcomponents.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfObject());
+      activity.navigator = applicationComponent.appNavigatorProvider.get();
+      // A new presenter is built on every inject call, so injecting the same activity again
+      // replaces its presenter.
+      activity.presenter = new SearchAccountPresenter(AppBindingsModule.Companion.provideScopeHolder(), eventBroadcasterProvider.get(), ApplicationComponent.newHGMerchantService(applicationComponent), applicationComponent.accountSearchProvider.get());
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      MapBuilder mapBuilder = new MapBuilder(2);
+      ((Map) mapBuilder.map).put(SearchAccountPlaceHolderFragment.class, searchAccountPlaceHolderFragmentSubcomponentFactoryProvider);
+      ((Map) mapBuilder.map).put(SearchAccountResultsFragment.class, searchAccountResultsFragmentSubcomponentFactoryProvider);
+      return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap());
+    }
+
+    /**
+     * Injects the account-search results fragment; its presenter joins the recent-search and
+     * merchant services with the activity's event broadcaster.
+     */
+    public static final class SearchAccountResultsFragmentSubcomponentImpl implements AndroidInjector {
+      public final ApplicationComponent applicationComponent;
+      public final SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl;
+
+      public SearchAccountResultsFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl, SearchAccountResultsFragment fragment) {
+        this.applicationComponent = applicationComponent;
+        this.searchAccountActivitySubcomponentImpl = searchAccountActivitySubcomponentImpl;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        SearchAccountResultsFragment fragment = (SearchAccountResultsFragment) instance;
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, searchAccountActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        fragment.navigator = applicationComponent.appNavigatorProvider.get();
+        // The event broadcaster comes from the owning activity subcomponent's provider, the same
+        // one the activity's presenter uses.
+        fragment.presenter = new SearchAccountResultsPresenter(applicationComponent.hgRecentSearchServiceProvider.get(), AppBindingsModule.Companion.provideScopeHolder(), searchAccountActivitySubcomponentImpl.eventBroadcasterProvider.get(), ApplicationComponent.newHGMerchantService(applicationComponent));
+        fragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+      }
+    }
+
+    /**
+     * Injects the account-search placeholder fragment: its presenter reads and removes recent
+     * searches and hands a chosen one to the activity's event broadcaster.
+     */
+    public static final class SearchAccountPlaceHolderFragmentSubcomponentImpl implements AndroidInjector {
+      public final ApplicationComponent applicationComponent;
+      public final SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl;
+
+      public SearchAccountPlaceHolderFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchAccountActivitySubcomponentImpl searchAccountActivitySubcomponentImpl, SearchAccountPlaceHolderFragment fragment) {
+        this.applicationComponent = applicationComponent;
+        this.searchAccountActivitySubcomponentImpl = searchAccountActivitySubcomponentImpl;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        SearchAccountPlaceHolderFragment fragment = (SearchAccountPlaceHolderFragment) instance;
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, searchAccountActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        fragment.navigator = applicationComponent.appNavigatorProvider.get();
+        fragment.presenter = new SearchAccountPlaceHolderPresenter(searchAccountActivitySubcomponentImpl.eventBroadcasterProvider.get(), applicationComponent.hgRecentSearchServiceProvider.get(), AppBindingsModule.Companion.provideScopeHolder());
+      }
+    }
+  }
+
+  public static final class SearchAccountActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public final ApplicationComponent applicationComponent;
+
+    public SearchAccountActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      SearchAccountActivity activity = (SearchAccountActivity) instance;
+      Objects.requireNonNull(activity);
+      return new SearchAccountActivitySubcomponentImpl(applicationComponent, activity);
     }
   }
 

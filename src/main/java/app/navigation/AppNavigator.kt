@@ -2,6 +2,7 @@ package app.navigation
 
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
+import net.tornerel.module.feature.searchaccount.SearchAccountActivity
 import net.tornerel.module.feature.checkout2.CheckoutActivity
 import android.content.ComponentName
 import android.content.Context
@@ -267,7 +268,7 @@ class AppNavigator @Inject constructor(
 
     override fun onPause() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.searchaccount.SearchAccountActivity"))
+      activity.startActivity(Intent(activity, SearchAccountActivity::class.java))
     }
 
     override fun onSelect(noteId: Int) {

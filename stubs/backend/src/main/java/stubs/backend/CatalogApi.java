@@ -79,7 +79,7 @@ final class CatalogApi {
                     out.add(Json.obj("id", b.get("id").getAsInt() * 10 + i, "account_id", m.get("id"), "branch_id", b.get("id"),
                         "day", Store.DAYS[i], "is_closed", closed, "start_time", Store.clock(Json.str(day, "start")),
                         "end_time", Store.clock(Json.str(day, "end")), "created_at", m.get("created_at"),
-                        "updated_at", m.get("created_at"), "store_hour_status", closed ? "closed" : "open", "status", "active"));
+                        "updated_at", m.get("created_at"), "store_hour_status", closed ? "closed" : "open", "ordering_period_status", closed ? "closed" : "open", "status", "active"));
                 }
             }
             return Json.obj("store_hours", Json.list(Store.page(out, r.query)));

@@ -220,7 +220,7 @@ final class Store {
             JsonObject day = hoursOf(merchant, DAYS[i]);
             boolean closed = day.get("closed").getAsBoolean();
             periods.add(Json.obj("id", branchId * 10 + i, "account_id", accountId, "branch_id", branchId, "day", DAYS[i],
-                "is_closed", closed, "ordering_period_status", "active", "status", closed ? "closed" : "open",
+                "is_closed", closed, "ordering_period_status", closed ? "closed" : "open", "status", "active",
                 "start_time", clock(Json.str(day, "start")), "end_time", clock(Json.str(day, "end")),
                 "store_starts_at", clock(Json.str(day, "start")), "store_ends_at", clock(Json.str(day, "end")),
                 "updated_at", stamp));

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class SearchAccountResultsPresenter @Inject constructor(private val recentSearchService: AccountRepository,
                                                         private val scopeProvider: ScopeHolder,
-                                                        private val broadcaster: EventBroadcaster,
+                                                        val broadcaster: EventBroadcaster,
                                                         private val merchantService: MerchantService
 ): Presenter {
 

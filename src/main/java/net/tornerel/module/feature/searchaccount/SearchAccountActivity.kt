@@ -28,6 +28,8 @@ import searchaccount.SearchAccountView
 import searchaccount.SearchKeyListener
 import searchaccount.ToolbarClickListener
 import ui.navigation.FragmentNavigator
+import ui.navigation.replaceAllFragments
+import ui.navigation.replaceFragment
 
 class SearchAccountActivity : HungrilyActivity(), SearchAccountView {
 
@@ -39,7 +41,7 @@ class SearchAccountActivity : HungrilyActivity(), SearchAccountView {
     @Inject
     lateinit var presenter: SearchAccountPresenter
 
-    lateinit var fragmentHelper: FragmentNavigator
+    internal lateinit var fragmentHelper: FragmentNavigator
 
     // Binds the layout's views and names the first one that is missing.
     val binding: ActivitySearchAccountBinding by lazy {
@@ -204,7 +206,7 @@ class SearchAccountActivity : HungrilyActivity(), SearchAccountView {
             broadcaster.listeners[SearchAccountPresenter.TAG] =
                 SearchAccountBroadcastListener(presenter)
 
-            scopeProvider.scope.launch {
+            scope.scope.launch {
                 try {
                     (merchantService as HGMerchantService).load()
                     // The view is not reached until 1000 ms after load() returns.
@@ -216,7 +218,7 @@ class SearchAccountActivity : HungrilyActivity(), SearchAccountView {
                     view?.clearInput()
                     view?.showToast(
                         ToastType.ERROR,
-                        ErrorMessages.instance.toErrorMessage(e)
+                        ErrorMessages.toErrorMessage(e)
                     )
                     // A TornerelException from load() shows its message and then closes the activity.
                     view?.dismiss()

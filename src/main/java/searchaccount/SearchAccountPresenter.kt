@@ -4,9 +4,7 @@ import app.errors.ScopeHolder
 import app.eventbus.Event
 import app.eventbus.EventListener
 import app.eventbus.EventRegistry
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 import app.mvp.Presenter
 import app.service.MerchantService
 import app.qualefen.state.DismissState
@@ -24,21 +22,6 @@ class SearchAccountPresenter @Inject constructor(
   var searchJob: Job? = null
 
   var hasResults = false
-
-  suspend fun onSearchKeyChanged(text: String) {
-    // Stored before the request because the request reads the key back from here.
-    broadcaster.currentKey = text
-    try {
-      withContext(Dispatchers.Main) {
-        val response = merchantService.searchAddress(input = broadcaster.currentKey!!)
-        broadcaster.listeners[TAG]?.onSuccess(response)
-      }
-    } catch (throwable: Throwable) {
-      withContext(Dispatchers.Main) {
-        broadcaster.listeners[TAG]?.onFailure("")
-      }
-    }
-  }
 
   /**
    * Clears the view, then removes the listener and event subscription, both registered under the

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.SearchAccountResultsBinding
-import decoration.SpacingItemDecoration
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
 import app.image.ImageLoader
 import home.items.MerchantCardItem
 import javax.inject.Inject
-import listitem.ListItem
+import ui.holder.ItemHolderBase
 import app.merchant2.ImageSize
 import app.merchant2.MerchantImages
 import net.tornerel.hungrily.R
@@ -28,18 +28,18 @@ class SearchAccountResultsFragment: HGBaseFragment(), SearchAccountResultsView {
 
     @Inject lateinit var presenter: SearchAccountResultsPresenter
     @Inject lateinit var imageLoader: ImageLoader
-    lateinit var adapter: FlexibleAdapter<ListItem<*>>
+    lateinit var adapter: FlexibleAdapter<ItemHolderBase>
     private val binding: SearchAccountResultsBinding by lazy {
         SearchAccountResultsBinding.bind(layoutInflater.inflate(R.layout.searchaccount_fragment_results, null, false)) }
 
     override fun showResultCount(count: Int) {
         // Opens the merchant screen with the given int, which the click handler passes as a
         // merchant id.
-        navigator.openMerchant(count)
+        navigator.setColor(count)
     }
 
     override fun showResults(searchedAccounts: List<Merchant>) {
-        val cards = searchedAccounts.map { MerchantCardItem(it.accountId, MerchantImages.getDisplayName(it), it.isNew, it.isClosed, it.isOpeningSoon, it.withinOperatingHours, it.currentOrderingPeriod.getFormattedOpensAt(), it.storeStatus, MerchantImages.getDescription(it), MerchantImages.getLogoUrl(it, ImageSize.Small), MerchantImages.getCoverUrl(it, ImageSize.Small), imageLoader) }
+        val cards = searchedAccounts.map { MerchantCardItem(it.accountId, MerchantImages.getDisplayName(it), it.isNew, it.isClosed, it.isOpeningSoon, it.isWithinOperatingHours, it.currentOrderingPeriod.getFormattedOpensAt(), it.storeStatus, MerchantImages.getDescription(it), MerchantImages.getLogoUrl(it, ImageSize.Small), MerchantImages.getCoverUrl(it, ImageSize.Small), imageLoader) }
         adapter.clear()
         // Clearing then inserting at 0 replaces the whole list with the new cards.
         adapter.addItems(0, cards)
@@ -54,7 +54,7 @@ class SearchAccountResultsFragment: HGBaseFragment(), SearchAccountResultsView {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = FlexibleAdapter(arrayListOf()).apply {
+        adapter = FlexibleAdapter<ItemHolderBase>(arrayListOf()).apply {
             mItemClickListener = DebouncedItemClickListener { _, position ->
                 val item = adapter.getItem(position)
                 when (item) {
@@ -86,11 +86,10 @@ class SearchAccountResultsFragment: HGBaseFragment(), SearchAccountResultsView {
         // The RecyclerView survives view recreation with the binding, so the spacing decoration is
         // added only once.
         if (binding.rvAccounts.itemDecorationCount <= 0) {
-            binding.rvAccounts.addItemDecoration(SpacingItemDecoration(requireContext()).apply {
+            binding.rvAccounts.addItemDecoration(FlexibleItemDecoration(requireContext()).apply {
                 // 8 on every side for listitem_account cells, including the outer edges.
-                setItemDecorationOffset(R.layout.listitem_account, 8, 8, 8, 8)
-                includeEdges = true
-                includeBorders = true
+                addItemViewType(R.layout.listitem_account, 8, 8, 8, 8)
+                withEdge(true)
             })
         }
 

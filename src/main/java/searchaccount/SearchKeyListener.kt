@@ -3,6 +3,7 @@ package searchaccount
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.feature.shared.widgets.SuperEditText
 import net.tornerel.module.feature.searchaccount.SearchAccountActivity
+import net.tornerel.module.feature.searchaccount.onSearchKeyChanged
 
 class SearchKeyListener(val activity: SearchAccountActivity) : SuperEditText.Listener {
   override fun onTextChanged(text: String) {
@@ -18,7 +19,7 @@ class SearchKeyListener(val activity: SearchAccountActivity) : SuperEditText.Lis
           view?.showHint()
           view?.hideResults()
         } else {
-          searchJob = scope.coroutineScope.launch {
+          searchJob = scope.scope.launch {
             onSearchKeyChanged(text)
           }
         }
@@ -28,8 +29,8 @@ class SearchKeyListener(val activity: SearchAccountActivity) : SuperEditText.Lis
 
   override fun onClearClicked() {
     activity.binding.apply {
-      searchInput.clearFocus()
-      focusView.requestFocus()
+      etSearch.clearFocus()
+      divider.requestFocus()
     }
   }
 
