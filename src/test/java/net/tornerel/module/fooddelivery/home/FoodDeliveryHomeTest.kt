@@ -1,6 +1,14 @@
 package net.tornerel.module.fooddelivery.home
 
+import address4.City
+import address4.Province
+import android.widget.Button
+import app.ui.dialog.AlertDialogFragment
 import home.items.MerchantAccountItem
+import home.items.RecommendMerchantItem
+import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
+import net.tornerel.hungrily.R
+import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -8,6 +16,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +57,32 @@ class FoodDeliveryHomeTest {
         home.adapter.mItemClickListener!!.onItemClick(home.binding.rvFoodDelivery, position)
         val menu = EngineTestSupport.nextStarted("net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity")
         assertEquals(101, menu.getIntExtra("account_id", 0))
+    }
+
+    @Test
+    fun `the recommend row opens the dialog, which sends the restaurant to the recommendations webhook`() {
+        val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
+        runUntil { merchants(home).isNotEmpty() }
+        val row = (0 until home.adapter.itemCount).first { home.adapter.getItem(it) is RecommendMerchantItem }
+        home.adapter.mItemClickListener!!.onItemClick(home.binding.rvFoodDelivery, row)
+        var dialog: android.app.Dialog? = null
+        runUntil { dialog = (home.supportFragmentManager.findFragmentByTag("dialog") as? RecommendRestaurantDialog)?.dialog; dialog != null }
+        dialog!!.findViewById<KahongguhitEditText>(R.id.ketInput1).editText.setText("Sutukil House")
+        dialog!!.findViewById<KahongguhitEditText>(R.id.ketInput2).editText.setText("Grilled tuna")
+        dialog!!.findViewById<Button>(R.id.btnPositive).performClick()
+        runUntil { backend.webhooks().isNotEmpty() }
+        val text = backend.webhooks().single().getAsJsonObject("body")["text"].asString
+        assertTrue(text, text.contains("Sutukil House") && text.contains("Grilled tuna") && text.contains("Cebu City"))
+    }
+
+    @Test
+    fun `a city the service doesn't reach gets the not-serviceable notice and the address prompt`() {
+        runBlocking { EngineGraph(app).run { sessionDao.clear(); fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Bohol", "0712"), City("Tagbilaran City", "071242000"))) } }
+        val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
+        var notice: AlertDialogFragment? = null
+        runUntil { notice = home.supportFragmentManager.findFragmentByTag("dialog") as? AlertDialogFragment; notice != null }
+        assertEquals("Service area not available", notice!!.title)
+        assertEquals("Select delivery address", home.binding.tvDeliveryAddress.text.toString())
+        assertTrue(home.presenter.areaNotServiceable)
     }
 }
