@@ -9,6 +9,7 @@ import home.items.RecommendMerchantItem
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.core.authentication.domain.FetchGuestTokenUseCase
+import net.tornerel.module.fooddelivery.sticker.StickerBottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import net.tornerel.hungrily.engine.EngineGraph
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -84,5 +85,15 @@ class FoodDeliveryHomeTest {
         assertEquals("Service area not available", notice!!.title)
         assertEquals("Select delivery address", home.binding.tvDeliveryAddress.text.toString())
         assertTrue(home.presenter.areaNotServiceable)
+    }
+
+    @Test
+    fun `a guest gets the sign-up sticker sheet, whose button opens the sign-up`() {
+        runBlocking { EngineGraph(app).run { sessionDao.clear(); fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Cebu", "0722"), City("Cebu City", "072217000"))) } }
+        val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
+        var sheet: StickerBottomSheetDialog? = null
+        runUntil { sheet = home.supportFragmentManager.findFragmentByTag("sticker_bottomsheet") as? StickerBottomSheetDialog; sheet?.view != null }
+        sheet!!.requireView().findViewById<Button>(R.id.btnConfirm).performClick()
+        EngineTestSupport.nextStarted("net.tornerel.module.feature.authentication.AuthenticationActivity")
     }
 }
