@@ -1,6 +1,8 @@
 package app.channel
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ChannelIterator as EventListener
+import kotlinx.coroutines.channels.ChannelResult as ReceiveResult
 
 /**
  * Covariant in E, so a channel of a subtype can be read as a channel of its supertype.

@@ -1,5 +1,6 @@
 package app.coroutine2
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -16,5 +17,5 @@ abstract class AbstractCoroutineContextElement(override val key: CoroutineContex
     /**
      * Adding an empty context returns this element unchanged.
      */
-    override fun plus(context: CoroutineContext): CoroutineContext = if (context === EmptyCoroutineContext) this else context.fold(this, plusOperation)
+    override fun plus(context: CoroutineContext): CoroutineContext = if (context === EmptyCoroutineContext) this else super.plus(context)
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainDispatchers {
     @Volatile
@@ -54,7 +54,7 @@ internal object MainDispatchers {
     init {
         // The main-looper context is created eagerly; failures are swallowed and the result is not kept
         runCatching {
-            HandlerContext(createMainHandler(Looper.getMainLooper(), true), null)
+            createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 }

@@ -7,4 +7,5 @@ import kotlinx.coroutines.Delay
  * Sealed: subclasses must share this module and package. Each also supplies Delay for delayed
  * resumption.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 sealed class AndroidDispatcher: CoroutineDispatcher(), Delay

@@ -1,5 +1,7 @@
 package app.coroutine2
 
+import kotlin.coroutines.CoroutineContext
+
 interface ContinuationInterceptor : CoroutineContext.Element {
     /**
      * The companion is the key, so context[ContinuationInterceptor] finds the interceptor.

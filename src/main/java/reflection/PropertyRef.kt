@@ -1,5 +1,7 @@
 package reflection
 
+import kotlin.reflect.KProperty as PropertyBase
+
 public interface PropertyRef<out V> : PropertyBase<V>, () -> V {
     /**
      * The getter is itself a function descriptor that returns the value.

@@ -1,5 +1,7 @@
 package app.coroutine2
 
+import kotlin.coroutines.CoroutineContext
+
 interface Continuation<in T> {
     val context: CoroutineContext
 

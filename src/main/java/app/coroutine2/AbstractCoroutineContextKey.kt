@@ -1,6 +1,8 @@
 package app.coroutine2
 
-abstract class AbstractCoroutineContextKey<B : CoroutineContext.Element, out E : B>(baseKey: CoroutineContext.Key<B>, val safeCast: (CoroutineContext.Element) -> E?) : CoroutineContext.Key<E> {
+import kotlin.coroutines.CoroutineContext
+
+abstract class AbstractCoroutineContextKey<B : CoroutineContext.Element, E : B>(baseKey: CoroutineContext.Key<B>, val safeCast: (CoroutineContext.Element) -> E?) : CoroutineContext.Key<E> {
     /**
      * Chains of these keys resolve to the innermost plain base key.
      */

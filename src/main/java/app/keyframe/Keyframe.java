@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import composition.EventBusSubscriber;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Keyframe holding a start and an end value.
@@ -16,7 +16,7 @@ public class Keyframe<T> {
      * Null only for the single-value keyframe, which then spans the whole progress range 0 to 1.
      */
     @Nullable
-    public final EventBusSubscriber composition;
+    public final LottieComposition composition;
     public final float startFrame;
     @Nullable public final T startValue;
     @Nullable public T endValue;
@@ -34,7 +34,7 @@ public class Keyframe<T> {
     public int cachedStartFrameInt = 784923401;
     public int cachedEndFrameInt = 784923401;
 
-    public Keyframe(EventBusSubscriber composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator interpolator, float startFrame,
                     @Nullable Float endFrame) {
         this.composition = composition;
@@ -50,7 +50,7 @@ public class Keyframe<T> {
     /**
      * Variant with separate x and y interpolators and no single interpolator.
      */
-    public Keyframe(EventBusSubscriber composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator,
                     float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
@@ -63,7 +63,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(EventBusSubscriber composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator,
                     @Nullable Interpolator yInterpolator,
                     float startFrame, @Nullable Float endFrame) {
@@ -116,7 +116,7 @@ public class Keyframe<T> {
         // composition start 10, duration 40 gives (30 - 10) / 40 = 0.5. A duration of 0 gives
         // Infinity or NaN.
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.startFrame) / composition.getDurationFrames();
+            startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import functions.TypedFunction
+import kotlin.Function as TypedFunction
 
 /**
  * A TypedFunction that also reports how many arguments it takes.

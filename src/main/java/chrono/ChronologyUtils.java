@@ -6,6 +6,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeZone;
 import org.joda.time.chrono.ISOChronology;
 
@@ -30,7 +31,7 @@ public class ChronologyUtils {
 
     public static final Chronology chronologyOrDefault(Chronology chronology) {
         if (chronology == null) {
-            chronology = ISOChronology.V();
+            chronology = ISOChronology.getInstance();
             return chronology;
         }
         return chronology;

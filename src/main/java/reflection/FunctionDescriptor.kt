@@ -1,5 +1,7 @@
 package reflection
 
+import kotlin.reflect.KCallable as DescriptorBase
+
 /**
  * Describes a function that can also be used as a Function returning R; R is covariant.
  */
