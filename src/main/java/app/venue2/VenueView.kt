@@ -4,10 +4,20 @@ import app.mvp.MvpView
 import reservation.CateringServiceModel
 import reservation.Reservations
 
-/** The venue reservations tab, as VenuePresenter drives it. */
-interface VenueView : MvpView {
-    fun retry()
-    fun setCallback(items: Reservations)
+/**
+ * Venue screen contract: loading, empty and retry states, plus binding a catering venue.
+ */
+interface VenueView: MvpView {
+
+    override fun showLoading()
+
+    override fun hideLoading()
+
     fun showEmpty()
-    fun bindVenue(reservation: CateringServiceModel)
+
+    fun retry()
+
+    fun bindVenue(venue: CateringServiceModel)
+
+    fun setCallback(reservationCallback: Reservations)
 }

@@ -10,6 +10,6 @@ class ServicesHomeRefreshListener(
      * Pull-to-refresh is enabled exactly when the scroll listener reports enabled.
      */
     override fun onStateChanged(enabled: Boolean) {
-        activity.binding.refreshLayout.isEnabled = enabled
+        activity.binding.ptrFrameLayout.isEnabled = enabled
     }
 }
