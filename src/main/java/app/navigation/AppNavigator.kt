@@ -1,6 +1,8 @@
 package app.navigation
 
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
+import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
+import net.tornerel.module.feature.searchaccount.SearchAccountActivity
 import net.tornerel.module.feature.checkout2.CheckoutActivity
 import android.content.ComponentName
 import android.content.Context
@@ -268,7 +270,7 @@ class AppNavigator @Inject constructor(
 
     override fun onPause() {
       val activity = topActivityProvider.getTopActivity()
-      activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.feature.searchaccount.SearchAccountActivity"))
+      activity.startActivity(Intent(activity, SearchAccountActivity::class.java))
     }
 
     override fun onSelect(noteId: Int) {
@@ -366,7 +368,7 @@ class AppNavigator @Inject constructor(
 
     override fun onLoad() {
         val activity = topActivityProvider.getTopActivity()
-        activity.startActivity(Intent().setClassName(activity, "net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity"))
+        activity.startActivity(Intent(activity, FoodDeliveryHomeActivity::class.java))
     }
 
     override fun onEmpty() {
