@@ -359,6 +359,13 @@ import net.tornerel.module.feature.searchaccount.results.SearchAccountResultsFra
 import net.tornerel.module.feature.searchaccount.results.SearchAccountResultsPresenter;
 import searchaccount.EventBroadcaster;
 import searchaccount.SearchAccountPresenter;
+import net.tornerel.module.feature.searchproduct.SearchProductActivity;
+import net.tornerel.module.feature.searchproduct.placeholder.SearchProductPlaceHolderFragment;
+import net.tornerel.module.feature.searchproduct.placeholder.SearchProductPlaceHolderPresenter;
+import net.tornerel.module.feature.searchproduct.results.SearchProductResultsFragment;
+import net.tornerel.module.feature.searchproduct.results.SearchProductResultsPresenter;
+import search.Broadcaster;
+import search.SearchPresenter;
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity;
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomePresenter;
 import net.tornerel.module.fooddelivery.home.RecommendRestaurantDialog;
@@ -777,6 +784,7 @@ public final class ApplicationComponent implements AndroidInjector {
     this.foodDeliveryMenuActivityProvider = new FoodDeliveryMenuActivityInjectorProvider(this);
     this.foodDeliveryHomeActivityInjector = new FoodDeliveryHomeActivityInjectorProvider(this);
     this.searchAccountActivityInjector = () -> new SearchAccountActivitySubcomponentFactory(this);
+    this.searchProductActivityInjector = () -> new SearchProductActivitySubcomponentFactory(this);
     this.editPersonalDetailsActivityInjector = new EditPersonalDetailsActivityInjectorProvider(this);
     this.changeMobileNumberActivityInjector = new ChangeMobileNumberActivityInjectorProvider(this);
     this.profileActivityInjector = new ProfileActivityInjectorProvider(this);
@@ -1253,7 +1261,7 @@ public final class ApplicationComponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
         // The capacity matches the activity entries put below. Adding an activity needs a
         // new provider field, a put here and a larger count.
-        MapBuilder builder = new MapBuilder(35);
+        MapBuilder builder = new MapBuilder(36);
         Provider<Object> provider2 = this.splashActivityProvider;
         ((Map) builder.map).put(SplashActivity.class, provider2);
         ((Map) builder.map).put(ChangePasswordActivity.class, this.changePasswordActivityProvider);
@@ -1279,6 +1287,7 @@ public final class ApplicationComponent implements AndroidInjector {
         ((Map) builder.map).put(FoodDeliveryMenuActivity.class, this.foodDeliveryMenuActivityProvider);
         ((Map) builder.map).put(FoodDeliveryHomeActivity.class, this.foodDeliveryHomeActivityInjector);
         ((Map) builder.map).put(SearchAccountActivity.class, this.searchAccountActivityInjector);
+        ((Map) builder.map).put(SearchProductActivity.class, this.searchProductActivityInjector);
         ((Map) builder.map).put(EditPersonalDetailsActivity.class, this.editPersonalDetailsActivityInjector);
         ((Map) builder.map).put(ChangeMobileNumberActivity.class, this.changeMobileNumberActivityInjector);
         ((Map) builder.map).put(ProfileActivity.class, this.profileActivityInjector);
@@ -4419,6 +4428,98 @@ public final class ApplicationComponent implements AndroidInjector {
       SearchAccountActivity activity = (SearchAccountActivity) instance;
       Objects.requireNonNull(activity);
       return new SearchAccountActivitySubcomponentImpl(applicationComponent, activity);
+    }
+  }
+
+  // Subcomponent of SearchProductActivity and its placeholder and results fragments.
+  public static final class SearchProductActivitySubcomponentImpl implements AndroidInjector {
+    public final ApplicationComponent applicationComponent;
+    public Provider<Object> searchProductPlaceHolderFragmentSubcomponentFactoryProvider;
+    public Provider<Object> searchProductResultsFragmentSubcomponentFactoryProvider;
+    public Provider<Broadcaster> broadcasterProvider;
+
+    public SearchProductActivitySubcomponentImpl(ApplicationComponent applicationComponent, SearchProductActivity activity) {
+      this.applicationComponent = applicationComponent;
+      searchProductPlaceHolderFragmentSubcomponentFactoryProvider = () -> (AndroidInjector.Factory) fragment -> new SearchProductPlaceHolderFragmentSubcomponentImpl(applicationComponent, this, (SearchProductPlaceHolderFragment) Objects.requireNonNull(fragment));
+      searchProductResultsFragmentSubcomponentFactoryProvider = () -> (AndroidInjector.Factory) fragment -> new SearchProductResultsFragmentSubcomponentImpl(applicationComponent, this, (SearchProductResultsFragment) Objects.requireNonNull(fragment));
+      // Built once per activity subcomponent, so the activity's SearchPresenter and both
+      // fragments' presenters draw from this one broadcaster.
+      broadcasterProvider = DoubleCheck.provider(Broadcaster::new);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      SearchProductActivity activity = (SearchProductActivity) instance;
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfObject());
+      activity.navigator = applicationComponent.appNavigatorProvider.get();
+      activity.presenter = new SearchPresenter(AppBindingsModule.Companion.provideScopeHolder(), broadcasterProvider.get());
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      MapBuilder mapBuilder = new MapBuilder(2);
+      ((Map) mapBuilder.map).put(SearchProductPlaceHolderFragment.class, searchProductPlaceHolderFragmentSubcomponentFactoryProvider);
+      ((Map) mapBuilder.map).put(SearchProductResultsFragment.class, searchProductResultsFragmentSubcomponentFactoryProvider);
+      return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap());
+    }
+
+    /**
+     * Injects the product-search results fragment; its presenter joins recent-search, product
+     * and cart services with the activity's broadcaster.
+     */
+    public static final class SearchProductResultsFragmentSubcomponentImpl implements AndroidInjector {
+      public final ApplicationComponent applicationComponent;
+      public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl;
+
+      public SearchProductResultsFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl, SearchProductResultsFragment fragment) {
+        this.applicationComponent = applicationComponent;
+        this.searchProductActivitySubcomponentImpl = searchProductActivitySubcomponentImpl;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        SearchProductResultsFragment fragment = (SearchProductResultsFragment) instance;
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, searchProductActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        fragment.navigator = applicationComponent.appNavigatorProvider.get();
+        fragment.presenter = new SearchProductResultsPresenter(applicationComponent.hgRecentSearchServiceProvider.get(), AppBindingsModule.Companion.provideScopeHolder(), searchProductActivitySubcomponentImpl.broadcasterProvider.get(), ApplicationComponent.newHGProductService(applicationComponent), applicationComponent.createCartService());
+        fragment.imageLoader = applicationComponent.imageLoaderProvider.get();
+      }
+    }
+
+    /**
+     * Injects the product-search placeholder fragment: its presenter reads and removes recent
+     * searches and hands a chosen one to the activity's broadcaster.
+     */
+    public static final class SearchProductPlaceHolderFragmentSubcomponentImpl implements AndroidInjector {
+      public final ApplicationComponent applicationComponent;
+      public final SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl;
+
+      public SearchProductPlaceHolderFragmentSubcomponentImpl(ApplicationComponent applicationComponent, SearchProductActivitySubcomponentImpl searchProductActivitySubcomponentImpl, SearchProductPlaceHolderFragment fragment) {
+        this.applicationComponent = applicationComponent;
+        this.searchProductActivitySubcomponentImpl = searchProductActivitySubcomponentImpl;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        SearchProductPlaceHolderFragment fragment = (SearchProductPlaceHolderFragment) instance;
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, searchProductActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+        fragment.navigator = applicationComponent.appNavigatorProvider.get();
+        fragment.presenter = new SearchProductPlaceHolderPresenter(searchProductActivitySubcomponentImpl.broadcasterProvider.get(), applicationComponent.hgRecentSearchServiceProvider.get(), AppBindingsModule.Companion.provideScopeHolder());
+      }
+    }
+  }
+
+  public static final class SearchProductActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public final ApplicationComponent applicationComponent;
+
+    public SearchProductActivitySubcomponentFactory(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      SearchProductActivity activity = (SearchProductActivity) instance;
+      Objects.requireNonNull(activity);
+      return new SearchProductActivitySubcomponentImpl(applicationComponent, activity);
     }
   }
 

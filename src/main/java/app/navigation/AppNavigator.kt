@@ -3,6 +3,7 @@ package app.navigation
 import net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
 import net.tornerel.module.feature.searchaccount.SearchAccountActivity
+import net.tornerel.module.feature.searchproduct.SearchProductActivity
 import net.tornerel.module.feature.checkout2.CheckoutActivity
 import android.content.ComponentName
 import android.content.Context
@@ -412,7 +413,7 @@ class AppNavigator @Inject constructor(
 
     override fun onRemove(accountId: Int) {
         val activity = topActivityProvider.getTopActivity()
-        val intent = Intent().setClassName(activity, "net.tornerel.module.feature.searchproduct.SearchProductActivity")
+        val intent = Intent(activity, SearchProductActivity::class.java)
         // The key must match the one SearchProductActivity reads.
         intent.putExtra("key_account_id", accountId)
         activity.startActivity(intent)

@@ -1,13 +1,12 @@
 package net.tornerel.module.feature.searchproduct.results
 
-import app.common.ActionsView
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.databinding.RefreshLayoutBinding
+import databinding.SearchAccountResultsBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
 import app.image.ImageLoader
@@ -20,7 +19,7 @@ import net.tornerel.hungrily.feature.shared.widgets.ProgressItem
 import app.product.ProductAdapterItem
 import app.product.ProductItem
 import app.product.ProductItemMapper
-import searchaccount.BroadcastListener
+import searchresults.BroadcastListener
 import searchresults.CartObserver
 import searchresults.LoadMoreListener
 import searchresults.SearchProductResultsContract
@@ -38,22 +37,20 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
     @Inject
     lateinit var imageLoader : ImageLoader
 
-    val binding : RefreshLayoutBinding  by lazy {
+    val binding : SearchAccountResultsBinding  by lazy {
         // Inflated once per fragment instance with no parent; onCreateView hands back this same
         // view each time the fragment view is recreated.
-        RefreshLayoutBinding.bind(layoutInflater.inflate(R.layout.searchproduct_fragment_results, null))
+        SearchAccountResultsBinding.bind(layoutInflater.inflate(R.layout.searchaccount_fragment_results, null))
     }
 
-    companion object
-
     override fun showMessage(messageRes: Int) {
-        ActionsView.showMessage(navigator, messageRes)
+        navigator.showSnackbar(messageRes)
     }
 
     override fun setProductItems(items: List<ProductItem>) {
         adapter.updateDataSet(ProductItemMapper.mapToItems(items, imageLoader), false)
         // Results replace the empty-state layout.
-        binding.contentLayout.visibility = View.GONE
+        binding.clEmptyState.visibility = View.GONE
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -66,7 +63,7 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
     }
 
     override fun showLoading(message: String) {
-        binding.secondaryRefresh.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
     }
 
     override fun updateProducts(productItems: List<ProductItem>) {
@@ -76,7 +73,7 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = FlexibleAdapter(arrayListOf()).apply {
+        adapter = FlexibleAdapter<ItemHolderBase>(arrayListOf()).apply {
             mItemClickListener = DebouncedItemClickListener { view, itemId ->
                 val item = getItem(itemId) as ProductAdapterItem
                 presenter.view?.showMessage(item.productId)
@@ -89,7 +86,7 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return binding.refreshRoot
+        return binding.root
     }
 
     @SuppressLint("MissingSuperCall")
@@ -108,12 +105,12 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            listView.setItemAnimator(DefaultItemAnimator())
-            listView.layoutManager = SmoothScrollGridLayoutManager(requireContext(), 2).apply {
+            rvAccounts.setItemAnimator(DefaultItemAnimator())
+            rvAccounts.layoutManager = SmoothScrollGridLayoutManager(requireContext(), 2).apply {
                 spanSizeLookup = SpanSizeLookup(this@SearchProductResultsFragment)
             }
-            listView.setHasFixedSize(true)
-            listView.adapter = adapter
+            rvAccounts.setHasFixedSize(true)
+            rvAccounts.adapter = adapter
 
             adapter.onLoadMoreComplete(arrayListOf(), 0)
 
@@ -134,13 +131,13 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
 
                 // Throws ClassCastException unless cartService is an HGCartService.
                 with(cartService as HGCartService) {
-                    this.cartObserverHandler.subscribe(SearchProductResultsPresenter.TAG,
+                    this.cartObserverHandler.addListener(SearchProductResultsPresenter.TAG,
                         CartObserver(this@apply))
                 }
 
                 // A null keyword is searched as an empty string; this first search runs before the
                 // broadcast listener is registered below.
-                search(broadcaster.keyword ?: "")
+                search(broadcaster.topic ?: "")
                 with(broadcaster) {
                     // Keyed by TAG, so a recreated view replaces its earlier listener instead of
                     // adding a second one.
@@ -150,20 +147,20 @@ class SearchProductResultsFragment : HGBaseFragment(), SearchProductResultsContr
             }
 
             // Pull-to-refresh is off; the spinner is driven only by showLoading and hideLoading.
-            binding.secondaryRefresh.isEnabled = false
-            SwipeRefreshStyle.setupSwipeRefresh(binding.secondaryRefresh)
+            binding.swipeRefresh.isEnabled = false
+            SwipeRefreshStyle.applyStyle(binding.swipeRefresh)
         }
     }
 
     override fun hideLoading() {
-        binding.secondaryRefresh.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
     }
 
     override fun showEmptyState(key: String) {
         binding.apply {
-            titleText.text = String.format(getString(R.string.searchaccounts_format_emptystate_message), key)
-            subtitleText.text = "No Items Found"
-            contentLayout.visibility = View.VISIBLE
+            tvEmptyStateMessage.text = String.format(getString(R.string.searchaccounts_format_emptystate_message), key)
+            tvEmptyStateTitle.text = "No Items Found"
+            clEmptyState.visibility = View.VISIBLE
             // Clears stale results so they don't show beneath the empty-state message.
             adapter.updateDataSet(arrayListOf(), false)
         }

@@ -16,29 +16,29 @@ import net.tornerel.androidtoolbox.exception.TornerelException
 import net.tornerel.hungrily.engine.services.HGCartService
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import search.Broadcaster
-import searchview.SearchProductResultsView
+import searchresults.SearchProductResultsContract
 
 class SearchProductResultsPresenter @Inject constructor(
     private val recentSearchService: AccountRepository,
     private val scopeProvider: ScopeHolder,
-    private val broadcaster: Broadcaster,
+    val broadcaster: Broadcaster,
     private val productService: ProductService,
-    private val cartService: CartService
+    val cartService: CartService
 ) : Presenter {
 
     companion object {
-        private val TAG = SearchProductResultsPresenter::class.java.name
+        val TAG = SearchProductResultsPresenter::class.java.name
     }
 
     var storeId: Int? = null
 
-    var view: SearchProductResultsView? = null
+    var view: SearchProductResultsContract.View? = null
 
     private var lastQuery: String = ""
 
     override fun detachView() {
         view = null
-        (cartService as HGCartService).cartObserverHandler.unregister(TAG)
+        (cartService as HGCartService).cartObserverHandler.removeListener(TAG)
         broadcaster.listeners.remove(TAG)
     }
 
@@ -48,7 +48,7 @@ class SearchProductResultsPresenter @Inject constructor(
             // Cleared so later load-more calls search with an empty query until a search succeeds
             // again.
             lastQuery = ""
-            view?.showEmpty()
+            view?.clearProducts()
         } else {
             scopeProvider.scope.launch {
                 try {
@@ -61,19 +61,19 @@ class SearchProductResultsPresenter @Inject constructor(
                         page
                     ).map { ProductItem(cartService, it) }
                     delay(200)
-                    view?.appendProducts(products)
+                    view?.updateProducts(products)
                 } catch (tornerelException: TornerelException) {
                     if (tornerelException is TornerelDataNotAvailableException) {
-                        view?.showEmpty()
+                        view?.clearProducts()
                     } else {
                         // Retry repeats the same page request.
                         view?.showConfirmDialog(
                             message = ErrorMessages.toErrorMessage(tornerelException),
-                            positiveAction = {
+                            onPositiveClicked = {
                                 onLoadMore(lastPosition)
                             },
-                            negativeAction = {
-                                view?.dismissError()
+                            onNegativeClicked = {
+                                view?.close()
                             }
                         )
                     }
@@ -84,7 +84,7 @@ class SearchProductResultsPresenter @Inject constructor(
 
     fun search(key: String) {
         scopeProvider.scope.launch {
-            view?.showSearching("Searching for $key")
+            view?.showLoading("Searching for $key")
             try {
                 val products = productService.searchProducts(
                     storeId!!,
@@ -94,14 +94,14 @@ class SearchProductResultsPresenter @Inject constructor(
                 // Set only after a successful first page, so a failed search keeps the previous
                 // query for paging.
                 lastQuery = key
-                view?.showProducts(products)
+                view?.setProductItems(products)
                 delay(500)
                 view?.hideLoading()
                 // A TornerelException here goes to the toast branch even though results are already
                 // shown.
                 recentSearchService.updateQuantity(storeId!!, key)
             } catch (tornerelDataNotAvailableException: TornerelDataNotAvailableException) {
-                view?.showNoResults(key)
+                view?.showEmptyState(key)
                 delay(500)
                 view?.hideLoading()
             } catch (tornerelException: TornerelException) {

@@ -3,11 +3,12 @@ package search
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.feature.shared.widgets.SuperEditText
 import net.tornerel.module.feature.searchproduct.SearchProductActivity
+import net.tornerel.module.feature.searchproduct.searchKeyChanged
 
 public class SearchKeyListener(public val activity: SearchProductActivity) : SuperEditText.Listener {
 	public override fun onClearClicked() {
-		activity.binding.searchInput.clearFocus()
-		activity.binding.focusHolder.requestFocus()
+		activity.binding.editText.clearFocus()
+		activity.binding.divider.requestFocus()
 	}
 
 	public override fun onTextChanged(text: String) {
@@ -22,8 +23,8 @@ public class SearchKeyListener(public val activity: SearchProductActivity) : Sup
 				presenter.view?.clearResults()
 			} else {
 				// The job is kept so the next keystroke can cancel it.
-				presenter.searchJob = presenter.scope.coroutineScope.launch {
-					presenter.view?.submitSearch()
+				presenter.searchJob = presenter.scope.scope.launch {
+					presenter.searchKeyChanged(text)
 				}
 			}
 		}

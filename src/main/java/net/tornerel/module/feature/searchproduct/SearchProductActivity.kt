@@ -18,9 +18,11 @@ import net.tornerel.module.feature.searchproduct.results.SearchProductResultsFra
 import search.SearchClickListener
 import search.SearchKeyListener
 import search.SearchPresenter
-import search.SearchPresenterListener
+import search.PresenterListener
 import search.SearchView
 import ui.navigation.FragmentNavigator
+import ui.navigation.replaceAllFragments
+import ui.navigation.replaceFragment
 import javax.inject.Inject
 
 class SearchProductActivity : HungrilyActivity(), SearchView {
@@ -30,7 +32,7 @@ class SearchProductActivity : HungrilyActivity(), SearchView {
     /**
      * Built by hand: views are looked up in order, and the exception names the first ID not found.
      */
-    private val binding: ToolbarLayoutBinding by lazy {
+    val binding: ToolbarLayoutBinding by lazy {
         val rootView = layoutInflater.inflate(R.layout.searchproduct_activity, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.divider
@@ -78,7 +80,7 @@ class SearchProductActivity : HungrilyActivity(), SearchView {
         binding.imageView.visibility = View.VISIBLE
     }
 
-    override fun hideKeyboard() {
+    override fun submitSearch() {
         binding.editText.clearFocus()
         // Focus moves to the divider so the edit text does not take it back after clearFocus.
         binding.divider.requestFocus()
@@ -178,7 +180,7 @@ class SearchProductActivity : HungrilyActivity(), SearchView {
 
         presenter.view = this
         // Keyed by SearchPresenter.TAG, so a later registration replaces this listener.
-        presenter.broadcaster.listeners[SearchPresenter.TAG] = SearchPresenterListener(presenter)
+        presenter.broadcaster.listeners[SearchPresenter.TAG] = PresenterListener(presenter)
 
         // Puts the cursor at the end of any existing text.
         binding.editText.setSelection(binding.editText.length())
