@@ -19,6 +19,7 @@ import net.tornerel.module.feature.businessdetails.BusinessDetailsActivity
 import net.tornerel.module.feature.changemobilenumber.VerifyNewMobileNumberActivity
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 import net.tornerel.module.feature.profile.DeleteMyAccountActivity
+import net.tornerel.module.feature.searchproduct.SearchProductActivity
 import net.tornerel.module.feature.services.home.ServicesHomeActivity
 import net.tornerel.module.reservations.checkout.ReservationCheckoutActivity
 import net.tornerel.module.reservations.form.ReservationFormActivity
@@ -106,6 +107,12 @@ class ScreenInjectorsTest {
     fun `food delivery home shows its header`() {
         BackendLogin.logIn(app, backend.url())
         assertShows(open(FoodDeliveryHomeActivity::class.java, Intent()), R.id.tvGreetings, "Food Delivery")
+    }
+
+    @Test
+    fun `product search opens on its search field`() {
+        BackendLogin.logIn(app, backend.url())
+        assertTrue(open(SearchProductActivity::class.java, Intent().putExtra("key_account_id", 101)).binding.editText.hasFocus())
     }
 
     @Test
