@@ -3811,12 +3811,16 @@ public final class ApplicationComponent implements AndroidInjector {
 
     public Provider<Object> verificationBottomSheetDialogFactoryProvider;
 
+    public Provider<Object> changeMobileNumberDialogInjector;
+
     public ServicesHomeActivitySubcomponent(ApplicationComponent appComponent, ServicesHomeActivity activity) {
       this.appComponent = appComponent;
       // Assigned before any dispatchingAndroidInjectorOfActivity() call, which puts them into the map.
       stickerDialogFactoryProvider = () -> new StickerDialogSubcomponentFactory(appComponent, this);
       carouselDialogFactoryProvider = () -> new CarouselDialogSubcomponentFactory(appComponent, this);
       verificationBottomSheetDialogFactoryProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(appComponent, this);
+      // The verification sheet opens this dialog on the activity's fragment manager.
+      changeMobileNumberDialogInjector = () -> (AndroidInjector.Factory) dialog -> new ChangeMobileNumberDialogInjector(appComponent, this, (ChangeMobileNumberDialog) Objects.requireNonNull(dialog));
     }
 
     @Override
@@ -3846,10 +3850,11 @@ public final class ApplicationComponent implements AndroidInjector {
      * subcomponent's own providers.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
-      MapBuilder builder = new MapBuilder(3);
+      MapBuilder builder = new MapBuilder(4);
       ((Map) builder.map).put(StickerDialog.class, stickerDialogFactoryProvider);
       ((Map) builder.map).put(CarouselDialog.class, carouselDialogFactoryProvider);
       ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
+      ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogInjector);
       return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
     }
 
@@ -3989,6 +3994,32 @@ public final class ApplicationComponent implements AndroidInjector {
         VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
         Objects.requireNonNull(dialog);
         return new VerificationBottomSheetDialogSubcomponent(appComponent, servicesHomeSubcomponent, dialog);
+      }
+    }
+
+    /**
+     * Injects a ChangeMobileNumberDialog shown from ServicesHomeActivity.
+     */
+    public static final class ChangeMobileNumberDialogInjector implements AndroidInjector {
+      public final ApplicationComponent parent;
+
+      public final ServicesHomeActivitySubcomponent parentSubcomponent;
+
+      /**
+       * The seed dialog is not stored; only the two components are kept.
+       */
+      public ChangeMobileNumberDialogInjector(ApplicationComponent parent, ServicesHomeActivitySubcomponent parentSubcomponent, ChangeMobileNumberDialog seedInstance) {
+        this.parent = parent;
+        this.parentSubcomponent = parentSubcomponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        ChangeMobileNumberDialog changeMobileNumberDialog = (ChangeMobileNumberDialog) instance;
+        // The dialog gets a fresh table from the same subcomponent, so anything it hosts
+        // resolves through the activity's dialogs.
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(changeMobileNumberDialog, parentSubcomponent.dispatchingAndroidInjectorOfActivity());
+        changeMobileNumberDialog.navigator = parent.appNavigatorProvider.get();
       }
     }
   }

@@ -84,54 +84,6 @@ import app.verification2.VerificationPresenter;
  * taken from a Provider field or a component method are shared depends on how those are set up.
  */
 public final class ApplicationComponent implements AndroidInjector {
-    public final AppModule appModule;
-    /**
-     * These factory providers are typed as Provider<Object>, so nothing in their declarations ties
-     * each field to its activity's factory type.
-     */
-    public Provider<Object> addToCartActivityInjectorFactoryProvider;
-    public Provider<Object> changeMobileNumberActivityInjectorFactoryProvider;
-    public Provider<Object> editPersonalDetailsActivityInjectorFactoryProvider;
-    public Provider<Object> faqActivityInjectorFactoryProvider;
-    public Provider<Object> foodDeliveryMenuActivityInjectorFactoryProvider;
-    public Provider<Object> forgotPasswordActivityInjectorFactoryProvider;
-    public Provider<Object> helpActivityInjectorFactoryProvider;
-    public Provider<Object> maintenanceActivityInjectorFactoryProvider;
-    public Provider<Object> reportProblemActivityInjectorFactoryProvider;
-    public Provider<Object> reservationCheckoutActivityInjectorFactoryProvider;
-    public Provider<Object> reservationListActivityInjectorFactoryProvider;
-    public Provider<Object> setNewPasswordActivityInjectorFactoryProvider;
-    public Provider<Object> splashActivityInjectorFactoryProvider;
-    public Provider<Object> verificationForForgotPasswordActivityInjectorFactoryProvider;
-    public Provider<Object> verifyNewMobileNumberActivityInjectorFactoryProvider;
-    public Provider<Object> welcomeActivityInjectorFactoryProvider;
-    public Provider<Object> homeActivityInjectorFactoryProvider;
-    public Provider<Object> cartActivityInjectorFactoryProvider;
-    /**
-     * These providers are public and not final, and the inject methods here call get() on them
-     * with no null check. Each one read below must be assigned before the first injection that
-     * uses it, or that injection fails with a NullPointerException.
-     */
-    public Provider<SessionDao> sessionDaoProvider;
-    public Provider<Context> contextProvider;
-    public Provider<LocationRepository> locationRepositoryProvider;
-    public Provider<EventPublisher> eventPublisherProvider;
-    public Provider<AppNavigator> appNavigatorProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<EventRegistry> eventRegistryProvider;
-    public Provider<ProfileRepository> profileRepositoryProvider;
-    public Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
-    public Provider<ReportRepository> reportRepositoryProvider;
-    public Provider<CategoryRepository> categoryRepositoryProvider;
-
-    /**
-     * A new use case is built on every call, and nothing is cached here. The repository comes from
-     * profileRepositoryProvider, so that provider decides whether callers share one repository.
-     */
-    public final FetchCustomerProfileUseCase fetchCustomerProfileUseCase() {
-        return new FetchCustomerProfileUseCase(dispatcherProvider(), profileRepositoryProvider.get(),
-                saveCustomerProfileUseCase());
-    }
 
     public static final class ActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;

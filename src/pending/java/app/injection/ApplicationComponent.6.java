@@ -65,46 +65,6 @@ import net.tornerel.module.reservations.list.ReservationListActivity;
 // Application dependency graph: the shared providers and the injectors of the activities and dialogs.
 public final class ApplicationComponent implements AndroidInjector {
     /**
-     * Holds this instance. Nested subcomponents receive the application component explicitly
-     * through their constructors.
-     */
-    public final ApplicationComponent self = this;
-    public final AppModule appModule;
-    /**
-     * Providers in this group are the values of the class-keyed maps built by each
-     * createDispatchingInjector. A field left null would put a null value into those maps.
-     */
-    public Provider<Object> addressActivityInjectorFactoryProvider;
-    public Provider<Object> authenticationActivityInjectorFactoryProvider;
-    public Provider<Object> notificationsActivityProvider;
-    public Provider<Object> searchProductActivityInjectorFactoryProvider;
-    public Provider<Object> reservationHomeActivityInjectorFactoryProvider;
-    public Provider<Object> profileActivityInjectorFactoryProvider;
-    public Provider<Object> cartActivityInjectorFactoryProvider;
-    public Provider<Object> businessDetailsActivityInjectorFactoryProvider;
-    public Provider<Object> setPasswordForSignUpActivityProvider;
-    public Provider<Object> changePasswordActivityProvider;
-    public Provider<Object> setNewPasswordActivityProvider;
-    /**
-     * Shared providers. Each inject method calls get() on them per injection, so whether two
-     * targets share an instance depends on the provider, not on this class.
-     */
-    public Provider<EventPublisher> eventPublisherProvider;
-    public Provider<AppNavigator> appNavigatorProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<EventRegistry> eventRegistryProvider;
-    public Provider<RecentSearchSaveInteractor> recentSearchSaveInteractorProvider;
-    public Provider<RecentSearchRemoveInteractor> recentSearchRemoveInteractorProvider;
-    public Provider<HGRecentSearchService> recentSearchServiceProvider;
-    public Provider<FavoritesRepository> favoritesRepositoryProvider;
-    public Provider<RegistrationRepository> registrationRepositoryProvider;
-
-    /**
-     * Injector for one ProfileActivity. Like the cart subcomponent, it owns its two dialog factory
-     * providers, so dialogs opened from the profile screen inject through this instance.
-     */
-
-    /**
      * Injector for one FoodDeliveryHomeActivity. Like the cart and profile subcomponents, it owns
      * its own two dialog factory providers.
      */

@@ -75,36 +75,6 @@ import util.MapBuilder;
 
 // Generated component holding the subcomponents and injector factories of the app's screens.
 public final class ApplicationComponent implements AndroidInjector {
-    public final ApplicationComponent applicationComponent = this;
-    public final AppModule appModule;
-    /**
-     * Factory providers are read from these fields each time a dispatching injector is built, so
-     * whatever a field holds at that moment is what goes into the map.
-     */
-    public Provider<Object> addressActivitySubcomponentFactoryProvider;
-    public Provider<Object> authenticationActivitySubcomponentFactoryProvider;
-    public Provider<Object> transactionHistoryActivitySubcomponentFactoryProvider;
-    public Provider<Object> selectLocationActivitySubcomponentFactoryProvider;
-    public Provider<Object> searchAccountActivitySubcomponentFactoryProvider;
-    public Provider<Object> searchProductActivitySubcomponentFactoryProvider;
-    public Provider<Object> reservationHomeActivitySubcomponentFactoryProvider;
-    public Provider<Object> profileActivitySubcomponentFactoryProvider;
-    public Provider<Object> deleteMyAccountActivitySubcomponentFactoryProvider;
-    public Provider<Object> cartActivitySubcomponentFactoryProvider;
-    public Provider<Object> businessDetailsActivitySubcomponentFactoryProvider;
-    public Provider<Object> maintenanceActivitySubcomponentFactoryProvider;
-    /**
-     * Shared by every subcomponent below through its reference to this component; each inject call
-     * asks these providers again instead of keeping a value.
-     */
-    public Provider<EventRegistry> eventRegistryProvider;
-    public Provider<AppNavigator> appNavigatorProvider;
-    public Provider<ImageLoader> imageLoaderProvider;
-    public Provider<RecentSearchRemoveInteractor> recentSearchRemoveInteractorProvider;
-    public Provider<RecentSearchSaveInteractor> recentSearchSaveInteractorProvider;
-    public Provider<HGRecentSearchService> hGRecentSearchServiceProvider;
-    public Provider<FavoritesRepository> favoritesRepositoryProvider;
-    public Provider<RegistrationRepository> registrationRepositoryProvider;
 
     // Subcomponent of SearchProductActivity and its placeholder and results fragments.
     public static final class SearchProductActivitySubcomponentImpl implements AndroidInjector {

@@ -10,6 +10,8 @@ import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
 import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog
+import net.tornerel.hungrily.feature.shared.widgets.ChangeMobileNumberDialog
 import net.tornerel.hungrily.feature.shared.navigation.ReservationType
 import net.tornerel.module.feature.addtocart.AddToCartActivity
 import net.tornerel.module.feature.cart.CartActivity
@@ -87,6 +89,17 @@ class ScreenInjectorsTest {
     fun `services home greets the customer with the daily quote`() {
         BackendLogin.logIn(app, backend.url())
         assertShows(open(ServicesHomeActivity::class.java, Intent()), R.id.tvMessage, "Good food, good mood.")
+    }
+
+    @Test
+    fun `services home hosts the change number dialog its verification sheet opens`() {
+        BackendLogin.logIn(app, backend.url())
+        val screen = open(ServicesHomeActivity::class.java, Intent())
+        val sheet = VerificationBottomSheetDialog.newInstance().also { it.show(screen.supportFragmentManager, "sheet") }
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.showMessageAndTitle("09171234567", "Enter your new number")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((screen.supportFragmentManager.findFragmentByTag("dialog") as ChangeMobileNumberDialog).dialog!!.isShowing)
     }
 
     @Test
