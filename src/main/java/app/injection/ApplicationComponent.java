@@ -4188,10 +4188,17 @@ public final class ApplicationComponent implements AndroidInjector {
 
     public Provider<Object> secondInjectorProvider;
 
+    public Provider<Object> changeMobileNumberDialogFactoryProvider;
+
     public FoodDeliveryHomeActivitySubcomponent(ApplicationComponent applicationComponent, FoodDeliveryHomeActivity activity) {
       this.applicationComponent = applicationComponent;
       firstInjectorProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(applicationComponent, this);
       secondInjectorProvider = () -> new RecommendRestaurantDialogSubcomponentFactory(applicationComponent, this);
+      // The verification sheet opens this dialog on the activity's fragment manager.
+      changeMobileNumberDialogFactoryProvider = () -> (AndroidInjector.Factory) dialog -> instance -> {
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector((ChangeMobileNumberDialog) instance, buildInjector());
+        ((ChangeMobileNumberDialog) instance).navigator = applicationComponent.appNavigatorProvider.get();
+      };
     }
 
     @Override
@@ -4219,9 +4226,10 @@ public final class ApplicationComponent implements AndroidInjector {
 
     // Maps this screen's dialogs to the provider of their injector factory.
     public final DispatchingAndroidInjector<Object> buildInjector() {
-      MapBuilder builder = new MapBuilder(2);
+      MapBuilder builder = new MapBuilder(3);
       ((Map) builder.map).put(VerificationBottomSheetDialog.class, firstInjectorProvider);
       ((Map) builder.map).put(RecommendRestaurantDialog.class, secondInjectorProvider);
+      ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogFactoryProvider);
       return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
     }
 

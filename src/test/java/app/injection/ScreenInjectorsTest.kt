@@ -93,14 +93,16 @@ class ScreenInjectorsTest {
     }
 
     @Test
-    fun `services home hosts the change number dialog its verification sheet opens`() {
+    fun `services and food delivery homes host the change number dialog their verification sheet opens`() {
         BackendLogin.logIn(app, backend.url())
-        val screen = open(ServicesHomeActivity::class.java, Intent())
-        val sheet = VerificationBottomSheetDialog.newInstance().also { it.show(screen.supportFragmentManager, "sheet") }
-        shadowOf(Looper.getMainLooper()).idle()
-        sheet.showMessageAndTitle("09171234567", "Enter your new number")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((screen.supportFragmentManager.findFragmentByTag("dialog") as ChangeMobileNumberDialog).dialog!!.isShowing)
+        for (type in listOf(ServicesHomeActivity::class.java, FoodDeliveryHomeActivity::class.java)) {
+            val screen = open(type, Intent())
+            val sheet = VerificationBottomSheetDialog.newInstance().also { it.show(screen.supportFragmentManager, "sheet") }
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet.showMessageAndTitle("09171234567", "Enter your new number")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue((screen.supportFragmentManager.findFragmentByTag("dialog") as ChangeMobileNumberDialog).dialog!!.isShowing)
+        }
     }
 
     @Test
