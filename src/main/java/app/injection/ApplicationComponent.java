@@ -3840,12 +3840,16 @@ public final class ApplicationComponent implements AndroidInjector {
 
     public Provider<Object> verificationBottomSheetDialogFactoryProvider;
 
+    public Provider<Object> changeMobileNumberDialogInjector;
+
     public ServicesHomeActivitySubcomponent(ApplicationComponent appComponent, ServicesHomeActivity activity) {
       this.appComponent = appComponent;
       // Assigned before any dispatchingAndroidInjectorOfActivity() call, which puts them into the map.
       stickerDialogFactoryProvider = () -> new StickerDialogSubcomponentFactory(appComponent, this);
       carouselDialogFactoryProvider = () -> new CarouselDialogSubcomponentFactory(appComponent, this);
       verificationBottomSheetDialogFactoryProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(appComponent, this);
+      // The verification sheet opens this dialog on the activity's fragment manager.
+      changeMobileNumberDialogInjector = () -> (AndroidInjector.Factory) dialog -> new ChangeMobileNumberDialogInjector(appComponent, this, (ChangeMobileNumberDialog) Objects.requireNonNull(dialog));
     }
 
     @Override
@@ -3875,10 +3879,11 @@ public final class ApplicationComponent implements AndroidInjector {
      * subcomponent's own providers.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfActivity() {
-      MapBuilder builder = new MapBuilder(3);
+      MapBuilder builder = new MapBuilder(4);
       ((Map) builder.map).put(StickerDialog.class, stickerDialogFactoryProvider);
       ((Map) builder.map).put(CarouselDialog.class, carouselDialogFactoryProvider);
       ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetDialogFactoryProvider);
+      ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogInjector);
       return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
     }
 
@@ -4018,6 +4023,32 @@ public final class ApplicationComponent implements AndroidInjector {
         VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) instance;
         Objects.requireNonNull(dialog);
         return new VerificationBottomSheetDialogSubcomponent(appComponent, servicesHomeSubcomponent, dialog);
+      }
+    }
+
+    /**
+     * Injects a ChangeMobileNumberDialog shown from ServicesHomeActivity.
+     */
+    public static final class ChangeMobileNumberDialogInjector implements AndroidInjector {
+      public final ApplicationComponent parent;
+
+      public final ServicesHomeActivitySubcomponent parentSubcomponent;
+
+      /**
+       * The seed dialog is not stored; only the two components are kept.
+       */
+      public ChangeMobileNumberDialogInjector(ApplicationComponent parent, ServicesHomeActivitySubcomponent parentSubcomponent, ChangeMobileNumberDialog seedInstance) {
+        this.parent = parent;
+        this.parentSubcomponent = parentSubcomponent;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        ChangeMobileNumberDialog changeMobileNumberDialog = (ChangeMobileNumberDialog) instance;
+        // The dialog gets a fresh table from the same subcomponent, so anything it hosts
+        // resolves through the activity's dialogs.
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(changeMobileNumberDialog, parentSubcomponent.dispatchingAndroidInjectorOfActivity());
+        changeMobileNumberDialog.navigator = parent.appNavigatorProvider.get();
       }
     }
   }
@@ -4166,10 +4197,17 @@ public final class ApplicationComponent implements AndroidInjector {
 
     public Provider<Object> secondInjectorProvider;
 
+    public Provider<Object> changeMobileNumberDialogFactoryProvider;
+
     public FoodDeliveryHomeActivitySubcomponent(ApplicationComponent applicationComponent, FoodDeliveryHomeActivity activity) {
       this.applicationComponent = applicationComponent;
       firstInjectorProvider = () -> new VerificationBottomSheetDialogSubcomponentFactory(applicationComponent, this);
       secondInjectorProvider = () -> new RecommendRestaurantDialogSubcomponentFactory(applicationComponent, this);
+      // The verification sheet opens this dialog on the activity's fragment manager.
+      changeMobileNumberDialogFactoryProvider = () -> (AndroidInjector.Factory) dialog -> instance -> {
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector((ChangeMobileNumberDialog) instance, buildInjector());
+        ((ChangeMobileNumberDialog) instance).navigator = applicationComponent.appNavigatorProvider.get();
+      };
     }
 
     @Override
@@ -4197,9 +4235,10 @@ public final class ApplicationComponent implements AndroidInjector {
 
     // Maps this screen's dialogs to the provider of their injector factory.
     public final DispatchingAndroidInjector<Object> buildInjector() {
-      MapBuilder builder = new MapBuilder(2);
+      MapBuilder builder = new MapBuilder(3);
       ((Map) builder.map).put(VerificationBottomSheetDialog.class, firstInjectorProvider);
       ((Map) builder.map).put(RecommendRestaurantDialog.class, secondInjectorProvider);
+      ((Map) builder.map).put(ChangeMobileNumberDialog.class, changeMobileNumberDialogFactoryProvider);
       return DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
     }
 
