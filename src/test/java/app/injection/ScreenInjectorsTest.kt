@@ -102,7 +102,7 @@ class ScreenInjectorsTest {
             shadowOf(Looper.getMainLooper()).idle()
             sheet.showMessageAndTitle("09171234567", "Enter your new number")
             shadowOf(Looper.getMainLooper()).idle()
-            assertTrue((screen.supportFragmentManager.findFragmentByTag("dialog") as ChangeMobileNumberDialog).dialog!!.isShowing)
+            assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<ChangeMobileNumberDialog>().single().dialog!!.isShowing)
         }
     }
 
