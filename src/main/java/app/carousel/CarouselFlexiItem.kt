@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.account.Account
 import app.image.ImageLoader
+import app.listeners.ClickDispatcher
 import app.view.ImageLoaderHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.tornerel.hungrily.R
@@ -82,8 +83,7 @@ data class CarouselFlexiItem(
             /**
              * Set the click listener on the action container.
              */
-            // The poster's click goes to the dialog's listener, as ClickDispatcher's case for it does.
-            holder.actionContainer.setOnClickListener { onCarouselDialogListener.onPosterClick(poster) }
+            holder.actionContainer.setOnClickListener(ClickDispatcher(this))
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding2.CheckoutSuccessBinding
+import app.listeners.ClickDispatcher
 import androidx.core.os.bundleOf
 import app.delivery.DeliveryTime
 import app.merchant2.TimeRange
@@ -85,8 +86,7 @@ class SuccessDialog : DialogFragment() {
                 "ESTIMATED: ${preparationMin + deliveryMin}-${preparationMax + deliveryMax} MINS"
         }
 
-        // The click hub's case for this dialog: the listener is told, without a null check.
-        binding.btnConfirm.setOnClickListener { listener!!.onDone() }
+        binding.btnConfirm.setOnClickListener(ClickDispatcher(this))
     }
 
     val isPreparationFixed: Boolean

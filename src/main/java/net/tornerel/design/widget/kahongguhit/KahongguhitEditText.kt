@@ -1,5 +1,7 @@
 package net.tornerel.design.widget.kahongguhit
 
+import app.listeners.ClickDispatcher
+import app.listeners.FocusDispatcher
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -255,30 +257,7 @@ class KahongguhitEditText(context: Context,
                     etValue.setOnLongClickListener(LongClickBlocker.instance)
                     // Any non-blank tooltip text counts as an error, including tooltip text set
                     // from the layout attribute, so the error colors override the focus colors.
-                    etValue.setOnFocusChangeListener { _, hasFocus ->
-                        // Set color of label
-                        if (hasFocus) {
-                            // Check if error TextView has text, if it has, set the error color
-                            if (!hasTooltipText()) {
-                                tvLabel.setTextColor(focusColor)
-                                vSeparator.setBackgroundColor(focusColor)
-                            } else {
-                                tvLabel.setTextColor(errorColor)
-                                vSeparator.setBackgroundColor(errorSeparatorColor)
-                            }
-                        } else {
-                            // Check if error TextView has text, if it has, set the error color
-                            if (!hasTooltipText()) {
-                                tvLabel.setTextColor(labelDefaultColor)
-                                vSeparator.setBackgroundColor(separatorColor)
-                            } else {
-                                tvLabel.setTextColor(errorColor)
-                                vSeparator.setBackgroundColor(errorSeparatorColor)
-                            }
-                        }
-
-                        vSeparator.requestLayout()
-                    }
+                    etValue.onFocusChangeListener = FocusDispatcher(this@KahongguhitEditText)
                     etValue.addTextChangedListener(ValueTextWatcher(this@KahongguhitEditText))
 
                     // StateListDrawable also takes the first match: selected, then focused, then
@@ -327,20 +306,7 @@ class KahongguhitEditText(context: Context,
 
                     // passwordHidden starts true to match the hide icon set during setup, so the
                     // first click shows the text.
-                    btnShowHidePassword.setOnClickListener {
-                        passwordHidden = !passwordHidden
-                        if (passwordHidden) {
-                            btnShowHidePassword.setImageDrawable(hidePwdDrawable)
-                            etValue.transformationMethod = PasswordTransformationMethod.getInstance()
-                        } else {
-                            btnShowHidePassword.setImageDrawable(showPwdDrawable)
-                            etValue.transformationMethod = null
-                        }
-
-                        // Swapping the transformation method re-applies the text, so the caret is
-                        // put back after the last character.
-                        if (etValue.hasFocus()) etValue.setSelection(etValue.text.toString().length)
-                    }
+                    btnShowHidePassword.setOnClickListener(ClickDispatcher(this@KahongguhitEditText))
 
                     // Set after the text watcher is added, so ValueTextWatcher also sees the
                     // initial text from the layout.
@@ -606,5 +572,53 @@ class KahongguhitEditText(context: Context,
     companion object {
 
         const val NO_FLAGS = 0
+
+        /**
+         * The show/hide button's click, run through ClickDispatcher.
+         */
+        @JvmStatic
+        fun togglePasswordVisibility(editText: KahongguhitEditText, view: View) = with(editText) {
+            passwordHidden = !passwordHidden
+            if (passwordHidden) {
+                btnShowHidePassword.setImageDrawable(hidePwdDrawable)
+                etValue.transformationMethod = PasswordTransformationMethod.getInstance()
+            } else {
+                btnShowHidePassword.setImageDrawable(showPwdDrawable)
+                etValue.transformationMethod = null
+            }
+
+            // Swapping the transformation method re-applies the text, so the caret is
+            // put back after the last character.
+            if (etValue.hasFocus()) etValue.setSelection(etValue.text.toString().length)
+        }
+
+        /**
+         * The value field's focus change, run through FocusDispatcher.
+         */
+        @JvmStatic
+        fun updateFocusColors(editText: KahongguhitEditText, view: View, hasFocus: Boolean) = with(editText) {
+            // Set color of label
+            if (hasFocus) {
+                // Check if error TextView has text, if it has, set the error color
+                if (!hasTooltipText()) {
+                    tvLabel.setTextColor(focusColor)
+                    vSeparator.setBackgroundColor(focusColor)
+                } else {
+                    tvLabel.setTextColor(errorColor)
+                    vSeparator.setBackgroundColor(errorSeparatorColor)
+                }
+            } else {
+                // Check if error TextView has text, if it has, set the error color
+                if (!hasTooltipText()) {
+                    tvLabel.setTextColor(labelDefaultColor)
+                    vSeparator.setBackgroundColor(separatorColor)
+                } else {
+                    tvLabel.setTextColor(errorColor)
+                    vSeparator.setBackgroundColor(errorSeparatorColor)
+                }
+            }
+
+            vSeparator.requestLayout()
+        }
     }
 }

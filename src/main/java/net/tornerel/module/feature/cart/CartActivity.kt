@@ -26,6 +26,7 @@ import app.image.ImageRequest
 import eu.davidea.flexibleadapter.items.IFlexible as FlexibleItem
 import javax.inject.Inject
 import app.view.KeyboardUtils
+import app.listeners.ClickDispatcher
 import app.cart3.CartLineItem
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
@@ -332,9 +333,9 @@ class CartActivity :
         this?.setDisplayShowHomeEnabled(true)
       }
 
-      setNavigationOnClickListener {
-        presenter.view?.onProceedClicked()
-      }
+      setNavigationOnClickListener(
+        ClickDispatcher(this@CartActivity)
+      )
     }
 
     binding.materialButton.setOnClick {

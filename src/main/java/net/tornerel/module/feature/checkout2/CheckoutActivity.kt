@@ -15,6 +15,7 @@ import app.delivery.DeliveryTime
 import app.merchant2.DeliveryEstimate
 import app.order2.PaymentChoice
 import javax.inject.Inject
+import app.listeners.ClickDispatcher
 import kotlinx.coroutines.launch
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
@@ -36,7 +37,7 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
   private val tvAddress by lazy { findViewById<TextView>(R.id.tvAddress) }
   private val tvPaymentMethod by lazy { findViewById<TextView>(R.id.tvPaymentMethod) }
   private val etRemarks by lazy { findViewById<EditText>(R.id.etRemarks) }
-  private val freeDeliveryCheckBox by lazy { findViewById<CheckBox>(R.id.freeDeliveryCheckBox) }
+  val freeDeliveryCheckBox by lazy { findViewById<CheckBox>(R.id.freeDeliveryCheckBox) }
   private val tvQuantity by lazy { findViewById<TextView>(R.id.tvQuantity) }
   private val tvSubtotal by lazy { findViewById<TextView>(R.id.tvSubtotal) }
   private val tvDeliveryFee by lazy { findViewById<TextView>(R.id.tvDeliveryFee) }
@@ -50,11 +51,7 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
     findViewById<View>(R.id.btnChangeAddress).setOnClickListener { presenter.onSelectDeliveryAddressClicked() }
     btnPlaceOrder.setOnClickListener { presenter.onConfirmOrderClickedFlow() }
     tvPaymentMethod.setOnClickListener { presenter.onPaymentMethodClicked() }
-    // Checked claims free delivery, unchecked runs the unclaim through the presenter's scope.
-    freeDeliveryCheckBox.setOnClickListener {
-      if (freeDeliveryCheckBox.isChecked) presenter.claimFreeDelivery()
-      else presenter.scopeProvider.scope.launch { presenter.unclaimFreeDeliveryCoroutine() }
-    }
+    freeDeliveryCheckBox.setOnClickListener(ClickDispatcher(this))
 
     presenter.view = this
     presenter.setupCheckoutSummary()

@@ -132,6 +132,10 @@ class CheckoutPresenter @Inject constructor(
     }
   }
 
+  fun unclaimFreeDelivery() {
+    scopeProvider.scope.launch { unclaimFreeDeliveryCoroutine() }
+  }
+
   fun changeDeliveryAddress(address: Address2) {
     scopeProvider.scope.launch {
       selectedAddress = address

@@ -1,5 +1,6 @@
 package net.tornerel.module.feature.editpersonaldetails
 
+import app.listeners.FocusDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -264,8 +265,7 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
         binding.ketEmail.editText.addTextChangedListener(EmailWatcher(this))
         // The birthday cannot be typed. It is set only through the date picker.
         binding.etBirthday.editText.inputType = InputType.TYPE_NULL
-        binding.etBirthday.editText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onFieldFocused() }
+        binding.etBirthday.editText.onFocusChangeListener = FocusDispatcher(this)
         binding.etBirthday.editText.setOnClick {
             presenter.onBirthdayClicked()
         }

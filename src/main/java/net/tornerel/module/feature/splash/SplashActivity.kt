@@ -21,6 +21,7 @@ import app.network.gone
 import app.network.invisible
 import app.network.visible
 import javax.inject.Inject
+import app.listeners.ClickDispatcher
 import loadingbinding.LoadingScreenBinding
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
@@ -124,7 +125,7 @@ class SplashActivity : HungrilyActivity(), SplashView {
         // Both panels stay hidden until the presenter shows loading or an error.
         binding.headerLayout.gone()
         binding.footerLayout.gone()
-        binding.retryButton.setOnClickListener { retry() }
+        binding.retryButton.setOnClickListener(ClickDispatcher(this))
         // Attached before setup and update checks, because both may call back into this view.
         presenter.view = this
         presenter.setupSplashScreen()

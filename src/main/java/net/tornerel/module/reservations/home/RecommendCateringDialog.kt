@@ -1,5 +1,6 @@
 package net.tornerel.module.reservations.home
 
+import app.listeners.ClickDispatcher
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
@@ -63,11 +64,7 @@ class RecommendCateringDialog : HGBaseDialogFragment() {
             }
         }
 
-        // The click hub's case for this dialog: the listener first, then the dialog closes.
-        binding.btnPartner.setOnClickListener {
-            onRecommendCateringDialogListener.cancel()
-            dismiss()
-        }
+        binding.btnPartner.setOnClickListener(ClickDispatcher(this))
 
         binding.btnBack.setOnClick {
             dismiss()

@@ -11,6 +11,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.address.model.AddressItem
 import app.address.model.AddressType
+import app.listeners.ClickDispatcher
 import address2.Address as Address2
 import app.location.view.LocationView
 import app.network.setOnClick
@@ -63,7 +64,7 @@ class AddressesFragment : HGBaseFragment(), LocationView {
     requireActionBar().title = ""
     requireActionBar().setDisplayHomeAsUpEnabled(true)
     requireActionBar().setDisplayShowHomeEnabled(true)
-    toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+    toolbar.setNavigationOnClickListener(ClickDispatcher(this))
 
     val newButton = binding.actionButton
     newButton.setOnClick {

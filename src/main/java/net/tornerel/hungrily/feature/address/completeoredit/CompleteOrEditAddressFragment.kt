@@ -13,6 +13,7 @@ import app.addressedit.EditTextFocusListener
 import app.addressedit.LocationChoice
 import app.addressedit.TabSelectionListener
 import app.image.ImageLoader
+import app.listeners.ClickDispatcher
 import app.location2.AddressSelection
 import app.model3.Bounds
 import app.network.setOnClick
@@ -126,7 +127,9 @@ class CompleteOrEditAddressFragment : HGBaseFragment(), AddressEditView {
                 ContextCompat.getDrawable(requireActivity(), R.drawable.ic_close_24dp)
             )
         }
-        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(
+            ClickDispatcher(this@CompleteOrEditAddressFragment)
+        )
 
         presenter.setup(this)
 

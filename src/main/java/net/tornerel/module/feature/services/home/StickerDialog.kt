@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import databinding.ServiceshomeStickerdialogBinding
+import app.listeners.ClickDispatcher
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment
 
@@ -22,9 +23,9 @@ class StickerDialog(private val stickerCount: String, private val message: Strin
         binding.tvStickerText.text = stickerCount
         binding.tvMessage.text = message
 
-        // Confirm taps dismiss the dialog, as ClickDispatcher's case for it does. Back press and
-        // outside taps still dismiss the dialog because it is cancelable.
-        binding.btnConfirm.setOnClickListener { dismiss() }
+        // Confirm taps go through ClickDispatcher. Back press and outside taps still dismiss the
+        // dialog because it is cancelable.
+        binding.btnConfirm.setOnClickListener(ClickDispatcher(this))
 
         return builder.create()
     }

@@ -5,6 +5,7 @@ import address4.Province
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import app.listeners.ClickDispatcher
 import app.navigation.args.LocationArguments
 import app.navigation2.SelectLocationLauncher
 import app.ui.text.ProgressBarAnimation
@@ -180,7 +181,7 @@ class WelcomeActivity: HungrilyActivity(), WelcomeView {
                 isEnabled = true
                 visibility = View.VISIBLE
                 text = "Get Started"
-                setOnClickListener { presenter.onGetStartedClicked() }
+                setOnClickListener(ClickDispatcher(this@WelcomeActivity))
             }
             llLoading.visibility = View.INVISIBLE
             llError.visibility = View.INVISIBLE

@@ -1,5 +1,6 @@
 package net.tornerel.module.feature.welcome.selectlocation
 
+import app.listeners.ClickDispatcher
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -152,7 +153,7 @@ class SelectLocationActivity : HungrilyActivity(),
         selectedCity = regionKey?.cityCode
         selectedProvince = regionKey?.provinceCode
 
-        binding.btnClose.setOnClickListener { finish() }
+        binding.btnClose.setOnClickListener(ClickDispatcher(this))
 
         binding.recyclerView.adapter = adapter
 

@@ -15,6 +15,7 @@ import javax.inject.Inject
 
 import app.address2.BottomSheetShowListener
 import app.common.ActionsView
+import app.listeners.ClickDispatcher
 import app.network.setOnClick
 import app.ui.text.ToastHelper
 import app.verification.VerificationView
@@ -176,7 +177,7 @@ class VerificationBottomSheetDialog : BaseBottomSheet(), VerificationView {
         }
 
         binding.pinEntry.setOnPinEnteredListener { presenter.onInputPinCompleted(binding.pinEntry) }
-        binding.changeMobileText.setOnClickListener { presenter.view?.showMessageAndTitle(null, null) }
+        binding.changeMobileText.setOnClickListener(ClickDispatcher(this))
     }
 
     fun setListener(listener: DialogListener?) {

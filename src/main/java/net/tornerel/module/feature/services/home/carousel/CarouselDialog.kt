@@ -16,6 +16,7 @@ import ui.dialog.LoadingHolderActivity
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageLoader
 import javax.inject.Inject
+import app.listeners.ClickDispatcher
 import net.tornerel.hungrily.R
 
 class CarouselDialog : LoadingHolderActivity() {
@@ -79,11 +80,7 @@ class CarouselDialog : LoadingHolderActivity() {
             setPageTransformer(CarouselPageTransformer(offsetPx, pageMarginPx))
         }
 
-        // The listener is told before the dialog is dismissed, as ClickDispatcher's case for it does.
-        binding.btnDismiss.setOnClickListener {
-            onCarouselDialogListener.onDismiss()
-            dialog?.dismiss()
-        }
+        binding.btnDismiss.setOnClickListener(ClickDispatcher(this))
     }
 
     override fun getTheme(): Int {

@@ -12,15 +12,9 @@ import app.carousel.CarouselFlexiItem;
 import app.carousel.CarouselPoster;
 import app.cart.CartView;
 import app.checkout.SuccessDialog;
-import profiledelete.AccountSettingsView;
-import services.ProfileServiceEndpoint;
-import signup.SignUpView;
-import signupverification.SignUpVerificationView;
-import state.LoadState;
+import feature.welcome.nav.WelcomeNavigator;
 import app.verification.VerificationView;
 import feature.welcome.WelcomePresenter;
-import feature.welcome.WelcomeView;
-import app.overlay.request.i_2;
 
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText;
 import net.tornerel.hungrily.feature.address.addresses.AddressesFragment;
@@ -28,19 +22,16 @@ import net.tornerel.hungrily.feature.address.completeoredit.CompleteOrEditAddres
 import net.tornerel.hungrily.feature.address.pin.PinAddressFragment;
 import net.tornerel.hungrily.feature.address.view.ViewAddressFragment;
 import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog;
+import net.tornerel.hungrily.feature.shared.mvp.SingleButtonClick;
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog;
-import net.tornerel.module.feature.authentication.signup.SignUpFragment;
 import net.tornerel.module.feature.authentication.verification.VerificationForSignUpActivity;
 import net.tornerel.module.feature.cart.CartActivity;
 import net.tornerel.module.feature.checkout2.CheckoutActivity;
 import net.tornerel.module.feature.checkout2.CheckoutPresenter;
-import net.tornerel.module.feature.checkout2.CheckoutPresenter$unclaimFreeDelivery$1;
-import net.tornerel.module.feature.profile.ProfileActivity;
 import net.tornerel.module.feature.services.home.StickerDialog;
 import net.tornerel.module.feature.services.home.carousel.CarouselDialog;
 import net.tornerel.module.feature.splash.SplashActivity;
 import net.tornerel.module.feature.welcome.hungrily.WelcomeActivity;
-import net.tornerel.module.feature.welcome.hungrily.WelcomePresenter$onGetStartedClicked$1;
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity;
 import net.tornerel.module.reservations.home.RecommendCateringDialog;
 
@@ -98,9 +89,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The presenter's view is null while detached; the click is then dropped rather
                 // than verifying.
                 VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) target;
-                VerificationView verificationView = dialog.getPresenter().view;
+                VerificationView verificationView = dialog.getPresenter().getView();
                 if (verificationView != null) {
-                    verificationView.onVerifyClicked(null, null);
+                    verificationView.showMessageAndTitle(null, null);
                 }
                 break;
             }
@@ -109,25 +100,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            case 7: {
-                SignUpFragment fragment = (SignUpFragment) target;
-                SignUpView signUpView = fragment.getPresenter().view;
-                if (signUpView != null) {
-                    signUpView.onLoginClicked();
-                }
-                break;
-            }
             case 8: {
                 VerificationForSignUpActivity activity = (VerificationForSignUpActivity) target;
-                SignUpVerificationView verificationView = activity.getPresenter().view;
+                WelcomeNavigator verificationView = activity.getPresenter().getView();
                 if (verificationView != null) {
-                    verificationView.onVerifyClicked(null, null);
+                    verificationView.showTitleAndMessage(null, null);
                 }
                 break;
             }
             case 9: {
                 CartActivity activity = (CartActivity) target;
-                CartView cartView = activity.getPresenter().view;
+                CartView cartView = activity.getPresenter().getView();
                 if (cartView != null) {
                     cartView.onProceedClicked();
                 }
@@ -138,27 +121,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CheckoutPresenter presenter = activity.getPresenter();
                 // Reads the checkbox at click time: checked claims free delivery, unchecked runs
                 // the unclaim through the presenter's scope.
-                if (activity.getBinding().freeDeliveryCheckBox.isChecked()) {
+                if (activity.getFreeDeliveryCheckBox().isChecked()) {
                     presenter.claimFreeDelivery();
                 } else {
-                    n6.g_2.j(presenter.scopeProvider.scope, null, null,
-                            new CheckoutPresenter$unclaimFreeDelivery$1(presenter, null), 3, null);
+                    presenter.unclaimFreeDelivery();
                 }
                 break;
             }
             case 11: {
                 SuccessDialog dialog = (SuccessDialog) target;
                 // Unlike the presenter views, this listener is called without a null check.
-                SuccessDialog.OnSuccessOrderDialogListener listener = dialog.onSuccessOrderDialogListener;
-                listener.onConfirmClicked();
-                break;
-            }
-            case 12: {
-                ProfileActivity activity = (ProfileActivity) target;
-                AccountSettingsView settingsView = activity.getPresenter().view;
-                if (settingsView != null) {
-                    settingsView.openAccountSettings();
-                }
+                SuccessDialog.SuccessListener listener = dialog.getListener();
+                listener.onDone();
                 break;
             }
             case 13: {
@@ -170,35 +144,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CarouselDialog carouselDialog = (CarouselDialog) target;
                 // The listener is told before the dialog is dismissed, so it runs while the dialog
                 // is still showing.
-                carouselDialog.getListener().onDismiss();
+                carouselDialog.getOnCarouselDialogListener().onDismiss();
                 Dialog dialog = carouselDialog.getDialog();
                 dialog.dismiss();
                 break;
             }
             case 15: {
                 CarouselFlexiItem item = (CarouselFlexiItem) target;
-                CarouselPoster poster = item.poster;
-                // Clicks on a poster that is still loading are ignored.
-                if (!(poster.state instanceof LoadState.Loading)) {
-                    item.listener.onPosterClicked(poster);
-                }
+                CarouselPoster poster = item.getPoster();
+                item.getOnCarouselDialogListener().onPosterClick(poster);
                 break;
             }
             case 16: {
                 SplashActivity activity = (SplashActivity) target;
-                activity.getPresenter().onRetryClicked();
+                activity.retry();
                 break;
             }
             case 17: {
                 WelcomeActivity activity = (WelcomeActivity) target;
                 WelcomePresenter presenter = activity.getPresenter();
-                WelcomeView welcomeView = presenter.view;
-                if (welcomeView != null) {
-                    WelcomePresenter.LocationSelection selection = presenter.selection;
-                    // With no selection, both id and name go out as null.
-                    welcomeView.navigateNext(selection == null ? null : selection.id, selection != null ? selection.name : null,
-                            new WelcomePresenter$onGetStartedClicked$1(presenter));
-                }
+                // The attached view is asked to pick a location, starting from the preselected one.
+                presenter.onGetStartedClicked();
                 break;
             }
             case 18: {
@@ -208,20 +174,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 RecommendCateringDialog dialog = (RecommendCateringDialog) target;
-                RecommendCateringDialog.OnRecommendCateringDialogListener listener = dialog.onRecommendCateringDialogListener;
+                RecommendCateringDialog.OnRecommendCateringDialogListener listener = dialog.getOnRecommendCateringDialogListener();
                 // The listener runs first and the dialog is dismissed afterwards.
-                listener.onRecommendClicked();
+                listener.cancel();
                 dialog.dismiss();
                 break;
             }
             default: {
-                // Covers kind 20 and any kind without its own case.
-                ProfileServiceEndpoint endpoint = (ProfileServiceEndpoint) target;
-                e6.a_2<i_2> onClick = endpoint.onClick;
-                // An unset onClick makes the click a no-op.
-                if (onClick != null) {
-                    onClick.invoke();
-                }
+                // Covers kind 20 and any kind without its own case; an unset callback makes the
+                // click a no-op.
+                SingleButtonClick endpoint = (SingleButtonClick) target;
+                endpoint.invoke(view);
                 break;
             }
         }
@@ -238,12 +201,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(ViewAddressFragment viewAddressFragment) { kind = 4; target = viewAddressFragment; }
     public ClickDispatcher(VerificationBottomSheetDialog verificationBottomSheetDialog) { kind = 5; target = verificationBottomSheetDialog; }
     public ClickDispatcher(BannedDialog bannedDialog) { kind = 6; target = bannedDialog; }
-    public ClickDispatcher(SignUpFragment signUpFragment) { kind = 7; target = signUpFragment; }
     public ClickDispatcher(VerificationForSignUpActivity verificationForSignUpActivity) { kind = 8; target = verificationForSignUpActivity; }
     public ClickDispatcher(CartActivity cartActivity) { kind = 9; target = cartActivity; }
     public ClickDispatcher(CheckoutActivity checkoutActivity) { kind = 10; target = checkoutActivity; }
     public ClickDispatcher(SuccessDialog successDialog) { kind = 11; target = successDialog; }
-    public ClickDispatcher(ProfileActivity profileActivity) { kind = 12; target = profileActivity; }
     public ClickDispatcher(StickerDialog stickerDialog) { kind = 13; target = stickerDialog; }
     public ClickDispatcher(CarouselDialog carouselDialog) { kind = 14; target = carouselDialog; }
     public ClickDispatcher(CarouselFlexiItem carouselFlexiItem) { kind = 15; target = carouselFlexiItem; }
@@ -251,5 +212,5 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(WelcomeActivity welcomeActivity) { kind = 17; target = welcomeActivity; }
     public ClickDispatcher(SelectLocationActivity selectLocationActivity) { kind = 18; target = selectLocationActivity; }
     public ClickDispatcher(RecommendCateringDialog recommendCateringDialog) { kind = 19; target = recommendCateringDialog; }
-    public ClickDispatcher(ProfileServiceEndpoint profileServiceEndpoint) { kind = 20; target = profileServiceEndpoint; }
+    public ClickDispatcher(SingleButtonClick singleButtonClick) { kind = 20; target = singleButtonClick; }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText;
-import net.tornerel.module.feature.authentication.signup.SignUpFragment;
 import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsActivity;
 
 public final class FocusDispatcher implements View.OnFocusChangeListener {
@@ -17,13 +16,6 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
         // losing focus is ignored.
         switch (kind) {
             case 0: KahongguhitEditText.updateFocusColors((KahongguhitEditText) target, view, hasFocus); break;
-            case 1: {
-                SignUpFragment fragment = (SignUpFragment) target;
-                if (hasFocus) {
-                    fragment.onFieldFocused();
-                }
-                break;
-            }
             // Covers kind 2 and any kind without its own case.
             default: {
                 EditPersonalDetailsActivity activity = (EditPersonalDetailsActivity) target;
@@ -36,6 +28,5 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     }
 
     public FocusDispatcher(KahongguhitEditText kahongguhitEditText) { kind = 0; target = kahongguhitEditText; }
-    public FocusDispatcher(SignUpFragment signUpFragment) { kind = 1; target = signUpFragment; }
     public FocusDispatcher(EditPersonalDetailsActivity editPersonalDetailsActivity) { kind = 2; target = editPersonalDetailsActivity; }
 }
