@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 
-class RecentSearchItem(private val name: String, private val listener: Listener) : ItemHolderBase() {
+class RecentSearchItem(val name: String, val listener: Listener) : ItemHolderBase() {
     /**
      * Equality and hash use only the name, so the adapter treats two items with the same search
      * text as one item.
@@ -37,8 +37,8 @@ class RecentSearchItem(private val name: String, private val listener: Listener)
                 holder.textView.text = name
                 // A row tap selects the search and the close icon removes it; both pass the search
                 // text to the listener.
-                holder.itemView.setOnClickListener { listener.onSearchSelected(name) }
-                holder.closeIcon.setOnClickListener { listener.onSearchRemoved(name) }
+                holder.itemView.setOnClickListener(ItemClickListener(this@RecentSearchItem, 0))
+                holder.closeIcon.setOnClickListener(ItemClickListener(this@RecentSearchItem, 1))
             }
             else throw IllegalStateException("Sorry! Invalid View Holder!")
 

@@ -24,9 +24,9 @@ import ui.recycler.RecyclerLayoutHelper
 abstract class HomeAdsSection(
     headerId: Int,
     val headerTitle: String,
-    private val items: List<CarouselItem>,
+    val items: List<CarouselItem>,
     private val imageLoader: ImageLoader,
-    private val onItemClick: (CarouselItem) -> Unit
+    val onItemClick: (CarouselItem) -> Unit
 ) : ItemHolderBase(), ISectionable<ItemHolderBase.ItemHolder, IHeader<*>> {
 
     /**

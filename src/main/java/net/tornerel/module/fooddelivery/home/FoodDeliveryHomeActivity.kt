@@ -82,7 +82,7 @@ import g6.DimensionUtils
  */
 class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
 
-    private val viewModel by balloon<BalloonFactory>()
+    val viewModel = balloon<BalloonFactory>()
 
     @Inject
     lateinit var presenter: FoodDeliveryHomePresenter
@@ -114,7 +114,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
     @Inject
     lateinit var addAddressNavCommand: AddAddressArguments
 
-    private lateinit var menu: Menu
+    lateinit var menu: Menu
 
     /**
      * Start and end values for showing the order bar: from 200dp down to 0. For example, at a
@@ -149,7 +149,7 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
      * Set only inside the toolbar.post block in onCreate. Until then, reading it throws
      * UninitializedPropertyAccessException, which updateCartBadge catches.
      */
-    private lateinit var cartLayout: View
+    lateinit var cartLayout: View
     private var primaryColor = 0
     /**
      * Guards the bell badge so it is attached at most once. notifBadgeDrawable is only initialized

@@ -64,10 +64,10 @@ class FoodDeliveryHomePresenter @Inject constructor(
     val slackService: SlackService,
     val serviceAreaService: ServiceAreaService,
     private val orderService: OrderService,
-    private val notificationsService: NotificationService,
+    val notificationsService: NotificationService,
     private val initializationService: InitializationService,
     val eventBusSubscriber: EventRegistry,
-    private val eventBusPublisher: EventPublisher,
+    val eventBusPublisher: EventPublisher,
     private val deliveryService: DeliveryService,
     private val settingsService: SettingsService,
     private val pendingOrdersOverlayService: PendingOrdersOverlayService
@@ -83,7 +83,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * Once true, fetchTotalOrders fetches the count on every call.
      */
     var serviceAreaChanged: Boolean = false
-    private var cartVisible: Boolean = false
+    var cartVisible: Boolean = false
     private var isFirstOrder: Boolean = false
     var areaNotServiceable: Boolean = false
 
@@ -137,8 +137,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
                     // Accepting retries the whole setup, and declining closes the screen.
                     view?.showConfirmDialog(
                         message = ErrorMessages.toErrorMessage(e),
-                        onPositiveClicked = { setup() },
-                        onNegativeClicked = { view?.close() }
+                        onPositiveClicked = SetupRetryAction(this@FoodDeliveryHomePresenter),
+                        onNegativeClicked = SetupDismissAction(this@FoodDeliveryHomePresenter)
                     )
                 }
             }
@@ -173,7 +173,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
                     else
                         view?.showConfirmDialog(
                             message = ErrorMessages.toErrorMessage(e),
-                            onPositiveClicked = { onPulledToRefresh() },
+                            onPositiveClicked = FoodDeliveryHomePresenterOnPulledToRefresh11(this@FoodDeliveryHomePresenter),
                             onNegativeClicked = {}
                         )
                     delay(250)
@@ -191,7 +191,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
             // A signed-in session and an active profile are both required. After sign-in, the same
             // click is replayed.
             if (!sessionService.isValid()) {
-                view?.navigateToSignUp({ onDeliveringToAddressClicked() }, {})
+                view?.navigateToSignUp(RefreshToAddressAction(this@FoodDeliveryHomePresenter), {})
                 return@launch
             }
 
@@ -219,8 +219,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
             view?.showAddressBottomSheet(
                 list,
                 current,
-                { address -> handleAddressItemClickedFromBottomSheet(address) },
-                { view?.navigateToAddAddress { if (it) refreshWithUICatch() } }
+                FoodDeliveryHomePresenterOnDeliveringToAddressClicked11(this@FoodDeliveryHomePresenter),
+                FoodDeliveryHomePresenterOnDeliveringToAddressClicked12(this@FoodDeliveryHomePresenter)
             )
         }
     }
@@ -244,9 +244,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         view?.showAlertDialog(
             title = "Service area not available",
             message = message,
-            onButtonClicked = {
-                scopeProvider.scope.launch { onAreaNotServiceableDialogOkClicked() }
-            }
+            onButtonClicked = AreaNotServiceableDialogAction(this)
         )
         view?.showSelectDeliveryAddress()
     }
@@ -255,7 +253,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
      * refresh() throws TornerelException to its caller. Each caller catches it and shows its own
      * error UI.
      */
-    private suspend fun refresh() {
+    suspend fun refresh() {
         if (sessionService.isValid()) {
             // Initialization runs only for a signed-in session.
             initializationService.initialize()
@@ -365,7 +363,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         }
     }
 
-    private fun handleAddressItemClickedFromBottomSheet(
+    fun handleAddressItemClickedFromBottomSheet(
         address: Address,
         isConfirmed: Boolean = false
     ) {
@@ -402,7 +400,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         perform(address, isConfirmed)
     }
 
-    private fun showChangeServiceAreaDialogError(block: () -> Unit) {
+    fun showChangeServiceAreaDialogError(block: () -> Unit) {
         view?.showConfirmDialog(
             title = "Sorry",
             message = "We’re having some trouble changing your delivery address. Please try again.",
@@ -413,7 +411,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         )
     }
 
-    private fun showChangeServiceAreaDialogConfirmation(merchantName: String, block: () -> Unit) {
+    fun showChangeServiceAreaDialogConfirmation(merchantName: String, block: () -> Unit) {
         view?.showConfirmDialog(
             title = "Change Service Area?",
             message = String.format(
@@ -427,7 +425,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         )
     }
 
-    private fun handleCitySelectedFromSelectLocation(
+    fun handleCitySelectedFromSelectLocation(
         province: Province,
         city: City,
         isConfirmed: Boolean = false
@@ -626,13 +624,13 @@ class FoodDeliveryHomePresenter @Inject constructor(
         return serviceAreaCity.code.contentEquals(city.code)
     }
 
-    private suspend fun hasCartAndHasConflictingServiceArea(address: Address): Boolean {
+    suspend fun hasCartAndHasConflictingServiceArea(address: Address): Boolean {
         if (cartService.getCartQuantity() == 0) return false
 
         return addressService.isAddressConflictingWithCartOwner(address.id)
     }
 
-    private suspend fun getCartOwnerName(): String {
+    suspend fun getCartOwnerName(): String {
         // This needs a non-empty cart, because first() throws on an empty list. Both callers reach
         // it only when hasConflict is true, which needs a cart quantity above zero.
         val merchant = merchantService.loadById(cartService.getCartLineItems().first().accountId)

@@ -12,7 +12,7 @@ import ui.holder.ItemHolderBase
 import javax.inject.Inject
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HGBaseFragment
-import search.recent.RecentSearchItem
+import app.recentsearch.RecentSearchItem
 import app.recentsearch.RecentSearchView
 
 class SearchProductPlaceHolderFragment : HGBaseFragment(), RecentSearchView {
@@ -39,9 +39,9 @@ class SearchProductPlaceHolderFragment : HGBaseFragment(), RecentSearchView {
     override fun showRecentSearches(searches: List<String>) {
         // The header shows only while recent searches are listed; showEmptyState hides it.
         binding.headerLayout.visibility = View.VISIBLE
-        adapter.updateDataSet(searches.map { RecentSearchItem(it, object : RecentSearchItem.Listener {
-            override fun onSearchSelected(name: String) = presenter.search(name)
-            override fun onSearchRemoved(name: String) = presenter.onRecentSearchDeleteClicked(name)
+        adapter.updateDataSet(searches.map { RecentSearchItem(it, object : RecentSearchItem.RecentSearchListener {
+            override fun onSearchClick(name: String) = presenter.search(name)
+            override fun onRemoveClick(name: String) = presenter.onRecentSearchDeleteClicked(name)
         }) }, false)
     }
 

@@ -66,7 +66,7 @@ open class ServicesHomePresenter @Inject constructor(
     val cartService: CartService,
     private val greetingsHelper: GreetingProvider,
     val productService: ProductService,
-    private val serviceAreaService: ServiceAreaService,
+    val serviceAreaService: ServiceAreaService,
     private val subscriptionService: SubscriptionService,
     val notificationService: NotificationService,
     val merchantService: MerchantService,
@@ -655,7 +655,7 @@ open class ServicesHomePresenter @Inject constructor(
         )
     }
 
-    private fun showChangeServiceAreaDialogError(
+    fun showChangeServiceAreaDialogError(
         onProceed: () -> Unit
     ) {
         view?.showConfirmDialog(

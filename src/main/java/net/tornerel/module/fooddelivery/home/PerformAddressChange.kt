@@ -15,7 +15,7 @@ internal suspend fun FoodDeliveryHomePresenter.performAddressChange(
         view?.showMessage(null, "Changing service area...")
         (serviceAreaService as HGServiceAreaService).changeDefaultAddress(address)
 
-        refreshHomeData()
+        setupHeaders()
 
         // The cart is cleared only after the area change succeeds, so an earlier failure keeps its
         // items.

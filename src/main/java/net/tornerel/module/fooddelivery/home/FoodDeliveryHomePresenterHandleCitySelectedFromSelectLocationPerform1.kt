@@ -24,10 +24,10 @@ internal class FoodDeliveryHomePresenterHandleCitySelectedFromSelectLocationPerf
                 (cartService as HGCartService).clearItems()
             }
 
-            reloadHome()
+            setupHeaders()
             showCart()
             refreshWithUICatch(
-                loadingMessage = "Loading restaurants..."
+                message = "Loading restaurants..."
             )
             // This is published last, so listeners hear of the change only after every step above
             // has returned.

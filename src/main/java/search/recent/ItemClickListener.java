@@ -17,11 +17,11 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RecentSearchItem recentSearchItem = this.owner;
-                recentSearchItem.listener.onSelected(recentSearchItem.name);
+                recentSearchItem.getListener().onSearchSelected(recentSearchItem.getName());
                 return;
             default:
                 RecentSearchItem recentSearchItem2 = this.owner;
-                recentSearchItem2.listener.onRemoved(recentSearchItem2.name);
+                recentSearchItem2.getListener().onSearchRemoved(recentSearchItem2.getName());
                 return;
         }
     }

@@ -6,12 +6,12 @@ internal class FoodDeliveryHomePresenterOnDeliveringToAddressClicked12(
 ) : () -> Unit {
     override fun invoke() {
         presenter.run {
-            view?.showAddAddress(
-                onConfirm = {
+            view?.navigateToAddAddress(
+                onResult = {
                     if (it) {
                         // The home screen refreshes only when the dialog reports true. Otherwise
                         // it is left as is.
-                        presenter.refreshQuietly()
+                        presenter.refreshWithUICatch()
                     }
                 }
             )

@@ -6,11 +6,11 @@ internal suspend fun FoodDeliveryHomePresenter.checkUnreadNotificationForBadge()
     // Any failure, including the cast, is swallowed, so the badge stays as it was.
     runCatching {
         val hasUnread = (notificationsService as ElribexNotificationService)
-            .notificationGateway.hasUnreadNotifications()
+            .notificationGateway.isEnabled()
         if (hasUnread) {
-            view?.showUnreadBadge()
+            view?.attachBellBadge()
         } else {
-            view?.hideUnreadBadge()
+            view?.removeBellBadge()
         }
     }
 }

@@ -1,16 +1,14 @@
 package net.tornerel.module.feature.welcome.selectlocation.models
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import eu.davidea.flexibleadapter.d_2
-import items.FlexibleItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * Forwards a click with the position captured at construction, not re-read at click time.
  */
 class ServiceAreaFooterItemClickAction(
-    private val adapter: d_2<FlexibleItem<RecyclerView.ViewHolder>>,
+    private val adapter: FlexibleAdapter<*>,
     private val position: Int
 ): (View) -> Unit {
-    override fun invoke(view: View) { adapter.W.D2(view, position) }
+    override fun invoke(view: View) { adapter.mItemClickListener?.onItemClick(view, position) }
 }

@@ -1,6 +1,6 @@
 package net.tornerel.module.fooddelivery.home
 
-import address2.Address2
+import address2.Address as Address2
 import kotlinx.coroutines.launch
 
 @Suppress("NOTHING_TO_INLINE")

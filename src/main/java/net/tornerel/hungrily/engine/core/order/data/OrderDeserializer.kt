@@ -1,10 +1,7 @@
 package net.tornerel.hungrily.engine.core.order.data
 
-import app.order.DeliveryDetailRaw
 import app.order.DeliveryDetailsListType
-import app.order.FeeRaw
 import app.order.FeesListType
-import app.order.OrderLineRaw
 import app.order.OrderLinesListType
 import app.order.OrderRaw
 import com.google.gson.GsonBuilder
@@ -31,19 +28,19 @@ class OrderDeserializer(val withParentObject: Boolean = true): JsonDeserializer<
       .create()
 
     // Each nested list is parsed with its own list Type. A missing key gives an empty list.
-    val orderLinesData: List<OrderLineRaw> = if (jsonObj.has("order_lines")) {
+    val orderLinesData: List<Any> = if (jsonObj.has("order_lines")) {
       val orderLinesTypeType = OrderLinesListType().type
       gson.fromJson(jsonObj.get("order_lines"), orderLinesTypeType)
     } else {
       listOf()
     }
-    val feesData: List<FeeRaw> = if (jsonObj.has("fees")) {
+    val feesData: List<Any> = if (jsonObj.has("fees")) {
       val feesTypeType = FeesListType().type
       gson.fromJson(jsonObj.get("fees"), feesTypeType)
     } else {
       listOf()
     }
-    val deliveryDetailsData: List<DeliveryDetailRaw> = if (jsonObj.has("order_delivery_details")) {
+    val deliveryDetailsData: List<Any> = if (jsonObj.has("order_delivery_details")) {
       val deliveryDetailsTypeType = DeliveryDetailsListType().type
       gson.fromJson(jsonObj.get("order_delivery_details"), deliveryDetailsTypeType)
     } else {
@@ -52,6 +49,6 @@ class OrderDeserializer(val withParentObject: Boolean = true): JsonDeserializer<
     val order = gson.fromJson(jsonObj, OrderRaw::class.java)
     // The three separately parsed lists replace those fields from the reflective parse of the
     // whole object.
-    return order.copy(fees = feesData, orderLines = orderLinesData, deliveryDetails = deliveryDetailsData)
+    return order.copy(fees = feesData, lines = orderLinesData, orderDeliveryDetails = deliveryDetailsData)
   }
 }

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import ui.holder.ItemHolderBase
 
@@ -35,8 +36,8 @@ class RecentSearchItem(
 
     override fun createViewHolder(
         itemView: View?,
-        adapter: FlexibleAdapter<*>?,
-    ): RecyclerView.ViewHolder? {
+        adapter: FlexibleAdapter<IFlexible<*>>?,
+    ): ItemHolderBase.ItemHolder {
         // Throws NullPointerException if the adapter passes a null view or adapter.
         return RecentSearchViewHolder(itemView!!, adapter!!)
     }
@@ -47,8 +48,8 @@ class RecentSearchItem(
 
     override
     fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
-        holder: RecyclerView.ViewHolder?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
+        holder: ItemHolderBase.ItemHolder?,
         position: Int,
         payloads: MutableList<Any>?,
     ) {

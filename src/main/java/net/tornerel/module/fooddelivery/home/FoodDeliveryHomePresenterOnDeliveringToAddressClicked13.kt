@@ -28,13 +28,13 @@ internal class FoodDeliveryHomePresenterOnDeliveringToAddressClicked13(
                     // province and city.
                     showChangeServiceAreaDialogConfirmation(
                         cartOwnerName,
-                        handleCitySelectedFromSelectLocationConfirmed(province, city)
+                        citySelectedAction(province, city)
                     )
                 } catch (e: TornerelException) {
                     // Loading must be hidden here too, because getCartOwnerName may throw before
                     // the earlier hide runs.
                     view?.hideLoading()
-                    view?.showToast(ToastType.ERROR, ErrorMessages.instance.toErrorMessage(e))
+                    view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
                 }
             }
         }

@@ -6,9 +6,9 @@ import androidx.core.view.children
 import com.skydoves.balloon.Balloon
 import net.tornerel.hungrily.R
 import net.tornerel.module.fooddelivery.home.FoodDeliveryHomeActivity
-import app.network.setMargins
+import app.network.setMargins2 as setMargins
 import app.network.setOnClick
-import q4.k_2
+import net.tornerel.module.fooddelivery.home.CartClickListener
 
 /**
  * The action code picks the step: 0 clears the list margins and 2 adds a bottom margin. 1 inflates
@@ -27,7 +27,7 @@ class FoodDeliveryHomeTask(
             2 -> {
                 // Reads the current bottomLayout height, which stays 0 until that view has been
                 // laid out.
-                activity.binding.rvFoodDelivery.setMargins(0, 0, 0, activity.binding.bottomLayout.height)
+                activity.binding.rvFoodDelivery.setMargins(0, 0, 0, activity.binding.clActiveOrder.height)
             }
             1 -> {
                 activity.binding.toolbar.inflateMenu(R.menu.fooddelivery_home_menu).also {
@@ -36,7 +36,7 @@ class FoodDeliveryHomeTask(
                     // !! throws if the menu has no cart item or the item has no action view.
                     val cartLayout = menu.findItem(R.id.mCartBadge)?.actionView!!
                     activity.cartLayout = cartLayout
-                    cartLayout.setOnClick(activity.setupToolbarListener())
+                    cartLayout.setOnClick(CartClickListener(activity))
                     activity.presenter.cartVisible = true
                     activity.presenter.showCart()
                 }
@@ -51,7 +51,7 @@ class FoodDeliveryHomeTask(
                 } as ViewGroup).children.find { it.id == R.id.mBell }?.let {
                     // Does nothing if no bell is in the menu. viewModel.value must hold a Balloon
                     // or the cast throws.
-                    it.post(k_2(it, activity.viewModel.value as Balloon, 0, 0))
+                    it.post { (activity.viewModel.value as Balloon).showAlignBottom(it, 0, 0) }
                 }
             }
         }

@@ -4,5 +4,5 @@ internal class RefreshQuietlyAction(private val presenter: FoodDeliveryHomePrese
     /**
      * Callback form of refreshQuietly, for views that take a function.
      */
-    override fun invoke() = presenter.refreshQuietly()
+    override fun invoke() = presenter.refreshWithUICatch()
 }

@@ -11,7 +11,7 @@ internal suspend fun FoodDeliveryHomePresenter.confirmAddressItemClick(
     val hasCartAndHasConflictingServiceArea = hasCartAndHasConflictingServiceArea(address)
     // Without a cart conflict the address applies at once and the cart is kept.
     if (!hasCartAndHasConflictingServiceArea) {
-        handleAddressItemClickedFromBottomSheet(address, shouldClearCart = false)
+        handleAddressItemClickedFromBottomSheet(address, isConfirmed = false)
         return
     }
 
@@ -21,7 +21,7 @@ internal suspend fun FoodDeliveryHomePresenter.confirmAddressItemClick(
 
         view?.hideLoading()
         showChangeServiceAreaDialogConfirmation(cartOwnerName) {
-            handleAddressItemClickedFromBottomSheet(address, shouldClearCart = true)
+            handleAddressItemClickedFromBottomSheet(address, isConfirmed = true)
         }
     } catch (e: TornerelException) {
         view?.hideLoading()

@@ -3,6 +3,7 @@ package net.tornerel.module.feature.services.home
 import address4.City
 import address4.Province
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import net.tornerel.androidtoolbox.exception.TornerelException
 
 suspend fun ServicesHomePresenter.performCitySelection(province: Province, city: City, shouldClearCart: Boolean){
@@ -23,6 +24,6 @@ suspend fun ServicesHomePresenter.performCitySelection(province: Province, city:
     }catch (err: TornerelException){
         view?.hideLoading()
         // The retry action reuses the same province, city and cart choice.
-        showChangeServiceAreaDialogError(changeServiceAreaAction(shouldClearCart, province, city))
+        showChangeServiceAreaDialogError { scopeProvider.scope.launch { performCitySelection(province, city, shouldClearCart) } }
     }
 }

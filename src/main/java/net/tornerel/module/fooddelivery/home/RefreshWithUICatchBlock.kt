@@ -31,16 +31,16 @@ suspend fun FoodDeliveryHomePresenter.refreshWithUICatch(message: String?) {
                 // here.
                 areaNotServiceable = true
                 view?.showAlertDialog(
-                    message = ErrorMessages.instance.toErrorMessage(error),
-                    onClick = AreaNotServiceableDialogAction(this)
+                    message = ErrorMessages.toErrorMessage(error),
+                    onButtonClicked = AreaNotServiceableDialogAction(this)
                 )
-                view?.showNotServiceable()
+                view?.showSelectDeliveryAddress()
             }
             else -> {
                 view?.showConfirmDialog(
-                    message = ErrorMessages.instance.toErrorMessage(error),
-                    onOk = RefreshWithUICatchRetry(this),
-                    onCancel = RefreshWithUICatchDismiss(this)
+                    message = ErrorMessages.toErrorMessage(error),
+                    onPositiveClicked = RefreshQuietlyAction(this),
+                    onNegativeClicked = SetupDismissAction(this)
                 )
             }
         }
