@@ -36,9 +36,9 @@ class SuggestYourAreaDialogTest {
     @Test
     fun `the footer opens the dialog, which posts both areas to the recommendations webhook`() {
         val select = Robolectric.buildActivity(SelectLocationActivity::class.java).setup().get()
-        val footer = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaFooterFlexiItem } }
-        runUntil { footer() >= 0 }
-        select.onItemClick(null, footer())
+        val footer = { select.binding.recyclerView.findViewHolderForAdapterPosition(select.adapter.currentItems.indexOfFirst { it is ServiceAreaFooterFlexiItem }) }
+        runUntil { footer() != null }
+        footer()!!.itemView.findViewById<Button>(R.id.btnRecommend).performClick()
         runUntil { select.supportFragmentManager.findFragmentByTag("suggest_area") != null }
         val dialog = (select.supportFragmentManager.findFragmentByTag("suggest_area") as SuggestYourAreaDialog).dialog!!
         dialog.findViewById<KahongguhitEditText>(R.id.firstEditText).editText.setText("Lapu-Lapu")
