@@ -15,7 +15,7 @@ class AddressPickerLauncher @Inject constructor() : AddressArguments {
 
     private lateinit var launcher: ActivityResultLauncher<MerchantId?>
 
-    private var callback: ((Boolean) -> Unit)? = null
+    @JvmField var callback: ((Boolean) -> Unit)? = null
 
     override fun launchAddressPicker(callback: ((Boolean) -> Unit)?) {
         this.callback = callback

@@ -14,7 +14,7 @@ class AuthenticationLauncher @Inject constructor() : AuthenticateNavCommand {
 
     private lateinit var launcher: ActivityResultLauncher<Int>
 
-    private var callback: ((AuthenticateNavCommand.Result) -> Unit)? = null
+    @JvmField var callback: ((AuthenticateNavCommand.Result) -> Unit)? = null
 
     override fun launchAuthentication(
         flow: AuthenticateNavCommand.Flow,

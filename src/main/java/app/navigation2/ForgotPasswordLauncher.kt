@@ -11,12 +11,12 @@ import javax.inject.Inject
 import net.tornerel.module.feature.forgotpassword.verification.VerificationForForgotPasswordActivity
 
 /**
- * Both lateinit properties must be assigned before use; reading either earlier throws
+ * The lateinit launcher must be assigned before use; reading it earlier throws
  * UninitializedPropertyAccessException.
  */
 class ForgotPasswordLauncher @Inject constructor() : MobilePasswordArguments {
 
-    lateinit var onResult: (Int) -> Unit
+    var onResult: ((Int) -> Unit)? = null
     lateinit var launcher: ActivityResultLauncher<MobilePassword>
 
     class ForgotPasswordContract : ActivityResultContract<MobilePassword, Int>() {

@@ -14,7 +14,7 @@ class ReservationFormLauncher @Inject constructor() : ReservationTargetArguments
 
     private lateinit var launcher: ActivityResultLauncher<ReservationTarget>
 
-    private var callback: ((ReservationTargetArguments.ReservationResult) -> Unit)? = null
+    @JvmField var callback: ((ReservationTargetArguments.ReservationResult) -> Unit)? = null
 
     override fun launchReservationForm(
         reservation: ReservationTarget,

@@ -14,7 +14,7 @@ public class VerifyMobileNumberLauncher @Inject constructor() : VerifyMobileNumb
 
     lateinit var launcher: ActivityResultLauncher<String>
 
-    var callback: ((Boolean) -> Unit)? = null
+    @JvmField var callback: ((Boolean) -> Unit)? = null
 
     class VerifyMobileNumberContract : ActivityResultContract<String, Boolean>() {
         override fun createIntent(context: Context, input: String): Intent =

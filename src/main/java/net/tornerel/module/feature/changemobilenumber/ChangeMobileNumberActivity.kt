@@ -1,6 +1,7 @@
 package net.tornerel.module.feature.changemobilenumber
 
 import android.os.Bundle
+import app.chucker.ui.ActivityResultDispatcher
 import databinding.ChangeMobileNumberBinding
 import javax.inject.Inject
 import app.navigation.args.VerifyMobileNumberArguments as NavCommand
@@ -36,7 +37,7 @@ class ChangeMobileNumberActivity : HungrilyActivity(), SettingsScreenView {
 
             launcher = registerForActivityResult(
                 VerifyMobileNumberLauncher.VerifyMobileNumberContract(),
-                { verified -> callback?.invoke(verified); callback = null }
+                ActivityResultDispatcher(this)
             )
         }
 

@@ -62,8 +62,8 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
     private var timer: CountdownTimer? = null
 
     private lateinit var onPinAddressFragmentListener: OnPinAddressFragmentListener
-    private var isReady = true
-    private var permissionCallback: AddressActions.ActionListener? = null
+    @JvmField var isReady = true
+    @JvmField var permissionCallback: AddressActions.ActionListener? = null
 
     /**
      * The binding is inflated once per fragment instance, so onCreateView returns the same root

@@ -18,6 +18,7 @@ import net.tornerel.hungrily.engine.services.HGVerificationService
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.mvp.ToastType
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
+import app.chucker.ui.ActivityResultDispatcher
 import app.util2.AccountLockedErrorChecker
 import app.util2.RegexUtils
 import viewutil.DialogLauncher
@@ -41,7 +42,7 @@ class ForgotPasswordActivity : HungrilyActivity(), VerificationView {
             // started, so it is set up here rather than when navigating.
             launcher = registerForActivityResult(
                 SetNewPasswordLauncher.SetNewPasswordContract(),
-                { onResult?.invoke(it); onResult = null }
+                ActivityResultDispatcher(this)
             )
         }
 

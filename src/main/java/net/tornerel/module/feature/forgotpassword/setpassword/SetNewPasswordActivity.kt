@@ -13,6 +13,7 @@ import app.navigation2.ForgotPasswordLauncher
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
+import app.chucker.ui.ActivityResultDispatcher
 import setpasswordcontract.SetNewPasswordPresenter
 import setpasswordcontract.SetNewPasswordView
 import app.network.setOnClick
@@ -97,7 +98,7 @@ class SetNewPasswordActivity : HungrilyActivity(), SetNewPasswordView {
         setContentView(binding.rootView)
         (navCommand as ForgotPasswordLauncher).launcher =
             registerForActivityResult(ForgotPasswordLauncher.ForgotPasswordContract(),
-                { (navCommand as ForgotPasswordLauncher).onResult(it) })
+                ActivityResultDispatcher(navCommand as ForgotPasswordLauncher))
         presenter.view = this
 
         // Both extras are required; a missing one throws here.

@@ -9,8 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.CoroutineBuilders;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation.args.ReservationArguments;
 import app.navigation.args.ReservationTargetArguments;
@@ -21,11 +20,7 @@ import app.navigation2.ReservationCheckoutLauncher;
 import app.navigation2.ReservationFormLauncher;
 import app.navigation2.SetNewPasswordLauncher;
 import app.navigation2.VerifyMobileNumberLauncher;
-import app.permission.PermissionRequest;
-
-import com.chuckerteam.chucker.internal.data.entity.HttpTransaction;
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionPayloadFragment;
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionPayloadFragment$saveToFile$1$1;
+import app.address.model.AddressActions;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -35,40 +30,24 @@ import kotlin.NotImplementedError;
 import net.tornerel.hungrily.R;
 import net.tornerel.hungrily.feature.address.pin.PinAddressFragment;
 import net.tornerel.hungrily.feature.shared.navigation.commands.AuthenticateNavCommand;
-import net.tornerel.module.feature.authentication.AuthenticationContract$Result;
+import net.tornerel.module.feature.authentication.AuthenticationContract;
 import net.tornerel.module.feature.authentication.SignUpFlowContract;
 import net.tornerel.module.feature.authentication.setpassword.SetPasswordForSignUpActivity;
 import net.tornerel.module.feature.authentication.signup.SignUpFragment;
 
 /**
- * One result callback shared by many owners. The constructor fixes kind: 0 saves a payload, 1
+ * One result callback shared by many owners. The constructor fixes kind: 1
  * handles permission grants, 2 to 8 forward to launcher callbacks, 9 ends sign-up password
  * setting, and anything else, including 10, handles the sign-up fragment.
  */
-public final class ActivityResultDispatcher implements ActivityResultCallback {
+public final class ActivityResultDispatcher<O> implements ActivityResultCallback<O> {
     // Selects which owner type this callback was created for
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         switch (this.kind) {
-            case 0: {
-                TransactionPayloadFragment fragment = (TransactionPayloadFragment) this.owner;
-                Uri uri = (Uri) result;
-                HttpTransaction transaction = fragment.j8().f.getValue();
-                // A missing URI or a transaction that is not loaded shows the failure toast
-                // instead of saving.
-                if (uri != null && transaction != null) {
-                    // Launched in the fragment's lifecycle scope, so the save is cancelled when
-                    // that lifecycle is destroyed.
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                            new TransactionPayloadFragment$saveToFile$1$1(fragment, uri, transaction, null), 3, null);
-                } else {
-                    Toast.makeText(fragment.requireContext(), R.string.chucker_save_failed_to_open_document, 0).show();
-                }
-                return;
-            }
             case 1: {
                 PinAddressFragment fragment = (PinAddressFragment) this.owner;
                 Map map = (Map) result;
@@ -81,18 +60,18 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                     }
                 }
                 if (fragment.isReady) {
-                    PermissionRequest.Callback callback = fragment.onPermissionCallback;
+                    AddressActions.ActionListener callback = fragment.permissionCallback;
                     // onPermissionCallback must be set before the request is launched; otherwise
                     // this throws.
                     if (callback == null) {
-                        Intrinsics.throwUninitialized("onPermissionCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("onPermissionCallback");
                         throw null;
                     }
                     callback.onConfirm();
                 } else {
-                    PermissionRequest.Callback callback = fragment.onPermissionCallback;
+                    AddressActions.ActionListener callback = fragment.permissionCallback;
                     if (callback == null) {
-                        Intrinsics.throwUninitialized("onPermissionCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("onPermissionCallback");
                         throw null;
                     }
                     callback.onCancel();
@@ -125,11 +104,11 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
             case 4: {
                 ReservationCheckoutLauncher launcher = (ReservationCheckoutLauncher) this.owner;
                 ReservationArguments.ReservationResult reservationResult = (ReservationArguments.ReservationResult) result;
-                Function1 callback = launcher.callback;
+                Function1 callback = launcher.getOnResult();
                 if (callback != null) {
                     callback.invoke(reservationResult);
                 }
-                launcher.callback = null;
+                launcher.setOnResult(null);
                 return;
             }
             case 5: {
@@ -145,11 +124,11 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
             case 6: {
                 SetNewPasswordLauncher launcher = (SetNewPasswordLauncher) this.owner;
                 Integer code = (Integer) result;
-                Function1 callback = launcher.callback;
+                Function1 callback = launcher.getOnResult();
                 if (callback != null) {
                     callback.invoke(code);
                 }
-                launcher.callback = null;
+                launcher.setOnResult(null);
                 return;
             }
             case 7: {
@@ -165,11 +144,11 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
             case 8: {
                 ForgotPasswordLauncher launcher = (ForgotPasswordLauncher) this.owner;
                 Integer code = (Integer) result;
-                Function1 callback = launcher.callback;
+                Function1 callback = launcher.getOnResult();
                 if (callback != null) {
                     callback.invoke(code);
                 }
-                launcher.callback = null;
+                launcher.setOnResult(null);
                 return;
             }
             case 9: {
@@ -191,17 +170,17 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 if (signUpResult == null) {
                     branch = -1;
                 } else {
-                    branch = SignUpFragment.b_2.$EnumSwitchMapping$0[signUpResult.ordinal()];
+                    branch = signUpResult.ordinal() + 1;
                 }
                 if (branch != 1) {
                     if (branch != 2) {
                         if (branch != 3) {
                             if (branch != 4) {
                                 // Only branches 1 to 4 are handled; any other value throws.
-                                throw new NotImplementedError(null, 1);
+                                throw new NotImplementedError();
                             }
                             Intent intent = new Intent();
-                            intent.putExtra("key_result", AuthenticationContract$Result.NEED_VERIFICATION);
+                            intent.putExtra("key_result", AuthenticationContract.Result.NEED_VERIFICATION);
                             activity.setResult(-1, intent);
                             activity.finish();
                         } else {
@@ -211,13 +190,13 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                         }
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("key_result", AuthenticationContract$Result.CANCELED);
+                        intent.putExtra("key_result", AuthenticationContract.Result.CANCELED);
                         activity.setResult(-1, intent);
                         activity.finish();
                     }
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("key_result", AuthenticationContract$Result.SUCCESS);
+                    intent.putExtra("key_result", AuthenticationContract.Result.SUCCESS);
                     activity.setResult(-1, intent);
                     activity.finish();
                 }
@@ -230,11 +209,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
      * Each constructor's kind must match its case in onActivityResult. Kind 10 is handled by the
      * default case.
      */
-    public ActivityResultDispatcher(TransactionPayloadFragment owner) {
-        this.kind = 0;
-        this.owner = owner;
-    }
-
     public ActivityResultDispatcher(AddressPickerLauncher owner) {
         this.kind = 2;
         this.owner = owner;
