@@ -5,6 +5,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 
+import e1.CallbackAdapter;
+
 import net.tornerel.hungrily.feature.address.pin.PinAddressFragment;
 
 public final class PinMapReadyCallback implements OnMapReadyCallback {
@@ -22,8 +24,8 @@ public final class PinMapReadyCallback implements OnMapReadyCallback {
         // Opens on a fixed LatLng before any listener is attached.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(12.8797, 121.774), 18.0F));
 
-        // Once the map has drawn, the presenter's wait for it ends.
-        map.setOnMapLoadedCallback(() -> fragment.presenter.setMapLoaded(true));
+        CallbackAdapter callbackAdapter = new CallbackAdapter(fragment, map);
+        map.setOnMapLoadedCallback(callbackAdapter);
 
         PinMapListener firstListener = new PinMapListener(fragment, 0);
         map.setOnCameraIdleListener(firstListener);

@@ -13,13 +13,13 @@ class ScrollHeaderViews(
 	footer: View
 ) {
 
-	val collapsedHeight = collapsedHeight
+	@JvmField val collapsedHeight = collapsedHeight
 
-	val scrollView: NestedScrollView = scrollView
+	@JvmField val scrollView: NestedScrollView = scrollView
 
-	val header: View = header
+	@JvmField val header: View = header
 
-	val footer: View = footer
+	@JvmField val footer: View = footer
 
 	interface ScrollListener {
 		fun onStateChanged(expaned: Boolean)

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import e1.CallbackAdapter
 import com.github.dhaval2404.imagepicker.ImagePicker
 import app.view.ImageLoaderHelper
 import common.SaveButtonState
@@ -44,13 +45,13 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
     var scope: Job? = null
 
 
-    private val bdayFormat: SimpleDateFormat by lazy {
+    val bdayFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply {
             timeZone = TimeZone.getDefault()
         }
     }
 
-    private val serverBdayFormat: SimpleDateFormat by lazy {
+    val serverBdayFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply {
             timeZone = TimeZone.getDefault()
         }
@@ -151,15 +152,7 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
             showMonthName = true
             dateDialogThemeId = R.style.Widget_Tornerel_Design_Template_DialogStyle
             datePickerThemeId = R.style.Widget_Tornerel_Design_Template_SpinnerDatePicker_SpinnerStyle
-            onDateSelected = object : DatePickerDialog.OnDateSetListener {
-                override fun onDateSet(view: com.tsongkha.spinnerdatepicker.DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-                    calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
-                    presenter.updatedProfile.birthday = serverBdayFormat.format(calendar.time).ifBlank { null }
-                    presenter.updateSaveState()
-                    binding.etBirthday.setText(bdayFormat.format(calendar.time))
-                    binding.etBirthday.editText.clearFocus()
-                }
-            }
+            onDateSelected = CallbackAdapter(calendar, this@EditPersonalDetailsActivity)
             onCancel = DialogInterface.OnCancelListener { binding.etBirthday.editText.clearFocus() }
         }.build().show()
     }
@@ -188,7 +181,7 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
         )
     }
 
-    private val binding: EditPersonalDetailsBinding by lazy {
+    val binding: EditPersonalDetailsBinding by lazy {
         EditPersonalDetailsBinding.inflate(layoutInflater)
     }
 

@@ -144,7 +144,7 @@ class EditPersonalDetailsPresenter @Inject constructor(
 
     fun onFieldFocused() = onBirthdayClicked()
 
-    internal fun updateSaveState() {
+    fun updateSaveState() {
         // True when either name is blank; saving then stays disabled whatever else changed.
         val validateName = updatedProfile.firstName.isBlank()
                 || updatedProfile.lastName.isBlank()

@@ -1,6 +1,7 @@
 package net.tornerel.module.feature.profile
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.SystemClock
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.dialog.AlertDialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStub
 
@@ -86,6 +89,20 @@ class AccountScreensTest {
         save.performClick()
         runUntil { screen.isFinishing }
         assertEquals("Maria Clara", profile().get("first_name").asString)
+    }
+
+    @Test
+    fun `a birthday picked in the date picker is shown and saved on the backend`() {
+        val screen = Robolectric.buildActivity(EditPersonalDetailsActivity::class.java).setup().get()
+        runUntil { screen.findViewById<KahongguhitEditText>(R.id.ketFirstName).text.isNotEmpty() }
+        screen.showBirthdayPicker("01/02/1991")
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val birthday = screen.binding.etBirthday.editText
+        runUntil { birthday.text.isNotEmpty() }
+        assertEquals("01/02/1991", birthday.text.toString())
+        screen.findViewById<View>(R.id.btnSave).performClick()
+        runUntil { screen.isFinishing }
+        assertEquals("01/02/1991", profile().get("birthday").asString)
     }
 
     private fun View.shows(text: String): Boolean = when (this) {

@@ -1,26 +1,15 @@
 package e1;
 
-import a1.TransportContext;
-
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.layout2.ScrollHeaderViews;
 import com.github.edwnmrtnz.awesomeforms.library.AwesomeFormNormalEditText;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.android.gms.maps.GoogleMap;
 import com.tsongkha.spinnerdatepicker.DatePicker;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import app.profile.Profile;
-import e3.Logger;
-import f5.ChangeHost;
-import g1.TaskQueue;
-import h3.LoggerHolder;
-import j2.OptionHost;
 import strings.StringUtils;
-import s2.ResultSource;
-import u3.TaskCallbacks;
-import u3.TaskEvent;
-import x0.ResultListener;
-import x2.CallbackDefaults;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,19 +23,10 @@ import net.tornerel.module.feature.editpersonaldetails.EditPersonalDetailsPresen
  * and each method casts them to the pair it expects. Calling a method on an instance built for
  * another pair throws ClassCastException.
  */
-public final class CallbackAdapter implements TaskQueue.Task, TaskCallbacks.Callback, ResultListener, OptionHost.OptionListener, NestedScrollView.OnScrollChangeListener, ChangeHost.ChangeListener {
+public final class CallbackAdapter implements GoogleMap.OnMapLoadedCallback, NestedScrollView.OnScrollChangeListener, DatePickerDialog.OnDateSetListener {
     public final Object primary;
 
     public final Object secondary;
-
-    @Override // u3.TaskCallbacks.Callback
-    public void onEvent(TaskEvent successfulLoad) {
-        TaskCallbacks.Callback callback = (TaskCallbacks.Callback) this.primary;
-        TaskCallbacks.Callback callback2 = (TaskCallbacks.Callback) this.secondary;
-        TaskCallbacks.Callback<Object> noOpCallback = CallbackDefaults.NO_OP;
-        callback.onEvent(successfulLoad);
-        callback2.onEvent(successfulLoad);
-    }
 
     @Override
     public void onDateSet(DatePicker datePicker, int newYear, int newMonthOfYear, int newDayOfMonth) {
@@ -58,35 +38,22 @@ public final class CallbackAdapter implements TaskQueue.Task, TaskCallbacks.Call
         String value = editPersonalDetailsActivity.getServerBdayFormat().format(calendar.getTime());
         Profile profile = presenter.updatedProfile;
         // A null or blank formatted date is stored as null, never as an empty string.
-        profile.birthday = value == null || StringUtils.isBlank(value) ? null : value;
+        profile.setBirthday(value == null || StringUtils.isBlank(value) ? null : value);
         // Runs after the profile field changes so the save state reflects the new birthday.
         presenter.updateSaveState();
-        AwesomeFormNormalEditText birthdayEdittext = editPersonalDetailsActivity.getBinding().birthdayEdittext;
+        AwesomeFormNormalEditText birthdayEdittext = editPersonalDetailsActivity.getBinding().etBirthday;
         // The field shows bdayFormat, not the server format, so the displayed and stored strings
         // can differ.
-        Object value2 = editPersonalDetailsActivity.bdayFormat.getValue();
+        Object value2 = editPersonalDetailsActivity.getBdayFormat();
         String format = ((SimpleDateFormat) value2).format(calendar.getTime());
         birthdayEdittext.setText(format);
-        editPersonalDetailsActivity.getBinding().birthdayEdittext.getEditText().clearFocus();
+        editPersonalDetailsActivity.getBinding().etBirthday.getEditText().clearFocus();
     }
 
-    @Override // x0.ResultListener
-    public void onResult(Exception error) {
-        ResultSource resultSource = (ResultSource) this.primary;
-        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) this.secondary;
-        Logger logger = LoggerHolder.INSTANCE;
-        if (error != null) {
-            resultSource.setError(error);
-        } else {
-            resultSource.setValue(report);
-        }
-    }
-
-    @Override // g1.TaskQueue.Task
-    public Object execute() {
-        TransactionHistoryArgs transactionHistoryArgs = (TransactionHistoryArgs) this.primary;
-        TransportContext transportContext = (TransportContext) this.secondary;
-        return transactionHistoryArgs.eventStore.loadBatch(transportContext);
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+    public void onMapLoaded() {
+        // Once the map has drawn, the presenter's wait for it ends.
+        ((PinAddressFragment) this.primary).presenter.setMapLoaded(true);
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
@@ -113,27 +80,12 @@ public final class CallbackAdapter implements TaskQueue.Task, TaskCallbacks.Call
         scrollHeaderViews.header.setScaleY(scale);
     }
 
-    public CallbackAdapter(TransactionHistoryArgs primary, TransportContext secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
-    }
-
     public CallbackAdapter(Calendar primary, EditPersonalDetailsActivity secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
 
-    public CallbackAdapter(PinAddressFragment primary, OptionHost secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
-    }
-
-    public CallbackAdapter(ResultSource primary, CrashlyticsReportWithSessionId secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
-    }
-
-    public CallbackAdapter(TaskCallbacks.Callback primary, TaskCallbacks.Callback secondary) {
+    public CallbackAdapter(PinAddressFragment primary, GoogleMap secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
