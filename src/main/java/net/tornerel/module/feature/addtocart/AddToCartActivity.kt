@@ -78,6 +78,8 @@ class AddToCartActivity : HungrilyActivity(), AddToCartView, ModifierView,
     private var repeatCount = 0
     @JvmField var isReady = false
     @JvmField var isBindingSetup = false
+    /** Set by the app bar's offset listener: false only when the bar is fully collapsed. */
+    @JvmField var isAppBarExpanded = true
     val binding: AddtocartActivityBinding by lazy {
         AddtocartActivityBinding.bind(
             layoutInflater.inflate(R.layout.addtocart2_activity, null, false)

@@ -39,7 +39,7 @@ import app.product.ProductItemMapper
 import app.view.DebouncedItemClickListener
 import app.view.ImageLoaderHelper
 
-import com.google.android.material.appbar.AppBarLayout
+import addtocart.AppBarOffsetListener
 
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
@@ -172,20 +172,7 @@ class FoodDeliveryMenuActivity: HungrilyActivity(), MenuView {
         val defaultTextSize = resources.getDimension(R.dimen.dimen_expanded_text_size)
         val collapseTextSize = resources.getDimension(R.dimen.dimen_collapsed_text_size)
 
-        // AppBarOffsetListener's case for this screen (that listener stays in pending): dark icons
-        // once the bar is fully collapsed, white ones when it is fully expanded. Only a change of
-        // set is applied: every layout reports the offset, and a new icon lays the bar out again.
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
-            if (Math.abs(verticalOffset) >= appBar.totalScrollRange && menuIcons !is ToolbarIcons.DarkIcons) {
-                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_24dp)
-                menuIcons = ToolbarIcons.DarkIcons()
-                applyMenuIcons(menuIcons)
-            } else if (verticalOffset == 0 && menuIcons !is ToolbarIcons.WhiteIcons) {
-                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white_24dp)
-                menuIcons = ToolbarIcons.WhiteIcons()
-                applyMenuIcons(menuIcons)
-            }
-        })
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.collapsibleToolbar.setTransitionListener(MenuTransitionListener(this, defaultTextSize, collapseTextSize))
 
         binding.llServiceTimeAlert.setOnClick {

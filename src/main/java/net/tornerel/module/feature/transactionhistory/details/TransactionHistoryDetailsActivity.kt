@@ -1,6 +1,6 @@
 package net.tornerel.module.feature.transactionhistory.details
 
-import com.google.android.material.appbar.AppBarLayout
+import addtocart.AppBarOffsetListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -45,7 +45,7 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
 
     private val items = mutableListOf<ItemHolderBase>()
 
-    private val binding by lazy{ CollapsingDetailBinding.inflate(layoutInflater)}
+    val binding by lazy{ CollapsingDetailBinding.inflate(layoutInflater)}
 
     override fun showSubtitle(reference: String) {
         binding.title.visibility = View.VISIBLE
@@ -333,10 +333,7 @@ class TransactionHistoryDetailsActivity: HungrilyActivity(), TransactionHistoryD
         binding.recyclerviewSymptoms.adapter = adapter
         RecyclerLayoutHelper.setup(this, binding.recyclerviewSymptoms, null, false)
 
-        // The offset hub's case for this screen: the toolbar shows the title only when fully collapsed.
-        binding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.toolbar.title = if (Math.abs(verticalOffset) - binding.appbarLayout.totalScrollRange == 0) binding.title.text.toString() else ""
-        })
+        binding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         binding.monthButton.setOnClick {
             // The flag survives leaving the screen. onResume refreshes the action buttons once on

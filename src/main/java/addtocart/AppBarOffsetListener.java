@@ -49,7 +49,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 // Only exactly 1.0 counts as collapsed. Any partly collapsed state still counts as
                 // expanded.
                 activity.isAppBarExpanded = !(ratio == 1.0F);
-                TextView tvTitle = activity.getBinding().tvTitle;
+                TextView tvTitle = activity.getBinding().tvProductName;
                 tvTitle.setMaxLines(activity.isAppBarExpanded ? 2 : 1);
                 ActionBar supportActionBar = activity.getSupportActionBar();
                 if (supportActionBar != null) {
@@ -67,8 +67,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 // The toolbar shows the title only when fully collapsed and is cleared at every
                 // other offset. The range comes from the binding's app bar, not from the layout
                 // passed in.
-                if (Math.abs(verticalOffset) - activity.getBinding().appBar.getTotalScrollRange() == 0) {
-                    activity.getBinding().toolbar.setTitle(activity.getBinding().tvTitle.getText().toString());
+                if (Math.abs(verticalOffset) - activity.getBinding().appbarLayout.getTotalScrollRange() == 0) {
+                    activity.getBinding().toolbar.setTitle(activity.getBinding().title.getText().toString());
                 } else {
                     activity.getBinding().toolbar.setTitle("");
                 }
@@ -77,19 +77,24 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             default: {
                 FoodDeliveryMenuActivity activity = (FoodDeliveryMenuActivity) this.target;
                 // At or beyond the full range the bar counts as collapsed.
-                if (Math.abs(verticalOffset) >= activity.getBinding().appBar.getTotalScrollRange()) {
+                // Only a change of set is applied: every layout reports the offset, and a new icon
+                // lays the bar out again.
+                if (Math.abs(verticalOffset) >= activity.getBinding().appBarLayout.getTotalScrollRange()
+                        && !(activity.getMenuIcons() instanceof ToolbarIcons.DarkIcons)) {
                     ActionBar supportActionBar = activity.getSupportActionBar();
                     if (supportActionBar != null) {
                         supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back_24dp);
                     }
                     // The icon state is stored on the activity before it is applied.
-                    activity.applyToolbarIcons(activity.toolbarIcons = new ToolbarIcons.Collapsed());
-                } else if (verticalOffset == 0) {
+                    activity.setMenuIcons(new ToolbarIcons.DarkIcons());
+                    activity.applyMenuIcons(activity.getMenuIcons());
+                } else if (verticalOffset == 0 && !(activity.getMenuIcons() instanceof ToolbarIcons.WhiteIcons)) {
                     ActionBar supportActionBar = activity.getSupportActionBar();
                     if (supportActionBar != null) {
                         supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back_white_24dp);
                     }
-                    activity.applyToolbarIcons(activity.toolbarIcons = new ToolbarIcons.Expanded());
+                    activity.setMenuIcons(new ToolbarIcons.WhiteIcons());
+                    activity.applyMenuIcons(activity.getMenuIcons());
                 }
                 return;
             }
