@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import net.tornerel.hungrily.R;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 
@@ -88,6 +89,21 @@ public final class DrawerBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   /**
+   * The three header sections of the page, top to bottom, and the app bar the toolbar sits in.
+   */
+  @NonNull
+  public final LinearLayout headerTop;
+
+  @NonNull
+  public final LinearLayout headerMiddle;
+
+  @NonNull
+  public final LinearLayout headerBottom;
+
+  @NonNull
+  public final AppBarLayout expandableLayout;
+
+  /**
    * Arguments are positional and their order differs from the field order: clSelectAddress is fifth
    * and ivHGLogo is eighth. Swapping two buttons or two text views of the same type still
    * compiles.
@@ -102,7 +118,8 @@ public final class DrawerBinding implements ViewBinding {
       @NonNull RecyclerView rvServiceMenus, @NonNull Toolbar toolbar,
       @NonNull AppCompatTextView tvGreetings, @NonNull AppCompatTextView tvMessage,
       @NonNull AppCompatTextView tvDeliveryAddress, @NonNull AppCompatTextView tvKindlyDeliver,
-      @NonNull AppCompatTextView tvDeliveringTo, @NonNull View bottomDivider) {
+      @NonNull AppCompatTextView tvDeliveringTo, @NonNull View bottomDivider,
+      @NonNull LinearLayout headerMiddle, @NonNull AppBarLayout expandableLayout) {
     this.rootView = rootView;
     this.ivHGLogo = ivHGLogo;
     this.btnVerifyMobileNumber = btnVerifyMobileNumber;
@@ -122,6 +139,10 @@ public final class DrawerBinding implements ViewBinding {
     this.ptrFrameLayout = ptrFrameLayout;
     this.rvServiceMenus = rvServiceMenus;
     this.toolbar = toolbar;
+    this.headerTop = phoneLayout;
+    this.headerMiddle = headerMiddle;
+    this.headerBottom = emailLayout;
+    this.expandableLayout = expandableLayout;
   }
 
   @Override
@@ -142,7 +163,8 @@ public final class DrawerBinding implements ViewBinding {
         find(rootView, R.id.headerTop), find(rootView, R.id.headerBottom), find(rootView, R.id.nsvServices),
         find(rootView, R.id.ptrFrameLayout), find(rootView, R.id.rvServiceMenus), find(rootView, R.id.toolbar),
         find(rootView, R.id.tvGreetings), find(rootView, R.id.tvMessage), find(rootView, R.id.tvDeliveryAddress),
-        find(rootView, R.id.tvKindlyDeliver), find(rootView, R.id.tvDeliveringTo), find(rootView, R.id.bottomDivider));
+        find(rootView, R.id.tvKindlyDeliver), find(rootView, R.id.tvDeliveringTo), find(rootView, R.id.bottomDivider),
+        find(rootView, R.id.headerMiddle), find(rootView, R.id.expandableLayout));
   }
 
   @NonNull

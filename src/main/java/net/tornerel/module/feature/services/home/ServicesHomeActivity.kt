@@ -48,6 +48,7 @@ import app.services.ServicesHomeState
 import app.services.ServicesHomeView
 import app.services.ServicesMenu
 import app.services.ServicesMenuItem
+import app.services.ServicesScrollRunnable
 import spans.color
 import spans.toColoredSpan
 import app.view.DebouncedItemClickListener
@@ -559,6 +560,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         // Swiping cannot open the drawer. It opens only through openDrawer, which DrawerLayout
         // still honours while locked.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.toolbar.post(ServicesScrollRunnable(this, 0))
 
         // Page refresh.
         val refreshHeaderView = ProgressBinding.inflate(layoutInflater)
@@ -566,6 +568,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         ProgressBarTinter.tint(refreshHeaderView.progressBar, ContextCompat.getColor(this, R.color.colorPrimary))
         binding.ptrFrameLayout.setPtrHandler(ServicesHomeDrawerListener(this))
         binding.ptrFrameLayout.setPullToRefresh(false)
+        binding.ptrFrameLayout.postDelayed(ServicesScrollRunnable(this, 1), 100)
 
         supportActionBar?.customView?.setOnClick {
             presenter.view?.openDrawer()
@@ -659,5 +662,7 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         binding.drawerLayout.closeDrawers()
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
