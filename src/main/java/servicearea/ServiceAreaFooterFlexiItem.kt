@@ -7,7 +7,6 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import net.tornerel.hungrily.R
 import app.network.setOnClick
-import net.tornerel.module.feature.welcome.selectlocation.models.ServiceAreaFooterItemClickAction
 
 class ServiceAreaFooterFlexiItem
     :ServiceAreaFlexiItem() {
@@ -35,7 +34,9 @@ class ServiceAreaFooterFlexiItem
             val btnRecommend = view.findViewById<MaterialButton>(R.id.btnRecommend)
             // Taps are passed to the adapter's item click listener with this row's position;
             // nothing happens when no listener is set.
-            btnRecommend.setOnClick(ServiceAreaFooterItemClickAction(adapter, position))
+            btnRecommend.setOnClick {
+                adapter.mItemClickListener?.onItemClick(btnRecommend, position)
+            }
         }
     }
 

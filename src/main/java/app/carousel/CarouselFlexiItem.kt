@@ -20,9 +20,10 @@ import eu.davidea.flexibleadapter.items.IFlexible
  * the data class fields.
  */
 data class CarouselFlexiItem(
+    @JvmField
     val poster: CarouselPoster,
     val context: Context,
-    val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoader,
     val onCarouselDialogListener: CarouselDialogListener
 ) : ItemHolderBase() {
 

@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The presenter's view is null while detached; the click is then dropped rather
                 // than verifying.
                 VerificationBottomSheetDialog dialog = (VerificationBottomSheetDialog) target;
-                VerificationView verificationView = dialog.getPresenter().getView();
+                VerificationView verificationView = dialog.getPresenter().view;
                 if (verificationView != null) {
                     verificationView.showMessageAndTitle(null, null);
                 }
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 CartActivity activity = (CartActivity) target;
-                CartView cartView = activity.getPresenter().getView();
+                CartView cartView = activity.getPresenter().view;
                 if (cartView != null) {
                     cartView.onProceedClicked();
                 }
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 CarouselFlexiItem item = (CarouselFlexiItem) target;
-                CarouselPoster poster = item.getPoster();
+                CarouselPoster poster = item.poster;
                 item.getOnCarouselDialogListener().onPosterClick(poster);
                 break;
             }

@@ -29,7 +29,7 @@ class ProductAdapterItem @Inject constructor(
     val available: Boolean,
     val outOfStock: Boolean,
     val imageLoader: ImageLoader,
-    val cartService: CartService,
+    private val cartService: CartService,
     val imageOptions: ImageLoader.LoadCallback?
 ) : ItemHolderBase() {
 

@@ -37,8 +37,8 @@ class RecentSearchItem(val name: String, val listener: Listener) : ItemHolderBas
                 holder.textView.text = name
                 // A row tap selects the search and the close icon removes it; both pass the search
                 // text to the listener.
-                holder.itemView.setOnClickListener(ItemClickListener(this@RecentSearchItem, 0))
-                holder.closeIcon.setOnClickListener(ItemClickListener(this@RecentSearchItem, 1))
+                holder.itemView.setOnClickListener { listener.onSearchSelected(name) }
+                holder.closeIcon.setOnClickListener { listener.onSearchRemoved(name) }
             }
             else throw IllegalStateException("Sorry! Invalid View Holder!")
 

@@ -13,13 +13,17 @@ class ScrollHeaderViews(
 	footer: View
 ) {
 
-	@JvmField val collapsedHeight = collapsedHeight
+	@JvmField
+	val collapsedHeight = collapsedHeight
 
-	@JvmField val scrollView: NestedScrollView = scrollView
+	@JvmField
+	val scrollView: NestedScrollView = scrollView
 
-	@JvmField val header: View = header
+	@JvmField
+	val header: View = header
 
-	@JvmField val footer: View = footer
+	@JvmField
+	val footer: View = footer
 
 	interface ScrollListener {
 		fun onStateChanged(expaned: Boolean)

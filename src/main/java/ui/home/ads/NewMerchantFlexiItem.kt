@@ -14,7 +14,6 @@ import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.models.merchant.Merchant
 import eu.davidea.flexibleadapter.items.IFlexible
 import ui.holder.ItemHolderBase
-import net.tornerel.module.fooddelivery.home.flexiitem.NewMerchantClickHandler
 import ui.recycler.RecyclerLayoutHelper
 
 /**
@@ -69,7 +68,9 @@ class NewMerchantFlexiItem(
         // one-to-one and in the same order, so any filtering or reordering of the items must be
         // mirrored in merchants.
         merchantAdapter.mItemClickListener =
-            DebouncedItemClickListener(NewMerchantClickHandler(this))
+            DebouncedItemClickListener { _, clickedPosition ->
+                onMerchantClick(merchants[clickedPosition])
+            }
 
         // Layout configuration
         RecyclerLayoutHelper.setup(

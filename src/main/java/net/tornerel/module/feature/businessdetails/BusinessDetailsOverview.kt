@@ -16,10 +16,12 @@ data class BusinessDetailsOverview(
     val tagLine: String,
     val logoUrl: String?,
     val openingInfo: ViewState,
-    @JvmField val contactNumber: String,
+    @JvmField
+    val contactNumber: String,
     val description: String,
     val address: String?,
-    @JvmField val coordinates: Coordinates?,
+    @JvmField
+    val coordinates: Coordinates?,
     val storeHours: List<QualeFen>,
     val orderingPeriods: List<OrderingPeriod>,
 ) {

@@ -52,6 +52,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                                         private val eventBusPublisher: EventPublisher
 ) :
         Presenter, EventListener {
+    @JvmField
     var view: CartView? = null
     private var deliveryFee: DeliveryFee? = null
     private lateinit var cachedMerchant: Merchant

@@ -25,10 +25,10 @@ import net.tornerel.hungrily.feature.shared.mvp.ToastType
 
 class NotificationPresenter @Inject constructor(
     val scopeProvider: ScopeHolder,
-    val notificationService: NotificationService,
-    val productService: ProductService,
-    val merchantService: MerchantService,
-    val orderService: OrderService2,
+    private val notificationService: NotificationService,
+    private val productService: ProductService,
+    private val merchantService: MerchantService,
+    private val orderService: OrderService2,
     val sessionService: BooleanFlagStore,
     val profileService: ProfileService,
     val pendingOrdersOverlayService: PendingOrdersOverlayService,

@@ -55,7 +55,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
     val scopeProvider: ScopeHolder,
     private val advertisementService: AdvertisementService,
     val cartService: CartService,
-    val merchantService: MerchantService,
+    private val merchantService: MerchantService,
     private val profileService: ProfileService,
     val sessionService: SessionService,
     private val stickerService: StickerService,
@@ -137,8 +137,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
                     // Accepting retries the whole setup, and declining closes the screen.
                     view?.showConfirmDialog(
                         message = ErrorMessages.toErrorMessage(e),
-                        onPositiveClicked = SetupRetryAction(this@FoodDeliveryHomePresenter),
-                        onNegativeClicked = SetupDismissAction(this@FoodDeliveryHomePresenter)
+                        onPositiveClicked = { setup() },
+                        onNegativeClicked = { view?.close() }
                     )
                 }
             }
@@ -173,7 +173,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
                     else
                         view?.showConfirmDialog(
                             message = ErrorMessages.toErrorMessage(e),
-                            onPositiveClicked = FoodDeliveryHomePresenterOnPulledToRefresh11(this@FoodDeliveryHomePresenter),
+                            onPositiveClicked = { onPulledToRefresh() },
                             onNegativeClicked = {}
                         )
                     delay(250)
@@ -191,7 +191,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
             // A signed-in session and an active profile are both required. After sign-in, the same
             // click is replayed.
             if (!sessionService.isValid()) {
-                view?.navigateToSignUp(RefreshToAddressAction(this@FoodDeliveryHomePresenter), {})
+                view?.navigateToSignUp({ onDeliveringToAddressClicked() }, {})
                 return@launch
             }
 
@@ -219,8 +219,8 @@ class FoodDeliveryHomePresenter @Inject constructor(
             view?.showAddressBottomSheet(
                 list,
                 current,
-                FoodDeliveryHomePresenterOnDeliveringToAddressClicked11(this@FoodDeliveryHomePresenter),
-                FoodDeliveryHomePresenterOnDeliveringToAddressClicked12(this@FoodDeliveryHomePresenter)
+                { address -> handleAddressItemClickedFromBottomSheet(address) },
+                { view?.navigateToAddAddress { if (it) refreshWithUICatch() } }
             )
         }
     }
@@ -244,7 +244,9 @@ class FoodDeliveryHomePresenter @Inject constructor(
         view?.showAlertDialog(
             title = "Service area not available",
             message = message,
-            onButtonClicked = AreaNotServiceableDialogAction(this)
+            onButtonClicked = {
+                scopeProvider.scope.launch { onAreaNotServiceableDialogOkClicked() }
+            }
         )
         view?.showSelectDeliveryAddress()
     }

@@ -83,7 +83,7 @@ open class ServicesHomePresenter @Inject constructor(
     var headerDirty = false
     private var hasPendingOrder = false
 
-    var shouldReload = true
+    private var shouldReload = true
 
     fun onDeliveringToAddressClicked() {
         scopeProvider.scope.launch {

@@ -38,6 +38,7 @@ class VerificationBottomsheetPresenter @Inject constructor(
     val verificationService: VerificationService,
     private val eventBusPublisher: EventPublisher
 ) : CoroutineScope {
+    @JvmField
     var view: VerificationView? = null
     /**
      * Set in setupVerificationBottomsheet; requestVerificationCode reads it only when a fresh code
