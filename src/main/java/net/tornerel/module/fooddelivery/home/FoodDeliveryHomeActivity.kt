@@ -19,6 +19,7 @@ import app.merchant.FoodDeliveryHomeView
 import app.merchant.FoodDeliverySpanSizeLookup
 import app.merchant.FoodDeliveryScrollListener
 import app.merchant.BalloonFactory
+import app.merchant.FoodDeliveryHomeTask
 import databinding.FoodDeliveryHomeBinding
 import app.merchant2.CompanyInfo
 import app.merchant2.Classification
@@ -620,6 +621,9 @@ class FoodDeliveryHomeActivity : HungrilyActivity(), FoodDeliveryHomeView {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
+
+        // The bell and cart menu is inflated on the toolbar's next message, and the cart shown.
+        binding.toolbar.post(FoodDeliveryHomeTask(this, 1))
 
         // The menu is read on the toolbar's next message, not now. menu and cartLayout stay
         // uninitialized until it runs.

@@ -3,6 +3,11 @@ package net.tornerel.module.fooddelivery.home
 import address4.City
 import address4.Province
 import android.widget.Button
+import android.widget.TextView
+import app.injection.ApplicationComponent
+import net.tornerel.hungrily.HGApplication
+import net.tornerel.hungrily.engine.core.product.data.ProductRepository
+import net.tornerel.hungrily.engine.services.BackendLogin
 import app.ui.dialog.AlertDialogFragment
 import home.items.MerchantAccountItem
 import home.items.RecommendMerchantItem
@@ -58,6 +63,22 @@ class FoodDeliveryHomeTest {
         home.adapter.mItemClickListener!!.onItemClick(home.binding.rvFoodDelivery, position)
         val menu = EngineTestSupport.nextStarted("net.tornerel.module.fooddelivery.menu.FoodDeliveryMenuActivity")
         assertEquals(101, menu.getIntExtra("account_id", 0))
+    }
+
+    @Test
+    fun `the toolbar's cart badge counts the cart's items and opens the cart`() {
+        val cart = ApplicationComponent.builder().application(app as HGApplication).build().createCartService()
+        val count = runBlocking {
+            val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
+                .first { it.productModifiers.isNullOrEmpty() }
+            cart.addItem(meal, 2, emptyList(), 0, 0)
+            cart.getCartQuantity()
+        }
+        val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
+        runUntil { runCatching { home.menu.findItem(R.id.mCartBadge).isVisible }.getOrDefault(false) }
+        assertEquals("$count", home.cartLayout.findViewById<TextView>(R.id.tvCartCount).text.toString())
+        home.cartLayout.performClick()
+        EngineTestSupport.nextStarted("net.tornerel.module.feature.cart.CartActivity")
     }
 
     @Test
