@@ -16,7 +16,6 @@ import app.merchant2.DeliveryEstimate
 import app.order2.PaymentChoice
 import javax.inject.Inject
 import app.listeners.ClickDispatcher
-import kotlinx.coroutines.launch
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
 import net.tornerel.hungrily.feature.shared.enums.TransactionType
