@@ -2,24 +2,35 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStub
 
 /**
@@ -29,7 +40,13 @@ import stubs.backend.BackendStub
  * -Dstart.commands, the screen is printed (visible texts; the id names of views that take taps or
  * text) and drawn to target/start/screen-N.png.
  *
- * Commands, one a line: `tap <id or text>`, `type <id> <text>`, `back`, `wait <ms>`.
+ * Commands, one a line: `tap <id, text or content description>`, `type <id> <text>`, `back`,
+ * `wait <ms>`. A repeated id is named `id#N` (its N-th view on screen); `{code}` in a typed text
+ * is the last one-time code that the backend stand-in printed.
+ *
+ * As on a device: an activity covered by another is paused and stopped, and restarted and resumed
+ * when it is on top again; one that finishes hands its result to the activity that started it;
+ * the clock moves as the main looper runs; the phone sets its date and time automatically.
  *
  * Not a test: surefire's name patterns leave this class out; the README's start command runs it
  * by name.
@@ -39,18 +56,29 @@ import stubs.backend.BackendStub
 class StartApp {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val stack = ArrayList<Activity>()
+    private val stack = ArrayList<Screen>()
+    private lateinit var first: Screen
     private var shot = 0
+    private var code: String? = null
+    private var toast: android.widget.Toast? = null
+    private var toastUntil = 0L
+
+    /** An activity in the stack, the one that started it, and the intent and request code it was started with. */
+    private class Screen(val controller: ActivityController<out Activity>, val caller: Activity?, val intent: Intent, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
 
     @Test
     fun start() {
         val backend = BackendStub.start(Integer.getInteger("start.port", 18080))
         System.setProperty("hungrily.backend", backend.url())
         println("Backend stand-in at ${backend.url()}")
+        watchCodes()
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         try {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
-            open(main.setClassName(app, launcher))
+            open(main.setClassName(app, launcher), null, -1)
             settle(3000)
             show("start")
             val file = System.getProperty("start.commands")?.let(::File)
@@ -67,7 +95,8 @@ class StartApp {
         val words = line.split(" ", limit = 3)
         when (words[0]) {
             "tap" -> (find(line.removePrefix("tap").trim()) ?: return missing(line)).performClick()
-            "type" -> ((find(words.getOrElse(1) { "" }) as? TextView) ?: return missing(line)).text = words.getOrElse(2) { "" }
+            "type" -> ((find(words.getOrElse(1) { "" }) as? TextView) ?: return missing(line)).text =
+                words.getOrElse(2) { "" }.replace("{code}", code ?: "")
             "back" -> back()
             "wait" -> {}
             else -> return println("?? unknown command: $line")
@@ -80,53 +109,163 @@ class StartApp {
     private fun back() {
         val dialog = dialogs().lastOrNull()
         @Suppress("DEPRECATION")
-        if (dialog != null) dialog.onBackPressed() else stack.lastOrNull()?.onBackPressed()
+        if (dialog != null) dialog.onBackPressed() else stack.lastOrNull()?.activity?.onBackPressed()
     }
 
-    /** Runs the main looper through [millis] of the app's time, giving background work real time too. */
+    /**
+     * Runs the main looper through [millis] of the app's time, one task at a time: each task takes
+     * a millisecond, and the clock moves by a frame when nothing is due. Background work gets real
+     * time too.
+     */
     private fun settle(millis: Long) {
-        var left = millis
-        while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(25)
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        while (SystemClock.uptimeMillis() < end) {
+            if (looper.isIdle) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME))
+                Thread.sleep(FRAME / 4)
+            } else {
+                looper.runOneTask()
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+            }
             startNext()
-            left -= 100
+            finishDone()
+            watchToast()
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        stack.removeAll { it.isFinishing || it.isDestroyed }
     }
 
     private fun startNext() {
         while (true) {
+            // Robolectric keeps one list of started intents and one, alongside, with their request
+            // codes; any activity's shadow reads the second. Both are taken, so they stay in step.
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val name = intent.component?.className
-            if (name == null) {
+            val requestCode = shadowOf(first.activity).nextStartedActivityForResult.requestCode
+            if (intent.component?.className == null) {
                 println("-> outside the app: ${intent.action} ${intent.data ?: ""}")
                 continue
             }
-            open(intent)
+            open(intent, stack.lastOrNull()?.activity, requestCode)
         }
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, caller: Activity?, requestCode: Int) {
         val name = intent.component!!.className
         @Suppress("UNCHECKED_CAST")
         val type = runCatching { Class.forName(name) as Class<Activity> }.getOrNull()
             ?: return println("-> $name: not in this build (README, left out)")
-        stack.add(Robolectric.buildActivity(type, intent).setup().get())
+        stack.lastOrNull()?.controller?.run { ticking { pause().stop() } }
+        val screen = Screen(ticking { Robolectric.buildActivity(type, intent).setup() }, caller, intent, requestCode)
+        if (!::first.isInitialized) first = screen
+        stack.add(screen)
     }
 
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /**
+     * Runs [block] while the app's clock moves in real time, for up to [TICKING] ms. Robolectric's
+     * activity controller runs the main looper until nothing is due; a task that posts itself
+     * again until its time is up (a scroller's) ends only when time passes.
+     */
+    private fun <T> ticking(block: () -> T): T {
+        val done = AtomicBoolean()
+        val ticker = thread(isDaemon = true) {
+            repeat(TICKING.toInt()) {
+                if (done.get()) return@thread
+                Thread.sleep(1)
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1))
+            }
+        }
+        try {
+            return block()
+        } finally {
+            done.set(true)
+            ticker.join()
+        }
+    }
 
-    private fun roots(): List<View> = listOfNotNull(stack.lastOrNull()?.window?.decorView) +
+    /**
+     * Takes finished activities off the stack. The one that was on top pauses, the one under it
+     * restarts, each finished one hands its result to the activity that started it, then the top
+     * one resumes and the finished ones are destroyed.
+     */
+    private fun finishDone() {
+        val done = stack.filter { it.activity.isFinishing || it.activity.isDestroyed }
+        if (done.isEmpty()) return
+        val wasTop = stack.last()
+        stack.removeAll(done)
+        val uncovered = stack.lastOrNull()?.takeIf { wasTop in done }
+        ticking {
+            if (!wasTop.activity.isDestroyed && wasTop in done) wasTop.controller.pause()
+            uncovered?.controller?.restart()
+        }
+        for (screen in done) {
+            val caller = screen.caller
+            if (screen.requestCode < 0 || caller == null || stack.none { it.activity === caller }) continue
+            val result = shadowOf(screen.activity)
+            ticking { shadowOf(caller).receiveResult(screen.intent, result.resultCode, result.resultIntent) }
+            println("<- result ${result.resultCode} from ${screen.activity.javaClass.simpleName} to ${caller.javaClass.simpleName}")
+        }
+        ticking {
+            if (uncovered != null && !uncovered.activity.isFinishing) uncovered.controller.resume()
+            for (screen in done.filter { !it.activity.isDestroyed }) {
+                if (screen === wasTop) screen.controller.stop()
+                screen.controller.destroy()
+            }
+        }
+    }
+
+    /** Watches the log for the one-time codes that the backend stand-in prints. */
+    private fun watchCodes() {
+        val out = System.out
+        val line = StringBuilder()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) {
+                out.write(b)
+                if (b != '\n'.code) return line.append(b.toChar()).let {}
+                Regex("^OTP for .*: (\\d+)").find(line)?.let { code = it.groupValues[1] }
+                line.setLength(0)
+            }
+        }, true))
+    }
+
+    /** Keeps the latest toast on the screen print for as long as it would be up. */
+    private fun watchToast() {
+        val latest = ShadowToast.getLatestToast() ?: return
+        if (latest === toast) return
+        toast = latest
+        toastUntil = SystemClock.uptimeMillis() + if (latest.duration == android.widget.Toast.LENGTH_LONG) 3500 else 2000
+    }
+
+    /** A plain toast's text, or the texts of a custom toast's view. */
+    @Suppress("DEPRECATION")
+    private fun toastText(): String {
+        ShadowToast.getTextOfLatestToast()?.let { return it }
+        val texts = ArrayList<String>()
+        fun walk(v: View?) {
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(toast?.view)
+        return texts.joinToString(" / ")
+    }
+
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && stack.any { it.activity === owner(dialog.context) }
+    }
+
+    private fun owner(context: Context?): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
+
+    private fun roots(): List<View> = listOfNotNull(stack.lastOrNull()?.activity?.window?.decorView) +
             dialogs().mapNotNull { it.window?.decorView }
 
+    /** The view named [target]: an id (`id#N` for its N-th view on screen), a visible text or a content description. */
     private fun find(target: String): View? {
-        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        val name = target.substringBefore("#")
+        val nth = target.substringAfter("#", "1").toIntOrNull() ?: 1
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        if (id != 0) roots().flatMap(::views).filter { it.id == id }.getOrNull(nth - 1)?.let { return it }
         for (root in roots().reversed()) {
-            val byId = if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null
-            if (byId != null) return byId
-            views(root).firstOrNull { it is TextView && it.text.toString() == target }?.let { return clickable(it) }
+            views(root).firstOrNull { it is TextView && it.text.toString() == target || it.contentDescription?.toString() == target }
+                ?.let { return clickable(it) }
         }
         return null
     }
@@ -150,23 +289,27 @@ class StartApp {
     }
 
     private fun idName(v: View): String? =
-        if (v.id == View.NO_ID) null else runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun show(step: String) {
-        val top = stack.lastOrNull()
+        val top = stack.lastOrNull()?.activity
         println("==== [$step] ${top?.javaClass?.simpleName ?: "(no activity)"}")
+        val seen = HashMap<String, Int>()
         for (root in roots()) {
             if (root !== top?.window?.decorView) println("  -- dialog")
             for (v in views(root)) {
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-                val id = idName(v)
+                val id = idName(v)?.let { name -> seen.merge(name, 1, Int::plus)!!.let { if (it > 1) "$name#$it" else name } }
+                val said = v.contentDescription?.toString()?.takeIf { it.isNotBlank() && text == null }
                 when {
                     v is EditText -> println("  input @$id \"${text ?: ""}\"${v.hint?.let { " (hint: $it)" } ?: ""}")
                     v.isClickable && id != null -> println("  tap @$id${text?.let { " \"$it\"" } ?: ""}")
+                    v.isClickable && said != null -> println("  tap \"$said\"")
                     text != null -> println("  \"$text\"")
                 }
             }
         }
+        if (SystemClock.uptimeMillis() < toastUntil) println("  ~~ toast: ${toastText()}")
         draw()
     }
 
@@ -184,5 +327,13 @@ class StartApp {
         val file = File("target/start/screen-${shot++}.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  (drawn to ${file.path})")
+    }
+
+    private companion object {
+        /** A frame's time on a device, in milliseconds. */
+        const val FRAME = 16L
+
+        /** How long the clock may move while the activity controller runs the looper, in milliseconds. */
+        const val TICKING = 5000L
     }
 }
