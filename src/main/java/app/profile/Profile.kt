@@ -42,7 +42,7 @@ data class Profile constructor (
     /**
      * Joins first name, last name and suffix with spaces; the middle name is never included.
      */
-    val fullName: String get() = listOf(
+    val fullName: String get() = listOfNotNull(
         firstName.capitalizeEachWord(),
         lastName.capitalizeEachWord(),
         suffix

@@ -27,6 +27,7 @@ interface ServicesHomeView : MvpView {
     fun navigateToLoginSignUp(isAuthenticated: () -> Unit, isCanceled: () -> Unit)
 
     fun showDialog()
+    fun showRefreshing()
     fun disableRefresh()
 
     /**

@@ -63,7 +63,7 @@ class LoginPresenterTest {
             scope, EventPublisher(EventBusState(scope)))
         presenter.view = Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, m, args ->
             calls += m.name + (args?.toList() ?: ""); null } as LoginView
-        presenter.authenticate("09171234567", password)
+        presenter.authenticate("9171234567", password)
         // the device token's Task answers on the main looper
         while (scope.job.children.any { it.isActive }) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         graph.getSession.execute(Unit).session

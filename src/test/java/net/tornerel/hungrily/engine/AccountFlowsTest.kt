@@ -102,15 +102,15 @@ class AccountFlowsTest {
 
     @Test
     fun aPasswordIsResetWithTheCodeSentForTheResetToken() = runBlocking {
-        val token = verification.getResetToken("09171234567")
+        val token = verification.getResetToken("9171234567")
         val reset = verification.resetPasswordUseCase
         assertTrue(runCatching { reset.execute(ResetPasswordUseCase.Param(token, "x", "newpass1")) }.isFailure)
 
-        reset.execute(ResetPasswordUseCase.Param(token, codes.otp("09171234567"), "newpass1"))
+        reset.execute(ResetPasswordUseCase.Param(token, codes.otp("9171234567"), "newpass1"))
 
         graph.fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Cebu", "0722"), City("Cebu City", "072217000")))
-        assertTrue(runCatching { graph.authenticationService.authenticate("09171234567", "password123") }.isFailure)
-        graph.authenticationService.authenticate("09171234567", "newpass1")
+        assertTrue(runCatching { graph.authenticationService.authenticate("9171234567", "password123") }.isFailure)
+        graph.authenticationService.authenticate("9171234567", "newpass1")
         assertTrue(graph.sessionStateChecker.isValid())
     }
 
@@ -122,7 +122,7 @@ class AccountFlowsTest {
         val change = ChangeMobileNumberUseCase(graph.callbacks, gateway, profile)
 
         assertTrue(runCatching { change.execute(ChangeMobileNumberUseCase.Param("000000x", "09178889999")) }.isFailure)
-        assertEquals("09171234567", graph.customerDao.get()!!.mobilePhone)
+        assertEquals("9171234567", graph.customerDao.get()!!.mobilePhone)
         change.execute(ChangeMobileNumberUseCase.Param(codes.otp("09178889999"), "09178889999"))
         assertEquals("09178889999", graph.customerDao.get()!!.mobilePhone)
     }

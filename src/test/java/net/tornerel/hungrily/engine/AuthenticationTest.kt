@@ -69,7 +69,7 @@ class AuthenticationTest {
         val guestRow = graph.sessionDao.get()!!
         assertEquals(guest.guestToken to "GUEST", guestRow.token to guestRow.type)
 
-        graph.authenticationService.authenticate("09171234567", "password123")
+        graph.authenticationService.authenticate("9171234567", "password123")
 
         assertTrue(graph.sessionStateChecker.isValid())
         val session = graph.getSession.execute(Unit).session as SessionState.SignedIn.Pending
@@ -77,12 +77,12 @@ class AuthenticationTest {
         // the guest's location carries into the customer's session
         assertEquals(cebu to cebuCity, session.province to session.city)
         assertEquals("AUTHENTICATED", graph.sessionDao.get()!!.type)
-        assertEquals("09171234567", graph.customerDao.get()!!.mobilePhone)
+        assertEquals("9171234567", graph.customerDao.get()!!.mobilePhone)
     }
 
     @Test
     fun onlyAGuestMayLogIn() = runBlocking {
-        val error = runCatching { graph.authenticationService.authenticate("09171234567", "password123") }.exceptionOrNull()
+        val error = runCatching { graph.authenticationService.authenticate("9171234567", "password123") }.exceptionOrNull()
         assertTrue(error is IllegalStateException)
         assertTrue(graph.sessionStateChecker.isAvailable())
     }
@@ -104,7 +104,7 @@ class AuthenticationTest {
 
         assertEquals("Maria", service.loadProfile().firstName)
         assertTrue(service.isVerified())
-        assertEquals("09171234567", graph.customerDao.get()!!.mobilePhone)
+        assertEquals("9171234567", graph.customerDao.get()!!.mobilePhone)
     }
 
     @Test

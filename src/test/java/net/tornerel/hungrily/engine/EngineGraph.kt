@@ -112,6 +112,6 @@ class EngineGraph(val context: Application) {
     /** A guest session in Cebu City, then the seed customer's login, as the app makes them. */
     suspend fun logIn() {
         fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Cebu", "0722"), City("Cebu City", "072217000")))
-        authenticationService.authenticate("09171234567", "password123")
+        authenticationService.authenticate("9171234567", "password123")
     }
 }

@@ -32,7 +32,7 @@ class TableReservationTest {
         graph = EngineGraph(RuntimeEnvironment.getApplication())
         graph.sessionDao.clear()
         graph.fetchGuestToken.execute(FetchGuestTokenUseCase.Param(Province("Cebu", "0722"), City("Cebu City", "072217000")))
-        graph.authenticationService.authenticate("09171234567", "password123")
+        graph.authenticationService.authenticate("9171234567", "password123")
     }
 
     @After

@@ -57,6 +57,10 @@ final class AccountApi {
                 "gender", null, "email", null, "birthday", null);
             for (String key : form.keySet()) if (!key.equals("password")) c.data.add(key, form.get(key));
             c.data.addProperty("mobile_phone", mobile);
+            // the sign-up form sends yyyy-MM-dd; a profile carries MM/dd/yyyy, as the app reads and updates it
+            String birthday = Json.str(form, "birthday");
+            if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}"))
+                c.data.addProperty("birthday", birthday.substring(5, 7) + "/" + birthday.substring(8) + "/" + birthday.substring(0, 4));
             s.customers.put(c.id, c);
             s.sendCode("verify", String.valueOf(c.id), mobile);
             Session session = s.issue(c, r.session == null ? null : r.session.provinceCode, r.session == null ? null : r.session.cityCode);

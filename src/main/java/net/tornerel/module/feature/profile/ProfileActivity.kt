@@ -1,6 +1,7 @@
 package net.tornerel.module.feature.profile
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -57,6 +58,13 @@ class ProfileActivity : HungrilyActivity(), AccountSettingsView, EventBusSubscri
     override fun onDestroy() {
         super.onDestroy()
         presenter.view = null
+    }
+
+    /** A changed mobile number (request code 10006, started by AppNavigator) loads the profile again. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10006 && resultCode == RESULT_OK) presenter.onResumed()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

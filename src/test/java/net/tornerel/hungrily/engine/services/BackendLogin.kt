@@ -30,7 +30,7 @@ object BackendLogin {
 
     /** The seed customer's log-in request with [password], as the backend answers it. */
     fun requestToken(backend: String, password: String = "password123"): Response {
-        val body = FormBody.Builder().add("mobile_phone", "09171234567").add("password", password).build()
+        val body = FormBody.Builder().add("mobile_phone", "9171234567").add("password", password).build()
         return OkHttpClientFactory.Builder().build().get().newCall(
             Request.Builder().url("$backend/api/public/v3/tokens/user").post(body).build()).execute()
     }

@@ -91,7 +91,7 @@ class AuthenticationTest {
         login.binding.firstInput.text = mobile
         login.binding.secondInput.text = password
         login.binding.secondaryButton.performClick()
-        runUntil { screen.isFinishing || ShadowToast.getLatestToast() != null || login.childFragmentManager.fragments.isNotEmpty() }
+        runUntil { screen.isFinishing || ShadowToast.getLatestToast() != null || login.childFragmentManager.findFragmentByTag("banned_dialog") != null }
         return screen
     }
 
@@ -167,6 +167,17 @@ class AuthenticationTest {
 
         assertEquals(AuthenticateNavCommand.Result.SUCCESS, result(screen))
         assertEquals("AUTHENTICATED", HungrilySessionDatabase.getInstance(app).sessionDao().get()!!.type)
+    }
+
+    @Test
+    fun `log in with a field left empty marks it required`() {
+        val screen = authentication(1)
+        val login = screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.binding.firstInput.text = "9171234567"
+        login.binding.secondaryButton.performClick()
+        runUntil { login.binding.secondInput.findViewById<TextView>(R.id.ketTooltip).text.isNotEmpty() }
+        assertEquals("This field is required", login.binding.secondInput.findViewById<TextView>(R.id.ketTooltip).text.toString())
+        assertTrue(!screen.isFinishing)
     }
 
     @Test

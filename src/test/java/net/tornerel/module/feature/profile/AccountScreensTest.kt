@@ -84,6 +84,8 @@ class AccountScreensTest {
         val firstName = screen.findViewById<KahongguhitEditText>(R.id.ketFirstName)
         val save = screen.findViewById<View>(R.id.btnSave)
         runUntil { firstName.text.isNotEmpty() }
+        assertEquals("05/20/1990", screen.binding.etBirthday.editText.text.toString())
+        assertEquals("Female", screen.binding.spnGender.selectedItem)
         firstName.editText.setText("Maria Clara")
         assertTrue(save.isEnabled)
         save.performClick()
@@ -112,8 +114,13 @@ class AccountScreensTest {
     }
 
     @Test
-    fun `a new number is checked, then changed with the code sent to it`() {
-        val screen = Robolectric.buildActivity(ChangeMobileNumberActivity::class.java).setup().get()
+    fun `a new number is checked, then changed with the code sent to it, and the profile shows it`() {
+        val overview = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        runUntil { overview.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+        overview.findViewById<View>(R.id.btnChangeMobileNumber).performClick()
+        val changeIntent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(ChangeMobileNumberActivity::class.java, changeIntent).setup().get()
         val number = screen.findViewById<KahongguhitEditText>(R.id.ketMobileNumber)
         val confirm = screen.findViewById<View>(R.id.btnConfirm)
         confirm.performClick()
@@ -147,6 +154,8 @@ class AccountScreensTest {
         shadowOf(screen).receiveResult(verifyIntent, Activity.RESULT_OK, Intent())
         assertTrue(screen.isFinishing)
         assertTrue(profile().get("mobile_phone").asString.endsWith("9178889999"))
+        shadowOf(overview).receiveResult(changeIntent, Activity.RESULT_OK, null)
+        runUntil { overview.findViewById<TextView>(R.id.tvMobileNumber).text.endsWith("888 9999") }
     }
 
     private fun logsIn(password: String) = BackendLogin.requestToken(backend.url(), password).isSuccessful
@@ -180,7 +189,7 @@ class AccountScreensTest {
     @Test
     fun `the account is deleted with the code sent, and the customer is logged out`() {
         val screen = Robolectric.buildActivity(DeleteMyAccountActivity::class.java).setup().get()
-        runUntil { codes.sent("09171234567") }
+        runUntil { codes.sent("9171234567") }
         val pin = screen.findViewById<EditText>(R.id.pinEntry)
         fun verify(code: String) {
             pin.setText(code)
@@ -194,7 +203,7 @@ class AccountScreensTest {
         runUntil { ShadowToast.shownToastCount() > 0 }
         assertTrue(logsIn("password123"))
 
-        verify(codes.otp("09171234567"))
+        verify(codes.otp("9171234567"))
         runUntil { screen.supportFragmentManager.findFragmentByTag("verification_dialog") != null }
         assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.token.isNotEmpty() })
         assertTrue(!logsIn("password123"))

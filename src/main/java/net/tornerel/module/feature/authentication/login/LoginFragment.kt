@@ -91,7 +91,7 @@ class LoginFragment : HGBaseFragment(), LoginView {
             // submitting.
             secondInput.editText.imeOptions = EditorInfo.IME_ACTION_DONE
             secondaryButton.setOnClick {
-                presenter.authenticate(firstInput.text.toString(), secondInput.text.toString())
+                presenter.login(firstInput.text.toString(), secondInput.text.toString())
             }
             // Goes through presenter.view, so the click does nothing once onDestroyView has
             // cleared it.

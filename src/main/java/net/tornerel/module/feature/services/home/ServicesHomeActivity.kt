@@ -315,6 +315,10 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
         binding.ptrFrameLayout.autoRefresh(true)
     }
 
+    override fun showRefreshing() {
+        showDialog()
+    }
+
     override fun openCart() {
         navigator.clear()
     }
@@ -449,6 +453,8 @@ class ServicesHomeActivity : HungrilyActivity(), ServicesHomeView {
 
     override fun showFlexibleItems(items: List<CarouselPoster>) {
         // Any carousel already showing under this tag is dismissed, so only one is open at a time.
+        // One added but not yet committed counts too.
+        supportFragmentManager.executePendingTransactions()
         val fragment = supportFragmentManager.findFragmentByTag("carousel")
 
         if (fragment != null) {

@@ -725,7 +725,7 @@ open class ServicesHomePresenter @Inject constructor(
     }
 
     fun closeDrawer() {
-        view?.showVerificationBottomSheet()
+        view?.showRefreshing()
     }
 
     fun hideLoading() {

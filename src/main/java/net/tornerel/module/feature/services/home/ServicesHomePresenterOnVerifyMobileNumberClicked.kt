@@ -2,4 +2,5 @@ package net.tornerel.module.feature.services.home
 
 fun ServicesHomePresenter.onVerifyMobileNumberClicked() {
     closeDrawer()
+    view?.showVerificationBottomSheet()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.injection.ApplicationComponent
 import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.engine.services.BackendLogin
+import net.tornerel.hungrily.feature.shared.sheets.verification.VerificationBottomSheetDialog
 import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
 import servicearea.ServiceAreaCityFlexiItem
 import android.os.Looper
@@ -94,6 +95,19 @@ class ServicesHomeTest {
     }
 
     @Test
+    fun `launch posters that two refreshes show at once open once`() {
+        runBlocking { EngineGraph(app).logIn() }
+        val home = open()
+        var posters: CarouselDialog? = null
+        runUntil { posters = home.supportFragmentManager.findFragmentByTag("carousel") as? CarouselDialog; posters?.view != null }
+        // The post-log-in refresh and the resume path both show them, the second before the first is committed.
+        home.showFlexibleItems(posters!!.posters)
+        home.showFlexibleItems(posters!!.posters)
+        home.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, home.supportFragmentManager.fragments.count { it is CarouselDialog })
+    }
+
+    @Test
     fun `the drawer's entries open the customer's screens`() {
         runBlocking { EngineGraph(app).logIn() }
         val home = open()
@@ -125,7 +139,7 @@ class ServicesHomeTest {
     }
 
     @Test
-    fun `a guest changes the delivering-to city through the city list`() {
+    fun `a guest changes the delivering-to city through the city list`() = EngineTestSupport.runningClock().use {
         BackendLogin.guest(app, backend.url())
         val home = open()
         val pick = tap(home.findViewById(R.id.clSelectAddress))
@@ -138,5 +152,8 @@ class ServicesHomeTest {
         val session = HungrilySessionDatabase.getInstance(app).sessionDao()
         runUntil { session.get()?.cityCode == "072230000" }
         assertEquals("Mandaue City", session.get()?.cityName)
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        home.supportFragmentManager.executePendingTransactions()
+        assertEquals(emptyList<Any>(), home.supportFragmentManager.fragments.filterIsInstance<VerificationBottomSheetDialog>())
     }
 }
