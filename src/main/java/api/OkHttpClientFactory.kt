@@ -2,6 +2,7 @@ package api
 
 import android.content.Context
 import androidx.annotation.RawRes
+import app.chucker.CallbackMultiplexer
 import java.io.IOException
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -100,8 +101,7 @@ class OkHttpClientFactory private constructor(
             builder.connectTimeout(connectTimeout.value, connectTimeout.unit)
         }
         if (loggerSetting != null) {
-            val setting = loggerSetting
-            val logger = HttpLoggingInterceptor { if (setting.isEnabled) setting.logger.log(setting.tag, it) }
+            val logger = HttpLoggingInterceptor(CallbackMultiplexer(this))
             val level = loggerSetting?.level
             logger.level =
                 level ?: throw NullPointerException("level == null. Use Level.NONE instead.")

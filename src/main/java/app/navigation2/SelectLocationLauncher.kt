@@ -17,9 +17,10 @@ import net.tornerel.module.feature.welcome.selectlocation.SelectLocationActivity
 
 class SelectLocationLauncher @Inject constructor() : LocationArguments {
 
-    private lateinit var launcher: ActivityResultLauncher<PreSelectedLocation?>
+    lateinit var launcher: ActivityResultLauncher<PreSelectedLocation?>
 
-    private var callback: ((SelectedLocation) -> Unit)? = null
+    @JvmField
+    var callback: ((SelectedLocation) -> Unit)? = null
 
     override fun launchSelectLocation(
         location: PreSelectedLocation?,

@@ -19,7 +19,7 @@ import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.tsongkha.spinnerdatepicker.DatePickerDialogBuilder
 import app.image.ImageLoader
 import kotlinx.coroutines.Job
-import android.content.DialogInterface
+import app.chucker.CallbackMultiplexer
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.api.toolbox.extension.capitalizeEachWord
 import net.tornerel.hungrily.feature.shared.mvp.HungrilyActivity
@@ -154,7 +154,7 @@ class EditPersonalDetailsActivity : HungrilyActivity(), EditPersonalDetailsView,
             dateDialogThemeId = R.style.Widget_Tornerel_Design_Template_DialogStyle
             datePickerThemeId = R.style.Widget_Tornerel_Design_Template_SpinnerDatePicker_SpinnerStyle
             onDateSelected = CallbackAdapter(calendar, this@EditPersonalDetailsActivity)
-            onCancel = DialogInterface.OnCancelListener { binding.etBirthday.editText.clearFocus() }
+            onCancel = CallbackMultiplexer(this@EditPersonalDetailsActivity)
         }.build().show()
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.binding3.LoginFormBinding
+import app.navigation2.ResultForwarder
 import app.navigation2.SelectLocationLauncher
 import app.network.setOnClick
 import app.login.LoginEditorActionListener
@@ -85,7 +86,10 @@ class LoginFragment : HGBaseFragment(), LoginView {
         presenter.setup()
         // Activity result launchers must be registered before the fragment reaches STARTED, which
         // onViewCreated precedes.
-        selectLocationNavCommand.registerLauncher(this)
+        selectLocationNavCommand.launcher = registerForActivityResult(
+                SelectLocationLauncher.SelectLocationContract(),
+                ResultForwarder(selectLocationNavCommand, 0)
+        )
         binding.run {
             // Makes the keyboard show Done, so the editor action listener below handles
             // submitting.

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
 import app.address2.BottomSheetShowListener
+import app.chucker.CallbackMultiplexer
 import app.common.ActionsView
 import app.listeners.ClickDispatcher
 import app.network.setOnClick
@@ -50,7 +51,7 @@ class VerificationBottomSheetDialog : BaseBottomSheet(), VerificationView {
      * Without a listener, hideProgress does nothing.
      */
     internal var listener: DialogListener? = null
-    private lateinit var binding: VerificationSheetBinding
+    lateinit var binding: VerificationSheetBinding
 
     private var changeMobileNumberDialog: ChangeMobileNumberDialog? = null
     private var loadingDialog: LoadingDialog? = null
@@ -176,7 +177,7 @@ class VerificationBottomSheetDialog : BaseBottomSheet(), VerificationView {
 
         }
 
-        binding.pinEntry.setOnPinEnteredListener { presenter.onInputPinCompleted(binding.pinEntry) }
+        binding.pinEntry.setOnPinEnteredListener(CallbackMultiplexer(this))
         binding.changeMobileText.setOnClickListener(ClickDispatcher(this))
     }
 

@@ -7,7 +7,7 @@ import app.navigation.args.LocationArguments;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultForwarder implements ActivityResultCallback {
+public final class ResultForwarder implements ActivityResultCallback<LocationArguments.SelectedLocation> {
     public final int mode;
     public final SelectLocationLauncher owner;
 
@@ -20,7 +20,7 @@ public final class ResultForwarder implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(LocationArguments.SelectedLocation obj) {
         switch (mode) {
             case 0: {
                 SelectLocationLauncher this$0 = owner;

@@ -4,7 +4,7 @@ import android.view.View
 
 import app.home.ui.FeaturedFlexiItem
 
-class FeaturedFlexiItemBindViewHolder1(private val item: FeaturedFlexiItem) : (View, Int) -> Unit {
+internal class FeaturedFlexiItemBindViewHolder1(private val item: FeaturedFlexiItem) : (View, Int) -> Unit {
     override fun invoke(view: View, index: Int) {
         val featuredList = item.featuredItems
         // Index must lie within featuredItems; with no click handler the list is never indexed.
