@@ -253,7 +253,7 @@ class CartPresenter @Inject constructor(private val cartService: CartService,
                 if (!isCurrentServiceAreaEqualToNewServiceArea()) {
                     view?.hideLoading()
                     val address = addressService.loadDefaultAddress()
-                    view?.showAlertDialog("Default Address not available", "Sorry, we can’t deliver to ${address.barangay.label.capitalizeEachWord()}, ${address.city.label.capitalizeEachWord()} for the time being. \nPlease select another delivery address or retry at a later time.",
+                    view?.showAlertDialog("Default Address not available", "Sorry, we can’t deliver to ${address.barangay.name.capitalizeEachWord()}, ${address.city.name.capitalizeEachWord()} for the time being. \nPlease select another delivery address or retry at a later time.",
                             "OK", {
                         view?.showDeliveryFee()
                     })

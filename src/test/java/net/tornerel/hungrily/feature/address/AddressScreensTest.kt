@@ -213,7 +213,7 @@ class AddressScreensTest {
         idle { activity.shown<ViewAddressFragment>()?.binding?.etStreetSubdivision?.editText?.text?.toString() == "Salinas Dr." }
         val view = activity.shown<ViewAddressFragment>()!!
         assertEquals("Home", view.binding.tvTitle.text.toString())
-        assertEquals("Lahug", view.binding.tvBarangay.text.toString().substringBefore("-"))
+        assertEquals("Lahug", view.binding.tvBarangay.text.toString())
         assertEquals("12", view.binding.etHouseAndBuilding.editText.text.toString())
 
         view.binding.llEdit.performClick()

@@ -106,8 +106,8 @@ class ViewAddressPresenter @Inject constructor(
                     view?.moveCamera(it.latitude, it.longitude)
                 }
                 view?.showRoute(
-                    origin = barangay.label.capitalizeEachWord(),
-                    destination = arrayListOf(city.label, province.label)
+                    origin = barangay.name.capitalizeEachWord(),
+                    destination = arrayListOf(city.name, province.name)
                             .joinToString(", ").capitalizeEachWord()
                 )
                 // A null name becomes an empty label before lookup.

@@ -57,9 +57,9 @@ object AddressExt {
         return arrayOf(
             building,
             street,
-            barangay.label,
-            city.label,
-            province.label
+            barangay.name,
+            city.name,
+            province.name
         ).asList().joinToString(", ") { it.orEmpty().capitalizeEachWord() }
     }
 
@@ -67,7 +67,7 @@ object AddressExt {
      * The complete address, then the landmark when there is one.
      */
     fun Address2.completeAddressWithLandmark(): String {
-        val address = arrayOf(building, street, barangay.label, city.label, province.label)
+        val address = arrayOf(building, street, barangay.name, city.name, province.name)
             .joinToString(", ") { AddressExtCompleteAddressWithLandmarkAddress(it.orEmpty()) }
         return if (landmark.isNullOrBlank()) address else "$address, $landmark"
     }

@@ -31,4 +31,9 @@ class AddressExtTest {
         assertEquals("Others", unnamed.label)
         assertEquals(AddressIcon.CUSTOM, unnamed.icon)
     }
+
+    @Test
+    fun completeAddressReadsThePlacesNamesNotTheirCodes() {
+        assertEquals(", Main St, Lahug, Cebu City, Cebu", address("Home").toAddressItem().completeAddress)
+    }
 }
