@@ -85,7 +85,7 @@ data class InboxFlexiItem(
                 R.drawable.notification_unread_inbox_background
             )
 
-            viewHolder.headerView.text = notification.code
+            viewHolder.headerView.text = notification.title
             viewHolder.descriptionView.text = notification.subtitle
             // Shown relative to the current time, such as "5 minutes ago", so the text only
             // updates when the row is rebound.

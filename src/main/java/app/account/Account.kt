@@ -3,12 +3,13 @@ package app.account
 import java.util.Date
 
 /**
- * Sealed, so every subtype is nested here and a `when` over Account can be exhaustive. `active` is the
- * only mutable field.
+ * Sealed, so every subtype is nested here and a `when` over Account can be exhaustive. `code` is
+ * only a constructor parameter with no `val`, so no Account exposes it after construction.
+ * `active` is the only mutable field.
  */
 sealed class Account(
     val uuid: String,
-    val code: String,
+    code: String,
     val title: String?,
     val subtitle: String?,
     val detail: String?,

@@ -93,7 +93,7 @@ class NotificationDetailsDialog : LoadingHolderActivity() {
             // The injected service must be an ElribexNotificationService, or this cast throws. The
             // returned account supplies every field shown below.
             val account = (service as ElribexNotificationService).markAsShown(uuid)
-            binding.tvTitle.text = account.code
+            binding.tvTitle.text = account.title
             binding.tvDescription.text = account.subtitle
 
             // Only a PlainAccount hides the call-to-action button; every other account type keeps

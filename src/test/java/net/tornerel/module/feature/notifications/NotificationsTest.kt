@@ -48,12 +48,14 @@ class NotificationsTest {
         val inbox = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         val list = inbox.findViewById<RecyclerView>(R.id.recyclerview)
         runUntil { list.rowShowing("Fresh basil") != null }
+        assertEquals("Try the Margherita", list.rowShowing("Fresh basil")!!.findViewById<TextView>(R.id.tvHeader).text.toString())
         list.rowShowing("Fresh basil")!!.findViewById<View>(R.id.clInbox).performClick()
         var details: NotificationDetailsDialog? = null
         runUntil {
             details = inbox.supportFragmentManager.findFragmentByTag("notification_details_dialog") as? NotificationDetailsDialog
             details?.view?.findViewById<TextView>(R.id.tvDescription)?.text?.isNotEmpty() == true
         }
+        assertEquals("Try the Margherita", details!!.binding.tvTitle.text.toString())
         assertEquals("Fresh basil, every day.", details!!.binding.tvDescription.text.toString())
         val shadowApp = shadowOf(app)
         shadowApp.clearNextStartedActivities()
