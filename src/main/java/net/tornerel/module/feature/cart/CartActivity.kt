@@ -87,6 +87,8 @@ class CartActivity :
     }
 
     setupRecyclerView()
+    // The empty view follows the new adapter; left on the old one it stayed up over the lines.
+    emptyViewHelper = EmptyViewHelper(adapter, binding.frameContainer).apply { attach() }
     with(adapter) {
       // The second argument turns off the update animation.
       updateDataSet(CartItemMapper.map(this@CartActivity, items, swipeAdapter), false)

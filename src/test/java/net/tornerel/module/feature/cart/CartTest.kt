@@ -77,6 +77,7 @@ class CartTest {
         add(304)
         val screen = open()
         assertEquals(listOf("Iced Tea", "Pork Sisig"), lines(screen))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.cartContent).visibility)
         assertEquals("225.00", text(screen, R.id.tvCartSubtotal))
         assertEquals("LECHON HAUS FOOD CORP.", text(screen, R.id.tvTopMessage).uppercase())
         val fee = text(screen, R.id.tvCartDeliveryFee).let { if (it == "FREE") 0.0 else it.removePrefix("₱ ").toDouble() }
