@@ -38,7 +38,7 @@ class ModifierItem(
     }
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ItemHolderBase.ItemHolder {
-        adapter.setAnimationOnForwardScrolling(false)
+        adapter.showAllHeaders()
         // Fails with ClassCastException unless the adapter is a ModifierAdapter.
         return ModifierViewHolder(view, adapter as ModifierAdapter)
     }

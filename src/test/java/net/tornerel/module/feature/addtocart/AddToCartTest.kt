@@ -69,6 +69,9 @@ class AddToCartTest {
     fun `two products with modifiers go into the cart with their options`() {
         val belly = open(301)
         assertEquals("Lechon Belly", belly.binding.tvProductName.text.toString())
+        val header = { id: Int -> belly.binding.rvModifiers.getChildAt(0)?.findViewById<TextView>(id)?.text.toString() }
+        runUntil { header(R.id.tvModifierName) == "SAUCE" }
+        assertEquals(listOf("SAUCE", "(Choose 1)"), listOf(header(R.id.tvModifierName), header(R.id.tvDescription)))
         pick(belly, "Liver sauce")
         pick(belly, "Extra crispy skin")
         add(belly)

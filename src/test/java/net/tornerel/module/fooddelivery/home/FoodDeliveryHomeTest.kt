@@ -9,6 +9,7 @@ import net.tornerel.hungrily.HGApplication
 import net.tornerel.hungrily.engine.core.product.data.ProductRepository
 import net.tornerel.hungrily.engine.services.BackendLogin
 import app.ui.dialog.AlertDialogFragment
+import home.items.ClassificationFlexiHeader
 import home.items.MerchantAccountItem
 import home.items.RecommendMerchantItem
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
@@ -58,6 +59,9 @@ class FoodDeliveryHomeTest {
         val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
         runUntil { merchants(home).isNotEmpty() }
         assertEquals(listOf(101, 102, 103), merchants(home).map { it.merchant.accountId })
+        val headers = { (0 until home.adapter.itemCount).mapNotNull { (home.adapter.getItem(it) as? ClassificationFlexiHeader)?.headerName } }
+        runUntil { headers().size == 4 }
+        assertEquals(listOf("Filipino", "Pizza", "Cafe", "Coming Soon"), headers())
         assertEquals("Food Delivery", home.binding.tvGreetings.text.toString())
         val position = (0 until home.adapter.itemCount).first { home.adapter.getItem(it) is MerchantAccountItem }
         home.adapter.mItemClickListener!!.onItemClick(home.binding.rvFoodDelivery, position)
