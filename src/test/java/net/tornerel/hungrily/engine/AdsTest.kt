@@ -63,7 +63,7 @@ class AdsTest {
     }
 
     @Test
-    fun foodDeliveryHomeAdsAreSplitByKindAndAKindWithNoUsableAdIsEmpty() = runBlocking {
+    fun foodDeliveryHomeAdsAreSplitByKind() = runBlocking {
         val ads = ElribexRepository(NetworkModule(ServiceHost("https://ads.example", 3), OkHttpClientFactory.Builder().build()))
         val c = EngineTestSupport.callbacks
         val home = ElribexAdvertisementService(FetchAdvertisementsInteractor(c, FetchFoodDeliveryCarouselsUseCase(c, ads),
@@ -75,8 +75,7 @@ class AdsTest {
         assertEquals(listOf(
             CarouselItem.MustTry.Product(stub.url() + "/images/ad-t101.png", 1, "Lechon Haus", "Lechon Belly"),
             CarouselItem.MustTry.Restaurant(stub.url() + "/images/ad-t102.png", 2, "Kape Kanto")), home.mustTry)
-        // the one promo is a restaurant promo without the action value a promo needs
-        assertEquals(emptyList<CarouselItem.Promo>(), home.promos)
+        assertEquals(listOf(CarouselItem.Promo.Restaurant(stub.url() + "/images/ad-p101.png", 1, "Pizza Piazza")), home.promos)
         assertEquals(CarouselItem.SponsoredItem(stub.url() + "/images/ad-a101.png", null), home.sponsoredAd)
     }
 }

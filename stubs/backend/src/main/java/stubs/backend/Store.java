@@ -64,7 +64,9 @@ final class Store {
     Store(String base) {
         this.base = base;
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base);
+            // {week_ago}: a launch date a week before the day the stand-in starts, which the app counts as new
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base)
+                    .replace("{week_ago}", LocalDate.now(ZONE).minusDays(7).toString());
             seed = JsonParser.parseString(text).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("seed.json can't be read", e);
