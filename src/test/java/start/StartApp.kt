@@ -27,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import net.tornerel.hungrily.feature.address.AddressScreensTest
 import stubs.backend.BackendStub
 
 /**
@@ -40,19 +42,22 @@ import stubs.backend.BackendStub
  * -Dstart.commands, the screen is printed (visible texts; the id names of views that take taps or
  * text) and drawn to target/start/screen-N.png.
  *
- * Commands, one a line: `tap <id, text or content description>`, `type <id> <text>`, `back`,
+ * Commands, one a line: `tap <id, text or content description>`, `type <id> <text>` (into the
+ * view, or the first text field inside it), `back`,
  * `wait <ms>`. A repeated id is named `id#N` (its N-th view on screen); `{code}` in a typed text
  * is the last one-time code that the backend stand-in printed.
  *
  * As on a device: an activity covered by another is paused and stopped, and restarted and resumed
  * when it is on top again; one that finishes hands its result to the activity that started it;
- * the clock moves as the main looper runs; the phone sets its date and time automatically.
+ * the clock moves as the main looper runs; the phone sets its date and time automatically, and its
+ * geocoder answers (AddressScreensTest's).
  *
  * Not a test: surefire's name patterns leave this class out; the README's start command runs it
  * by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [AddressScreensTest.DeviceGeocoder::class])
 class StartApp {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -95,7 +100,7 @@ class StartApp {
         val words = line.split(" ", limit = 3)
         when (words[0]) {
             "tap" -> (find(line.removePrefix("tap").trim()) ?: return missing(line)).performClick()
-            "type" -> ((find(words.getOrElse(1) { "" }) as? TextView) ?: return missing(line)).text =
+            "type" -> (find(words.getOrElse(1) { "" })?.let(::field) ?: return missing(line)).text =
                 words.getOrElse(2) { "" }.replace("{code}", code ?: "")
             "back" -> back()
             "wait" -> {}
@@ -269,6 +274,9 @@ class StartApp {
         }
         return null
     }
+
+    /** The text field of [view]: itself, or the first one inside it (a form widget's). */
+    private fun field(view: View): TextView? = view as? TextView ?: views(view).firstOrNull { it is EditText } as? TextView
 
     /** The view that takes the tap for [view]: itself, or the nearest parent that is clickable. */
     private fun clickable(view: View): View {
