@@ -27,6 +27,6 @@ class ReservationSpinnerAdapter(
 
     private fun row(layout: Int, position: Int, parent: ViewGroup): View =
         (LayoutInflater.from(context).inflate(layout, parent, false) as TextView).apply {
-            text = if (position == 0) hint else items[position - 1]
+            text = if (position == 0) this@ReservationSpinnerAdapter.hint else items[position - 1]
         }
 }

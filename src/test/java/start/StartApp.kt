@@ -12,7 +12,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import java.io.File
 import java.io.OutputStream
@@ -20,6 +22,8 @@ import java.io.PrintStream
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
+import com.google.android.material.tabs.TabLayout
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,22 +46,23 @@ import stubs.backend.BackendStub
  * -Dstart.commands, the screen is printed (visible texts; the id names of views that take taps or
  * text) and drawn to target/start/screen-N.png.
  *
- * Commands, one a line: `tap <id, text or content description>`, `type <id> <text>` (into the
- * view, or the first text field inside it), `back`,
- * `wait <ms>`. A repeated id is named `id#N` (its N-th view on screen); `{code}` in a typed text
- * is the last one-time code that the backend stand-in printed.
+ * Commands, one a line: `tap <id, text or content description>` (a tab as `<tab layout id>:N`, a
+ * list item that shows no text as `<list id>:N`),
+ * `type <id> <text>` (into the view, or the first text field inside it; on a drop-down list, picks
+ * the item with that text), `back`, `wait <ms>`. A repeated id is named `id#N` (its N-th view on
+ * screen); `{code}` in a typed text is the last one-time code that the backend stand-in printed.
  *
  * As on a device: an activity covered by another is paused and stopped, and restarted and resumed
  * when it is on top again; one that finishes hands its result to the activity that started it;
- * the clock moves as the main looper runs; the phone sets its date and time automatically, and its
- * geocoder answers (AddressScreensTest's).
+ * the clock moves as the main looper runs; the phone sets its date, time and time zone
+ * automatically, and its geocoder answers (AddressScreensTest's).
  *
  * Not a test: surefire's name patterns leave this class out; the README's start command runs it
  * by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [AddressScreensTest.DeviceGeocoder::class])
+@Config(shadows = [AddressScreensTest.DeviceGeocoder::class], qualifiers = "w411dp-h891dp")
 class StartApp {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -80,6 +85,7 @@ class StartApp {
         println("Backend stand-in at ${backend.url()}")
         watchCodes()
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME_ZONE, 1)
         try {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
@@ -99,9 +105,13 @@ class StartApp {
     private fun run(line: String) {
         val words = line.split(" ", limit = 3)
         when (words[0]) {
-            "tap" -> (find(line.removePrefix("tap").trim()) ?: return missing(line)).performClick()
-            "type" -> (find(words.getOrElse(1) { "" })?.let(::field) ?: return missing(line)).text =
-                words.getOrElse(2) { "" }.replace("{code}", code ?: "")
+            "tap" -> clickable(find(line.removePrefix("tap").trim()) ?: return missing(line)).performClick()
+            "type" -> {
+                val view = find(words.getOrElse(1) { "" }) ?: return missing(line)
+                val text = words.getOrElse(2) { "" }.replace("{code}", code ?: "")
+                if (view is Spinner) pick(view, text) ?: return missing(line)
+                else (field(view) ?: return missing(line)).text = text
+            }
             "back" -> back()
             "wait" -> {}
             else -> return println("?? unknown command: $line")
@@ -110,6 +120,21 @@ class StartApp {
     }
 
     private fun missing(line: String) = println("?? nothing on screen for: $line")
+
+    /** Selects the item of a drop-down list that shows [text], as a finger picking it from the open list does. */
+    private fun pick(list: AdapterView<*>, text: String): Unit? =
+        items(list).indexOf(text).takeIf { it >= 0 }?.let { list.setSelection(it) }
+
+    /** A list's items for the print: all of up to [LIST] items, else the first ones, "...", the last. */
+    private fun shortList(items: List<String>): String =
+        (if (items.size <= LIST) items else items.take(LIST - 2) + "..." + items.last()).joinToString(" | ")
+
+    /** The texts of a drop-down list's items, as its open list shows them. */
+    private fun items(list: AdapterView<*>): List<String> = (0 until (list.adapter?.count ?: 0)).map { i ->
+        val row = (list.adapter as? android.widget.SpinnerAdapter)?.getDropDownView(i, null, list)
+        (row?.let { views(it, all = true) }?.firstNotNullOfOrNull { (it as? TextView)?.text?.toString() }
+            ?: list.adapter.getItem(i)?.toString()).orEmpty()
+    }
 
     private fun back() {
         val dialog = dialogs().lastOrNull()
@@ -144,7 +169,7 @@ class StartApp {
             // Robolectric keeps one list of started intents and one, alongside, with their request
             // codes; any activity's shadow reads the second. Both are taken, so they stay in step.
             val intent = shadowOf(app).nextStartedActivity ?: return
-            val requestCode = shadowOf(first.activity).nextStartedActivityForResult.requestCode
+            val requestCode = shadowOf(first.activity).nextStartedActivityForResult?.requestCode ?: -1
             if (intent.component?.className == null) {
                 println("-> outside the app: ${intent.action} ${intent.data ?: ""}")
                 continue
@@ -262,12 +287,19 @@ class StartApp {
     private fun roots(): List<View> = listOfNotNull(stack.lastOrNull()?.activity?.window?.decorView) +
             dialogs().mapNotNull { it.window?.decorView }
 
-    /** The view named [target]: an id (`id#N` for its N-th view on screen), a visible text or a content description. */
+    /**
+     * The view named [target]: an id (`id#N` for its N-th view on screen, `id:N` for the N-th tab
+     * of a tab layout or item of a list), a visible text or a content description.
+     */
     private fun find(target: String): View? {
-        val name = target.substringBefore("#")
-        val nth = target.substringAfter("#", "1").toIntOrNull() ?: 1
+        val name = target.substringBefore("#").substringBefore(":")
+        val nth = target.substringAfter("#", "1").substringBefore(":").toIntOrNull() ?: 1
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        if (id != 0) roots().flatMap(::views).filter { it.id == id }.getOrNull(nth - 1)?.let { return it }
+        val view = if (id == 0) null else roots().flatMap { views(it) }.filter { it.id == id }.getOrNull(nth - 1)
+        val tab = target.substringAfter(":", "").toIntOrNull()
+        if (view != null && tab != null) return (view as? TabLayout)?.getTabAt(tab - 1)?.view
+            ?: (view as? RecyclerView)?.findViewHolderForAdapterPosition(tab - 1)?.itemView
+        view?.let { return it }
         for (root in roots().reversed()) {
             views(root).firstOrNull { it is TextView && it.text.toString() == target || it.contentDescription?.toString() == target }
                 ?.let { return clickable(it) }
@@ -278,6 +310,18 @@ class StartApp {
     /** The text field of [view]: itself, or the first one inside it (a form widget's). */
     private fun field(view: View): TextView? = view as? TextView ?: views(view).firstOrNull { it is EditText } as? TextView
 
+    /** The printed id of the form widget whose text field [field] is, for a field that has no id of its own. */
+    private fun formName(field: EditText, names: Map<View, String>): String? =
+        generateSequence(field.parent as? View) { it.parent as? View }.takeWhile { field(it) === field }
+            .firstNotNullOfOrNull { names[it] }
+
+    private fun ViewGroup.children(): List<View> = (0 until childCount).map(::getChildAt)
+
+    /** A list item that takes taps and holds no id, text or content description to name it by. */
+    private fun unnamed(item: View): Boolean = item.isClickable && views(item).none {
+        idName(it) != null || !it.contentDescription.isNullOrBlank() || (it as? TextView)?.text?.isNotBlank() == true
+    }
+
     /** The view that takes the tap for [view]: itself, or the nearest parent that is clickable. */
     private fun clickable(view: View): View {
         var v: View? = view
@@ -285,10 +329,11 @@ class StartApp {
         return v ?: view
     }
 
-    private fun views(root: View): List<View> {
+    /** [root] and the views inside it that are shown (all of them, [all], for one not attached). */
+    private fun views(root: View, all: Boolean = false): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (!all && !v.isShown) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -303,13 +348,21 @@ class StartApp {
         val top = stack.lastOrNull()?.activity
         println("==== [$step] ${top?.javaClass?.simpleName ?: "(no activity)"}")
         val seen = HashMap<String, Int>()
+        val names = HashMap<View, String>()
         for (root in roots()) {
             if (root !== top?.window?.decorView) println("  -- dialog")
             for (v in views(root)) {
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
                 val id = idName(v)?.let { name -> seen.merge(name, 1, Int::plus)!!.let { if (it > 1) "$name#$it" else name } }
+                    ?.also { names[v] = it } ?: (v as? EditText)?.let { formName(it, names) }
                 val said = v.contentDescription?.toString()?.takeIf { it.isNotBlank() && text == null }
                 when {
+                    v is TabLayout && id != null -> for (i in 0 until v.tabCount)
+                        println("  tap @$id:${i + 1}${v.getTabAt(i)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""}")
+                    v is RecyclerView && id != null -> for (item in v.children().filter(::unnamed))
+                        println("  tap @$id:${v.getChildAdapterPosition(item) + 1}")
+                    v is Spinner && v.adapter != null && id != null ->
+                        println("  input @$id \"${items(v).getOrElse(v.selectedItemPosition) { "" }}\" (list: ${shortList(items(v))})")
                     v is EditText -> println("  input @$id \"${text ?: ""}\"${v.hint?.let { " (hint: $it)" } ?: ""}")
                     v.isClickable && id != null -> println("  tap @$id${text?.let { " \"$it\"" } ?: ""}")
                     v.isClickable && said != null -> println("  tap \"$said\"")
@@ -343,5 +396,8 @@ class StartApp {
 
         /** How long the clock may move while the activity controller runs the looper, in milliseconds. */
         const val TICKING = 5000L
+
+        /** How many items of a drop-down list the print shows in full. */
+        const val LIST = 12
     }
 }

@@ -5015,6 +5015,7 @@ public final class ApplicationComponent implements AndroidInjector {
                 ApplicationComponent.newHGDeliveryService(appComponent), ApplicationComponent.newStickerService(appComponent), appComponent.createCartService(),
                 SubscriptionSettingsFactory.provideSubscriptionSettings(), ApplicationComponent.newHGMerchantService(appComponent), ApplicationComponent.newHGProfileService(appComponent),
                 ApplicationComponent.newHGOrderService(appComponent), ApplicationComponent.newSettingsHolder(appComponent), appComponent.eventPublisherProvider.get(), paymentMethodService);
+            activity.addAddressNavCommand = new AddressPickerLauncher();
         }
 
         /**

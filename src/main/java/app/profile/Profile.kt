@@ -45,7 +45,7 @@ data class Profile constructor (
     val fullName: String get() = listOfNotNull(
         firstName.capitalizeEachWord(),
         lastName.capitalizeEachWord(),
-        suffix
+        suffix?.takeIf { it.isNotBlank() }
     ).joinToString(" ")
     val formattedMobile: String get() = mobilePhone.formatPhoneNumber()
 }

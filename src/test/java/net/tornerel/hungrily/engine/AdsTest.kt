@@ -73,7 +73,7 @@ class AdsTest {
             (it as? CarouselItem.BannerItem.RestaurantCarousel)?.restaurantId ?: (it as CarouselItem.BannerItem.LinkCarousel).link
         })
         assertEquals(listOf(
-            CarouselItem.MustTry.Product(stub.url() + "/images/ad-t101.png", 1, "Lechon Haus", "Lechon Belly"),
+            CarouselItem.MustTry.Product(stub.url() + "/images/ad-t101.png", 1, "Lechon Haus", "LH-LB-250"),
             CarouselItem.MustTry.Restaurant(stub.url() + "/images/ad-t102.png", 2, "Kape Kanto")), home.mustTry)
         assertEquals(listOf(CarouselItem.Promo.Restaurant(stub.url() + "/images/ad-p101.png", 1, "Pizza Piazza")), home.promos)
         assertEquals(CarouselItem.SponsoredItem(stub.url() + "/images/ad-a101.png", null), home.sponsoredAd)

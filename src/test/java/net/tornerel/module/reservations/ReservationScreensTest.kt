@@ -1,6 +1,10 @@
 package net.tornerel.module.reservations
 
+import android.content.Intent
 import android.provider.Settings
+import app.history.TransactionHistoryDetailsArgument
+import net.tornerel.module.feature.transactionhistory.details.TransactionHistoryDetailsActivity
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.args.ReservationTargetArguments.ReservationTarget
@@ -68,9 +72,8 @@ class ReservationScreensTest {
     @Test
     fun `a caterer's packages are listed`() = listShows(ReservationListArgs(106, 1106, ReservationType.CATERING), "Fiesta Package A")
 
-    private fun openForm(target: ReservationTarget): ReservationFormActivity {
-        val form = Robolectric.buildActivity(ReservationFormActivity::class.java,
-            ReservationFormActivity.createIntent(app, target)).setup().get()
+    private fun openForm(intent: Intent): ReservationFormActivity {
+        val form = Robolectric.buildActivity(ReservationFormActivity::class.java, intent).setup().get()
         EngineTestSupport.runUntil { form.binding.saveButton.visibility == View.VISIBLE }
         return form
     }
@@ -81,9 +84,14 @@ class ReservationScreensTest {
         EngineTestSupport.runUntil { form.presenter.selectedDate.toLocalDate() == date }
     }
 
-    /** Picks next week's Wednesday and the first occasion, requests, and sends the request from the checkout it opens. */
-    private fun book(target: ReservationTarget, upcoming: () -> List<CateringServiceModel>) {
-        val form = openForm(target)
+    private fun openForm(target: ReservationTarget) = openForm(ReservationFormActivity.createIntent(app, target))
+
+    /**
+     * Picks next week's Wednesday and the first occasion on the form [started], requests, and sends the request from
+     * the checkout it opens; the form, the checkout's intent and the checkout.
+     */
+    private fun book(started: Intent, upcoming: () -> List<CateringServiceModel>): Triple<ReservationFormActivity, Intent, ReservationCheckoutActivity> {
+        val form = openForm(started)
         pick(form, LocalDate().plusWeeks(1).withDayOfWeek(DateTimeConstants.WEDNESDAY))
         form.binding.cityPicker.setSelection(1)
         EngineTestSupport.runUntil { form.presenter.remarks.isNotEmpty() }
@@ -95,6 +103,11 @@ class ReservationScreensTest {
         checkout.findViewById<View>(R.id.buttonThree).performClick()
         EngineTestSupport.runUntil { checkout.supportFragmentManager.findFragmentByTag("reservation_checkout_success_dialog") != null }
         assertEquals(1, upcoming().size)
+        return Triple(form, request, checkout)
+    }
+
+    private fun book(target: ReservationTarget, upcoming: () -> List<CateringServiceModel>) {
+        book(ReservationFormActivity.createIntent(app, target), upcoming)
     }
 
     private val graph by lazy { EngineGraph(app) }
@@ -104,9 +117,28 @@ class ReservationScreensTest {
         runBlocking { FetchTableReservationsUseCase(graph.callbacks, TableReservationRepository(graph.apiClient)).execute(Unit).tableReservations.upcoming }
     }
 
-    @Test
-    fun `a venue is booked`() = book(ReservationTarget.Venue(105, 1105, 602)) {
+    private fun venues() =
         runBlocking { FetchVenueReservationsUseCase(graph.callbacks, NorraRioRepository(graph.apiClient)).execute(Unit).venueReservations.upcoming }
+
+    @Test
+    fun `a venue is booked`() = book(ReservationTarget.Venue(105, 1105, 602), ::venues)
+
+    @Test
+    fun `a venue booked from the merchant's list hands its result back to the list, which opens the reservation's details`() {
+        val list = Robolectric.buildActivity(ReservationListActivity::class.java,
+            ReservationListActivity.createIntent(app, ReservationListArgs(105, 1105, ReservationType.VENUE))).setup().get()
+        list.navigateToForm(ReservationTarget.Venue(105, 1105, 602))
+        val started = EngineTestSupport.nextStarted(ReservationFormActivity::class.java.name)
+        val (form, request, checkout) = book(started, ::venues)
+        val success = checkout.supportFragmentManager.findFragmentByTag("reservation_checkout_success_dialog") as AlertDialogFragment
+        success.requireDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        shadowOf(form).receiveResult(request, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        shadowOf(list).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+
+        val details = EngineTestSupport.nextStarted(TransactionHistoryDetailsActivity::class.java.name)
+        assertEquals(TransactionHistoryDetailsArgument(venues().single().reservationId, "VENUE", false),
+            details.getParcelableExtra<TransactionHistoryDetailsArgument>("feature-transactionhistory-details-args.details"))
+        assertTrue(list.isFinishing)
     }
 
     @Test

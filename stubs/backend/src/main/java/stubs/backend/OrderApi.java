@@ -172,7 +172,7 @@ final class OrderApi {
             "order_lines", lines, "order_delivery_details", new JsonArray());
     }
 
-    /** One order line priced from the catalog: (retail price + chosen option prices) x quantity. */
+    /** One order line priced from the catalog: the product's retail price, and (it + chosen option prices) x quantity. */
     private static JsonObject line(Store s, JsonObject in, JsonObject merchant, int orderId) {
         JsonObject p = s.product(Json.integer(in, "product_id", 0));
         if (p.get("account_id").getAsInt() != merchant.get("id").getAsInt()) {
@@ -215,7 +215,7 @@ final class OrderApi {
         if (!chosen.isEmpty()) throw new ApiError(422, "O014", "Unknown option " + chosen.get(0) + " for " + Json.str(p, "name") + ".");
         return Json.obj("id", s.id(), "account_id", p.get("account_id"), "cost", p.get("cost"), "created_at", Json.now(),
             "discount", "0.00", "name", p.get("name"), "order_id", orderId, "product_id", p.get("id"), "quantity", quantity,
-            "remark", Json.str(in, "remark"), "retail_price", price, "sku", p.get("sku"), "status", "active",
+            "remark", Json.str(in, "remark"), "retail_price", p.get("retail_price"), "sku", p.get("sku"), "status", "active",
             "subtotal", price * quantity, "unit_name", p.get("unit_name"), "product", s.productJson(p, null), "mods", mods);
     }
 

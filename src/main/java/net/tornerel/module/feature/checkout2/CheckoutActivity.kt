@@ -13,6 +13,7 @@ import app.checkout.PlaceOrderDialog
 import app.checkout.SuccessDialog
 import app.delivery.DeliveryTime
 import app.merchant2.DeliveryEstimate
+import app.navigation2.AddressPickerLauncher
 import app.order2.PaymentChoice
 import javax.inject.Inject
 import app.listeners.ClickDispatcher
@@ -31,6 +32,9 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
 
   @Inject
   lateinit var presenter: CheckoutPresenter
+
+  @Inject
+  lateinit var addAddressNavCommand: AddressPickerLauncher
 
   private val tvAddressName by lazy { findViewById<TextView>(R.id.tvAddressName) }
   private val tvAddress by lazy { findViewById<TextView>(R.id.tvAddress) }
@@ -51,6 +55,7 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
     btnPlaceOrder.setOnClickListener { presenter.onConfirmOrderClickedFlow() }
     tvPaymentMethod.setOnClickListener { presenter.onPaymentMethodClicked() }
     freeDeliveryCheckBox.setOnClickListener(ClickDispatcher(this))
+    addAddressNavCommand.registerLauncher(this)
 
     presenter.view = this
     presenter.setupCheckoutSummary()
@@ -231,7 +236,7 @@ class CheckoutActivity : HungrilyActivity(), CheckoutView {
         dialog.dismiss()
         onSelect(addresses[which])
       }
-      .setPositiveButton("Add address") { _, _ -> onAdd() }
+      .setPositiveButton("Add address") { _, _ -> addAddressNavCommand.launchAddressPicker { if (it) onAdd() } }
       .show()
   }
 }

@@ -1,7 +1,6 @@
 package net.tornerel.module.feature.profile
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -60,11 +59,10 @@ class ProfileActivity : HungrilyActivity(), AccountSettingsView, EventBusSubscri
         presenter.view = null
     }
 
-    /** A changed mobile number (request code 10006, started by AppNavigator) loads the profile again. */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10006 && resultCode == RESULT_OK) presenter.onResumed()
+    /** Back from editing the details or changing the number, the profile is loaded again. */
+    override fun onResume() {
+        super.onResume()
+        presenter.onResumed()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -112,7 +110,7 @@ class ProfileActivity : HungrilyActivity(), AccountSettingsView, EventBusSubscri
     }
 
     override fun showAvatar() {
-        navigator.setFlags(true, false)
+        navigator.setFlags(false, false)
     }
 
     override fun showEditor() {

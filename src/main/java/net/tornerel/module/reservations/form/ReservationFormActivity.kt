@@ -438,6 +438,8 @@ class ReservationFormActivity : HungrilyActivity(), ActivityView {
                         finish()
                     }
                     else -> {
+                        // The caller's ReservationFormLauncher reads the result as its own type.
+                        val reservationResult = reservationResult.run { ReservationTargetArguments.ReservationResult(resultCode, id, type) }
                         val result = Intent().apply {
                             putExtra("key_id_result", reservationResult)
                         }

@@ -1,7 +1,12 @@
 package net.tornerel.module.feature.checkout2
 
 import address2.CreateAddressRequest
+import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import net.tornerel.hungrily.feature.address.AddressActivity
+import org.robolectric.shadows.ShadowDialog
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -55,18 +60,38 @@ class CheckoutTest {
 
     private fun cart() = runCatching { CartRepository(CartDatabase.getInstance(app).cartDao()).get() }.getOrDefault(emptyList())
 
-    /** A default address and two plain meals of one merchant in the cart, then checkout with its summary loaded. */
-    private fun openCheckout(): CheckoutActivity {
+    private fun addAddress() = runBlocking {
+        ApplicationComponent.newHGAddressService(graph).createAddress(
+            CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, true))
+    }
+
+    /** A default address (unless not [withAddress]) and two plain meals of one merchant in the cart, then checkout with its summary loaded. */
+    private fun openCheckout(withAddress: Boolean = true): CheckoutActivity {
+        if (withAddress) addAddress()
         runBlocking {
-            ApplicationComponent.newHGAddressService(graph).createAddress(
-                CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, true))
             val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
                 .first { it.productModifiers.isNullOrEmpty() }
             graph.createCartService().addItem(meal, 2, emptyList(), 0, 0)
         }
         val screen = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
-        runUntil { screen.findViewById<View>(R.id.btnPlaceOrder).isEnabled && screen.findViewById<TextView>(R.id.tvAddressName).text == "Home" }
+        val addressName = screen.findViewById<TextView>(R.id.tvAddressName)
+        runUntil { if (withAddress) screen.findViewById<View>(R.id.btnPlaceOrder).isEnabled && addressName.text == "Home" else addressName.text == "Add a delivery address" }
         return screen
+    }
+
+    @Test
+    fun `with no address, add address opens the address picker and the address added there is delivered to`() {
+        val screen = openCheckout(withAddress = false)
+        screen.findViewById<View>(R.id.btnChangeAddress).performClick()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(app).clearNextStartedActivities()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picker = EngineTestSupport.nextStarted(AddressActivity::class.java.name)
+        addAddress()
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, null)
+        val addressName = screen.findViewById<TextView>(R.id.tvAddressName)
+        runUntil { addressName.text == "Home" }
+        assertEquals("Home", addressName.text.toString())
     }
 
     /** Taps place order and confirms in the place-order dialog. */

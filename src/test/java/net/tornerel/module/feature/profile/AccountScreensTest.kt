@@ -13,6 +13,9 @@ import app.ui.dialog.AlertDialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import app.injection.ApplicationComponent
+import feature.welcome.WelcomeArgument
+import net.tornerel.hungrily.HGApplication
 import net.tornerel.design.widget.kahongguhit.KahongguhitEditText
 import net.tornerel.hungrily.R
 import net.tornerel.hungrily.engine.EngineTestSupport
@@ -79,7 +82,8 @@ class AccountScreensTest {
         (activity.supportFragmentManager.findFragmentByTag("dialog") as? AlertDialogFragment)?.message
 
     @Test
-    fun `edited personal details are saved on the backend`() {
+    fun `edited personal details are saved on the backend, and the profile and the drawer's name show them`() {
+        val overview = Robolectric.buildActivity(ProfileActivity::class.java).setup()
         val screen = Robolectric.buildActivity(EditPersonalDetailsActivity::class.java).setup().get()
         val firstName = screen.findViewById<KahongguhitEditText>(R.id.ketFirstName)
         val save = screen.findViewById<View>(R.id.btnSave)
@@ -91,6 +95,12 @@ class AccountScreensTest {
         save.performClick()
         runUntil { screen.isFinishing }
         assertEquals("Maria Clara", profile().get("first_name").asString)
+        overview.pause().resume()
+        val name = overview.get().findViewById<TextView>(R.id.tvName)
+        runUntil { name.text == "Maria Clara Santos" }
+        assertEquals("Maria Clara Santos", name.text.toString())
+        val graph = ApplicationComponent.builder().application(app as HGApplication).build()
+        assertEquals("Maria Clara Santos", runBlocking { ApplicationComponent.newHGProfileService(graph).loadProfile().fullName })
     }
 
     @Test
@@ -115,7 +125,8 @@ class AccountScreensTest {
 
     @Test
     fun `a new number is checked, then changed with the code sent to it, and the profile shows it`() {
-        val overview = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val overviewController = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        val overview = overviewController.get()
         runUntil { overview.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
         shadowOf(app).clearNextStartedActivities()
         overview.findViewById<View>(R.id.btnChangeMobileNumber).performClick()
@@ -154,7 +165,7 @@ class AccountScreensTest {
         shadowOf(screen).receiveResult(verifyIntent, Activity.RESULT_OK, Intent())
         assertTrue(screen.isFinishing)
         assertTrue(profile().get("mobile_phone").asString.endsWith("9178889999"))
-        shadowOf(overview).receiveResult(changeIntent, Activity.RESULT_OK, null)
+        overviewController.pause().resume()
         runUntil { overview.findViewById<TextView>(R.id.tvMobileNumber).text.endsWith("888 9999") }
     }
 
@@ -219,7 +230,9 @@ class AccountScreensTest {
         shadowApp.clearNextStartedActivities()
         screen.findViewById<View>(R.id.btnLogout).performClick()
         runUntil { shadowApp.peekNextStartedActivity() != null }
-        assertEquals("net.tornerel.module.feature.welcome.hungrily.WelcomeActivity", shadowApp.nextStartedActivity.component?.className)
+        val welcome = shadowApp.nextStartedActivity
+        assertEquals("net.tornerel.module.feature.welcome.hungrily.WelcomeActivity", welcome.component?.className)
+        assertEquals(WelcomeArgument(), welcome.getParcelableExtra<WelcomeArgument>("feature-welcome-args.welcome_argument"))
         assertEquals(null, HungrilySessionDatabase.getInstance(app).sessionDao().get()?.takeIf { it.type == "AUTHENTICATED" })
     }
 }
