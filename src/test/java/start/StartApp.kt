@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -49,7 +50,8 @@ import stubs.backend.BackendStub
  * Commands, one a line: `tap <id, text or content description>` (a tab as `<tab layout id>:N`, a
  * list item that shows no text as `<list id>:N`),
  * `type <id> <text>` (into the view, or the first text field inside it; on a drop-down list, picks
- * the item with that text), `back`, `wait <ms>`. A repeated id is named `id#N` (its N-th view on
+ * the item with that text), `scroll <id>` (a finger's swipe up on a list or scroll view), `back`,
+ * `wait <ms>`. A repeated id is named `id#N` (its N-th view on
  * screen); `{code}` in a typed text is the last one-time code that the backend stand-in printed.
  *
  * As on a device: an activity covered by another is paused and stopped, and restarted and resumed
@@ -112,6 +114,7 @@ class StartApp {
                 if (view is Spinner) pick(view, text) ?: return missing(line)
                 else (field(view) ?: return missing(line)).text = text
             }
+            "scroll" -> swipe(find(words.getOrElse(1) { "" }) ?: return missing(line)) ?: return missing(line)
             "back" -> back()
             "wait" -> {}
             else -> return println("?? unknown command: $line")
@@ -134,6 +137,35 @@ class StartApp {
         val row = (list.adapter as? android.widget.SpinnerAdapter)?.getDropDownView(i, null, list)
         (row?.let { views(it, all = true) }?.firstNotNullOfOrNull { (it as? TextView)?.text?.toString() }
             ?: list.adapter.getItem(i)?.toString()).orEmpty()
+    }
+
+    /**
+     * Swipes [view] up by about its shown height, as a finger does: down near its bottom, a move a
+     * frame up to near its top, then the finger rests where it is before it lifts, so the list does
+     * not fling. The touches go to the window, so a parent that scrolls with the list (an app bar)
+     * takes its share.
+     */
+    private fun swipe(view: View): Unit? {
+        val shown = android.graphics.Rect()
+        if (!view.getGlobalVisibleRect(shown)) return null
+        val x = shown.exactCenterX()
+        val from = shown.bottom - shown.height() * 0.05f
+        val to = shown.top + shown.height() * 0.05f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..SWIPE) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME))
+            touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / SWIPE)
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(REST))
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, to)
+        return Unit
     }
 
     private fun back() {
@@ -277,7 +309,7 @@ class StartApp {
         return texts.joinToString(" / ")
     }
 
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { dialog ->
         dialog.isShowing && stack.any { it.activity === owner(dialog.context) }
     }
 
@@ -396,6 +428,12 @@ class StartApp {
 
         /** How long the clock may move while the activity controller runs the looper, in milliseconds. */
         const val TICKING = 5000L
+
+        /** How many moves a swipe takes, a frame apart. */
+        const val SWIPE = 20
+
+        /** How long the finger rests at the end of a swipe before it lifts, in milliseconds: past the velocity tracker's horizon, so the list stops. */
+        const val REST = 300L
 
         /** How many items of a drop-down list the print shows in full. */
         const val LIST = 12
