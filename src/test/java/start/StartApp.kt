@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -300,13 +301,8 @@ class StartApp {
     @Suppress("DEPRECATION")
     private fun toastText(): String {
         ShadowToast.getTextOfLatestToast()?.let { return it }
-        val texts = ArrayList<String>()
-        fun walk(v: View?) {
-            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(toast?.view)
-        return texts.joinToString(" / ")
+        val view = toast?.view ?: return ""
+        return views(view, all = true).mapNotNull { (it as? TextView)?.text?.takeIf { it.isNotBlank() } }.joinToString(" / ")
     }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { dialog ->
@@ -346,8 +342,6 @@ class StartApp {
     private fun formName(field: EditText, names: Map<View, String>): String? =
         generateSequence(field.parent as? View) { it.parent as? View }.takeWhile { field(it) === field }
             .firstNotNullOfOrNull { names[it] }
-
-    private fun ViewGroup.children(): List<View> = (0 until childCount).map(::getChildAt)
 
     /** A list item that takes taps and holds no id, text or content description to name it by. */
     private fun unnamed(item: View): Boolean = item.isClickable && views(item).none {
@@ -391,10 +385,11 @@ class StartApp {
                 when {
                     v is TabLayout && id != null -> for (i in 0 until v.tabCount)
                         println("  tap @$id:${i + 1}${v.getTabAt(i)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""}")
-                    v is RecyclerView && id != null -> for (item in v.children().filter(::unnamed))
+                    v is RecyclerView && id != null -> for (item in v.children.filter(::unnamed))
                         println("  tap @$id:${v.getChildAdapterPosition(item) + 1}")
-                    v is Spinner && v.adapter != null && id != null ->
-                        println("  input @$id \"${items(v).getOrElse(v.selectedItemPosition) { "" }}\" (list: ${shortList(items(v))})")
+                    v is Spinner && v.adapter != null && id != null -> items(v).let { items ->
+                        println("  input @$id \"${items.getOrElse(v.selectedItemPosition) { "" }}\" (list: ${shortList(items)})")
+                    }
                     v is EditText -> println("  input @$id \"${text ?: ""}\"${v.hint?.let { " (hint: $it)" } ?: ""}")
                     v.isClickable && id != null -> println("  tap @$id${text?.let { " \"$it\"" } ?: ""}")
                     v.isClickable && said != null -> println("  tap \"$said\"")
