@@ -4,9 +4,10 @@ import app.model.PhotoUrlRaw
 import com.google.gson.annotations.SerializedName
 
 /**
- * The thumbnail_versions object of ProductRaw: the small thumbnail and the large one.
+ * The thumbnail_versions object of ProductRaw, in ThumbnailRaw's keys: the small thumbnail
+ * (optimized_small) and the large one (optimized_large).
  */
 data class ThumbnailVersions(
-    @SerializedName("thumbnail") val thumbnail: PhotoUrlRaw?,
-    @SerializedName("large") val large: PhotoUrlRaw?
+    @SerializedName("optimized_small") val thumbnail: PhotoUrlRaw?,
+    @SerializedName("optimized_large") val large: PhotoUrlRaw?
 )

@@ -85,6 +85,22 @@ class AddToCartTest {
     }
 
     @Test
+    fun `a description past three lines shows Show more, which shows the rest and Show less`() {
+        val belly = open(301)
+        runUntil { belly.isReady }
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), listOf(belly.binding.btnShowMore.visibility, belly.binding.btnShowLess.visibility))
+        val meal = open(302)
+        runUntil { meal.isReady && meal.binding.btnShowMore.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, meal.binding.btnShowLess.visibility)
+        meal.binding.btnShowMore.performClick()
+        runUntil { meal.binding.btnShowLess.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, meal.binding.btnShowMore.visibility)
+        meal.binding.btnShowLess.performClick()
+        runUntil { meal.binding.btnShowMore.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, meal.binding.btnShowLess.visibility)
+    }
+
+    @Test
     fun `a required modifier below its minimum keeps the button off until it is chosen`() {
         val belly = open(301)
         assertFalse(belly.binding.btnAddToCart.isEnabled)

@@ -41,6 +41,9 @@ class ProductListTest {
 
         val menu = fetch.execute(FetchProductsRequest.AccountProductsRequest(101, 10, 0)).products
         assertEquals(listOf("Lechon Belly", "Lechon Rice Meal", "Pork Sisig", "Iced Tea", "Buko Juice"), menu.map { it.name })
+        // thumbnail_versions' optimized images are the product's thumbnail and its large one
+        assertEquals(backend.url() + "/images/product-301.png", menu[0].thumbnailLarge)
+        assertEquals(menu[0].thumbnailLarge, menu[0].thumbnail)
         val meals = fetch.execute(FetchProductsRequest.CategoryProductsRequest(202, 101, 10, 0)).products
         assertEquals(listOf("Lechon Rice Meal", "Pork Sisig"), meals.map { it.name })
         // offset 10 with a limit of 10 is the second page, past the five products: no data
