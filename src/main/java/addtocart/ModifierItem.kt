@@ -28,6 +28,8 @@ class ModifierItem(
 ) : ItemHolderBase(), ISectionable<ItemHolderBase.ItemHolder, IHeader<*>> {
 
     override fun equals(other: Any?): Boolean = other is ModifierItem
+            && itemId == other.itemId
+            && options == other.options
             && header.headerId == other.header.headerId
 
     override fun hashCode(): Int {
