@@ -65,6 +65,7 @@ data class CarouselFlexiItem(
              * Set the action text.
              */
             if (account !is Account.PlainAccount) {
+                holder.actionContainer.visibility = View.VISIBLE
                 // Each account subtype gets its own label; any subtype not listed here shows an
                 // empty label.
                 holder.actionText.text = when (account) {
