@@ -12,6 +12,7 @@ class EventPublisher @Inject constructor(
         // Delivery runs in a launched coroutine, so publish returns before any listener is called.
         bus.scopeProvider.scope.launch {
             bus.subscribers.values
+                .toList()
                 .forEach {
                     it?.onEvent(event)
                 }
