@@ -12,7 +12,7 @@ object CartMapper {
     fun SelectedProduct.selectedModifierIds(): List<Int> {
         val modifierOptions = ArrayList<Int>()
         for (modifier in selectedModifiers) {
-            modifierOptions.addAll(modifier.modifierOptions.map { it.modifierId })
+            modifierOptions.addAll(modifier.modifierOptions.map { it.id })
         }
         return modifierOptions
     }
