@@ -75,6 +75,8 @@ class DetailsItem(sectionName: String,
                         vh.titleView.text = "No Remarks"
                         vh.titleView.setItalicTextAndColor(ContextCompat.getColor(vh.itemView.context, R.color.colorOnBackgroundAlpha32))
                     }
+                } else {
+                    vh.titleView.setTextColorAndLayout(ContextCompat.getColor(vh.itemView.context, R.color.colorOnBackgroundAlpha80))
                 }
                 // Blank remarks hide the view. Only null also clears the text; a blank, non-null
                 // string is still set but stays hidden.
