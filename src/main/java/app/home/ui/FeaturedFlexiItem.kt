@@ -28,6 +28,8 @@ internal data class FeaturedFlexiItem(
         if (this === other) return true
         if (other?.javaClass != this.javaClass) return false
         other as FeaturedFlexiItem
+        if (headerLabel != other.headerLabel) return false
+        if (featuredItems != other.featuredItems) return false
         if (imageLoader != other.imageLoader) return false
         return true
     }
