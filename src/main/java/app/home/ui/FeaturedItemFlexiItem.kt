@@ -25,6 +25,7 @@ internal data class FeaturedItemFlexiItem(
         if (this === other) return true
         if (other?.javaClass != this.javaClass) return false
         other as FeaturedItemFlexiItem
+        if (featuredItem != other.featuredItem) return false
         if (imageLoader != other.imageLoader) return false
         return true
     }
