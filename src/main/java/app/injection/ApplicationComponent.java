@@ -2787,7 +2787,7 @@ public final class ApplicationComponent implements AndroidInjector {
          */
         @Override
         public void inject(Object seedInstance) {
-            MapBuilder builder = new MapBuilder(16);
+            MapBuilder builder = new MapBuilder(17);
             ((Map) builder.map).put(SplashActivity.class, parent.splashActivityProvider);
             ((Map) builder.map).put(ChangePasswordActivity.class, parent.changePasswordActivityProvider);
             ((Map) builder.map).put(ReportProblemActivity.class, parent.reportProblemActivityInjector);
@@ -2804,6 +2804,12 @@ public final class ApplicationComponent implements AndroidInjector {
             ((Map) builder.map).put(ReservationListActivity.class, parent.reservationListActivityProvider);
             ((Map) builder.map).put(ReservationFormActivity.class, parent.reservationFormActivityInjector);
             ((Map) builder.map).put(VerificationBottomSheetDialog.class, verificationBottomSheetInjector);
+            // The verification sheet opens this dialog on the activity's fragment manager.
+            ((Map) builder.map).put(ChangeMobileNumberDialog.class, (Provider<Object>) () -> (AndroidInjector.Factory) dialog -> instance -> {
+                DaggerDialogFragment_MembersInjector.injectAndroidInjector((ChangeMobileNumberDialog) instance,
+                        DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap()));
+                ((ChangeMobileNumberDialog) instance).navigator = parent.appNavigatorProvider.get();
+            });
 
             ReservationFormActivity activity = (ReservationFormActivity) seedInstance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
