@@ -376,6 +376,7 @@ class AppNavigator @Inject constructor(
         val activity = topActivityProvider.getTopActivity()
         val intent = Intent(activity, ServicesHomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }
 
