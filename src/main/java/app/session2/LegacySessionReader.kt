@@ -37,21 +37,23 @@ class LegacySessionReader @Inject constructor(
             )
 
             val attributes = hashMapOf<String,ExtraAttribute>()
-            // On an empty table moveToFirst leaves the cursor after last, so the loop is skipped.
-            extraAttributeCursor.moveToFirst()
-            while(!extraAttributeCursor.isAfterLast){
-                // A missing column gives index -1, so getString throws into the catch.
-                val name = extraAttributeCursor.getString(extraAttributeCursor.getColumnIndex("name"))
-                val value = extraAttributeCursor.getString(extraAttributeCursor.getColumnIndex("value"))
-                val attribute = ExtraAttribute(name,value)
-                // Duplicate names keep the last row read.
-                attributes[attribute.name] = attribute
-                /// move
-                extraAttributeCursor.moveToNext()
+            try {
+                // On an empty table moveToFirst leaves the cursor after last, so the loop is skipped.
+                extraAttributeCursor.moveToFirst()
+                while(!extraAttributeCursor.isAfterLast){
+                    // A missing column gives index -1, so getString throws into the catch.
+                    val name = extraAttributeCursor.getString(extraAttributeCursor.getColumnIndex("name"))
+                    val value = extraAttributeCursor.getString(extraAttributeCursor.getColumnIndex("value"))
+                    val attribute = ExtraAttribute(name,value)
+                    // Duplicate names keep the last row read.
+                    attributes[attribute.name] = attribute
+                    /// move
+                    extraAttributeCursor.moveToNext()
+                }
+            } finally {
+                /// close
+                extraAttributeCursor.close()
             }
-
-            /// close
-            extraAttributeCursor.close()
 
             /// map to session
             val token = attributes["token"]?.value
