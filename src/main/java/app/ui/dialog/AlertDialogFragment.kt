@@ -54,9 +54,25 @@ class AlertDialogFragment : DialogFragment() {
         return this
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_MESSAGE, message)
+        outState.putString(KEY_CONFIRM_TEXT, confirmText)
+        outState.putString(KEY_CANCEL_TEXT, cancelText)
+        outState.putBoolean(KEY_SINGLE_BUTTON, singleButton)
+    }
+
     @SuppressLint("InflateParams")
     @NonNull
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE)
+            message = savedInstanceState.getString(KEY_MESSAGE) ?: ""
+            confirmText = savedInstanceState.getString(KEY_CONFIRM_TEXT)
+            cancelText = savedInstanceState.getString(KEY_CANCEL_TEXT) ?: ""
+            singleButton = savedInstanceState.getBoolean(KEY_SINGLE_BUTTON, true)
+        }
         // Throws if the fragment is not attached to an activity.
         val inflater = activity!!.layoutInflater
         val view = if (singleButton) {
@@ -96,5 +112,10 @@ class AlertDialogFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        private const val KEY_TITLE = "title"
+        private const val KEY_MESSAGE = "message"
+        private const val KEY_CONFIRM_TEXT = "confirm_text"
+        private const val KEY_CANCEL_TEXT = "cancel_text"
+        private const val KEY_SINGLE_BUTTON = "single_button"
     }
 }
