@@ -44,6 +44,10 @@ public final class FooddeliveryHomeRecommendRestoDialogBinding implements ViewBi
     @NonNull
     public static FooddeliveryHomeRecommendRestoDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FooddeliveryHomeRecommendRestoDialogBinding(inflater.inflate(R.layout.fooddelivery_home_recommend_resto_dialog, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fooddelivery_home_recommend_resto_dialog, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FooddeliveryHomeRecommendRestoDialogBinding(root);
     }
 }
