@@ -155,7 +155,7 @@ abstract class NotificationService : FirebaseMessagingService() {
             // user has already changed.
             if (NotificationConfig.run { Build.VERSION.SDK_INT >= Build.VERSION_CODES.O }) {
                 val importance = NotificationManager.IMPORTANCE_HIGH
-                val channel = NotificationChannel(NotificationConfig.channelId!!, NotificationConfig.channelName!!, notificationCount ?: importance)
+                val channel = NotificationChannel(NotificationConfig.channelId!!, NotificationConfig.channelName!!, importance)
                 channel.enableLights(true)
                 channel.lightColor = ContextCompat.getColor(context, R.color.colorPrimary)
                 channel.enableVibration(true)
