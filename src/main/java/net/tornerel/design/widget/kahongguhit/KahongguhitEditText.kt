@@ -221,6 +221,12 @@ class KahongguhitEditText(context: Context,
                     setupPasswordDrawable()
                     // Set Values
                     setupEditTextAttrs()
+                    // Restore the configured colors over the text appearances
+                    tvLabel.setTextColor(labelDefaultColor)
+                    tvTooltip.setTextColor(tooltipColor)
+                    tvPrefix.setTextColor(prefixColor)
+                    etValue.setTextColor(ColorStateList(states, colors))
+                    etValue.setHintTextColor(hintColor)
 
                     // getString returns null for an absent attribute, which leaves the target text
                     // empty.
@@ -394,6 +400,7 @@ class KahongguhitEditText(context: Context,
         }
 
         ImageViewCompat.setImageTintList(btnShowHidePassword, ColorStateList.valueOf(iconTintColor))
+        ImageViewCompat.setImageTintMode(btnShowHidePassword, iconTintMode)
         btnShowHidePassword.setImageDrawable(hidePwdDrawable)
     }
 
