@@ -59,8 +59,8 @@ class Merchant(
 
   val dayOfWeek: String
      get() {
-        // Full weekday name in the default locale, lowercased, e.g. "monday" in an English locale.
-        val simpleDateFormat = SimpleDateFormat("EEEE", Locale.getDefault())
+        // Full weekday name in English, lowercased, e.g. "monday".
+        val simpleDateFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
         return simpleDateFormat.format(clock.now).lowercase()
       }
 
