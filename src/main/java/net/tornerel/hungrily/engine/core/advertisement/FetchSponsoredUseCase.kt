@@ -66,6 +66,11 @@ class FetchSponsoredUseCase @Inject constructor(
                 )
             }
             .filter { it.photo.url != null }
+            .ifEmpty {
+                throw TornerelDataNotAvailableException(
+                    "No data found for type ${Elribex::class.java.simpleName}"
+                )
+            }
 
         return Response(
             overlays.map { sponsored ->
