@@ -27,6 +27,7 @@ import app.ordering.PreparationTimeDao
 @TypeConverters(value = [(MerchantConverters::class)])
 abstract class MerchantDatabase: RoomDatabase() {
     companion object {
+        @Volatile
         var instance : MerchantDatabase? = null
 
         /**
@@ -36,8 +37,10 @@ abstract class MerchantDatabase: RoomDatabase() {
         fun getInstance(context: Context) : MerchantDatabase {
             if(instance == null) {
                 synchronized(MerchantDatabase::class) {
-                    instance = Room.databaseBuilder(context.applicationContext, MerchantDatabase::class.java, "tapidee_merchant.db")
-                        .fallbackToDestructiveMigration().allowMainThreadQueries().build()
+                    if(instance == null) {
+                        instance = Room.databaseBuilder(context.applicationContext, MerchantDatabase::class.java, "tapidee_merchant.db")
+                            .fallbackToDestructiveMigration().allowMainThreadQueries().build()
+                    }
                 }
             }
 
