@@ -57,7 +57,7 @@ class HGCartService @Inject constructor(
             }
 
             if (exists) {
-                addOrUpdateCartLineItemUseCase.gateway.delete(product.id)
+                addOrUpdateCartLineItemUseCase.gateway.delete(if (pendingCartLineId != 0) pendingCartLineId else product.id)
             }
         } else {
             // Any readable cart counts as existing, whatever the status of its lines.
