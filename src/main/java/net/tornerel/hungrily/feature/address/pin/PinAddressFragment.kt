@@ -60,6 +60,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
     private var locationFound = false
 
     private var timer: CountdownTimer? = null
+    private var mapTimer: CountdownTimer? = null
 
     private lateinit var onPinAddressFragmentListener: OnPinAddressFragmentListener
     @JvmField var isReady = true
@@ -143,6 +144,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
         // The countdown is cancelled so its callbacks stop calling requireContext or the presenter
         // after the view is gone.
         timer?.cancel()
+        mapTimer?.cancel()
         // The presenter holds the view only between onViewCreated and onDestroyView.
         presenter.view = null
     }
@@ -282,6 +284,7 @@ class PinAddressFragment : HGBaseFragment(), LocationPickerView {
 
     override fun onPermissionGranted(onMapLoaded: () -> Unit) {
         val countdown = CountdownTimer()
+        mapTimer = countdown
         countdown.timer.start()
         // Each tick polls presenter.mapLoaded. onMapLoaded runs on the first tick that sees it
         // true, and the countdown is then cancelled.
