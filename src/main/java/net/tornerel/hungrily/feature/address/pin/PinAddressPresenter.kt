@@ -66,7 +66,7 @@ class PinAddressPresenter @Inject constructor(
         // Within each province, names containing "city" come first, followed by the rest
         val pairs = byProvince.map { (province, areaList) ->
             var cities = areaList.filter { it.city.name.lowercase(Locale.ROOT).contains("city") }
-            cities = cities.sortedWith(ProvinceNameComparator<ServiceableArea>())
+            cities = cities.sortedWith(CityNameComparator<ServiceableArea>())
             // This is the exact complement of the "city" filter, so every area lands in exactly
             // one of the two lists. Locale.ROOT keeps the lowercase match independent of the
             // device language.
