@@ -8,6 +8,7 @@ import java.net.SocketException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,7 +22,7 @@ class GeocodeLoader(val geocoder: Geocoder) {
     class NoLocationRetrievedException: Exception("Failed to load location. Please check your connectivity and try again.")
     class LowInternetConnectivityException: Exception("You have a low network connectivity. Just try again.")
 
-    private val job = Job()
+    private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     @Suppress("SameParameterValue")
