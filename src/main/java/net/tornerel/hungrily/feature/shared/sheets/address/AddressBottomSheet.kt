@@ -31,6 +31,7 @@ import net.tornerel.hungrily.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -179,6 +180,11 @@ class AddressBottomSheet : BottomSheetDialogFragment(), FlexibleAdapter.OnItemCl
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         updateSelection()
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     /**
