@@ -50,7 +50,7 @@ class SuperEditText @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val clear = compoundDrawablesRelative[2]
         if (clear != null && event.action == MotionEvent.ACTION_UP) {
-            val onEnd = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x <= paddingStart + clear.bounds.width()
+            val onEnd = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x <= paddingEnd + clear.bounds.width()
             else event.x >= width - paddingEnd - clear.bounds.width()
             if (onEnd) {
                 text?.clear()
