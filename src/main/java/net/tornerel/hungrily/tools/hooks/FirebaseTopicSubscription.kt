@@ -108,6 +108,7 @@ class FirebaseTopicSubscription @Inject constructor(
                     Firebase.messaging.unsubscribeFromTopic(
                         locationTopic
                     )
+                    settings.putString("location_top_subscription", null)
                 }
             }
 
