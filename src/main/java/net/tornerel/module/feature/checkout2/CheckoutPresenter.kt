@@ -197,7 +197,7 @@ class CheckoutPresenter @Inject constructor(
         view?.showMessage("Please wait", "Updating payment details...")
         updatePaymentDetails()
         // Publishes only when the new address lies outside the current service area.
-        if (serviceArea.excludes(Area.AddressArea(selectedAddress!!))) {
+        if (selectedAddress?.let { serviceArea.excludes(Area.AddressArea(it)) } == true) {
           eventBusPublisher.publish(ServiceAreaChangedEvent(ServiceAreaChangedEvent.Source.CHECKOUT))
         }
         view?.hideLoading()
