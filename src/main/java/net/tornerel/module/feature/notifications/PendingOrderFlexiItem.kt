@@ -172,6 +172,7 @@ PendingOrderFlexiItem
             holder.divider.visibility = View.GONE
             holder.statusIcon.visibility = View.GONE
             holder.status.visibility = View.GONE
+            holder.reason.visibility = View.GONE
         }
     }
 
