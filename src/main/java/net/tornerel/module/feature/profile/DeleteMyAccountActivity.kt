@@ -119,6 +119,8 @@ class DeleteMyAccountActivity : HungrilyActivity(), ProfileDeleteView {
 
         // Detach so later presenter callbacks do not reach a destroyed activity.
         presenter.view = null
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     companion object {
