@@ -44,7 +44,13 @@ class DeleteMyAccountPresenter @Inject constructor(
 
             // The injected ProfileService must be an HGProfileService; any other implementation
             // fails this cast with ClassCastException.
-            profile = (profileService as HGProfileService).loadProfile()
+            try {
+                profile = (profileService as HGProfileService).loadProfile()
+            } catch (e: TornerelException) {
+                view?.hideLoading()
+                view?.showToast(ToastType.ERROR, ErrorMessages.toErrorMessage(e))
+                return@launch
+            }
 
             view?.showMessage(profile.mobilePhone)
             requestVerificationCode();
