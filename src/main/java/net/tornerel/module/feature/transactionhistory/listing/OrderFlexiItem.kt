@@ -222,6 +222,7 @@ class OrderFlexiItem(
             holder.divider.visibility = View.GONE
             holder.statusIcon.visibility = View.GONE
             holder.statusLabel.visibility = View.GONE
+            holder.reasonLabel.visibility = View.GONE
         }
 
     }
