@@ -201,6 +201,7 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
 
     override fun hideListLoading() {
         binding.run {
+            ptrFrame.isEnabled = true
             ptrFrame.setPullToRefresh(true)
             ptrFrame.refreshComplete()
         }
@@ -333,10 +334,10 @@ class DeliveryFragment : HGBaseFragment(), DeliveryListView, OrderActions {
         orderId: Int,
         statuses: List<OrderStatus>
     ) {
-        // Assumes every current item is an OrderFlexiItem. When no order id matches, the statuses
+        // Items that are not an OrderFlexiItem are skipped. When no order id matches, the statuses
         // are dropped and nothing is updated.
         val matching = adapter.currentItems.firstOrNull { item ->
-            (item as OrderFlexiItem).detailedOrder.order.id == orderId
+            item is OrderFlexiItem && item.detailedOrder.order.id == orderId
         } as? OrderFlexiItem
 
         matching?.let { target ->
