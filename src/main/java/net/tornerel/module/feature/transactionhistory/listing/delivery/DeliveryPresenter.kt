@@ -121,6 +121,7 @@ class DeliveryPresenter @Inject constructor(
                     reorderItems(currentOrder)
                 }
             } catch (e: TornerelException) {
+                view?.hideLoading()
                 view?.showConfirmDialog(message = e.toErrorMessage(),
                         onPositiveClicked = {
                             reOrder(id)
@@ -160,6 +161,7 @@ class DeliveryPresenter @Inject constructor(
                             view?.hideLoading()
                             view?.showDeliveryAddress(deliveryMerchantName)
                         } catch (e: TornerelException) {
+                            view?.hideLoading()
                             view?.showToast(ToastType.ERROR, e.toErrorMessage())
                         }
                     }
@@ -251,11 +253,15 @@ class DeliveryPresenter @Inject constructor(
 
     fun onOverrideCartButtonClicked() {
         scopeProvider.scope.launch {
-            cartService.clearItems()
+            try {
+                cartService.clearItems()
 
-            // currentOrder is lateinit and is set only by reOrder. This needs a prior successful
-            // reOrder, or reading it throws.
-            reorderItems(currentOrder)
+                // currentOrder is lateinit and is set only by reOrder. This needs a prior successful
+                // reOrder, or reading it throws.
+                reorderItems(currentOrder)
+            } catch (e: TornerelException) {
+                view?.showToast(ToastType.ERROR, e.toErrorMessage())
+            }
         }
     }
 
