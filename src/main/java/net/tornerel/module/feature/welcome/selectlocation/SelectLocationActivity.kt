@@ -121,8 +121,12 @@ class SelectLocationActivity : HungrilyActivity(),
     }
 
     override fun clearSelection() {
-        // finishAffinity also closes the activities below this one in the task.
-        finishAffinity()
+        // Clears the highlighted rows so the user can pick again.
+        val selectedPositions = adapter.selectedPositions
+        adapter.clearSelection()
+        for (i in selectedPositions) {
+            adapter.notifyItemChanged(i)
+        }
     }
 
     override fun showError() {
