@@ -128,6 +128,8 @@ class SelectLocationPresenter @Inject constructor(
                         view?.clearSelection()
                     }
                 )
+            } catch (e: IllegalStateException) {
+                view?.hideLoading()
             }
         }
     }
