@@ -611,7 +611,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
         return pendingOrder
     }
 
-    // Returns true when the cart's service area city has the same code as the given city.
+    // Returns true when the cart's service area city has a different code from the given city.
     suspend fun hasCartAndHasConflictingServiceArea(city: City): Boolean {
         // An empty cart never conflicts, so a service area change never asks for confirmation
         // then.
@@ -623,7 +623,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
             is Area.ExcludedProvinceCityArea -> area.city
         }
 
-        return serviceAreaCity.code.contentEquals(city.code)
+        return !serviceAreaCity.code.contentEquals(city.code)
     }
 
     suspend fun hasCartAndHasConflictingServiceArea(address: Address): Boolean {
