@@ -146,7 +146,7 @@ class ReservationCheckoutPresenter @Inject constructor(
                 view?.hideLoading()
                 view?.showConfirmDialog(
                     message = exception.toErrorMessage(),
-                    onPositiveClicked = { loadDetails(args) },
+                    onPositiveClicked = { sendReservationRequest() },
                     onNegativeClicked = { view?.showProgress() }
                 )
             }
