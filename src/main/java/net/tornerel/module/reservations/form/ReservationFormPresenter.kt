@@ -178,6 +178,8 @@ class ReservationFormPresenter @Inject constructor(
         // For today, sampling begins one hour from now. If that is already past endDate, no slots
         // are built and the date is shown as unavailable.
         var sampleTime = if (DateFormatter.isToday(date.toDateTime())) DateTime().plusMinutes(60) else startDate
+        // Before opening, sampling begins at opening instead.
+        if (sampleTime < startDate) sampleTime = startDate
         while (sampleTime in startDate..endDate) {
             // Labels and stored times are rounded down to the half hour, but sampleTime itself is
             // not. With "now" at 10:45, table samples run 11:45, 12:15 and so on, labelled 11:30,
@@ -218,6 +220,7 @@ class ReservationFormPresenter @Inject constructor(
             // A second pass builds the bottom-sheet slots in 30-minute steps, using the same
             // rounding and the same start/end bounds as above.
             var sampleTimeForNonTable = if (DateFormatter.isToday(date.toDateTime())) DateTime().plusHours(1) else startDate
+            if (sampleTimeForNonTable < startDate) sampleTimeForNonTable = startDate
             while (sampleTimeForNonTable in startDate..endDate) {
                 val min = if (sampleTimeForNonTable.minuteOfHour < 30) 0 else 30
                 val label = sampleTimeForNonTable.withHourOfDay(sampleTimeForNonTable.hourOfDay).withMinuteOfHour(min).let {
