@@ -71,7 +71,7 @@ class ReservationListPresenter @Inject constructor(
                     reservation.businessName,
                     reservation.description,
                     reservation.logoUrl,
-                    reservation.businessName
+                    reservation.bannerUrl
                 )
                 view?.showReservations(
                     ReservationListMapper.mapCateringPackages(
