@@ -88,6 +88,7 @@ data class NewMerchantItemFlexiItem(
 
         // Branches are tested in order and only the first match applies. A merchant with several
         // flags set takes the earliest one, so isOpen wins over isClosingSoon.
+        holder.statusOverlay.visibility = View.GONE
         when {
             merchant.isOpen -> {
                 showClosed(holder)
@@ -134,8 +135,8 @@ data class NewMerchantItemFlexiItem(
         holder.orderingStatusText.visibility = View.VISIBLE
         holder.disabledOverlay.visibility = View.VISIBLE
         holder.prepTimeIcon.visibility = View.GONE
-        // Nothing in this item sets statusOverlay back to GONE. Once shown on a holder, it stays
-        // visible when that holder is rebound.
+        // bindViewHolder sets statusOverlay back to GONE before each bind, so it only stays
+        // visible while this holder shows a closed merchant.
         holder.statusOverlay.visibility = View.VISIBLE
     }
 
