@@ -85,6 +85,10 @@ import app.verification2.VerificationPresenter;
  */
 public final class ApplicationComponent implements AndroidInjector {
 
+    @Override
+    public void inject(Object instance) {
+    }
+
     public static final class ActivitySubcomponentImpl implements AndroidInjector {
         public final ApplicationComponent component;
 
