@@ -106,4 +106,8 @@ public final class ApplicationComponent implements AndroidInjector {
     public Provider<FavoritesRepository> favoritesRepositoryProvider;
     public Provider<RegistrationRepository> registrationRepositoryProvider;
 
+    @Override
+    public void inject(Object instance) {
+    }
+
 }
