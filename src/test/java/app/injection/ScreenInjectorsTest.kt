@@ -107,6 +107,17 @@ class ScreenInjectorsTest {
     }
 
     @Test
+    fun `the reservation form hosts the change number dialog its verification sheet opens`() {
+        BackendLogin.logIn(app, backend.url())
+        val screen = open(ReservationFormActivity::class.java, ReservationFormActivity.createIntent(app, ReservationTarget.Table(105, 1105)))
+        val sheet = VerificationBottomSheetDialog.newInstance().also { it.show(screen.supportFragmentManager, "sheet") }
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.showMessageAndTitle("09171234567", "Enter your new number")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<ChangeMobileNumberDialog>().single().dialog!!.isShowing)
+    }
+
+    @Test
     fun `cart opens on the customer's cart`() {
         BackendLogin.logIn(app, backend.url())
         assertShows(open(CartActivity::class.java, Intent()), R.id.tvEmptyCart, "Your cart is empty")

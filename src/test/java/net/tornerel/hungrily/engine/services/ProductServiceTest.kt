@@ -1,6 +1,7 @@
 package net.tornerel.hungrily.engine.services
 
 import app.cart2.CartRepository
+import app.hash.Amount
 import app.hash.ProductSource
 import app.hash.SelectedProduct
 import cart.CartActionUseCase
@@ -92,6 +93,25 @@ class ProductServiceTest {
         val fresh = service.fetchSelectedProduct(ProductSource.Direct(302))
         assertFalse(fresh.isInCart)
         assertEquals(emptyList<Any>(), fresh.selectedModifiers)
+    }
+
+    @Test
+    fun anEditedLineTakesAnotherOptionOfTheSameModifierAndGoesAtQuantityZero() = runBlocking {
+        val lechon = service.fetchProduct(301)
+        val sauce = lechon.productModifiers!!.first { it.name == "Sauce" }
+        val vinegar = sauce.modifierOptions.first { it.id == 4002 }
+        cart.addItem(lechon, 2, listOf(vinegar), 0, 0)
+        val line = cart.getCartLineItems().single()
+        val selected = service.fetchSelectedProduct(ProductSource.Bundled(line.lineId, 301))
+
+        // liver sauce instead of vinegar, same quantity: still a change to save
+        val liver = sauce.modifierOptions.first { it.id == 4001 }
+        val updated = selected.copy(selectedModifiers = listOf(sauce.copy(modifierOptions = listOf(liver))))
+        assertFalse(cart.getAddToCartState(selected, updated, 0.0) is Amount.Missing)
+
+        // quantity 0 on the line being edited removes that line
+        cart.addItem(lechon, 0, listOf(vinegar), line.lineId, 0)
+        assertEquals(emptyList<Any>(), cart.getCartLineItems())
     }
 
     @Test

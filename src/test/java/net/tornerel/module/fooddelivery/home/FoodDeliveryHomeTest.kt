@@ -23,6 +23,7 @@ import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
 import net.tornerel.hungrily.engine.core.cart.data.CartDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,22 @@ class FoodDeliveryHomeTest {
         assertEquals("$count", home.cartLayout.findViewById<TextView>(R.id.tvCartCount).text.toString())
         home.cartLayout.performClick()
         EngineTestSupport.nextStarted("net.tornerel.module.feature.cart.CartActivity")
+    }
+
+    @Test
+    fun `with items in the cart, another city conflicts with the cart and the cart's own city doesn't`() {
+        val cart = ApplicationComponent.builder().application(app as HGApplication).build().createCartService()
+        runBlocking {
+            val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
+                .first { it.productModifiers.isNullOrEmpty() }
+            cart.addItem(meal, 1, emptyList(), 0, 0)
+        }
+        val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
+        runUntil { merchants(home).isNotEmpty() }
+        runBlocking {
+            assertTrue(home.presenter.hasCartAndHasConflictingServiceArea(City("Mandaue City", "072230000")))
+            assertFalse(home.presenter.hasCartAndHasConflictingServiceArea(City("Cebu City", "072217000")))
+        }
     }
 
     @Test

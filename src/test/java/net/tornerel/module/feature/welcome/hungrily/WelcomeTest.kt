@@ -1,7 +1,11 @@
 package net.tornerel.module.feature.welcome.hungrily
 
 import net.tornerel.hungrily.engine.EngineTestSupport.runUntil
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.widget.TextView
+import app.ui.dialog.AlertDialogFragment
+import net.tornerel.hungrily.R
 import net.tornerel.hungrily.feature.shared.widgets.BannedDialog
 import feature.welcome.WelcomeArgument
 import android.app.Activity
@@ -95,5 +99,22 @@ class WelcomeTest {
         assertEquals(Activity.RESULT_OK, picked.resultCode)
         shadowOf(welcome).receiveResult(pick, picked.resultCode, picked.resultIntent)
         assertEquals("net.tornerel.module.feature.services.home.ServicesHomeActivity", nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun `a city pick that fails and is cancelled keeps the list open with no city picked`() {
+        val welcome = openWelcome()
+        welcome.binding.btnGetStarted.performClick()
+        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, nextStarted()!!).setup().get()
+        val served = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaCityFlexiItem && it.isActivated } }
+        runUntil { served() >= 0 }
+        backend.stop()
+        select.onItemClick(null, served())
+        var retry: AlertDialogFragment? = null
+        runUntil { retry = select.supportFragmentManager.findFragmentByTag("dialog") as? AlertDialogFragment; retry?.dialog != null }
+        retry!!.requireDialog().findViewById<TextView>(R.id.btnCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(select.isFinishing)
+        assertEquals(emptyList<Int>(), select.adapter.selectedPositions)
     }
 }
