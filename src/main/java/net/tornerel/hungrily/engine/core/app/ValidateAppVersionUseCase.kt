@@ -32,9 +32,9 @@ class ValidateAppVersionUseCase @Inject constructor(interactorHandler: RequestCa
     // Compares major, minor and patch; true when the installed version is below the minimum.
     private fun isUpdateRequired(minimumVersion: Array<String>, publishedVersion: Array<String>): Boolean {
 
-        val currentVersion = publishedVersion.map { it.toInt() }.toIntArray()
+        val currentVersion = (publishedVersion.map { it.toIntOrNull() ?: 0 } + listOf(0, 0, 0)).toIntArray()
 
-        val minVersion = minimumVersion.map { it.toInt() }.toIntArray()
+        val minVersion = (minimumVersion.map { it.toIntOrNull() ?: 0 } + listOf(0, 0, 0)).toIntArray()
 
         // Compares numbers, not strings: minimum 2.10.0 against installed 2.9.5 stops at 9 < 10
         // and returns true.
