@@ -31,11 +31,11 @@ object DateFormatter {
         SimpleDateFormat("MM/dd/yyyy 'at' hh:mm aaa", Locale.getDefault()).format(date)
 
     /**
-     * Day name comes from Joda's default locale and is lowercased, e.g. monday.
+     * Day name in English, lowercased, e.g. monday, as the store hours name their days.
      */
     @SuppressLint("DefaultLocale")
     fun dayOfWeekName(time: LocalDateTime): String =
-        time.dayOfWeek().asText.lowercase()
+        time.dayOfWeek().getAsText(Locale.ENGLISH).lowercase()
 
     /**
      * True when the date part of time equals today's local date.

@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStub
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import org.joda.time.LocalDateTime
+import util.date.DateFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class StoreHoursRulesTest {
@@ -93,5 +96,20 @@ class StoreHoursRulesTest {
         merchant.clock = clockAt(todayAt(12))
         merchant.settings = merchant.settings.copy(suspended = true)
         assertTrue("a suspended store takes no order", merchant.canOrder)
+    }
+
+    @Test
+    fun aDeviceInFilipinoStillFindsTheDaysOfTheStoreHours() = runBlocking {
+        val english = Locale.getDefault()
+        Locale.setDefault(Locale("fil", "PH"))
+        try {
+            val merchant = merchants.loadById(101)
+            merchant.clock = clockAt(todayAt(12))
+            assertFalse("open at noon", merchant.canOrder)
+            // the reservation form looks its day up by the same English names
+            assertEquals("monday", DateFormatter.dayOfWeekName(LocalDateTime(2026, 12, 14, 12, 0)))
+        } finally {
+            Locale.setDefault(english)
+        }
     }
 }
