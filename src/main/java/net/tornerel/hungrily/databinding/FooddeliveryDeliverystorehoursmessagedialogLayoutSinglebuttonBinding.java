@@ -45,7 +45,10 @@ public final class FooddeliveryDeliverystorehoursmessagedialogLayoutSinglebutton
   @NonNull
   public static FooddeliveryDeliverystorehoursmessagedialogLayoutSinglebuttonBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fooddelivery_deliverystorehoursmessagedialog_layout_singlebutton, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fooddelivery_deliverystorehoursmessagedialog_layout_singlebutton, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FooddeliveryDeliverystorehoursmessagedialogLayoutSinglebuttonBinding((LinearLayout) root);
   }
 
