@@ -29,12 +29,16 @@ class ValidateAppVersionUseCase @Inject constructor(interactorHandler: RequestCa
 
     }
 
+    // A missing or non-numeric part counts as 0, so "2.9" reads as 2.9.0.
+    private fun Array<String>.toVersionNumbers(): IntArray =
+        (map { it.toIntOrNull() ?: 0 } + listOf(0, 0, 0)).toIntArray()
+
     // Compares major, minor and patch; true when the installed version is below the minimum.
     private fun isUpdateRequired(minimumVersion: Array<String>, publishedVersion: Array<String>): Boolean {
 
-        val currentVersion = (publishedVersion.map { it.toIntOrNull() ?: 0 } + listOf(0, 0, 0)).toIntArray()
+        val currentVersion = publishedVersion.toVersionNumbers()
 
-        val minVersion = (minimumVersion.map { it.toIntOrNull() ?: 0 } + listOf(0, 0, 0)).toIntArray()
+        val minVersion = minimumVersion.toVersionNumbers()
 
         // Compares numbers, not strings: minimum 2.10.0 against installed 2.9.5 stops at 9 < 10
         // and returns true.
