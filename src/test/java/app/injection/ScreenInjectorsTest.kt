@@ -29,6 +29,7 @@ import net.tornerel.module.reservations.home.ReservationHomeActivity
 import reservation.home.ReservationHomeArgument
 import net.tornerel.module.reservations.list.ReservationListActivity
 import net.tornerel.module.reservations.list.ReservationListArgs
+import androidx.fragment.app.FragmentActivity
 import app.navigation.args.ReservationTargetArguments.ReservationTarget
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -97,24 +98,23 @@ class ScreenInjectorsTest {
     fun `services and food delivery homes host the change number dialog their verification sheet opens`() {
         BackendLogin.logIn(app, backend.url())
         for (type in listOf(ServicesHomeActivity::class.java, FoodDeliveryHomeActivity::class.java)) {
-            val screen = open(type, Intent())
-            val sheet = VerificationBottomSheetDialog.newInstance().also { it.show(screen.supportFragmentManager, "sheet") }
-            shadowOf(Looper.getMainLooper()).idle()
-            sheet.showMessageAndTitle("09171234567", "Enter your new number")
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<ChangeMobileNumberDialog>().single().dialog!!.isShowing)
+            assertHostsChangeNumberDialog(open(type, Intent()))
         }
     }
 
-    @Test
-    fun `the reservation form hosts the change number dialog its verification sheet opens`() {
-        BackendLogin.logIn(app, backend.url())
-        val screen = open(ReservationFormActivity::class.java, ReservationFormActivity.createIntent(app, ReservationTarget.Table(105, 1105)))
+    /** Opens the verification sheet on [screen], asks it for a new number, and checks the dialog shows. */
+    private fun assertHostsChangeNumberDialog(screen: FragmentActivity) {
         val sheet = VerificationBottomSheetDialog.newInstance().also { it.show(screen.supportFragmentManager, "sheet") }
         shadowOf(Looper.getMainLooper()).idle()
         sheet.showMessageAndTitle("09171234567", "Enter your new number")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<ChangeMobileNumberDialog>().single().dialog!!.isShowing)
+    }
+
+    @Test
+    fun `the reservation form hosts the change number dialog its verification sheet opens`() {
+        BackendLogin.logIn(app, backend.url())
+        assertHostsChangeNumberDialog(open(ReservationFormActivity::class.java, ReservationFormActivity.createIntent(app, ReservationTarget.Table(105, 1105))))
     }
 
     @Test

@@ -52,6 +52,17 @@ class FoodDeliveryHomeTest {
         EngineTestSupport.stopBackend(backend)
     }
 
+    /** Puts [quantity] of Lechon Haus's first meal without options in the cart; the cart's quantity. */
+    private fun addMealToCart(quantity: Int): Int {
+        val cart = ApplicationComponent.builder().application(app as HGApplication).build().createCartService()
+        return runBlocking {
+            val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
+                .first { it.productModifiers.isNullOrEmpty() }
+            cart.addItem(meal, quantity, emptyList(), 0, 0)
+            cart.getCartQuantity()
+        }
+    }
+
     private fun merchants(home: FoodDeliveryHomeActivity) =
         (0 until home.adapter.itemCount).mapNotNull { home.adapter.getItem(it) as? MerchantAccountItem }
 
@@ -72,13 +83,7 @@ class FoodDeliveryHomeTest {
 
     @Test
     fun `the toolbar's cart badge counts the cart's items and opens the cart`() {
-        val cart = ApplicationComponent.builder().application(app as HGApplication).build().createCartService()
-        val count = runBlocking {
-            val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
-                .first { it.productModifiers.isNullOrEmpty() }
-            cart.addItem(meal, 2, emptyList(), 0, 0)
-            cart.getCartQuantity()
-        }
+        val count = addMealToCart(2)
         val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
         runUntil { runCatching { home.menu.findItem(R.id.mCartBadge).isVisible }.getOrDefault(false) }
         assertEquals("$count", home.cartLayout.findViewById<TextView>(R.id.tvCartCount).text.toString())
@@ -88,12 +93,7 @@ class FoodDeliveryHomeTest {
 
     @Test
     fun `with items in the cart, another city conflicts with the cart and the cart's own city doesn't`() {
-        val cart = ApplicationComponent.builder().application(app as HGApplication).build().createCartService()
-        runBlocking {
-            val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
-                .first { it.productModifiers.isNullOrEmpty() }
-            cart.addItem(meal, 1, emptyList(), 0, 0)
-        }
+        addMealToCart(1)
         val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
         runUntil { merchants(home).isNotEmpty() }
         runBlocking {

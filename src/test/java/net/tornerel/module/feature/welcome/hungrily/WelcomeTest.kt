@@ -60,6 +60,18 @@ class WelcomeTest {
         return Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
     }
 
+    /** Welcome's Get Started, then the city list it opens, once the list shows a served city; its intent and screen. */
+    private fun openSelectLocation(welcome: WelcomeActivity): Pair<Intent, SelectLocationActivity> {
+        welcome.binding.btnGetStarted.performClick()
+        val pick = nextStarted()!!
+        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, pick).setup().get()
+        runUntil { servedCity(select) >= 0 }
+        return pick to select
+    }
+
+    private fun servedCity(select: SelectLocationActivity) =
+        select.adapter.currentItems.indexOfFirst { it is ServiceAreaCityFlexiItem && it.isActivated }
+
     @Test
     fun `the splash with no session opens Welcome, which shows its walkthrough and Get started`() {
         val welcome = openWelcome()
@@ -87,12 +99,8 @@ class WelcomeTest {
     @Test
     fun `picking a served city starts a guest session and Welcome goes on to Services home`() {
         val welcome = openWelcome()
-        welcome.binding.btnGetStarted.performClick()
-        val pick = nextStarted()!!
-        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, pick).setup().get()
-        val served = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaCityFlexiItem && it.isActivated } }
-        runUntil { served() >= 0 }
-        select.onItemClick(null, served())
+        val (pick, select) = openSelectLocation(welcome)
+        select.onItemClick(null, servedCity(select))
         runUntil { select.isFinishing }
 
         val picked = shadowOf(select)
@@ -103,13 +111,9 @@ class WelcomeTest {
 
     @Test
     fun `a city pick that fails and is cancelled keeps the list open with no city picked`() {
-        val welcome = openWelcome()
-        welcome.binding.btnGetStarted.performClick()
-        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, nextStarted()!!).setup().get()
-        val served = { select.adapter.currentItems.indexOfFirst { it is ServiceAreaCityFlexiItem && it.isActivated } }
-        runUntil { served() >= 0 }
+        val (_, select) = openSelectLocation(openWelcome())
         backend.stop()
-        select.onItemClick(null, served())
+        select.onItemClick(null, servedCity(select))
         var retry: AlertDialogFragment? = null
         runUntil { retry = select.supportFragmentManager.findFragmentByTag("dialog") as? AlertDialogFragment; retry?.dialog != null }
         retry!!.requireDialog().findViewById<TextView>(R.id.btnCancel).performClick()
