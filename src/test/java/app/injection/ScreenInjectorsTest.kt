@@ -3,6 +3,7 @@ package app.injection
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.navigation.args.ReservationArguments.ReservationCheckoutArgument
 import java.time.Duration
@@ -75,10 +76,13 @@ class ScreenInjectorsTest {
     }
 
     @Test
-    fun `business details shows the merchant`() {
+    fun `business details shows the merchant, and its hours dialog closes when the screen is re-created`() {
         BackendLogin.logIn(app, backend.url())
-        val screen = open(BusinessDetailsActivity::class.java, Intent().putExtra("feature-businessdetails-args.account_id", 101))
-        assertShows(screen, R.id.titleText, "Lechon Haus")
+        val intent = Intent(app, BusinessDetailsActivity::class.java).putExtra("feature-businessdetails-args.account_id", 101)
+        val screen = Robolectric.buildActivity(BusinessDetailsActivity::class.java, intent).setup()
+        assertShows(screen.get(), R.id.titleText, "Lechon Haus")
+        screen.get().findViewById<View>(R.id.primaryButton).performClick()
+        EngineTestSupport.assertClosedOnRecreate(screen, "schedule_dialog")
     }
 
     @Test

@@ -51,6 +51,17 @@ class TimeDurationBottomSheet(var timeSlots : List<Time>,var maxDuration: Int) :
     var savedDurationLabel = ""
     var savedTimeLabel = ""
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its slots and callbacks are not kept, so onCreate closes it again.
+     */
+    constructor() : this(emptyList(), 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     companion object{
         const val DEFAULT_INDEX = 0
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import address2.CreateAddressRequest
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.history.DeliveryDetails
 import app.injection.ApplicationComponent
 import app.order2.PaymentChoice
@@ -22,7 +23,9 @@ import java.io.PrintStream
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -103,6 +106,15 @@ object EngineTestSupport {
         val running = AtomicBoolean(true)
         val clock = thread(isDaemon = true) { while (running.get()) { ShadowSystemClock.advanceBy(Duration.ofMillis(16)); Thread.sleep(4) } }
         return AutoCloseable { running.set(false); clock.join() }
+    }
+
+    /** Re-creates [screen]'s activity, as a rotation does, with the dialog [tag] up: the new one comes back without it. */
+    fun assertClosedOnRecreate(screen: ActivityController<out FragmentActivity>, tag: String) {
+        runUntil { screen.get().supportFragmentManager.findFragmentByTag(tag) != null }
+        // The clock runs meanwhile, so that a pull-to-refresh scroll, as on services home, ends.
+        runningClock().use { screen.recreate() }
+        runUntil { screen.get().supportFragmentManager.findFragmentByTag(tag) == null }
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag(tag))
     }
 
     /** Runs the app's main looper in steps until [done] or about ten seconds of real time have passed. */

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import reservation.CateringServiceModel
 import stubs.backend.BackendStub
 
@@ -72,8 +73,11 @@ class ReservationScreensTest {
     @Test
     fun `a caterer's packages are listed`() = listShows(ReservationListArgs(106, 1106, ReservationType.CATERING), "Fiesta Package A")
 
+    private lateinit var screen: ActivityController<ReservationFormActivity>
+
     private fun openForm(intent: Intent): ReservationFormActivity {
-        val form = Robolectric.buildActivity(ReservationFormActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ReservationFormActivity::class.java, intent).setup()
+        val form = screen.get()
         EngineTestSupport.runUntil { form.binding.saveButton.visibility == View.VISIBLE }
         return form
     }
@@ -155,6 +159,15 @@ class ReservationScreensTest {
         val dialog = form.supportFragmentManager.findFragmentByTag("reservation_time_slots_dialog") as AlertDialogFragment
         assertEquals("Sorry, but ${sunday.toString("MMMM dd")} is not available, Kindly select another date.", dialog.message)
         assertEquals(View.VISIBLE, form.binding.titleSix.visibility)
+    }
+
+    @Test
+    fun `the time and duration sheet that is up when the form is re-created comes back closed`() {
+        val form = openForm(ReservationTarget.Venue(105, 1105, 602))
+        pick(form, LocalDate().plusWeeks(1).withDayOfWeek(DateTimeConstants.WEDNESDAY))
+        EngineTestSupport.runUntil { form.binding.titleTwelve.visibility == View.VISIBLE }
+        form.binding.titleTwelve.performClick()
+        EngineTestSupport.assertClosedOnRecreate(screen, "time_duration_bottomsheet")
     }
 
     @Test

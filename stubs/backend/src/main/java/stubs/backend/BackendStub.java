@@ -102,6 +102,8 @@ public final class BackendStub {
 
     /** The settings the stand-in serves (seed.json's "settings"), for a test to change. */
     public com.google.gson.JsonObject settings() { return store.seed.getAsJsonObject("settings"); }
+    /** A merchant the stand-in serves (seed.json's "merchants" entry), for a test to change. */
+    public com.google.gson.JsonObject merchant(int id) { return store.merchants.get(id); }
     /** The webhook posts received so far (hook name and body), oldest first. */
     public java.util.List<com.google.gson.JsonObject> webhooks() { return store.inbox; }
 

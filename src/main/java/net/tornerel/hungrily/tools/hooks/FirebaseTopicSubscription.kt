@@ -14,6 +14,7 @@ import app.settings.AppSettings
 import app.qualefen.state.CheckoutState.AddressSelected
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
+import java.text.Normalizer
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.launch
@@ -57,6 +58,10 @@ class FirebaseTopicSubscription @Inject constructor(
                 // Topic name is the upper-cased city name with underscores, followed by the city id
                 val currentLocation: String? = address?.let {
                     "${address.cityName.replace(" ", "_").uppercase()}_${address.cityId}"
+                        // Topic names take only A-Z, a-z, 0-9 and -_.~%, so accents are taken off
+                        // their letters and other characters dropped: "Las Piñas" gives "LAS_PINAS".
+                        .let { Normalizer.normalize(it, Normalizer.Form.NFD) }
+                        .replace(Regex("[^A-Za-z0-9_.~%-]"), "")
                 }
 
                 val locationTopicSubscription =

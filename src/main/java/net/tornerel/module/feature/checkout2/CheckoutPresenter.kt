@@ -314,6 +314,8 @@ class CheckoutPresenter @Inject constructor(
     if (this.paymentMethods.isNotEmpty()) {
       this.paymentMethod = this.paymentMethods.first()
     }
+    // Checkout then stops here, and its retry dialog shows the message.
+    if (this.paymentMethods.isEmpty()) throw TornerelDataNotAvailableException("This restaurant has no payment method available.")
   }
 
   private suspend fun showStickerClaimed(promoStickered: Boolean) {

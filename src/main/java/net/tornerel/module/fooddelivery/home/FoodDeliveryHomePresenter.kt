@@ -578,7 +578,7 @@ class FoodDeliveryHomePresenter @Inject constructor(
      */
     private fun checkUnreadNotificationForBadge() {
         scopeProvider.scope.launch {
-            if (notificationsService.loadNotifications().any { it.active }) view?.attachBellBadge() else view?.removeBellBadge()
+            if (notificationsService.loadNotifications().any { !it.active }) view?.attachBellBadge() else view?.removeBellBadge()
         }
     }
 

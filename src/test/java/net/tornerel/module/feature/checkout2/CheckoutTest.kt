@@ -36,6 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import com.google.gson.JsonArray
+import app.ui.dialog.AlertDialogFragment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
@@ -65,15 +68,23 @@ class CheckoutTest {
             CreateAddressRequest("Home", null, "Main St", "072217050", "0722", "072217000", null, 10.3, 123.9, true))
     }
 
-    /** A default address (unless not [withAddress]) and two plain meals of one merchant in the cart, then checkout with its summary loaded. */
-    private fun openCheckout(withAddress: Boolean = true): CheckoutActivity {
+    private lateinit var checkout: ActivityController<CheckoutActivity>
+
+    /** A default address (unless not [withAddress]) and two plain meals of one merchant in the cart, then checkout. */
+    private fun startCheckout(withAddress: Boolean = true): CheckoutActivity {
         if (withAddress) addAddress()
         runBlocking {
             val meal = ProductRepository(BackendLogin.network(app)).fetch(mapOf("account_id" to "101", "status" to "active"))
                 .first { it.productModifiers.isNullOrEmpty() }
             graph.createCartService().addItem(meal, 2, emptyList(), 0, 0)
         }
-        val screen = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        checkout = Robolectric.buildActivity(CheckoutActivity::class.java).setup()
+        return checkout.get()
+    }
+
+    /** [startCheckout], with its summary loaded. */
+    private fun openCheckout(withAddress: Boolean = true): CheckoutActivity {
+        val screen = startCheckout(withAddress)
         val addressName = screen.findViewById<TextView>(R.id.tvAddressName)
         runUntil { if (withAddress) screen.findViewById<View>(R.id.btnPlaceOrder).isEnabled && addressName.text == "Home" else addressName.text == "Add a delivery address" }
         return screen
@@ -105,6 +116,22 @@ class CheckoutTest {
     }
 
     private fun lastOrder() = runBlocking { ApplicationComponent.newHGOrderService(graph).fetchOrderWithStatusByPage(1) }.single().order
+
+    @Test
+    fun `a merchant that offers only a payment method the app doesn't take stops checkout with the reason`() {
+        backend.merchant(101).add("payment_methods", JsonArray().apply { add("card") })
+        backend.settings().getAsJsonObject("payment_methods").addProperty("card", true)
+        val screen = startCheckout(withAddress = false)
+        val dialog = { screen.supportFragmentManager.findFragmentByTag("dialog") as AlertDialogFragment? }
+        runUntil { dialog() != null }
+        assertEquals("This restaurant has no payment method available.", dialog()!!.message)
+    }
+
+    @Test
+    fun `the payment sheet that is up when checkout is re-created comes back closed`() {
+        openCheckout().findViewById<View>(R.id.tvPaymentMethod).performClick()
+        EngineTestSupport.assertClosedOnRecreate(checkout, "payment_method_sheet")
+    }
 
     @Test
     fun `cash on delivery places the cart as an order with its total and empties the cart`() {

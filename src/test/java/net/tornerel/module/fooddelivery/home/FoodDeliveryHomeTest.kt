@@ -82,6 +82,14 @@ class FoodDeliveryHomeTest {
     }
 
     @Test
+    fun `the bell gets its badge while a notification is not opened yet`() {
+        val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()
+        val badged = FoodDeliveryHomeActivity::class.java.getDeclaredField("isBadgeAttached").apply { isAccessible = true }
+        runUntil { badged.getBoolean(home) }
+        assertTrue(badged.getBoolean(home))
+    }
+
+    @Test
     fun `the toolbar's cart badge counts the cart's items and opens the cart`() {
         val count = addMealToCart(2)
         val home = Robolectric.buildActivity(FoodDeliveryHomeActivity::class.java).setup().get()

@@ -3,6 +3,7 @@ package net.tornerel.module.feature.businessdetails.scheduledialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
+import android.text.SpannableString
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ListLayoutBinding
 import app.merchant2.OrderingPeriod
+import businessdetails.ViewState
 import renrilia.RenriLiaComparator
 import renrilia.ScheduleItem
 import renrilia.ScheduleItemFlexiItem
@@ -32,6 +34,18 @@ class RenriLiaDialog(
      * Created on first use and shared by both tabs.
      */
     private val adapter by lazy { FlexibleAdapter(mutableListOf<ScheduleItemFlexiItem>()) }
+
+    /**
+     * The system re-creates a shown dialog through this constructor after a rotation or a process
+     * restore. The overview is not kept, so onCreate closes it again.
+     */
+    constructor() : this(BusinessDetailsOverview("", "", null, ViewState(SpannableString(""), SpannableString("")),
+        "", "", null, null, emptyList(), emptyList()))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     companion object;
 

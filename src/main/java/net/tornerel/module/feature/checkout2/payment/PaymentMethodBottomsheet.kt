@@ -16,6 +16,12 @@ class PaymentMethodBottomsheet(private val availablePayments: List<PaymentChoice
     }
 
     var selectionListener: PaymentSelectionListener? = null
+
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its payments and listener are not kept, so onCreate closes it again.
+     */
+    constructor() : this(emptyList())
     /**
      * Bundle.getDouble returns 0.0 when nothing was stored under KEY_AMOUNT_DUE.
      */
@@ -43,6 +49,7 @@ class PaymentMethodBottomsheet(private val availablePayments: List<PaymentChoice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Arguments must carry a PaymentChoice under KEY_PAYMENT, or the !! throws.
         val currentPayment = (requireArguments().getParcelable(KEY_PAYMENT) as PaymentChoice?)!!
         adapter = PaymentPagerAdapter(

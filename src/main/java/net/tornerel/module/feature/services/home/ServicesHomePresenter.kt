@@ -532,8 +532,8 @@ open class ServicesHomePresenter @Inject constructor(
 
     fun checkUnreadNotificationForBadge() {
         scopeProvider.scope.launch {
-            // An active notification counts as unread.
-            val hasUnread = notificationService.loadNotifications().any { item -> item.active }
+            // A notification that is not active (not opened yet) counts as unread.
+            val hasUnread = notificationService.loadNotifications().any { item -> !item.active }
             view?.updateNotificationBadge(hasUnread)
         }
     }

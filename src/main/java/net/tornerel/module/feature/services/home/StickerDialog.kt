@@ -11,6 +11,17 @@ import net.tornerel.hungrily.feature.shared.mvp.HGBaseDialogFragment
 
 class StickerDialog(private val stickerCount: String, private val message: String): HGBaseDialogFragment() {
 
+    /**
+     * The system re-creates a shown dialog through this constructor after a rotation or a process
+     * restore. Its texts are not kept, so onCreate closes it again.
+     */
+    constructor() : this("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = ServiceshomeStickerdialogBinding.inflate(requireActivity().layoutInflater)

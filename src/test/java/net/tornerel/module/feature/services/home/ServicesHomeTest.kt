@@ -30,6 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.ktx.messaging
+import net.tornerel.hungrily.engine.core.address.data.AddressesDatabase
+import address.AddressDB
 import stubs.backend.BackendStub
 
 /** Services home as the app runs it, against the backend stand-in. */
@@ -50,8 +55,11 @@ class ServicesHomeTest {
         EngineTestSupport.stopBackend(backend)
     }
 
+    private lateinit var screen: ActivityController<ServicesHomeActivity>
+
     private fun open(): ServicesHomeActivity {
-        val home = Robolectric.buildActivity(ServicesHomeActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(ServicesHomeActivity::class.java).setup()
+        val home = screen.get()
         val menus = home.findViewById<RecyclerView>(R.id.rvServiceMenus)
         runUntil { home.findViewById<TextView>(R.id.tvGreetings).text.isNotEmpty() && menus.childCount == 5 }
         return home
@@ -136,6 +144,17 @@ class ServicesHomeTest {
         var stickers: StickerDialog? = null
         runUntil { stickers = home.supportFragmentManager.findFragmentByTag("sticker dialog") as? StickerDialog; stickers?.dialog != null }
         assertEquals("1 Sticker", stickers!!.dialog!!.findViewById<TextView>(R.id.tvStickerText).text.toString())
+        EngineTestSupport.assertClosedOnRecreate(screen, "sticker dialog")
+    }
+
+    @Test
+    fun `a customer's default city is subscribed to as a topic name of allowed characters`() {
+        runBlocking { EngineGraph(app).logIn() }
+        AddressesDatabase.getInstance(app).addressDao().run { clear(); insert(AddressDB(1, "Home", null, "Main St", "137601001",
+            "Almanza Uno", "1376", "Metro Manila", "137601000", "Las Piñas City", null, null, null, "active", true, "2024-01-15T08:00:00.000Z")) }
+        open()
+        runUntil { Firebase.messaging.topics.any { it.endsWith("_137601000") } }
+        assertEquals(listOf("LAS_PINAS_CITY_137601000"), Firebase.messaging.topics.filter { it.endsWith("_137601000") })
     }
 
     @Test

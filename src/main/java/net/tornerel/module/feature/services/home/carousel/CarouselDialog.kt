@@ -36,7 +36,9 @@ class CarouselDialog : LoadingHolderActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.Carousel_FullScreenDialog);
-
+        // A dialog the system re-creates after a rotation or a process restore has lost its posters
+        // and listener, so it closes again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -50,6 +52,9 @@ class CarouselDialog : LoadingHolderActivity() {
         binding.vpPosters.adapter = adapter
         val context = requireContext()
         val loader = imageLoader
+        // A re-created dialog has no listener and is closing (see onCreate), so its view stays
+        // empty.
+        if (!::onCarouselDialogListener.isInitialized) return
         // This must be assigned before the view is created, or reading it throws
         // UninitializedPropertyAccessException.
         val listener = onCarouselDialogListener
