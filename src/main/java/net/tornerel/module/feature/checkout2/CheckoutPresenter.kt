@@ -313,9 +313,10 @@ class CheckoutPresenter @Inject constructor(
     // When neither method is offered, paymentMethod stays uninitialized.
     if (this.paymentMethods.isNotEmpty()) {
       this.paymentMethod = this.paymentMethods.first()
+    } else {
+      // Checkout then stops here, and its retry dialog shows the message.
+      throw TornerelDataNotAvailableException("This restaurant has no payment method available.")
     }
-    // Checkout then stops here, and its retry dialog shows the message.
-    if (this.paymentMethods.isEmpty()) throw TornerelDataNotAvailableException("This restaurant has no payment method available.")
   }
 
   private suspend fun showStickerClaimed(promoStickered: Boolean) {
