@@ -15,10 +15,14 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 
 /**
  * The three clients the graph builds from NetworkModule: the main client follows the session's
@@ -59,5 +63,28 @@ class NetworkModuleTest {
         assertNull(slack.header("X-App-Version"))
         assertEquals(ServerConfig.hostOf("https://ads.example").toHttpUrl().host, basic.url.host)
         assertNull(basic.header("X-App-Version"))
+    }
+
+    /** The cloud client has no certificate setting; a server whose chain no trusted CA signed is refused. */
+    @Test
+    fun aClientWithoutACertificateSettingRefusesASelfSignedServer() {
+        val module = NetworkModule()
+        val client = module.provideCloudClient(context, helper, module.provideLogger()).certificateConfig.get()
+        val selfSigned = CertificateFactory.getInstance("X.509").generateCertificate("""
+            -----BEGIN CERTIFICATE-----
+            MIIBVjCB/KADAgECAgkAhBvtRslRha4wCgYIKoZIzj0EAwMwHjEcMBoGA1UEAxMT
+            c2VsZi1zaWduZWQuZXhhbXBsZTAgFw0yNjEyMTcxNzQ2MDFaGA8yMTI2MTEyMzE3
+            NDYwMVowHjEcMBoGA1UEAxMTc2VsZi1zaWduZWQuZXhhbXBsZTBZMBMGByqGSM49
+            AgEGCCqGSM49AwEHA0IABLZMOENEKF2GEGKWgZucc86HDTqNRRn9qqzxiBO9Nicr
+            S6SaNiKvXItBTK/IXAGH0oGmH/GKVy7wqO097Q1JXX2jITAfMB0GA1UdDgQWBBR1
+            5qyWkT5NqzZ3+HsDceK4IMTWLzAKBggqhkjOPQQDAwNJADBGAiEAwNldosEP1eIB
+            nNzWZVv03TndFaHMN4diU4LLywO9hLQCIQCoudBGZVxgKPiYl+rj3pTc4pbJQrG8
+            fCkg4XKsUxGKWw==
+            -----END CERTIFICATE-----
+        """.trimIndent().byteInputStream()) as X509Certificate
+
+        assertThrows(CertificateException::class.java) {
+            client.x509TrustManager!!.checkServerTrusted(arrayOf(selfSigned), "ECDHE_ECDSA")
+        }
     }
 }
